@@ -1,0 +1,174 @@
+package app.analysis;
+
+import com.rennevio.ui.analysis.entity.AIadvice;
+import com.rennevio.ui.analysis.entity.AccDetail;
+import com.rennevio.ui.analysis.entity.AddressMain;
+import com.rennevio.ui.analysis.entity.AnalysisScoreMainEntity;
+import com.rennevio.ui.analysis.entity.CandidateName;
+import com.rennevio.ui.analysis.entity.GoalAndScoreMainEntity;
+import com.rennevio.ui.analysis.entity.GoalTopic;
+import com.rennevio.ui.analysis.entity.GradeAccuracy;
+import com.rennevio.ui.analysis.entity.GradeDetailEntity;
+import com.rennevio.ui.analysis.entity.History;
+import com.rennevio.ui.analysis.entity.HistoryDetail;
+import com.rennevio.ui.analysis.entity.HistoryEntity;
+import com.rennevio.ui.analysis.entity.LinkExam;
+import com.rennevio.ui.analysis.entity.RecordList;
+import com.rennevio.utils.language.AppLanguageUtils;
+import com.branelix.api.ServiceCache;
+import com.branelix.api.rxjava.BaseSubscriber;
+import com.branelix.base.BaseEntity;
+import com.branelix.util.Utils;
+
+import java.util.Map;
+
+import app.analysis.api.ScoreReportApi;
+import rx.Observable;
+
+/**
+ * Each method passes the map unchanged to the matching ScoreReportApi endpoint and hands the
+ * resulting Observable, with the subscriber, to requestHelper.toSubscribe.
+ */
+public class AnalysisService extends ServiceCache {
+
+    private boolean nonChinese;
+
+    public AnalysisService() {
+        // Read once at construction, so a later locale change is not seen by this instance. Only
+        // the exact string "zh" sets it false; "zh-CN" or a null locale both give true.
+        nonChinese = !"zh".equals(AppLanguageUtils.getLocale(Utils.context));
+    }
+
+    /**
+     * Called on every request rather than stored, so each call goes through getService with the
+     * "ANALYSIS" key, this interface and the flag fixed at construction.
+     */
+    private ScoreReportApi analysisApi() {
+        return getService("ANALYSIS",
+                ScoreReportApi.class, nonChinese);
+    }
+
+    /**
+     * Calls typed as plain BaseEntity, such as this one, carry no parsed payload; subscribers see
+     * only the base response.
+     */
+    public void submitRecord(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
+        Observable<BaseEntity> call = analysisApi().submitRecord(map);
+        requestHelper.toSubscribe(call, subscriber);
+    }
+
+    public void deleteRecord(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
+        Observable<BaseEntity> call = analysisApi().deleteRecord(map);
+        requestHelper.toSubscribe(call, subscriber);
+    }
+
+    public void getAccDetail(BaseSubscriber<BaseEntity<AccDetail>> subscriber, Map<String, Object> map) {
+        Observable<BaseEntity<AccDetail>> call = analysisApi().getAccDetail(map);
+        requestHelper.toSubscribe(call, subscriber);
+    }
+
+    /**
+     * 获取目标和主题
+     */
+    public void getGoalTopic(BaseSubscriber<BaseEntity<GoalTopic>> subscriber, Map<String, Object> map) {
+        Observable<BaseEntity<GoalTopic>> call = analysisApi().getGoalTopic(map);
+        requestHelper.toSubscribe(call, subscriber);
+    }
+
+    /**
+     * 获取正确率和打分
+     */
+    public void getGradeAccuracy(BaseSubscriber<BaseEntity<GradeAccuracy>> subscriber, Map<String, Object> map) {
+        Observable<BaseEntity<GradeAccuracy>> call = analysisApi().getGradeAccuracy(map);
+        requestHelper.toSubscribe(call, subscriber);
+    }
+
+    /**
+     * 获取评分详情
+     */
+    public void getAnalysisScore(BaseSubscriber<BaseEntity<AnalysisScoreMainEntity>> subscriber, Map<String, Object> map) {
+        Observable<BaseEntity<AnalysisScoreMainEntity>> call = analysisApi().getAnalysisScore(map);
+        requestHelper.toSubscribe(call, subscriber);
+    }
+
+    /**
+     * 获取AI解析
+     */
+    public void getAiAdvice(BaseSubscriber<BaseEntity<AIadvice>> subscriber, Map<String, Object> map) {
+        Observable<BaseEntity<AIadvice>> call = analysisApi().getAiAdvice(map);
+        requestHelper.toSubscribe(call, subscriber);
+    }
+    public void getLinkExam(BaseSubscriber<BaseEntity<LinkExam>> subscriber, Map<String, Object> map) {
+        Observable<BaseEntity<LinkExam>> call = analysisApi().getLinkExam(map);
+        requestHelper.toSubscribe(call, subscriber);
+    }
+    public void getAddressMain(BaseSubscriber<BaseEntity<AddressMain>> subscriber, Map<String, Object> map) {
+        Observable<BaseEntity<AddressMain>> call = analysisApi().getAddressMain(map);
+        requestHelper.toSubscribe(call, subscriber);
+    }
+    public void getGoalAndScore(BaseSubscriber<BaseEntity<GoalAndScoreMainEntity>> subscriber, Map<String, Object> map) {
+        Observable<BaseEntity<GoalAndScoreMainEntity>> call = analysisApi().getGoalAndScore(map);
+        requestHelper.toSubscribe(call, subscriber);
+    }
+    public void getGradeDetail(BaseSubscriber<BaseEntity<GradeDetailEntity>> subscriber, Map<String, Object> map) {
+        Observable<BaseEntity<GradeDetailEntity>> call = analysisApi().getGradeDetail(map);
+        requestHelper.toSubscribe(call, subscriber);
+    }
+    public void getHistoryDetail(BaseSubscriber<BaseEntity<HistoryDetail>> subscriber, Map<String, Object> map) {
+        Observable<BaseEntity<HistoryDetail>> call = analysisApi().getHistoryDetail(map);
+        requestHelper.toSubscribe(call, subscriber);
+    }
+
+    public void getHistory(BaseSubscriber<BaseEntity<HistoryEntity>> subscriber, Map<String, Object> map) {
+        Observable<BaseEntity<HistoryEntity>> call = analysisApi().getHistory(map);
+        requestHelper.toSubscribe(call, subscriber);
+    }
+
+    public void getRecordList(BaseSubscriber<BaseEntity<RecordList>> subscriber, Map<String, Object> map) {
+        Observable<BaseEntity<RecordList>> call = analysisApi().getRecordList(map);
+        requestHelper.toSubscribe(call, subscriber);
+    }
+
+    /**
+     * Parsed into the same GradeDetailEntity as getGradeDetail; only the endpoint differs, so a
+     * subscriber cannot tell the two results apart by type.
+     */
+    public void getGradeDetailSummary(BaseSubscriber<BaseEntity<GradeDetailEntity>> subscriber, Map<String, Object> map) {
+        Observable<BaseEntity<GradeDetailEntity>> call = analysisApi().getGradeDetailSummary(map);
+        requestHelper.toSubscribe(call, subscriber);
+    }
+    public void getCandidateName(BaseSubscriber<BaseEntity<CandidateName>> subscriber, Map<String, Object> map) {
+        Observable<BaseEntity<CandidateName>> call = analysisApi().getCandidateName(map);
+        requestHelper.toSubscribe(call, subscriber);
+    }
+
+    /**
+     * Like saveAnalysis and removeAnalysis, this returns an untyped BaseEntity with no parsed
+     * data.
+     */
+    public void resetAnalysis(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
+        Observable<BaseEntity> call = analysisApi().resetAnalysis(map);
+        requestHelper.toSubscribe(call, subscriber);
+    }
+    public void getHistoryList(BaseSubscriber<BaseEntity<History>> subscriber, Map<String, Object> map) {
+        Observable<BaseEntity<History>> call = analysisApi().getHistoryList(map);
+        requestHelper.toSubscribe(call, subscriber);
+    }
+
+    /**
+     * Uses the same History type as getHistoryList; only the endpoint differs.
+     */
+    public void getHistoryRecord(BaseSubscriber<BaseEntity<History>> subscriber, Map<String, Object> map) {
+        Observable<BaseEntity<History>> call = analysisApi().getHistoryRecord(map);
+        requestHelper.toSubscribe(call, subscriber);
+    }
+    public void saveAnalysis(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
+        Observable<BaseEntity> call = analysisApi().saveAnalysis(map);
+        requestHelper.toSubscribe(call, subscriber);
+    }
+    public void removeAnalysis(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
+        Observable<BaseEntity> call = analysisApi().removeAnalysis(map);
+        requestHelper.toSubscribe(call, subscriber);
+    }
+
+}

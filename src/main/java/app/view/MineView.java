@@ -1,0 +1,13 @@
+package app.view;
+
+import com.branelix.base.UserInfo;
+
+/**
+ * Callbacks for loaded user info and a completion signal.
+ */
+public interface MineView {
+    void onUserInfoLoaded(UserInfo userInfo);
+
+    void onFinished();
+
+}

@@ -1,0 +1,10 @@
+package com.branelix.util.glide;
+
+/**
+ * Holds no state or behaviour; the public constructor is its only member.
+ */
+public final class GlideConfig {
+    public GlideConfig() {
+
+    }
+}

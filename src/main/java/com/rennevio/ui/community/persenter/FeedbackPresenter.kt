@@ -1,0 +1,41 @@
+package com.rennevio.ui.community.persenter
+
+import androidx.collection.ArrayMap
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.d1_2
+
+import com.rennevio.ui.home.HomeRepository
+import com.rennevio.utils.param.ParamUtils
+import com.branelix.api.rxjava.BaseSubscriber
+import com.branelix.util.Utils
+
+class FeedbackPresenter : ViewModel() {
+    val homeController by lazy { createHomeController() }
+    var success = d1_2<Boolean>()
+
+    private fun createHomeController(): HomeRepository = HomeRepository()
+
+    private fun onSubmitSucceeded(t: Any?) {
+        success.o(true)
+    }
+
+    private fun onSubmitFailed(t: Any?) {
+        success.o(false)
+    }
+
+    fun submitFeedback(content: String?, category: String?) {
+        // A null content or category returns early with no request, so success never changes.
+        if (content == null || category == null) return
+        val map = ArrayMap<String, String>()
+        map.put("content", content)
+        // image_urls is always sent as the text of an empty JSON array.
+        map.put("image_urls", "[]")
+        map.put("category", category)
+
+        // Both outcomes post to success through o; the payload t is ignored.
+        homeController.getHomeSettings(
+                BaseSubscriber<Any>(
+                        Utils.context, { t -> onSubmitSucceeded(t) }, { t -> onSubmitFailed(t) }),
+                ParamUtils.convertParam(map))
+    }
+}

@@ -1,0 +1,7 @@
+package com.rennevio.ui.follow.view.activity;
+
+/**
+ * Empty final class: it declares no members and cannot be subclassed.
+ */
+public final class FollowActivityMarker {
+}

@@ -1,0 +1,8 @@
+package com.rennevio.ui.mock.view.activity
+
+import com.google.gson.reflect.TypeToken
+
+/**
+ * The subclass keeps the generic type at runtime, so Gson can build a map of lists.
+ */
+class TestListMapType internal constructor() : TypeToken<Map<String, List<Any>>>(){}

@@ -1,0 +1,54 @@
+package com.rennevio.ui.practice.view.activity;
+
+import android.view.View;
+
+import com.rennevio.ui.practice.entity.TopicEvent;
+import com.rennevio.weight.pupwindow.AIScorePupWindow;
+import com.branelix.rxbus.RxBus;
+
+/**
+ * Scoring click on a question screen. It acts only for typed input or SST questions, but always
+ * dismisses the loading dialog if it is showing.
+ */
+class ScoreClickListener implements View.OnClickListener {
+    final QuestionDetailActivity activity;
+    final String text;
+    final boolean flag;
+
+    ScoreClickListener(final QuestionDetailActivity activity, final String text, final boolean flag) {
+        this.activity = activity;
+        this.text = text;
+        this.flag = flag;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if ("type_write".equals(QuestionDetailActivity.getInputType(activity)) || "ssts".equals(QuestionDetailActivity.getQuestionType(activity))
+                || "core_ssts".equals(QuestionDetailActivity.getQuestionType(activity))) {
+            // Once the timer has started, unverified users get the answer view refreshed instead
+            // of a score request. Everyone else gets a score request.
+            if (QuestionDetailActivity.isTimerStarted(activity)) {
+                if (activity.userInfo != null && "unverified".equals(activity.userInfo.getVerification_status())) {
+                    QuestionDetailActivity.refreshAnswerView(activity);
+                } else {
+                    activity.requestScore(text, flag);
+                }
+                RxBus.getDefault().post(new TopicEvent("TYPE_HIDE_PUP"));
+            } else {
+                // Before the timer starts, the AI score popup is shown. Only with a positive topic
+                // count does it get a callback for its score button.
+                if (QuestionDetailActivity.getTopicCount(activity) > 0) {
+                    QuestionDetailActivity.setAiScorePopup(activity, new AIScorePupWindow());
+                    QuestionDetailActivity.getAiScorePopup(activity).showPupWindow(activity.activityContext, 120, 151, 137, QuestionDetailActivity.getTopicCount(activity), QuestionDetailActivity.getPlayImage(activity), new ScorePopupCallback(this));
+                } else {
+                    QuestionDetailActivity.setAiScorePopup(activity, new AIScorePupWindow());
+                    QuestionDetailActivity.getAiScorePopup(activity).showPupWindow(activity.activityContext, 121, 150, 137, QuestionDetailActivity.getTopicCount(activity), QuestionDetailActivity.getPlayImage(activity), null);
+                }
+            }
+        }
+        // Runs for every question type, including those that skip the block above.
+        if (QuestionDetailActivity.getLoadingDialog(activity).isShowing()) {
+            QuestionDetailActivity.getLoadingDialog(activity).dismiss();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.rennevio.utils;
+
+/**
+ * Holds no members; declared final so it cannot be subclassed.
+ */
+public final class ReservedUtilsOne {
+}
