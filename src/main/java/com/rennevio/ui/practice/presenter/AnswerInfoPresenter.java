@@ -15,7 +15,7 @@ import com.branelix.base.BaseEntity;
 
 import java.util.Map;
 
-import views.AnswerInfoView;
+import contract.AnswerInfoView;
 
 /**
  * 答案信息 Presenter

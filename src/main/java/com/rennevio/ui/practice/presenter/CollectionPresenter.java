@@ -15,7 +15,7 @@ import com.branelix.base.BaseEntity;
 
 import java.util.Map;
 
-import views.AnswerListener;
+import contract.AnswerListener;
 
 /**
  * 收藏 Presenter

@@ -15,7 +15,7 @@ import com.branelix.base.BaseEntity;
 
 import java.util.Map;
 
-import views.ExamCommentView;
+import contract.ExamCommentView;
 
 /**
  * Presenter for exam comments on an ExamCommentView.

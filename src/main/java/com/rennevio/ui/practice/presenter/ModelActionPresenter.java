@@ -14,7 +14,7 @@ import com.branelix.base.BaseEntity;
 
 import java.util.Map;
 
-import views.CollectionListener;
+import listener.CollectionListener;
 
 /**
  * Removes a model and tells the CollectionListener so the collection can refresh.

@@ -10,7 +10,7 @@ import com.branelix.api.rxjava.BaseSubscriber;
 import com.branelix.api.rxjava.SubscriberOnNextListener;
 import com.branelix.base.BaseEntity;
 
-import views.PracticeView;
+import contract.PracticeView;
 
 /**
  * Loads the practice overview and passes it to PracticeView.
@@ -33,7 +33,7 @@ public class PracticePresenter extends ApiBase {
             public void onNext(Object o) {
                 BaseEntity<PracticeEntity> entity = (BaseEntity<PracticeEntity>) o;
                 if (entity != null && entity.getData() != null) {
-                    view.showPractice(entity.getData());
+                    view.showPracticeData(entity.getData());
                 }
             }
         }), ParamUtils.convertParam(null));

@@ -20,7 +20,7 @@ import datasource.WordDataSource;
 
 import java.util.Map;
 
-import views.AnswerDetailView;
+import contract.AnswerDetailView;
 
 /**
  * 单词相关请求的 Presenter：
@@ -51,7 +51,7 @@ public class PracticeWordPresenter extends ApiBase {
      */
     public void loadWordDetail(int wordId, String FROM_MODULE_KEY) {
         // A negative wordId returns without any callback, so the view never gets
-        // onWordDetailLoaded for it.
+        // onWordAdded for it.
         if (wordId < 0) {
             return;
         }
@@ -68,7 +68,7 @@ public class PracticeWordPresenter extends ApiBase {
                         // A success with a null body or null data also produces no callback. Only
                         // the error path reports back.
                         if (null != baseRespest && null != baseRespest.getData()) {
-                            view.onWordDetailLoaded(baseRespest.getData().getNew_word_id(), baseRespest.getData().getWord_set_id());
+                            view.onWordAdded(baseRespest.getData().getNew_word_id(), baseRespest.getData().getWord_set_id());
                         }
                     }
                 },
@@ -77,7 +77,7 @@ public class PracticeWordPresenter extends ApiBase {
                     public void onError(Object e) {
                         // Both ids are -1 on failure, so callers test for -1 to tell a failure
                         // from a loaded result.
-                        view.onWordDetailLoaded(-1, -1);
+                        view.onWordAdded(-1, -1);
                     }
                 }), ParamUtils.convertParam(param));
     }
@@ -100,14 +100,14 @@ public class PracticeWordPresenter extends ApiBase {
                         // getData() may still be null and is passed on unchanged. The error path
                         // also sends null, so the view must handle null in both cases.
                         if (entity != null) {
-                            view.onWordAnswerLoaded(entity.getData());
+                            view.onWordAnswer(entity.getData());
                         }
                     }
                 },
                 new SubscriberOnErrorListener() {
                     @Override
                     public void onError(Object e) {
-                        view.onWordAnswerLoaded(null);
+                        view.onWordAnswer(null);
                     }
                 }), ParamUtils.convertParam(param));
     }
@@ -124,7 +124,7 @@ public class PracticeWordPresenter extends ApiBase {
             public void onNext(Object data) {
                 // This fires on any success response without checking the body. With no error
                 // listener, a failed request never calls back.
-                view.onNewWordLearned();
+                view.onWordRemoved();
             }
         }), ParamUtils.convertParam(param));
     }
@@ -190,14 +190,14 @@ public class PracticeWordPresenter extends ApiBase {
                     public void onNext(Object data) {
                         BaseEntity<WordInfo> entity = (BaseEntity<WordInfo>) data;
                         if (entity != null) {
-                            view.onWordInfoLoaded(entity.getData());
+                            view.onWordInfo(entity.getData());
                         }
                     }
                 },
                 new SubscriberOnErrorListener() {
                     @Override
                     public void onError(Object e) {
-                        view.onWordInfoLoaded(null);
+                        view.onWordInfo(null);
                     }
                 }), ParamUtils.convertParam(param));
     }
@@ -217,13 +217,13 @@ public class PracticeWordPresenter extends ApiBase {
                     public void onNext(Object data) {
                         BaseEntity<WordScore> entity = (BaseEntity<WordScore>) data;
                         if (entity != null) {
-                            view.onWordScoreLoaded(entity.getData());
+                            view.onWordScore(entity.getData());
                         }
                     }
                 }, new SubscriberOnErrorListener() {
             @Override
             public void onError(Object e) {
-                view.onWordScoreLoaded(null);
+                view.onWordScore(null);
             }
         }), ParamUtils.convertParam(param));
     }

@@ -108,7 +108,7 @@ public class QuestionListPresenter extends ApiBase {
                         exception.printStackTrace();
                     }
                     // Called for every non-null response, even when its data is null.
-                    view.showQuestionTags((QuestionTagMain) baseEntity.getData());
+                    view.onTagMainLoaded((QuestionTagMain) baseEntity.getData());
                 }
             }
         });
@@ -155,7 +155,7 @@ public class QuestionListPresenter extends ApiBase {
             public void onNext(Object data) {
                 BaseEntity baseEntity = (BaseEntity) data;
                 if (baseEntity != null && baseEntity.getData() != null) {
-                    view.showQuestionList((QuestionListV2) baseEntity.getData());
+                    view.onQuestionListLoaded((QuestionListV2) baseEntity.getData());
                 }
             }
         }, new SubscriberOnErrorListener() {

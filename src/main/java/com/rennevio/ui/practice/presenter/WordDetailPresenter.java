@@ -17,7 +17,7 @@ import datasource.WordDataSource;
 
 import java.util.Map;
 
-import views.AnswerSubmitCallback;
+import contract.AnswerSubmitCallback;
 
 /**
  * 单词详情 Presenter
@@ -39,7 +39,7 @@ public class WordDetailPresenter extends ApiBase {
      * 用于获取 newWordId 和 wordSetId；失败时回调 -1
      */
     public void loadWordDetail(int wordId, String FROM_MODULE_KEY) {
-        // A negative wordId returns silently, and no onWordDetailLoaded call follows.
+        // A negative wordId returns silently, and no onWordAdded call follows.
         if (wordId < 0) {
             return;
         }
@@ -56,14 +56,14 @@ public class WordDetailPresenter extends ApiBase {
                         // A null body or null data on success gives no callback. Only the error
                         // path reports (-1, -1).
                         if (null != baseRespest && null != baseRespest.getData()) {
-                            view.onWordDetailLoaded(baseRespest.getData().getNew_word_id(), baseRespest.getData().getWord_set_id());
+                            view.onWordAdded(baseRespest.getData().getNew_word_id(), baseRespest.getData().getWord_set_id());
                         }
                     }
                 },
                 new SubscriberOnErrorListener() {
                     @Override
                     public void onError(Object e) {
-                        view.onWordDetailLoaded(-1, -1);
+                        view.onWordAdded(-1, -1);
                     }
                 }), ParamUtils.convertParam(param));
     }
@@ -80,7 +80,7 @@ public class WordDetailPresenter extends ApiBase {
             public void onNext(Object data) {
                 // This is called on any success response. Without an error listener, a failed
                 // request never calls back.
-                view.onNewWordLearned();
+                view.onWordRemoved();
             }
         }), ParamUtils.convertParam(param));
     }
@@ -110,14 +110,14 @@ public class WordDetailPresenter extends ApiBase {
                         // getData() may be null and is passed on unchanged. The error path also
                         // passes null.
                         if (entity != null) {
-                            view.onWordInfoLoaded(entity.getData());
+                            view.onWordInfo(entity.getData());
                         }
                     }
                 },
                 new SubscriberOnErrorListener() {
                     @Override
                     public void onError(Object e) {
-                        view.onWordInfoLoaded(null);
+                        view.onWordInfo(null);
                     }
                 }), ParamUtils.convertParam(param));
     }

@@ -1,7 +1,6 @@
 package com.rennevio.ui.practice.view.activity
 
 import analytics.EventTracker
-import analytics2.EventTracker
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -105,10 +104,6 @@ import rx.Subscription
 import rx.o_2
 import stats.EventLogger
 import stats.StatsReporter
-import views.AnswerDetailView
-import views.AnswerInfoView
-import z2.AnswerDetailView
-import z2.AnswerInfoView
 
 class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDetailView {
 
@@ -2104,9 +2099,9 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
      * A null info leaves every field unchanged. The suggestion is shown only when
      * improve_suggestion.available is true.
      */
-    override fun showAnswerInfo(info: AnswerInfo?, audioPath: String?, text: String?) {
+    override fun onAnswerInfoLoaded(info: AnswerInfo?, audioPath: String?, text: String?) {
         if (info != null) {
-            // word_version is kept in courseType. showWordInfo reads it to choose which popup
+            // word_version is kept in courseType. onWordInfo reads it to choose which popup
             // receives word info.
             courseType = info.attributes.score_details.word_version
             homeworkExist = info.homework
@@ -2139,7 +2134,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
 
         @JvmStatic
         private fun onShareScoreClicked(activity: AIScoringDetailActivity, view: View) {
-            // Sharing is skipped for "TOP_WFDS" and until showAnswerInfo has stored the answer
+            // Sharing is skipped for "TOP_WFDS" and until onAnswerInfoLoaded has stored the answer
             // attributes.
             if ("TOP_WFDS" != activity.answerAudioPath) {
                 if (activity.answerAttributes != null) {
@@ -2242,7 +2237,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
         }
     }
 
-    override fun showWordAnswer(answer: WordAnswer?) {
+    override fun onWordAnswer(answer: WordAnswer?) {
         // A null answer is passed to resultHandler as message 22. A real one keeps its id,
         // requests its score, closes and clears the record popup so the next one is built fresh,
         // and hands fileUrl to the re-score popup.
@@ -2272,7 +2267,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
         }
     }
 
-    override fun showWordInfo(info: WordInfo?) {
+    override fun onWordInfo(info: WordInfo?) {
         if (info != null) {
             // Only read_alouds with word version 2 or higher uses the re-score popup. Every other
             // case goes to the word info window.
@@ -2314,7 +2309,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
 
     }
 
-    override fun showWordScore(score: WordScore?) {
+    override fun onWordScore(score: WordScore?) {
         score?.let {
             // Only a finished score is shown. While the status is "waiting_ai", message 152
             // carrying the answer_word_id is posted 2 s later, and only while the re-score popup

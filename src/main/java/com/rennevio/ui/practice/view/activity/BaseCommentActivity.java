@@ -24,14 +24,14 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 
-import callback.CommentCallback;
+import views.CommentView;
 
 /**
  * The user writes a comment, picks exactly one tag and submits both against the model type and id
  * passed as extras.
  */
 @EActivity(R.layout.base_comment_activity)
-public class BaseCommentActivity extends BaseActivity implements CommentCallback {
+public class BaseCommentActivity extends BaseActivity implements CommentView {
     public static final String EXTRA_MODEL_TYPE = "MODEL_TYPE";
     public static final String EXTRA_MODEL_ID = "MODEL_ID";
     @ViewById
@@ -138,7 +138,7 @@ public class BaseCommentActivity extends BaseActivity implements CommentCallback
     }
 
     @Override
-    public void onCommentSuccess() {
+    public void onCommentPosted() {
         // selectedTag is non-null here, because onSubmitClick refuses to submit without it and
         // nothing clears it.
         ToastUtils.shortToast(selectedTag.getSuccess());

@@ -39,7 +39,7 @@ import rx.functions.Action1;
 
 import app.view.PracticeView;
 
-import practicelist.PracticeListView;
+import views.PracticeListView;
 
 /**
  * Shows this week's question tags in a pager. The question list below it is cached per tag type,

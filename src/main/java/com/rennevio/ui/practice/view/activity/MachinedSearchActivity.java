@@ -50,7 +50,7 @@ import java.util.List;
 import rx.Subscription;
 import rx.functions.Action1;
 
-import z2.PracticeListView;
+import views.PracticeListView;
 
 /*
  * 机经搜索
@@ -395,7 +395,7 @@ public class MachinedSearchActivity extends BaseFragmentActivity implements Prac
 
   /**
    * Always restarts at page 1 and sends the text even when it is empty. searchAllowed stays false
-   * until onQuestionsLoaded.
+   * until onQuestionListLoaded.
    */
   private void doSearch(View v) {
     searchAllowed = false;
@@ -405,7 +405,7 @@ public class MachinedSearchActivity extends BaseFragmentActivity implements Prac
   }
 
   @Override
-  public void onTagsLoaded(QuestionTagMain data) {
+  public void onTagMainLoaded(QuestionTagMain data) {
 
   }
 
@@ -413,7 +413,7 @@ public class MachinedSearchActivity extends BaseFragmentActivity implements Prac
   private boolean searchAllowed = true;
   private QuestionListPresenter presenter;
   @Override
-  public void onQuestionsLoaded(QuestionListV2 result) {
+  public void onQuestionListLoaded(QuestionListV2 result) {
     // Every result re-enables search, hides the keyboard and stops both the refresh and load-more
     // indicators, whichever one started the request.
     searchAllowed = true;

@@ -34,10 +34,10 @@ import com.branelix.util.Utils;
 import com.flyco.tablayout.SegmentTabLayout;
 
 import analytics.EventTracker;
-import listener.AnswerListener;
+import contract.AnswerListener;
 import listener.CollectionListener;
 import rx.functions.Action1;
-import tabs.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import app.topic.TopicType;
 
 import java.util.ArrayList;
@@ -121,7 +121,7 @@ public class SubjectMainActivity extends BaseFragmentActivity implements AnswerL
         if (showMachine) {
             tabLayout.setTabData(tabTitles);
         }
-        tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 // Page 0 shows a green header with the top tabs; any other page shows a blue
@@ -421,13 +421,13 @@ public class SubjectMainActivity extends BaseFragmentActivity implements AnswerL
     }
 
     @Override
-    public void clearSelection() {
+    public void onCollectionsCleared() {
         // This assumes currentFragment was set by setupTabs; it is null before initViews has run.
         currentFragment.onFilterTagChanged(false, null);
     }
 
     @Override
-    public void resetSelection() {
+    public void onCollectionChanged() {
         currentFragment.onFilterTagChanged(false, null);
     }
 

@@ -186,7 +186,7 @@ public class SurePassedActivity extends BaseActivity implements ExamCommentView,
             binding.textNote.setText(context.getString(R.string.tv_rethink_of_test));
         }
         // Any other exam type, or no config, falls back to "pte_a". originalExamType keeps the
-        // starting value so onSubmitSuccess can detect a change.
+        // starting value so onCommentSubmitted can detect a change.
         if (userInfo != null && userInfo.getConfig() != null && "pte_core".equals(userInfo.getConfig().getExam_type())) {
             examType = "pte_core";
             originalExamType = "pte_core";
@@ -228,7 +228,7 @@ public class SurePassedActivity extends BaseActivity implements ExamCommentView,
 
 
     @Override
-    public void onSubmitSuccess(CommentSucc succ) {
+    public void onCommentSubmitted(CommentSucc succ) {
         toastUtils.shortToast(getString(R.string.tv_submit_successed));
         // When the type changed, the profile update is started and the screen stays open. No
         // PassExamEntity is posted on this path.
@@ -243,7 +243,7 @@ public class SurePassedActivity extends BaseActivity implements ExamCommentView,
 
 
     @Override
-    public void onDataEmpty() {
+    public void onCommentDeleted() {
 
     }
 

@@ -20,7 +20,7 @@ import com.rennevio.weight.ToastDialogV2;
 import com.branelix.rxbus.RxBus;
 
 import d5.f_2;
-import contract.ExamRecordView;
+import views.ExamRecordView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,7 +137,7 @@ public class TestRecordActivity extends BaseActivity implements ExamRecordView {
                         if (deleteDialog.isShowing()) {
                             deleteDialog.dismiss();
                         }
-                        // The result of this call arrives in onRecordDeleted.
+                        // The result of this call arrives in onCommentDeleted.
                         presenter.deleteComment(id);
                     }
                 })
@@ -164,7 +164,7 @@ public class TestRecordActivity extends BaseActivity implements ExamRecordView {
 
 
     @Override
-    public void onRecordDeleted(int id) {
+    public void onCommentDeleted(int id) {
         // Both branches update the list locally instead of reloading. They differ only in when a
         // PassExamEntity is posted.
         if (!ApeApplication.isSoundEnabled) {
@@ -207,7 +207,7 @@ public class TestRecordActivity extends BaseActivity implements ExamRecordView {
     }
 
     @Override
-    public void onRecordsLoaded(ExamRecord result) {
+    public void showExamRecord(ExamRecord result) {
         binding.toolbarInclude.refreshLayout.T();
         binding.toolbarInclude.refreshLayout.t();
         // More pages exist while the current page is below the total. Page 2 of 3 gives true, and

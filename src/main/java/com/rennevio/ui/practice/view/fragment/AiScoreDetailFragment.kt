@@ -416,14 +416,14 @@ class AiScoreDetailFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCall
         }
 
         override fun reTry() {
-            // answerWordId is set in onAnswerSaved. Until then this polls with null.
+            // answerWordId is set in onWordAnswer. Until then this polls with null.
             fragment.presenter?.loadWordScore(fragment.answerWordId)
         }
 
     }
 
     private var answerWordId: Long? = null
-    override fun onWordScoreLoaded(score: WordScore?) {
+    override fun onWordScore(score: WordScore?) {
         if (score != null) {
             // While the AI score is pending, the score is polled again every 2000 ms through
             // message 152. The message carries the answer_word_id. Polling continues only while
@@ -465,7 +465,7 @@ class AiScoreDetailFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCall
      * A null answer is treated like a failed upload (22). Otherwise the id is kept for retries and
      * score polling starts.
      */
-    override fun onAnswerSaved(answer: WordAnswer?) {
+    override fun onWordAnswer(answer: WordAnswer?) {
         if (answer!=null){
             dismissDialog()
             answerWordId = answer.answer_word_id
@@ -483,7 +483,7 @@ class AiScoreDetailFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCall
         reScorePopup?.collected(false,-1)
     }
 
-    override fun onWordCollected(code: Long, id: Int) {
+    override fun onWordAdded(code: Long, id: Int) {
         // Only a positive code counts as collected, and the code is passed on as the collected
         // entry id.
         if (code > 0) {
@@ -554,7 +554,7 @@ class AiScoreDetailFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCall
 
     }
 
-    override fun onWordInfoLoaded(info: WordInfo?) {
+    override fun onWordInfo(info: WordInfo?) {
         if (wordVersion >= 2) {
             reScorePopup?.setWordInfo(info)
         } else {

@@ -16,7 +16,7 @@ import com.rennevio.ui.practice.entity.MachineDownLoadEntity;
 import com.rennevio.ui.practice.presenter.MachineDownloadPresenter;
 import com.rennevio.weight.RecycleViewScroll;
 
-import contract.MachineDownloadView;
+import views.MachineDownloadView;
 
 /**
  * Lists downloadable items for either predictions or templates, chosen by the machine type
@@ -25,7 +25,7 @@ import contract.MachineDownloadView;
 public class MachineDownloadFragment extends BaseFragment implements MachineDownloadView {
 
     /**
-     * Entity type values; showEntity sends each loaded entity to one of the two lists by this
+     * Entity type values; onMachineDownloadLoaded sends each loaded entity to one of the two lists by this
      * value.
      */
     public static final String PREDICTION_DESCRIPTION = "prediction_description";
@@ -99,7 +99,7 @@ public class MachineDownloadFragment extends BaseFragment implements MachineDown
     }
 
     @Override
-    public void showEntity(MachineDownLoadEntity entity) {
+    public void onMachineDownloadLoaded(MachineDownLoadEntity entity) {
         // Description and templates both target the second section; they never meet because a
         // fragment loads only one machine type.
         switch (entity.getType()) {

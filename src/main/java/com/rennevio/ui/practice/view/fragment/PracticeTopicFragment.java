@@ -235,7 +235,7 @@ public class PracticeTopicFragment extends BaseFragment implements PracticeView 
      * order.
      */
     @Override
-    public void showTopicProgress(PracticeEntity practiceEntity) {
+    public void showPracticeData(PracticeEntity practiceEntity) {
         if (practiceEntity != null) {
             // The SST count reads ssts or core_ssts to match the topic the SST tile opens. It is
             // skipped entirely outside PracticeMainActivity.

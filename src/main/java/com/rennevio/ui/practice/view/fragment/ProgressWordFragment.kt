@@ -16,7 +16,7 @@ import com.rennevio.ui.practice.presenter.WordDetailPresenter
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.q1_2
-import callback.AnswerSubmitCallback
+import contract.AnswerSubmitCallback
 
 class ProgressWordFragment : BaseFragment(), AnswerSubmitCallback {
 
@@ -83,7 +83,7 @@ class ProgressWordFragment : BaseFragment(), AnswerSubmitCallback {
             if (answerMode) "answer" else "question",
             topicType
         )
-        // The result arrives through onWordLoaded, which fills the views.
+        // The result arrives through onWordInfo, which fills the views.
         presenter.loadWordMean(word,null)
         return rootView
     }
@@ -267,7 +267,7 @@ class ProgressWordFragment : BaseFragment(), AnswerSubmitCallback {
 
     }
 
-    override fun onWordLoaded(wordInfo: WordInfo?) {
+    override fun onWordInfo(wordInfo: WordInfo?) {
         this.showWordInfo(wordInfo)
     }
 

@@ -845,7 +845,7 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
     }
 
     @Override
-    public void onCommentSuccess(CommentSucc entity) {
+    public void onCommentSubmitted(CommentSucc entity) {
         itemAddition.setExam_comment_id(entity.getId());
         itemAddition.setExam_count(entity.getExam_count());
         if (ApeApplication.isSoundEnabled) {
@@ -859,7 +859,7 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
     }
 
     @Override
-    public void onCommentCleared() {
+    public void onCommentDeleted() {
         itemAddition.setExam_comment_id(null);
         binding.scoreText.setBackgroundResource(R.drawable.bg_blue_circle);
         binding.scoreText.setTextColor(context.getResources().getColor(R.color.color_blue_nodark));

@@ -92,7 +92,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import callbacks.ExamCommentView;
+import contract.ExamCommentView;
 import callbacks.ExplanationListener;
 import rx.Subscription;
 import rx.functions.Action1;

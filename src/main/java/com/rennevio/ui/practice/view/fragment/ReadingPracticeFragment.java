@@ -77,7 +77,7 @@ public class ReadingPracticeFragment extends BaseFragment implements PracticeVie
      * Sets the click listeners that allow the user to choose which question type to practice on.
      */
     private void bindClickListeners() {
-        // Each layout number pairs with the progress text numbered one higher in showProgress,
+        // Each layout number pairs with the progress text numbered one higher in showPracticeData,
         // e.g. relativeLayout4 and textView5 for MC single; keep both places in step.
         binding.relativeLayout4.setOnClickListener(this::onMcSingleClick);
         binding.relativeLayout3.setOnClickListener(this::onMcMultipleClick);
@@ -188,7 +188,7 @@ public class ReadingPracticeFragment extends BaseFragment implements PracticeVie
     }
 
     @Override
-    public void showProgress(PracticeEntity progressData) {
+    public void showPracticeData(PracticeEntity progressData) {
         // Each type updates only when present; a missing type keeps its previous text. The format
         // string gets practiced count first and total second, e.g. 12 then 40.
         if (progressData == null) {

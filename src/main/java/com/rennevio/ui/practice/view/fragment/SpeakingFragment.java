@@ -23,7 +23,7 @@ import com.branelix.api.rxjava.BaseSubscriber;
 import com.branelix.base.ApeuniInfo;
 import com.branelix.util.sp.SPUtils;
 
-import viewcontract.PracticeView;
+import contract.PracticeView;
 
 /**
  * Speaking section list of the practice screen. Row labels, icons and which rows are visible

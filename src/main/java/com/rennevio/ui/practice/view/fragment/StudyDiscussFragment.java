@@ -63,7 +63,7 @@ import org.jetbrains.annotations.NotNull;
 
 import analytics.EventTracker;
 import app.view.CommunityView;
-import contract.AnswerListView;
+import views.AnswerListView;
 import rx.Subscription;
 import rx.functions.Action1;
 import app.topic.TopicType;
@@ -233,7 +233,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
     }
 
     @Override
-    public void onCommentsLoaded(CommentOut commentOut) {
+    public void showComments(CommentOut commentOut) {
         postStopLoad();
         List<CommentOut.Lead> comments;
         if (commentOut == null) {
@@ -416,7 +416,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
     }
 
     @Override
-    public void onAnswersLoaded(AnswerListEntity answerList) {
+    public void showAnswers(AnswerListEntity answerList) {
         postStopLoad();
         List<AnswerInfo> answerInfos;
         if (answerList == null) {
@@ -1151,7 +1151,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
     }
 
     @Override
-    public void onFilterChanged(boolean having) {
+    public void showBookmark(boolean having) {
         // having selects the bookmarks entry, clears the others and switches to the filtered list.
         // false does the reverse.
         if (highScoreTypes != null && highScoreTypes.size() > 0) {
@@ -1170,6 +1170,12 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
         } else {
             answerPresenter.loadComments(topicType, questionId, firstPage, pageSize);
         }
+    }
+
+    @Override
+    public void onDeleted() {
+        // A deleted answer or comment leaves the list: it is loaded again from the first page.
+        loadData(false);
     }
 
     @Override

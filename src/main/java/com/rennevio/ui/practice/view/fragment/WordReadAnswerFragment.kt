@@ -937,14 +937,14 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
         }
     }
 
-    override fun onRemoveFromBook() {
+    override fun onWordRemoved() {
         toastUtil.shortToast(getString(R.string.tv_word_have_remove_book))
         if (wordScorePop != null) {
             wordScorePop!!.collected(false, -1)
         }
     }
 
-    override fun onAddToBook(wordBookId: Long, type: Int) {
+    override fun onWordAdded(wordBookId: Long, type: Int) {
         // Only a positive id counts as a successful add. Zero or a negative id shows nothing.
         if (wordBookId > 0) {
             toastUtil.shortToast(getString(R.string.tv_word_have_add_to_book))

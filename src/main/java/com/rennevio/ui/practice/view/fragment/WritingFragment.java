@@ -22,7 +22,7 @@ import com.rennevio.ui.practice.view.activity.PracticeMainActivity;
 import com.branelix.api.rxjava.BaseSubscriber;
 import com.branelix.util.sp.SPUtils;
 
-import viewcontract.PracticeView;
+import contract.PracticeView;
 
 /**
  * Writing section list of the practice screen. The first two rows open topics that depend on the

@@ -1,0 +1,9 @@
+package views;
+
+/**
+ * A comment posted through CommentPresenter.
+ */
+public interface CommentView {
+
+    void onCommentPosted();
+}
