@@ -112,7 +112,7 @@ public class QuestionListPresenter extends ApiBase {
                 }
             }
         });
-        controller.getFrameWorkAllByUser(questionTagSubscriber, ParamUtils.convertParam(params));
+        controller.getQuestionTagMain(questionTagSubscriber, ParamUtils.convertParam(params));
     }
 
 

@@ -57,7 +57,7 @@ import com.rennevio.ui.practice.entity.TopicEvent;
 import com.rennevio.ui.practice.entity.WordInfo;
 import com.rennevio.ui.practice.presenter.AnswerScorePresenter;
 import com.rennevio.ui.practice.presenter.CollectionPresenter;
-import com.rennevio.ui.practice.presenter.DiscussPresenter;
+import com.rennevio.ui.practice.presenter.AnswerInfoPresenter;
 import com.rennevio.ui.practice.presenter.QuestionPresenter;
 import com.rennevio.ui.practice.presenter.WordDetailPresenter;
 import com.rennevio.ui.practice.presenter.CoursePresenter;
@@ -247,7 +247,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     private Integer nextNum;
     private boolean needCache;
     private Subscription pageSubscription;
-    private DiscussPresenter discussPresenter;
+    private AnswerInfoPresenter discussPresenter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -420,7 +420,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
             collectPresenter = new CollectionPresenter(activityContext, this);
             videoPresenter = new CoursePresenter(activityContext, this);
             wordPresenter = new WordDetailPresenter(activityContext, this);
-            discussPresenter = new DiscussPresenter(activityContext, this);
+            discussPresenter = new AnswerInfoPresenter(activityContext, this);
             subscribeEvents();
             initKeyboardListener();
             initRefresh();
