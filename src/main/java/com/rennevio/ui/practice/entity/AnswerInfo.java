@@ -14,7 +14,7 @@ import java.util.List;
  */
 public class AnswerInfo implements Serializable {
 
-    private long id;
+    private String id;
     private Attributes attributes;
     private UserInfo user;
     private List<Comments> comments;
@@ -22,11 +22,11 @@ public class AnswerInfo implements Serializable {
     private HomeworkExist coursework_bundle;
     private ExInfo ex_info;
 
-    public long getId() {
+    public String getId() {
         return id;
     }
 
-    public void setId(long id) {
+    public void setId(String id) {
         this.id = id;
     }
 

@@ -99,10 +99,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import analytics.AnalyticsLogger;
 import contract.AnswerInfoView;
 import contract.AnswerListener;
-import contract.AnswerListener2;
-import contract.AnswerScoreListener;
+import views.AnswerListener2;
+import views.AnswerScoreListener;
 import contract.AnswerSubmitCallback;
-import contract.CoursePracticeView;
+import views.CoursePracticeView;
 import rx.Subscription;
 import rx.functions.Action1;
 import app.topic.TopicType;
@@ -208,7 +208,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     private boolean autoScored = false;
     private ToastDialogV2 verifyDialog;
     /**
-     * Remaining AI scoring credits for non-VIP users. onScoreResult decrements it once per
+     * Remaining AI scoring credits for non-VIP users. onScoreLoaded decrements it once per
      * completed answer.
      */
     private int aiScoreCount;
@@ -975,7 +975,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     }
 
     @Override
-    public void onCommentSuccess() {
+    public void onCommentAdded() {
         inputLayout.setVisibility(View.GONE);
         toggleKeyboard(false);
         if (inputEdit != null) {
@@ -1054,7 +1054,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     private void markCollection(String type, @DrawableRes int imageId) {
         collectionTag = type;
         // Tracking must run before the new tag is stored, because it compares the previous tag
-        // with the new one. The icon switches before the server answers; onCollectionUpdated
+        // with the new one. The icon switches before the server answers; onCollectionChanged
         // stores the tag and id.
         trackCollectionChange(itemAddition.getCollection_tag(), collectionTag);
         collectionImage.setImageResource(imageId);
@@ -1196,7 +1196,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     }
 
     @Override
-    public void onCourseLoaded(PraCourse course) {
+    public void showPraCourse(PraCourse course) {
         // A web URL wins over a video link. With neither, the course detail opens by paid class
         // id.
         if (course == null) return;
@@ -1367,7 +1367,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     }
 
     @Override
-    public void onScoreResult(AnswerScoreEntity entity, String answerId) {
+    public void onScoreLoaded(AnswerScoreEntity entity, String answerId) {
         // Set when the user closes the scoring popup or cancels scoring. Every later result is
         // dropped until startRecording or startAiScore clears the flag.
         if (scoreCancelled) return;
@@ -1404,7 +1404,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     }
 
     @Override
-    public void onScoreChecked(AnswerScoreEntity entity, boolean waitAI) {
+    public void onAnswerScore(AnswerScoreEntity entity, boolean waitAI) {
     }
 
     @Override
@@ -1416,7 +1416,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     }
 
     @Override
-    public void onCollectionUpdated(CollectionInfo collectionInfo) {
+    public void onCollectionChanged(CollectionInfo collectionInfo) {
         if (collectionInfo != null) {
             // The event goes through RxBus, so the subscriber in subscribeEvents also receives it
             // on this screen. A null collectionInfo means the item was removed.
@@ -1431,7 +1431,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     }
 
     @Override
-    public void onAllCollectionsCleared() {
+    public void onCollectionsCleared() {
         collectionImage.setImageResource(R.drawable.ic_collection_false);
         collected = false;
         toastUtils.shortToast(String.format(getString(R.string.tv_cancel_all_collection_msg),
@@ -1442,7 +1442,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     }
 
     @Override
-    public void onTextQuestionLoaded(QuestionDetail<String> questionDetail, boolean first) {
+    public void onQuestionDetailString(QuestionDetail<String> questionDetail, boolean first) {
         if (questionDetail == null) {
             appManager.finishActivity(this);
         } else {
@@ -1472,7 +1472,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     }
 
     @Override
-    public void onListQuestionLoaded(QuestionDetail<List<String>> questionDetail, boolean first) {
+    public void onQuestionDetailList(QuestionDetail<List<String>> questionDetail, boolean first) {
         if (questionDetail == null) {
             appManager.finishActivity(this);
         } else {
@@ -1481,7 +1481,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     }
 
     @Override
-    public void onChoiceQuestionLoaded(QuestionDetail<QuestionChoice> questionDetail, boolean first) {
+    public void onQuestionDetailChoice(QuestionDetail<QuestionChoice> questionDetail, boolean first) {
         if (questionDetail == null) {
             appManager.finishActivity(this);
         } else {
@@ -1492,7 +1492,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     }
 
     @Override
-    public void onWordDetailLoaded(WordInfo wordInfo) {
+    public void onWordInfo(WordInfo wordInfo) {
         if (checkWordPopup != null) {
             checkWordPopup.showWordDetail(wordInfo);
         }
@@ -1517,7 +1517,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     private void showCheckWord(String word, boolean resetWord) {
         wordPresenter.loadWordMean(word, topicType);
         // Each lookup creates a new popup. The meaning request goes out first, and
-        // onWordDetailLoaded delivers into whichever popup is current at that point.
+        // onWordInfo delivers into whichever popup is current at that point.
         checkWordPopup = new CheckWordPopupWindow(activityContext, topicType, resetWord, word, new CheckWordPopupWindow.WordListener() {
             @Override
             public void addToBook(int type) {
@@ -1538,7 +1538,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     }
 
     @Override
-    public void onScoreSubmitted(String answerId, boolean isSuccess) {
+    public void onScoreFailed(String answerId, boolean isSuccess) {
         if (aiScoringPopup != null && aiScoringPopup.isShow()) {
             aiScoringPopup.dismiss();
         }
@@ -1701,7 +1701,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
 
             @Override
             public void cancelScore() {
-                // Marks the score as cancelled, so onScoreResult ignores any result still arriving
+                // Marks the score as cancelled, so onScoreLoaded ignores any result still arriving
                 // for this submission.
                 scoreCancelled = true;
                 if (currentFragment != null) {
@@ -1979,7 +1979,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
                 case MSG_REFRESH_END:
                     activity.refreshLayout.T();
                     break;
-                // The poll step scheduled by onScoreResult. It resubmits the answer in msg.obj
+                // The poll step scheduled by onScoreLoaded. It resubmits the answer in msg.obj
                 // with the language last picked in showLanguageDialog.
                 case 152:
                     BaseSubscriber.closeCurrentLoadingDialog();

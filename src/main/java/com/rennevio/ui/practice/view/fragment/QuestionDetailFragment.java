@@ -1915,7 +1915,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
                         audioReady = false;
                         if (QuestionDetailFragment.this.context instanceof QuestionDetailActivity) {
                             ((QuestionDetailActivity) QuestionDetailFragment.this.context).recordPending = false;
-                            ((QuestionDetailActivity) QuestionDetailFragment.this.context).timeText.setText(getString(R.string.tv_you_have_canceled));
+                            ((QuestionDetailActivity) QuestionDetailFragment.this.context).mTvTime.setText(getString(R.string.tv_you_have_canceled));
                         }
                         // The choice is saved as audioTag, so the next question starts from the
                         // same tag.

@@ -185,7 +185,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                     // isLatestTab is false only for the mine tab. It is passed to the adapter.
                     isLatestTab = true;
                     if (context instanceof QuestionDetailActivity) {
-                        answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, ((QuestionDetailActivity) context).isOneLineMode, selectionTag, sortTag, false);
+                        answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, ((QuestionDetailActivity) context).oneLineMode, selectionTag, sortTag, false);
                     } else {
                         answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, false, selectionTag, sortTag, false);
                     }
@@ -561,7 +561,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                     }
                     firstPage = 1;
                     if (context instanceof QuestionDetailActivity) {
-                        answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, ((QuestionDetailActivity) context).isOneLineMode, type, sortTag, false);
+                        answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, ((QuestionDetailActivity) context).oneLineMode, type, sortTag, false);
                     } else {
                         answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, false, type, sortTag, false);
                     }
@@ -576,7 +576,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                         selectedSort = null;
                         firstPage = 1;
                         if (context instanceof QuestionDetailActivity) {
-                            answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, ((QuestionDetailActivity) context).isOneLineMode, selectionTag, sortTag, false);
+                            answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, ((QuestionDetailActivity) context).oneLineMode, selectionTag, sortTag, false);
                         } else {
                             answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, false, selectionTag, sortTag, false);
                         }
@@ -708,7 +708,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                     selectionHighs = null;
                 }
                 if (context instanceof QuestionDetailActivity) {
-                    answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, ((QuestionDetailActivity) context).isOneLineMode, selectionTag, sortTag, false);
+                    answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, ((QuestionDetailActivity) context).oneLineMode, selectionTag, sortTag, false);
                 } else {
                     answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, false, selectionTag, sortTag, false);
                 }
@@ -806,7 +806,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
 
         firstPage = 1;
         if (context instanceof QuestionDetailActivity) {
-            answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, ((QuestionDetailActivity) context).isOneLineMode, selectionTag, this.sortTag, false);
+            answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, ((QuestionDetailActivity) context).oneLineMode, selectionTag, this.sortTag, false);
         } else {
             answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, false, selectionTag, this.sortTag, false);
         }
@@ -1067,11 +1067,11 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                             if (TYPE_COLLECTION.equals(tabType)) {
                                 firstPage = 1;
                                 if (context instanceof QuestionDetailActivity) {
-                                    answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, ((QuestionDetailActivity) context).isOneLineMode, selectionTag, sortTag, false);
+                                    answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, ((QuestionDetailActivity) context).oneLineMode, selectionTag, sortTag, false);
                                 }
                             } else if (TYPE_MINE.equals(tabType)) {
                                 if (answerAdapter != null && context instanceof QuestionDetailActivity) {
-                                    answerAdapter.setHideReadAlouds(((QuestionDetailActivity) context).isOneLineMode);
+                                    answerAdapter.setHideReadAlouds(((QuestionDetailActivity) context).oneLineMode);
                                     answerAdapter.notifyDataSetChanged();
                                 }
                             }
