@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Pager-Adapter for {@link Fragment}.
  */
-public class ViewPagerFragmentAdapter extends androidx.fragment.app.b0_2 {
+public class ViewPagerFragmentAdapter extends androidx.fragment.app.FragmentStatePagerAdapter {
 
     private List<Fragment> fragments;
     private String[] titles;

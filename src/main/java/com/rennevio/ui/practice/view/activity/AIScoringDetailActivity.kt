@@ -52,7 +52,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
-import com.google.android.exoplayer2.q1_2
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.flexbox.FlexboxLayout
 import com.rennevio.R
 import com.rennevio.databinding.AiScoringDetailActivityBinding
@@ -99,9 +99,8 @@ import com.rennevio.weight.pupwindow.WordRecordPopupWindow
 import contract.AnswerDetailView
 import contract.AnswerInfoView
 import java.lang.ref.WeakReference
-import kotlin.t_2
+
 import rx.Subscription
-import rx.o_2
 import stats.EventLogger
 import stats.StatsReporter
 
@@ -156,11 +155,11 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
     private var loadingDialog: LoadingDialog? = null
     private var questionType: String? = null
     private var permissionDialog: ToastDialogV3? = null
-    private var subscription: o_2? = null
+    private var subscription: Subscription? = null
 
     // for player
     private var playbackPosition: Int = 0
-    private lateinit var player: q1_2
+    private lateinit var player: SimpleExoPlayer
     private var audioUrl: String? = null
 
     private var isAnswerShown = false
@@ -233,7 +232,6 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
     private var isScoreLoaded: Boolean = false
     private var isHomeworkV2: Boolean = false
     private var courseId: String? = null
-    private val lazyDelegate: t_2
     private lateinit var contentView: Lazy<View>
     private lateinit var leftContainerLazy: Lazy<RelativeLayout>
     private lateinit var rightContainerLazy: Lazy<RelativeLayout>
@@ -2091,7 +2089,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
 
         // Click callbacks run on the main thread only after this method returns, so the lateinit
         // player is set before any handler can reach it.
-        player = q1_2.b_2(context).w()
+        player = SimpleExoPlayer.Builder(context).build()
     }
 
 

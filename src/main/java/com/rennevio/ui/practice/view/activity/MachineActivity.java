@@ -242,17 +242,17 @@ public class MachineActivity extends BaseFragmentActivity implements PracticeVie
             }
         });
 
-        binding.refreshLayout.O(true);//刷新
-        binding.refreshLayout.i0(true);//加载更多
-        binding.refreshLayout.s(new f5.g_2() {
+        binding.refreshLayout.setEnableRefresh(true);//刷新
+        binding.refreshLayout.setEnableLoadMore(true);//加载更多
+        binding.refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void f(d5.f_2 refreshLayout) {
+            public void onRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // Pull-to-refresh does not refetch a type that is already cached. It only rebuilds
                 // the adapter from the cache.
                 List<QuestionOutItem> list = questionCache.get(currentType);
                 if (list != null) {
                     updateQuestionList(list);
-                    binding.refreshLayout.t();
+                    binding.refreshLayout.finishRefresh();
                 } else {
                     pageNumber = 1;
                     BaseSubscriber.closeCurrentLoadingDialog();
@@ -261,9 +261,9 @@ public class MachineActivity extends BaseFragmentActivity implements PracticeVie
             }
         });
 
-        binding.refreshLayout.j0(new f5.e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void q(d5.f_2 refreshLayout) {
+            public void onLoadMore(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
                 // A type with no cache entries counts as having no more pages, starting from page
                 // 1.
                 boolean hasMore = hasMoreCache.get(currentType) == null ? false : hasMoreCache.get(currentType).booleanValue();
@@ -275,7 +275,7 @@ public class MachineActivity extends BaseFragmentActivity implements PracticeVie
                     BaseSubscriber.closeCurrentLoadingDialog();
                     practicePresenter.loadQuestionList(currentType, PREDICTION_TYPE, PREDICT_CUR_WEEK_TYPE, null, pageNumber, pageSize);
                 } else {
-                    binding.refreshLayout.T();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -294,8 +294,8 @@ public class MachineActivity extends BaseFragmentActivity implements PracticeVie
 
     @Override
     public void onQuestionListLoaded(QuestionListV2 questionListV2) {
-        binding.refreshLayout.t();
-        binding.refreshLayout.T();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         // For example, page 2 of 5 gives true and page 5 of 5 gives false.
         hasMore = questionListV2.getPage_info().getCurrent_page().intValue() < questionListV2.getPage_info().getTotal_pages().intValue();
         questions = questionListV2.getQuestions();

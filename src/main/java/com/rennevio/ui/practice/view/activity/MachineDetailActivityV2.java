@@ -452,11 +452,11 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     }
 
     private void initRefresh() {
-        refreshLayout.i0(false);
-        refreshLayout.O(true);
-        refreshLayout.j0(new f5.e_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void q(@NonNull d5.f_2 layout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
                 // Loading is routed through the handler as MSG_STOP_LOAD_BASE.
                 handler.sendEmptyMessage(MSG_STOP_LOAD_BASE);
             }
@@ -1977,7 +1977,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
                     break;
                 // Sent when a TopicEvent of type TYPE_STOP_LOAD arrives.
                 case MSG_REFRESH_END:
-                    activity.refreshLayout.T();
+                    activity.refreshLayout.finishLoadMore();
                     break;
                 // The poll step scheduled by onScoreLoaded. It resubmits the answer in msg.obj
                 // with the language last picked in showLanguageDialog.

@@ -39,9 +39,9 @@ import com.branelix.util.sp.SPUtils;
 import z0.EventTracker;
 import app.topic.TopicType;
 
-import d5.RefreshEvent;
-import f5.OnLoadMoreListener;
-import f5.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -258,14 +258,14 @@ public class MachinedSearchActivity extends BaseFragmentActivity implements Prac
     binding.refreshLayout.setEnableLoadMore(true);
     binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void onRefresh(RefreshEvent refreshEvent) {
+      public void onRefresh(RefreshLayout refreshEvent) {
         pageNumber = 1;
         presenter.loadQuestionList(selectType, "mixed","predict_cur_week",searchText,pageNumber, pageSize);
       }
     });
     binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
-      public void onLoadMore(RefreshEvent refreshEvent) {
+      public void onLoadMore(RefreshLayout refreshEvent) {
         // With no next page, the load-more indicator is stopped here, because no result will
         // arrive to stop it.
         if (hasNextPage){

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -90,7 +90,7 @@ public class SubjectMainActivity extends BaseFragmentActivity implements AnswerL
      * Page count comes from fragments, but titles come from tabTitles by the same index. The two
      * lists line up only while every title creates exactly one fragment.
      */
-    private class SubjectPagerAdapter extends x_2 {
+    private class SubjectPagerAdapter extends FragmentPagerAdapter {
         public SubjectPagerAdapter(FragmentManager fm) {
             super(fm);
         }

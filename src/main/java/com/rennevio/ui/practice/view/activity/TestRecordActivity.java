@@ -19,7 +19,7 @@ import com.rennevio.ui.practice.presenter.ExamRecordPresenter;
 import com.rennevio.weight.ToastDialogV2;
 import com.branelix.rxbus.RxBus;
 
-import d5.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import views.ExamRecordView;
 
 import java.util.ArrayList;
@@ -79,23 +79,23 @@ public class TestRecordActivity extends BaseActivity implements ExamRecordView {
     }
 
     private void setupRefresh() {
-        binding.toolbarInclude.refreshLayout.O(true);
-        binding.toolbarInclude.refreshLayout.i0(true);
-        binding.toolbarInclude.refreshLayout.k(new f5.h_2() {
+        binding.toolbarInclude.refreshLayout.setEnableRefresh(true);
+        binding.toolbarInclude.refreshLayout.setEnableLoadMore(true);
+        binding.toolbarInclude.refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull f_2 refresh) {
+            public void onRefresh(@NonNull RefreshLayout refresh) {
                 minHeight = 1;
                 presenter.loadExamRecords(minHeight, maxHeight, examId, pageType);
             }
 
             @Override
-            public void q(@NonNull f_2 refresh) {
+            public void onLoadMore(@NonNull RefreshLayout refresh) {
                 // The next page is requested only when the last response said more exist.
                 if (hasMore) {
                     minHeight++;
                     presenter.loadExamRecords(minHeight, maxHeight, examId, pageType);
                 } else {
-                    binding.toolbarInclude.refreshLayout.C(200);
+                    binding.toolbarInclude.refreshLayout.finishLoadMore(200);
                 }
             }
         });
@@ -208,8 +208,8 @@ public class TestRecordActivity extends BaseActivity implements ExamRecordView {
 
     @Override
     public void showExamRecord(ExamRecord result) {
-        binding.toolbarInclude.refreshLayout.T();
-        binding.toolbarInclude.refreshLayout.t();
+        binding.toolbarInclude.refreshLayout.finishLoadMore();
+        binding.toolbarInclude.refreshLayout.finishRefresh();
         // More pages exist while the current page is below the total. Page 2 of 3 gives true, and
         // page 3 of 3 gives false.
         hasMore = result.getPage_info().getCurrent_page() < result.getPage_info().getTotal_pages();

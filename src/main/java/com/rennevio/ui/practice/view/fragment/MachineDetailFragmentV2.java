@@ -821,13 +821,13 @@ public class MachineDetailFragmentV2 extends BaseFragment implements ExamListene
         }
         // Every "http:" in the URL becomes "https:" before loading.
         MediaItem mediaItem = MediaItem.fromUri(playUrl.replace("http:", "https:"));
-        player.v(mediaItem);
+        player.setMediaItem(mediaItem);
         player.prepare();
 
-        player.D(new Player.d_2() {
+        player.addListener(new Player.EventListener() {
             @Override
             public void onPositionDiscontinuity(int reason) {
-                Player.d_2.super.onPositionDiscontinuity(reason);
+                Player.EventListener.super.onPositionDiscontinuity(reason);
                 // Reason 1 is Player.DISCONTINUITY_REASON_SEEK: after a seekbar drag, which paused
                 // the player, playback resumes from the new position.
                 if (1 == reason) {
@@ -841,7 +841,7 @@ public class MachineDetailFragmentV2 extends BaseFragment implements ExamListene
 
             @Override
             public void onPlayerError(ExoPlaybackException error) {
-                Player.d_2.super.onPlayerError(error);
+                Player.EventListener.super.onPlayerError(error);
                 // Allows up to three re-prepares per source; retryCount is reset only by the next
                 // playUrl call.
                 if (retryCount < 3) {
@@ -853,7 +853,7 @@ public class MachineDetailFragmentV2 extends BaseFragment implements ExamListene
 
             @Override
             public void onPlaybackStateChanged(int state) {
-                Player.d_2.super.onPlaybackStateChanged(state);
+                Player.EventListener.super.onPlaybackStateChanged(state);
                 switch (state) {
                     case Player.STATE_ENDED: {
                         binding.ivPlay.setImageResource(R.drawable.ic_redio_start);

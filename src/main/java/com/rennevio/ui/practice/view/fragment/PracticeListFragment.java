@@ -41,10 +41,10 @@ import com.branelix.util.sp.SPUtils;
 
 import analytics2.EventTracker;
 
-import d5.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import f5.e_2;
-import f5.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -368,26 +368,26 @@ public class PracticeListFragment extends BaseFragment implements PracticeListVi
     }
 
     private void initRefresh() {
-        binding.refreshLayout.O(true);
-        binding.refreshLayout.i0(true);
-        binding.refreshLayout.s(new g_2() {
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(f_2 refreshEvent) {
+            public void onRefresh(RefreshLayout refreshEvent) {
                 // Pull-to-refresh always reloads page 1 with the current tag, order and filters.
                 firstPage = 1;
                 presenter.loadQuestionListFiltered(topicType, topicMode, selectedTag, selectedOrder, selectedTagValues, null, firstPage, pageSize);
             }
         });
-        binding.refreshLayout.j0(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void q(f_2 refreshEvent) {
+            public void onLoadMore(RefreshLayout refreshEvent) {
                 // When there are no more pages, the page number is not advanced and no request is
                 // made.
                 if (hasMore) {
                     firstPage++;
                     presenter.loadQuestionListFiltered(topicType, topicMode, selectedTag, selectedOrder, selectedTagValues, null, firstPage, pageSize);
                 } else {
-                    binding.refreshLayout.T();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -627,8 +627,8 @@ public class PracticeListFragment extends BaseFragment implements PracticeListVi
 
     @Override
     public void onQuestionListLoaded(QuestionListV2 quesList) {
-        binding.refreshLayout.t();
-        binding.refreshLayout.T();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         // The incomplete count is shown only on practice pages whose topicType is not in courseIds
         // and whose count is above zero. In every other case it is reset to 0, so a stale count
         // from an earlier response is not kept.

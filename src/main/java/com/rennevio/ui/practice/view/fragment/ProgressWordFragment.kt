@@ -15,7 +15,7 @@ import com.rennevio.ui.practice.entity.WordInfo
 import com.rennevio.ui.practice.presenter.WordDetailPresenter
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.q1_2
+import com.google.android.exoplayer2.SimpleExoPlayer
 import contract.AnswerSubmitCallback
 
 class ProgressWordFragment : BaseFragment(), AnswerSubmitCallback {
@@ -47,7 +47,7 @@ class ProgressWordFragment : BaseFragment(), AnswerSubmitCallback {
 
     private var ukWordMp3: String? = null
     private var usWordMp3: String? = null
-    private var player: q1_2? = null
+    private var player: SimpleExoPlayer? = null
     private var retryCount = 0
 
     private val presenter: WordDetailPresenter by lazy {
@@ -232,7 +232,7 @@ class ProgressWordFragment : BaseFragment(), AnswerSubmitCallback {
         // A null URL does nothing; an empty string still reaches the player.
         playUrl?.let {
             if (player == null) {
-                player = q1_2.b_2(mContext).w()
+                player = SimpleExoPlayer.Builder(mContext).build()
             } else {
                 //正在播放时，先停止在播放
                 if (player!!.isPlaying) {
@@ -242,7 +242,7 @@ class ProgressWordFragment : BaseFragment(), AnswerSubmitCallback {
 
             // A new listener is added on every call, so each earlier listener also receives later
             // state changes.
-            player?.D(object : Player.d_2 {
+            player?.addListener(object : Player.EventListener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     super.onPlaybackStateChanged(playbackState)
                     // Playback starts only once the player reports STATE_READY.

@@ -55,8 +55,8 @@ import com.branelix.util.sp.SPUtils;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.q1_2;
-import com.google.android.exoplayer2.w0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.gson.Gson;
 import com.luck.picture.lib.thread.PictureThreadUtils;
 
@@ -89,7 +89,7 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
     private ApeuniInfo apeInfo;
     private ExamCommentPresenter presenter;
     private MachineDetailFragmentBinding binding;
-    private q1_2 player;
+    private SimpleExoPlayer player;
     private String audioUrl;
     private String imageUrl;
 
@@ -655,7 +655,7 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
         retryCount = 0;
         isFirstPlay = true;
         if (player == null) {
-            player = new q1_2.b_2(context).w();
+            player = new SimpleExoPlayer.Builder(context).build();
         } else if (player.isPlaying()) {
             player.stop();
         }
@@ -664,15 +664,15 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
             binding.timeText.setText(userInfo.getRedioSpeed() + "X");
             // The saved speed is applied to the player before the media item is set.
             PlaybackParameters parameters = player.getPlaybackParameters().withSpeed(userInfo.getRedioSpeed());
-            player.b(parameters);
+            player.setPlaybackParameters(parameters);
         }
-        w0_2 mediaItem = w0_2.c(audioUrl.replace("http:", "https:"));
-        player.v(mediaItem);
+        MediaItem mediaItem = MediaItem.fromUri(audioUrl.replace("http:", "https:"));
+        player.setMediaItem(mediaItem);
         player.prepare();
-        player.D(new Player.d_2() {
+        player.addListener(new Player.EventListener() {
             @Override
             public void onPlaybackStateChanged(int state) {
-                Player.d_2.super.onPlaybackStateChanged(state);
+                Player.EventListener.super.onPlaybackStateChanged(state);
                 switch (state) {
                     case Player.STATE_READY:
                         // Only the first READY after playAudio arms auto-play and enables the
@@ -694,7 +694,7 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
 
             @Override
             public void onPlayerError(ExoPlaybackException error) {
-                Player.d_2.super.onPlayerError(error);
+                Player.EventListener.super.onPlayerError(error);
                 // Each playAudio call allows at most 3 re-prepares after errors. Further errors
                 // are left unhandled.
                 if (retryCount < 3) {
@@ -705,7 +705,7 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
 
             @Override
             public void onPositionDiscontinuity(int reason) {
-                Player.d_2.super.onPositionDiscontinuity(reason);
+                Player.EventListener.super.onPositionDiscontinuity(reason);
                 // Reason code 1 restarts playback, switches the icon to the stop state and pauses
                 // any recording in the host activity.
                 if (1 == reason) {
@@ -792,7 +792,7 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
                                 } else {
                                     parameters = player.getPlaybackParameters().withSpeed(Float.parseFloat(option.getText()));
                                 }
-                                player.b(parameters);
+                                player.setPlaybackParameters(parameters);
                                 if (havePlay) {
                                     player.play();
                                     binding.imageOne.setImageResource(R.drawable.ic_redio_stop);
@@ -950,7 +950,7 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
 
     private void subscribeToPassExam() {
         subscription = RxBus.getDefault().toObservable(PassExamEntity.class)
-                .u5(new rx.functions.b_2<PassExamEntity>() {
+                .subscribe(new rx.functions.Action1<PassExamEntity>() {
                     @Override
                     public void call(PassExamEntity passExamEntity) {
                         if (passExamEntity != null) {

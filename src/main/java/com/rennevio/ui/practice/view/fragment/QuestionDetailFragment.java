@@ -77,9 +77,10 @@ import com.branelix.util.Utils;
 import com.branelix.util.date.DateUtils;
 import com.branelix.util.sp.SPUtils;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.j1_2;
-import com.google.android.exoplayer2.q1_2;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.gson.Gson;
 import com.luck.picture.lib.thread.PictureThreadUtils;
 
@@ -136,7 +137,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
     private boolean playbackEnded;
     private Subscription examSubscription;
     private Subscription audioStatusSubscription;
-    private q1_2 player;
+    private SimpleExoPlayer player;
 
     public static final String QUESTION_TYPE_KEY = "TYPE_ART";
     public static final String QUESTION_BEAN_KEY = "TYPE_BEAN";
@@ -1035,7 +1036,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
         autoPlay = true;
         if (player == null) {
             player =
-                    new q1_2.b_2(context).w();
+                    new SimpleExoPlayer.Builder(context).build();
         } else if (player.isPlaying()) {
             player.stop();
         }
@@ -1043,20 +1044,20 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
         //设定速度
         if (userInfo != null && userInfo.getRedioSpeed() > 0) {
             binding.textView8.setText(userInfo.getRedioSpeed() + "X");
-            j1_2 params = player.getPlaybackParameters().b(userInfo.getRedioSpeed());
-            player.b(params);
+            PlaybackParameters params = player.getPlaybackParameters().withSpeed(userInfo.getRedioSpeed());
+            player.setPlaybackParameters(params);
         }
-        com.google.android.exoplayer2.upstream.m_2.a_2 cacheDataSourceFactory = AudioCacheKt.createCacheDataSourceFactory(context); // 使用缓存工厂
+        com.google.android.exoplayer2.upstream.DataSource.Factory cacheDataSourceFactory = AudioCacheKt.createCacheDataSourceFactory(context); // 使用缓存工厂
         // Every "http:" in the URL is rewritten to "https:" before parsing.
         Uri uri = Uri.parse(audioUrl.replace("http:", "https:"));
-        com.google.android.exoplayer2.source.o0_2 audioSource = new com.google.android.exoplayer2.source.o0_2.b_2(cacheDataSourceFactory)
-                .c(com.google.android.exoplayer2.w0_2.b(uri));
-        player.f(audioSource);
+        com.google.android.exoplayer2.source.ProgressiveMediaSource audioSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(cacheDataSourceFactory)
+                .createMediaSource(MediaItem.fromUri(uri));
+        player.setMediaSource(audioSource);
         player.prepare();
-        player.D(new Player.d_2() {
+        player.addListener(new Player.EventListener() {
             @Override
             public void onPlaybackStateChanged(int playbackState) {
-                Player.d_2.super.onPlaybackStateChanged(playbackState);
+                Player.EventListener.super.onPlaybackStateChanged(playbackState);
                 switch (playbackState) {
                     // Only the first READY after playAudio sets audioReady and playPending. Later
                     // READY states, such as those after seeks, only refresh the duration label and
@@ -1086,7 +1087,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
 
             @Override
             public void onPlayerError(ExoPlaybackException error) {
-                Player.d_2.super.onPlayerError(error);
+                Player.EventListener.super.onPlayerError(error);
                 // Errors 1 to 3 re-prepare the same source. The fourth error reports the message
                 // and URL through sendMediaError.
                 if (retryCount < 3) {
@@ -1099,7 +1100,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
 
             @Override
             public void onPositionDiscontinuity(int reason) {
-                Player.d_2.super.onPositionDiscontinuity(reason);
+                Player.EventListener.super.onPositionDiscontinuity(reason);
                 // Reason 1 is ExoPlayer's seek reason. A seek leaves playback paused, so it is
                 // restarted here when playingState asks for it. togglePlayback, the seek bar and
                 // AudioStatusEvent all set playingState before seeking.
@@ -1978,8 +1979,8 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
                         binding.textView8.setText(point.getText() + "X");
                         // The "2.0" entry is applied as 1.8, while the label and the saved speed
                         // stay 2.0.
-                        j1_2 params = player.getPlaybackParameters().b(Float.parseFloat(point.getText().equals("2.0") ? "1.8" : point.getText()));
-                        player.b(params);
+                        PlaybackParameters params = player.getPlaybackParameters().withSpeed(Float.parseFloat(point.getText().equals("2.0") ? "1.8" : point.getText()));
+                        player.setPlaybackParameters(params);
                         if (playing) {
                             player.play();
                             binding.imageView1.setImageResource(R.drawable.ic_redio_stop);
