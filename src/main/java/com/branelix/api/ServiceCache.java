@@ -13,6 +13,8 @@ import java.util.Map;
  */
 public class ServiceCache {
     protected ApiExecutor apiExecutor = ApiExecutor.getInstance();
+    protected ApiExecutor requestHelper = apiExecutor;
+    protected ApiExecutor subscribeHelper = apiExecutor;
     private Map<String, Object> services = new HashMap<>();
     /**
      * Holds the API URL each tag's service was built against. Only getOrCreateService writes it.
@@ -20,13 +22,13 @@ public class ServiceCache {
     private Map<String, String> serviceKeys = new HashMap<>();
 
     // Recreates the cached service when the API URL for the current debug setting has changed
-    public Object getOrCreateService(String tag, Class cls, ResponseProcessor convert, boolean isShowDebugModule) {
+    public <T> T getOrCreateService(String tag, Class<T> cls, ResponseProcessor convert, boolean isShowDebugModule) {
         Object object = services.get(tag);
         if (object == null) {
             serviceKeys.put(tag, ApiEndpoints.getApiUrl(isShowDebugModule));
             object = apiExecutor.getRetrofit(convert, isShowDebugModule).create(cls);
             services.put(tag, object);
-            return object;
+            return (T) object;
         } else {
             String key = serviceKeys.get(tag);
             // A null or empty stored URL skips the comparison, so that tag keeps its old service
@@ -35,13 +37,13 @@ public class ServiceCache {
                 serviceKeys.put(tag, ApiEndpoints.getApiUrl(isShowDebugModule));
                 object = apiExecutor.getRetrofit(convert, isShowDebugModule).create(cls);
                 services.put(tag, object);
-                return object;
+                return (T) object;
             }
-            return object;
+            return (T) object;
         }
     }
 
-    public Object getService(String tag, Class cls, boolean isShowDebugModule) {
+    public <T> T getService(String tag, Class<T> cls, boolean isShowDebugModule) {
         // Passes a null converter on to getRetrofit.
         return getOrCreateService(tag, cls, null, isShowDebugModule);
     }
@@ -50,13 +52,13 @@ public class ServiceCache {
      * Shares the services map with getOrCreateService, so a tag used by both returns whichever was
      * cached first. Tracking entries store no URL and are never rebuilt.
      */
-    public Object getTrackingService(String tag, Class cls) {
+    public <T> T getTrackingService(String tag, Class<T> cls) {
         Object object = services.get(tag);
         if (object == null) {
             object = apiExecutor.getRetrofitTrack().create(cls);
             services.put(tag, object);
-            return object;
+            return (T) object;
         }
-        return object;
+        return (T) object;
     }
 }

@@ -14,7 +14,7 @@ import java.nio.charset.Charset;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import okio.l_2;
+import okio.Buffer;
 
 import retrofit2.Converter;
 
@@ -31,14 +31,14 @@ final class GsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
   }
 
   @Override public RequestBody convert(T value) throws IOException {
-    l_2 buffer = new l_2();
-    Writer writer = new OutputStreamWriter(buffer.v1(), UTF_8);
+    Buffer buffer = new Buffer();
+    Writer writer = new OutputStreamWriter(buffer.outputStream(), UTF_8);
     JsonWriter jsonWriter = gson.newJsonWriter(writer);
     adapter.write(jsonWriter, value);
     jsonWriter.close();
     if(ApiEndpoints.devMode){
-      LogUtils.e(buffer.Z0());
+      LogUtils.e(buffer.snapshot().utf8());
     }
-    return RequestBody.create(MEDIA_TYPE, buffer.Z0());
+    return RequestBody.create(MEDIA_TYPE, buffer.readByteString());
   }
 }

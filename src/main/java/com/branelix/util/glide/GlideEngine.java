@@ -5,8 +5,8 @@ import android.content.Context;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.g0_2;
-import com.bumptech.glide.load.resource.bitmap.n_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.BaseRequestOptions;
 import com.bumptech.glide.request.RequestOptions;
 import com.luck.picture.lib.engine.ImageEngine;
@@ -48,9 +48,9 @@ public class GlideEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.F(context)
-                .r(url)
-                .q1(imageView);
+        Glide.with(context)
+                .load(url)
+                .into(imageView);
     }
 
     /**
@@ -62,18 +62,18 @@ public class GlideEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        // A new RequestOptions per call; the same x0(180, 180), n_2 and y0(0) as the grid, plus
-        // I0(0.5f) and g0_2(8) passed to S0.
+        // A new RequestOptions per call; the same size, centre crop and placeholder as the grid,
+        // plus half size and rounded corners.
         BaseRequestOptions<RequestOptions> options = new RequestOptions()
-                .x0(180, 180)
-                .I0(0.5f)
-                .S0(new n_2(), new g0_2(8))
-                .y0(0);
-        Glide.F(context)
-                .v()
-                .a(options)
-                .r(url)
-                .q1(imageView);
+                .override(180, 180)
+                .sizeMultiplier(0.5f)
+                .transform(new CenterCrop(), new RoundedCorners(8))
+                .placeholder(0);
+        Glide.with(context)
+                .asBitmap()
+                .apply(options)
+                .load(url)
+                .into(imageView);
     }
 
     /**
@@ -86,13 +86,13 @@ public class GlideEngine implements ImageEngine {
             return;
         }
         BaseRequestOptions<RequestOptions> options = new RequestOptions()
-                .x0(180, 180)
-                .S0(new n_2())
-                .y0(0);
-        Glide.F(context)
-                .r(url)
-                .a(options)
-                .q1(imageView);
+                .override(180, 180)
+                .transform(new CenterCrop())
+                .placeholder(0);
+        Glide.with(context)
+                .load(url)
+                .apply(options)
+                .into(imageView);
     }
 
     /**
@@ -103,8 +103,8 @@ public class GlideEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        // Guarded like the loads, so a rejected context reaches neither U nor W.
-        Glide.F(context).U();
+        // Guarded like the loads, so a rejected context reaches neither pause nor resume.
+        Glide.with(context).pauseRequests();
     }
 
     /**
@@ -115,7 +115,7 @@ public class GlideEngine implements ImageEngine {
         if (!ActivityCompatHelper.assertValidRequest(context)) {
             return;
         }
-        Glide.F(context).W();
+        Glide.with(context).resumeRequests();
     }
 
     /**
@@ -128,10 +128,10 @@ public class GlideEngine implements ImageEngine {
             return;
         }
         BaseRequestOptions<RequestOptions> options = new RequestOptions()
-                .x0(180, 180);
-        Glide.F(context)
-                .r(url)
-                .a(options)
-                .q1(imageView);
+                .override(180, 180);
+        Glide.with(context)
+                .load(url)
+                .apply(options)
+                .into(imageView);
     }
 }

@@ -12,7 +12,7 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.PartMap;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Retrofit endpoint that posts the answer form fields and one file part as a single multipart
@@ -21,5 +21,5 @@ import rx.g_2;
 public interface AnswerUploadService {
     @POST("api/v1/users/answers/create")
     @Multipart
-    g_2<BaseEntity> uploadAnswer(@PartMap Map<String, RequestBody> params, @Part MultipartBody.Part multipartFile);
+    Observable<BaseEntity> uploadAnswer(@PartMap Map<String, RequestBody> params, @Part MultipartBody.Part multipartFile);
 }

@@ -23,7 +23,7 @@ import okio.Source;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Func1;
-import rx.g_2;
+import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
@@ -122,22 +122,22 @@ public class FileUploader {
     }
 
     public void upload(final File file) {
-        g_2.N2("")
-                .x5(Schedulers.computation())
-                .d3(new Func1<String, String>() {
+        Observable.just("")
+                .subscribeOn(Schedulers.computation())
+                .map(new Func1<String, String>() {
                     @Override
                     public String call(String givenUri) {
                         return file.getPath();
                     }
-                }).x5(Schedulers.io())
-                .c2(new Func1<String, g_2<BaseEntity>>() {
+                }).subscribeOn(Schedulers.io())
+                .flatMap(new Func1<String, Observable<BaseEntity>>() {
                     @Override
-                    public g_2<BaseEntity> call(String filePath) {
+                    public Observable<BaseEntity> call(String filePath) {
                         return null;
                     }
                 })
-                .J3(AndroidSchedulers.mainThread())
-                .s5(new Subscriber<BaseEntity>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<BaseEntity>() {
                     @Override
                     public void onCompleted() {
 
