@@ -88,7 +88,7 @@ public class StubServer {
 
     public void stop() {
         if (pointedApp) {
-            Wire.pointApp(null);
+            Wire.restoreApp();
         }
         try {
             web.shutdown();

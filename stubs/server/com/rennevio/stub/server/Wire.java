@@ -24,13 +24,16 @@ import okhttp3.mockwebserver.MockResponse;
  * (and the practice decoders for items marked partial_e "e1"): Base64 of the JSON text, then each
  * character swapped through the reverse of the app's ApiEndpoints.charMap.</li>
  * </ul>
- * It also points the app's host settings (ApiEndpoints.baseUrlOverride and the other *Override
- * fields) at the stand-in; both are read by name, since the stand-in compiles with the tests.
+ * It also points the app's host settings (ApiEndpoints.baseUrlOverride and the other hosts there)
+ * at the stand-in; ApiEndpoints is read by name, since the stand-in compiles with the tests.
  */
 public final class Wire {
     static final String APP_ENDPOINTS = "com.branelix.api.ApiEndpoints";
     /** Numbers read from JSON stay whole (1, not 1.0) so ids read back as the app sent them. */
     static final Gson GSON = new GsonBuilder().setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE).create();
+
+    /** The host settings pointApp changed, with what they held. */
+    private static final Map<Field, Object> pointed = new HashMap<>();
 
     private Wire() {
     }
@@ -91,22 +94,42 @@ public final class Wire {
         return String.valueOf(value);
     }
 
-    /** Points baseUrlOverride and every other static String *Override setting at url (null: unset). */
+    /**
+     * Points the app's hosts at url: baseUrlOverride and every other public static String of
+     * ApiEndpoints that holds a host (starts with "http"). Keeps what they held for restoreApp.
+     */
     static void pointApp(String url) {
         Class<?> endpoints = appEndpoints();
         if (endpoints == null) {
             return;
         }
         try {
-            endpoints.getField("baseUrlOverride").set(null, url);
             for (Field field : endpoints.getFields()) {
-                if (field.getName().endsWith("Override") && field.getType() == String.class
-                        && Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+                int modifiers = field.getModifiers();
+                Object value = field.get(null);
+                if (field.getType() == String.class && Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers)
+                        && (field.getName().equals("baseUrlOverride") || String.valueOf(value).startsWith("http"))) {
+                    pointed.putIfAbsent(field, value);
                     field.set(null, url);
                 }
             }
+            if (!pointed.containsKey(endpoints.getField("baseUrlOverride"))) {
+                throw new NoSuchFieldException("baseUrlOverride");
+            }
         } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(APP_ENDPOINTS + " has no public static baseUrlOverride", e);
+            throw new IllegalStateException(APP_ENDPOINTS + " has no public static String baseUrlOverride", e);
+        }
+    }
+
+    /** Gives the app's host settings back what they held before pointApp. */
+    static void restoreApp() {
+        try {
+            for (Map.Entry<Field, Object> entry : pointed.entrySet()) {
+                entry.getKey().set(null, entry.getValue());
+            }
+            pointed.clear();
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
         }
     }
 
