@@ -78,7 +78,7 @@ public class StubCall {
             }
         } else if (type.startsWith("multipart/")) {
             readParts(MediaType.parse(type).parameter("boundary"));
-        } else if (text.trim().startsWith("{")) {
+        } else if (type.contains("json") && text.trim().startsWith("{")) {
             json = Wire.toMap(text);
             for (Map.Entry<String, Object> entry : json.entrySet()) {
                 if (!(entry.getValue() instanceof Map) && !(entry.getValue() instanceof List) && entry.getValue() != null) {

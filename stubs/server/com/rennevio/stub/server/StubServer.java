@@ -139,7 +139,8 @@ public class StubServer {
         StubCall call;
         try {
             call = new StubCall(this, request);
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
+            // a body that doesn't read as its Content-Type says
             return new MockResponse().setStatus("HTTP/1.1 400 Bad Request");
         }
         received.add(call);
