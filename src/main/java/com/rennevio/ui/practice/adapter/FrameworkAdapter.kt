@@ -37,10 +37,10 @@ class FrameworkAdapter(
         if (holder is FrameworkViewHolder) {
             val entity = list[position]
 
-            holder.getBinding().textTag.text = entity.getName()
+            holder.getBinding().textTag.text = entity.name
             // With no section selected the subtitle is set to null, which clears text left over
             // from a reused holder.
-            holder.getBinding().textSubtitle.text = if (entity.getSelectSection() != null) entity.getSelectSection()!!.getContent() else null
+            holder.getBinding().textSubtitle.text = if (entity.selectSection != null) entity.selectSection!!.content else null
             // Only the divider view is clickable, not the whole card.
             holder.getBinding().divider.setOnClickListener { v -> listener.onClick(entity!!) }
 

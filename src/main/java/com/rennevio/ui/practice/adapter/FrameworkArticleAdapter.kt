@@ -42,10 +42,10 @@ class FrameworkArticleAdapter(
             val entity = list[position]
             // Numbers are 1-based, so position 0 shows as article 1.
             holder.getBinding().sourceText.text = String.format(context.getString(R.string.tv_frame_work_article), position + 1)
-            holder.getBinding().dateText.text = entity.getTopic()
+            holder.getBinding().dateText.text = entity.topic
             // processText only runs for a non-empty body, so the !! never sees null.
-            if (!TextUtils.isEmpty(entity.getBody())) {
-                TextProcessor.processText(context, holder.getBinding().titleText, entity.getBody()!!, context.getColor(R.color.color_green_nodark))
+            if (!TextUtils.isEmpty(entity.body)) {
+                TextProcessor.processText(context, holder.getBinding().titleText, entity.body!!, context.getColor(R.color.color_green_nodark))
             }
             val params = holder.getBinding().root.layoutParams as RecyclerView.LayoutParams
             // Both branches set the margin and the visibility, because a reused holder would

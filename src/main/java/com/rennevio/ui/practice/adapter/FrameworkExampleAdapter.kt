@@ -44,16 +44,16 @@ class FrameworkExampleAdapter(
             // Labels are 1-based. Position 2 reads as example 3, and its topic line starts with
             // the topic label, "3:" and a line break.
             holder.getBinding().textDescription.text = String.format(context.getString(R.string.tv_frame_work_t), position + 1)
-            holder.getBinding().textStatus.text = context.getString(R.string.tv_topic) + (position + 1) + ":\n" + entity.getTopic()
+            holder.getBinding().textStatus.text = context.getString(R.string.tv_topic) + (position + 1) + ":\n" + entity.topic
 
             // processText only runs for a non-empty body, so the !! never sees null.
-            if (!TextUtils.isEmpty(entity.getBody())) {
-                TextProcessor.processText(context, holder.getBinding().textTitle, entity.getBody()!!, context.getColor(R.color.color_green_nodark))
+            if (!TextUtils.isEmpty(entity.body)) {
+                TextProcessor.processText(context, holder.getBinding().textTitle, entity.body!!, context.getColor(R.color.color_green_nodark))
             }
 
             // The open state is stored on the entity rather than the holder, so it survives
             // scrolling and holder reuse.
-            if (entity.getOpen()) {
+            if (entity.open) {
                 holder.getBinding().textSubtitle.text = context.getString(R.string.tv_frame_work_close)
                 holder.getBinding().textSubtitle.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_frame_work_up, 0)
                 holder.getBinding().textStatus.visibility = View.VISIBLE
@@ -68,7 +68,7 @@ class FrameworkExampleAdapter(
             // Toggles the flag, then rebinds this row so the label, arrow and visibility follow
             // it. The position is the one captured at bind time.
             holder.getBinding().divider.setOnClickListener { v ->
-                entity.setOpen(!entity.getOpen())
+                entity.open = !entity.open
                 notifyItemChanged(position)
             }
 

@@ -36,7 +36,7 @@ class SectionAdapter(
     public override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is SectionViewHolder) {
             val entity = list[position]
-            holder.getBinding().label.text = entity.getContent()
+            holder.getBinding().label.text = entity.content
             // Only the current entity is passed on. This adapter keeps no selection state.
             holder.getBinding().root.setOnClickListener { v -> listener.onClick(entity!!) }
 

@@ -43,10 +43,10 @@ class QuestionFBViewModel : ViewModel() {
         mController.getCommentSucc(BaseSubscriber(
                 Utils.context,
                 {
-                    success.r(1)
+                    success.setValue(1)
                 },
                 {
-                    success.r(2)
+                    success.setValue(2)
                 }
         ), ParamUtils.convertParam(params))
     }

@@ -173,11 +173,11 @@ class FrameWorkCreateActivity : BaseActivity() {
             // Rebuild both texts from every framework's current section, in the same format as
             // bindFrameworkData.
             val firstExample = frameWorkAdapter?.list
-                ?.joinToString("\n\n") { framework: Framework? -> framework!!.getSelectSection()?.sample_essay?.get(0) ?: "" }
+                ?.joinToString("\n\n") { framework: Framework? -> framework!!.selectSection?.sample_essay?.get(0) ?: "" }
 
             val secondExample = frameWorkAdapter?.list
                 ?.joinToString("\n\n") { framework: Framework? ->
-                    if ((framework!!.getSelectSection()?.sample_essay?.size ?: 0) > 1) framework.getSelectSection()?.sample_essay?.get(1) ?: "" else ""
+                    if ((framework!!.selectSection?.sample_essay?.size ?: 0) > 1) framework.selectSection?.sample_essay?.get(1) ?: "" else ""
                 }
 
 
@@ -228,14 +228,14 @@ class FrameWorkCreateActivity : BaseActivity() {
     }
 
     private fun getFirstSampleText(fr: Framework): CharSequence {
-        return fr.getSelectSection()?.sample_essay?.get(0) ?: ""
+        return fr.selectSection?.sample_essay?.get(0) ?: ""
     }
 
     /**
      * A second sample exists only when the section has at least two essays.
      */
     private fun getSecondSampleText(fr: Framework): CharSequence {
-        return if ((fr.getSelectSection()?.sample_essay?.size ?: 0) > 1) fr.getSelectSection()?.sample_essay?.get(1) ?: "" else ""
+        return if ((fr.selectSection?.sample_essay?.size ?: 0) > 1) fr.selectSection?.sample_essay?.get(1) ?: "" else ""
     }
 
     private fun placeholder() {

@@ -54,17 +54,17 @@ class FrameWorkMineActivity : BaseActivity() {
         }
         // minHeight is reset to 1 so the observer treats the result as a first page and rebuilds
         // the list.
-        binding?.includedHeader?.refreshLayout?.s {
+        binding?.includedHeader?.refreshLayout?.setOnRefreshListener {
             minHeight = 1
             questionType?.also { viewModel?.loadUserEntity(minHeight, maxHeight, it) }
         }
-        binding?.includedHeader?.refreshLayout?.j0 {
+        binding?.includedHeader?.refreshLayout?.setOnLoadMoreListener {
             // The next page is requested only while the last response reported more pages.
             if (hasMorePages) {
                 minHeight++
                 questionType?.also { viewModel?.loadUserEntity(minHeight, maxHeight, it) }
             } else {
-                binding?.includedHeader?.refreshLayout?.T()
+                binding?.includedHeader?.refreshLayout?.finishLoadMore()
             }
         }
     }
@@ -85,8 +85,8 @@ class FrameWorkMineActivity : BaseActivity() {
 
     private fun observeViewModel() {
         viewModel?.userEntity?.observe(this) { userEntity ->
-            binding?.includedHeader?.refreshLayout?.t()
-            binding?.includedHeader?.refreshLayout?.T()
+            binding?.includedHeader?.refreshLayout?.finishRefresh()
+            binding?.includedHeader?.refreshLayout?.finishLoadMore()
             if(userEntity != null){
                 // Paging flag from the server's page info, e.g. total_pages 3 and current_page 2
                 // gives true, while 3 and 3 gives false.
