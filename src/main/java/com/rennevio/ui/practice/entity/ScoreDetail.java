@@ -10,6 +10,7 @@ import java.util.List;
 public class ScoreDetail implements Serializable {
 
     private String target;
+    private String type;
     private String comment;
     private String origin_comment;
     private double score;
@@ -33,6 +34,10 @@ public class ScoreDetail implements Serializable {
 
     public String getTarget() {
         return target;
+    }
+
+    public String getType() {
+        return type;
     }
 
     public String getComment() {

@@ -13,8 +13,9 @@ import com.rennevio.ui.practice.entity.FrameWorkExample
 import com.rennevio.ui.practice.entity.FrameWorkUser
 import com.rennevio.ui.practice.entity.FrameWorkUserEntity
 import com.rennevio.utils.param.ParamUtils
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Answer frameworks (templates) of a question type: the user's own, paged, and whether there are
@@ -111,6 +112,6 @@ class FrameworkPresenter : ViewModel() {
         map["name"] = name
         map["content"] = content
         map["sample_essay"] = examples
-        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), gson.toJson(ParamUtils.convertParam(map)))
+        return gson.toJson(ParamUtils.convertParam(map)).toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
     }
 }

@@ -4,6 +4,7 @@ import analytics.EventTracker
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Context
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
@@ -51,7 +52,6 @@ import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.flexbox.FlexboxLayout
 import com.rennevio.R
@@ -232,10 +232,12 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
     private var isScoreLoaded: Boolean = false
     private var isHomeworkV2: Boolean = false
     private var courseId: String? = null
-    private lateinit var contentView: Lazy<View>
-    private lateinit var leftContainerLazy: Lazy<RelativeLayout>
-    private lateinit var rightContainerLazy: Lazy<RelativeLayout>
     private var readCount = 0
+    private val context: Context get() = activityContext
+    private var bundle = Bundle()
+    private var stateCode = 0
+    private var fileSizeUnit = 0
+    private var recordPending = false
 
     /**
      * Counts denials so the warning toast depends on how many have happened, not only on this one.
@@ -248,7 +250,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
         }
 
         override fun onPermissionGranted() {
-            setPermissionGranted(true)
+            isAnswerShown = true
         }
 
         override fun onPermissionDenied(deniedPermissions: ArrayList<String?>?) {
@@ -266,7 +268,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
 
     internal inner class WordListenerImpl :WordReScorePopupWindow.WordListener {
         override fun cancel() {
-            reScoreWindow = null
+            reScorePopupWindow = null
         }
 
         override fun reRead(content: String, idx: Int) {
@@ -276,27 +278,27 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                 // Comparing against true means only an explicit true counts as VIP. Anyone else
                 // gets refreshAnswer instead of a rescore.
                 if (vipInfo != null && true == vipInfo.isIs_vip) {
-                    setAudioFilePath(content)
-                    detailIndex = idx
-                    reloadScores()
+                    docAudioPath = content
+                    pieceIndex = idx
+                    startRecord()
                     return
                 }
             }
-            refreshAnswer()
+            showVipDialog()
         }
 
         override fun reTry() {
 
-            mPresenter?.loadWordScore(recordId2)
+            answerPresenter?.loadWordScore(answerWordId)
 
         }
 
         override fun addToBook(idx: Int) {
-            mPresenter!!.loadWordDetail(idx, "read_alouds")
+            answerPresenter!!.loadWordDetail(idx, "read_alouds")
         }
 
         override fun delete(scoreId: Long) {
-            mPresenter!!.markNewWordLearned(scoreId)
+            answerPresenter!!.markNewWordLearned(scoreId)
 
         }
     }
@@ -313,14 +315,14 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                 // audioPath and fileSizeUnit are written before the null check below, so they
                 // change even when path is null and no update is posted.
                 fileSizeUnit = 1024
-                audioPath = path
+                audioFilePath = path
                 // A null path throws here and the catch swallows it, so postDelayedUpdate is
                 // skipped.
                 val checkedPath = path!!
-                lastRecordedId = recordId
+                audioPosition = recordId
                 // For example, size 1.5 gives 1572864. Fractions are truncated, and Kotlin's
                 // Double.toInt clamps anything from 2048 upward to Int.MAX_VALUE.
-                postDelayedUpdate((size * unit * unit).toInt(), checkedPath, recordId)
+                uploadAudio((size * unit * unit).toInt(), checkedPath, recordId)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -445,7 +447,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                 // Messages of up to 10 characters are centered and longer ones are start-aligned;
                 // for example, a 10-character message is centered and an 11-character one is not.
                 val gravity = if (error.message.length <= 10) Gravity.CENTER else Gravity.START
-                this.showMessageDialog(error.message, gravity)
+                this.showAlertDialog(error.message, gravity)
             }
         }
         this.coursePresenter?.addable?.observe(this) { addable ->
@@ -485,7 +487,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
             this.permissionDialog?.dismiss()
         }
         this.permissionDialog = null
-        TedPermissionUtils.checkRecoder(this.activityContext, RecordPermissionListener(this, startRecording))
+        TedPermissionUtils.checkRecoder(this.activityContext, PermissionCallback(startRecording))
     }
 
     /**
@@ -868,7 +870,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 binding.textItem21.text =
-                    DateUtils.timeStampToDateStr(progress, DateUtils.FORMAT_MM_SS, true)
+                    DateUtils.timeStampToDateStr(progress.toLong(), DateUtils.FORMAT_MM_SS, true)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -971,7 +973,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
             isCancelled = true
             isRecordingPermitted = false
             wordRecordPopup = WordRecordPopupWindow(activityContext, object : WordRecordPopupWindow.RecordListener {
-                override fun finishRecord(filePath: String, duration: Long) {
+                override fun finishRecord(filePath: String?, duration: Long) {
                     isRecordingPermitted = false
                     var fileSize = 0.0
                     try {
@@ -981,7 +983,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
-                    CacheSaveThread(this@AIScoringDetailActivity, fileSize, filePath, duration).start()
+                    DelayedUpdateThread(fileSize, filePath, duration).start()
                 }
 
                 override fun cancel() {
@@ -995,10 +997,10 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                     // If the upload has already finished, only the handler message is sent.
                     // Otherwise the upload is retried from the stored path. With neither, nothing
                     // happens beyond the progress update.
-                    if (isUploadFinishedState) {
-                        suggestionHandler.sendEmptyMessage(21)
+                    if (recordPending) {
+                        resultHandler.sendEmptyMessage(21)
                     } else if (audioFilePath != null) {
-                        postDelayedUpdate(positionIndex, audioFilePath!!, audioPosition)
+                        uploadAudio(fileSizeUnit, audioFilePath!!, audioPosition)
                     }
                 }
             })
@@ -1149,7 +1151,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                             // for suggestions. Other rule types leave the range unmarked and not
                             // tappable.
                             if (rules[0].rule_type == "grammar" || rules[0].rule_type == "spelling") {
-                                val wordRule = WordRule(details[i], questionType)
+                                val wordRule = ScoreDetailSpan(details[i], questionType)
                                 // beg_pos and target.length are offsets into info.text. A range
                                 // past the end of the text makes setSpan throw.
                                 spannable.setSpan(
@@ -1166,7 +1168,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                                 )
                             } else if (rules[0].rule_type == "grammar_suggestion" || rules[0].rule_type == "spelling_suggestion") {
-                                val wordRule = WordRule(details[i], questionType)
+                                val wordRule = ScoreDetailSpan(details[i], questionType)
                                 spannable.setSpan(
                                     wordRule,
                                     details[i].beg_pos,
@@ -1215,7 +1217,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
         )
         // A new popup is created on every tap, replacing the reference to any earlier one.
         answerDetailPopup = AnswerDetailPupWindow()
-        answerDetailPopup?.showPupWindow(activityContext, binding.textItem11, suggest.tip.title, suggest.tip.content)
+        answerDetailPopup?.showPupWindow(activityContext, binding.textItem11, suggest.tip?.title, suggest.tip?.content)
     }
 
 
@@ -1269,9 +1271,9 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
             binding.textItem18.text = attributes.algo_version_tag.tag_name
             binding.textItem19.text = attributes.algo_version_tag.tag_name
             binding.textItem17.text = attributes.algo_version_tag.tag_name
-            binding.textItem18.setOnClickListener { v -> openAlgoBlogLink(attributes, this, v) }
-            binding.textItem19.setOnClickListener { v -> openBannerBlogLink(attributes, this, v) }
-            binding.textItem17.setOnClickListener { v -> openTagBlogLink(attributes, this, v) }
+            binding.textItem18.setOnClickListener { onFirstAlgoVersionClick(attributes) }
+            binding.textItem19.setOnClickListener { onSecondAlgoVersionClick(attributes) }
+            binding.textItem17.setOnClickListener { onThirdAlgoVersionClick(attributes) }
         } else {
             binding.textItem15.text = TopicType.getShortTopicTitle(attributes.model_class)
             binding.textItem18.visibility = View.INVISIBLE
@@ -1397,8 +1399,8 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                     // Each kept annotation adds its label and its fragment in the same step, so
                     // tab titles and pages stay aligned by index.
                     urls.add(annotation.label)
-                    getFragments().add(
-                        AiScoreDetailFragment.create(
+                    fragments.add(
+                        AiScoreDetailFragment.newInstance(
                             audioUrl!!, annotation,
                             attributes.score_details.colors,
                             attributes.score_details.word_version
@@ -1413,7 +1415,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                     mTitles[index] = value
                     index++
                 }
-                binding.slidingTabLayout.setViewPager(binding.viewPager, mTitles, this, getFragments())
+                binding.slidingTabLayout.setViewPager(binding.viewPager, mTitles, this, fragments)
             }
         } else {
             binding.coordinatorLayout.visibility = View.GONE
@@ -1431,11 +1433,11 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
             } else if ("TOP_WRITING" == answerAudioPath) {
                 binding.relativeLayout.visibility = View.GONE
                 binding.textItem20.text = activityContext.getString(R.string.tv_answer_content_t)
-                showScoreDetails(AnserScoreInfo.answerToScore(attributes))
+                setScoreDetails(AnserScoreInfo.answerToScore(attributes))
             } else if ("TOP_WFDS" == answerAudioPath) {
                 binding.relativeLayout.visibility = View.GONE
                 binding.textItem20.text = activityContext.getString(R.string.tv_answer_content_t)
-                showRichTextAnswer(AnserScoreInfo.answerToScore(attributes))
+                setRichTextAnswer(AnserScoreInfo.answerToScore(attributes))
             }
             showRecommendedLessons()
         }
@@ -1822,7 +1824,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                     // recordPending is set before message 21 is sent so the handler already sees
                     // it.
                     recordPending = true
-                    showPlainText(lastBundleId!!)
+                    prefetchOssObject(lastBundleId!!)
                     EventTracker.track(context, "6002")
                     resultHandle.sendEmptyMessage(21)
                 }
@@ -1884,10 +1886,10 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
 
         // The right-hand icon is hidden only for the "TOP_WFDS" value of answerAudioPath, but its
         // container's share click is still bound below.
-        playIcon.visibility = if ("TOP_WFDS" == answerAudioPath) View.GONE else View.VISIBLE
-        playIcon.setImageResource(R.drawable.ic_mock_share)
+        rightImage.visibility = if ("TOP_WFDS" == answerAudioPath) View.GONE else View.VISIBLE
+        rightImage.setImageResource(R.drawable.ic_mock_share)
 
-        leftContainer.setOnClickListener { appManager.finishActivity(this) }
+        leftLayout.setOnClickListener { appManager.finishActivity(this) }
 
         // The service entries are only offered to signed-in users without a student profile
         val info = userInfo
@@ -1908,10 +1910,10 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
             binding.textItem11.visibility = View.GONE
         }
 
-        rightContainer.setOnClickListener { onShareClick() }
+        rightLayout.setOnClickListener { onShareScoreClicked(this, it) }
 
-        binding.imageView6.setOnClickListener { onPlayPauseToggleClick() }
-        binding.textItem11.setOnClickListener { onHelpIconClick() }
+        binding.imageView6.setOnClickListener { onPlayToggleClicked(this, it) }
+        binding.textItem11.setOnClickListener { onHelpClicked(this, it) }
         // This card always reports "1002301", whatever the question type.
         binding.cardView5.setOnClickListener {
             EventLogger.logEvent(context, "1002301")
@@ -2072,20 +2074,20 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
         // Clicking an already-checked button in a RadioGroup keeps it checked, so it reopens.
         binding.radioButton1.setOnClickListener {
             if (binding.radioButton1.isChecked) {
-                openFeedback(0)
+                ideaFeedBack(0)
             }
         }
         binding.radioButton2.setOnClickListener {
             if (binding.radioButton2.isChecked) {
-                openFeedback(0)
+                ideaFeedBack(0)
             }
         }
         // Unlike the two buttons above, this one opens feedback 0 on every click, checked or not.
-        binding.radioButton3.setOnClickListener { openFeedback(0) }
+        binding.radioButton3.setOnClickListener { ideaFeedBack(0) }
         // Buttons 4 to 6 map to feedback indexes 1 to 3.
-        binding.radioButton4.setOnClickListener { openFeedback(1) }
-        binding.radioButton5.setOnClickListener { openFeedback(2) }
-        binding.radioButton6.setOnClickListener { openFeedback(3) }
+        binding.radioButton4.setOnClickListener { ideaFeedBack(1) }
+        binding.radioButton5.setOnClickListener { ideaFeedBack(2) }
+        binding.radioButton6.setOnClickListener { ideaFeedBack(3) }
 
         // Click callbacks run on the main thread only after this method returns, so the lateinit
         // player is set before any handler can reach it.
@@ -2151,28 +2153,28 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
             // radioButton3 and radioButton4 open feedback 1, and radioButton5 and radioButton6
             // open feedback 2. Each one acts only when its button is checked after the click.
             if (activity.binding.radioButton3.isChecked) {
-                activity.openFeedback(1)
+                activity.ideaFeedBack(1)
             }
         }
 
         @JvmStatic
         private fun onRadioCClick(activity: AIScoringDetailActivity, v: View) {
             if (activity.binding.radioButton5.isChecked) {
-                activity.openFeedback(2)
+                activity.ideaFeedBack(2)
             }
         }
 
         @JvmStatic
         private fun onRadioBClick(activity: AIScoringDetailActivity, v: View) {
             if (activity.binding.radioButton4.isChecked) {
-                activity.openFeedback(1)
+                activity.ideaFeedBack(1)
             }
         }
 
         @JvmStatic
         private fun onRadioDClick(activity: AIScoringDetailActivity, v: View) {
             if (activity.binding.radioButton6.isChecked) {
-                activity.openFeedback(2)
+                activity.ideaFeedBack(2)
             }
         }
 
@@ -2300,6 +2302,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
         setContentView(binding.root)
         setupViews()
         observeViewModels()
+        active = true
         Thread(ProgressRunnable()).start()
         requestRecordPermission(false)
         subscribeRxBus()
@@ -2359,7 +2362,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
             it.stop()
         }
         Thread {
-            releasePlayerOnUiThread(this)
+            releasePlayerOnUiThread()
         }
     }
 
@@ -2382,9 +2385,8 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                     .setMessage(getString(R.string.tv_permission_of_record_msg))
                     .setMainBtnText(getString(R.string.tv_allow))
                     .setSecondaryBtnText(getString(R.string.tv_deny))
-                    .setMainClickListener { view: View -> onRecordPermissionConfirm(this@AIScoringDetailActivity, ask, view) }
-                    .setSecondaryClickListener{ view: View -> onDialogDismissClick(this@AIScoringDetailActivity, view)
-                    }
+                    .setMainClickListener { onPermissionDialogConfirm(ask) }
+                    .setSecondaryClickListener{ dismissPermissionDialog() }
                     .create()
             }
             // This prevents showing the dialog on a finishing activity or showing it twice.
@@ -2452,19 +2454,19 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
     }
 
     fun getTitleView(): TextView {
-        return titleView.value
+        return titleView
     }
 
     fun getLeftContainer(): RelativeLayout {
-        return leftContainerLazy.value
+        return leftLayout
     }
 
     fun getRightContainer(): RelativeLayout {
-        return rightContainerLazy.value
+        return rightLayout
     }
 
     fun getContentView(): View {
-        return contentView.value
+        return binding.root
     }
 
     fun isPermissionGranted(): Boolean {
@@ -2513,28 +2515,20 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                 BaseSubscriber.closeCurrentLoadingDialog()
                 // Read-aloud words with enough attempts open the re-score popup instead of the word info
                 if ("read_alouds" == paramType && readCount >= 2) {
-                    presenter?.loadWordReScore(scoreDetail.target, false, paramType, answerId, scoreDetail.text_beg_pos)
-                    val window = WordReScorePopupWindow(context, scoreDetail, comment, object : WordListener() {
-                        override fun onNexItemClick(paramSentence: String?, paramScoreDetail: ScoreDetail?) {
-                            dismissPopups()
-                        }
-
-                        override fun onDataLoaded() {
-                            BaseSubscriber.closeCurrentLoadingDialog()
-                        }
-                    })
+                    answerPresenter?.loadWordInfo(scoreDetail.target, false, paramType, answerId, scoreDetail.text_beg_pos)
+                    val window = WordReScorePopupWindow(context, scoreDetail, comment, WordListenerImpl())
                     // Closes any open popup before the new one is shown, so at most one is visible
                     // and reScorePopup tracks it.
                     dismissPopups()
                     // The tracked event id depends on whether the answer audio is ready.
-                    EventTracker.track(window.context, if (isAudioReady) "1002392" else "1002391")
+                    EventTracker.track(window.context, if (isLoaded) "1002392" else "1002391")
                     window.showPopup(binding.tvAsk)
-                    reScorePopup = window
+                    reScorePopupWindow = window
                     return
                 }
-                presenter!!.getWordInfo(scoreDetail.target)
-                wordInfoPopup = WordInfoPupWindow(context, scoreDetail, comment, paramType)
-                wordInfoPopup!!.showView(binding.tvAsk)
+                answerPresenter!!.loadWord(scoreDetail.target)
+                wordInfoWindow = WordInfoPupWindow(context, scoreDetail, comment, paramType)
+                wordInfoWindow!!.showView(binding.tvAsk)
                 return
             }
             if ("TOP_WRITING" == questionType) {
@@ -2572,18 +2566,18 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                 MSG_LOAD_WORD_SCORE -> {
                     BaseSubscriber.closeCurrentLoadingDialog()
                     val wordScoreId = msg.obj as Long
-                    activity.presenter?.loadWordScore(wordScoreId)
+                    activity.answerPresenter?.loadWordScore(wordScoreId)
                 }
                 MSG_LOAD_SCORE -> {
                     // A score is only requested once an answer id exists; until then the message
                     // is ignored.
                     if (activity.answerId > 0L) {
                         BaseSubscriber.closeCurrentLoadingDialog()
-                        activity.presenter?.loadScore(activity.recordId, activity.answerId, activity.courseType, activity.answerContent)
+                        activity.answerPresenter?.submitAnswer(activity.docAudioPath, activity.answerId, activity.pieceIndex, activity.fileUrl)
                     }
                 }
                 MSG_REFRESH_WORD_RECORD -> {
-                    activity.refreshWordRecord()
+                    activity.dismissLoadingDialog()
                     activity.wordRecordPopup?.upDateContent(19)
                 }
             }
@@ -2594,13 +2588,13 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
         override fun run() {
             // Polls every 20 ms on a worker thread until recording stops. Exceptions are caught
             // inside the loop so one failure does not end the polling.
-            while (isRecordingState) {
+            while (active) {
                 try {
-                    if (isPausedState) {
+                    if (isPaused) {
                         handler.sendEmptyMessageDelayed(NO_PLAYING, 200)
-                        playing = false
+                        isPlaying = false
                     }
-                    if (prepared) {
+                    if (isPlaying) {
                         runOnUiThread { postCurrentPosition() }
                     }
                     Thread.sleep(20)
@@ -2631,13 +2625,13 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
             val activity = activityRef.get() as AIScoringDetailActivity?
             if (activity != null) {
                 if (msg.what == NO_PLAYING) {
-                    if (!activity.playing) {
+                    if (!activity.isPlaying) {
                         activity.player.play()
                         activity.binding.imageView6.setImageResource(R.drawable.ic_redio_stop)
                     }
                 } else {
                     activity.binding.seekBar.progress = msg.what
-                    activity.binding.textItem21.text = DateUtils.timeStampToDateStr(msg.what, DateUtils.FORMAT_MM_SS, true)
+                    activity.binding.textItem21.text = DateUtils.timeStampToDateStr(msg.what.toLong(), DateUtils.FORMAT_MM_SS, true)
                 }
             }
         }
