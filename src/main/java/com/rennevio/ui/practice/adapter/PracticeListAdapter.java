@@ -229,7 +229,7 @@ public class PracticeListAdapter extends BaseRecyclerAdapter {
                                         // Navigation depends on the hosting activity. Any other
                                         // context makes the tap do nothing.
                                         if (context instanceof SubjectMainActivity) {
-                                            ((SubjectMainActivity) context).currentFragment.startQuestion(questionItem, previewMode);
+                                            ((SubjectMainActivity) context).currentFragment.openPractice(questionItem, previewMode);
                                         } else if (context instanceof SubMachineActivity) {
                                             ((SubMachineActivity) context).openQuestion(questionItem, previewMode);
                                         }
@@ -246,7 +246,7 @@ public class PracticeListAdapter extends BaseRecyclerAdapter {
                                     // Same dispatch as the label tap, so the two paths must be
                                     // kept alike.
                                     if (context instanceof SubjectMainActivity) {
-                                        ((SubjectMainActivity) context).currentFragment.startQuestion(questionItem, previewMode);
+                                        ((SubjectMainActivity) context).currentFragment.openPractice(questionItem, previewMode);
                                     } else if (context instanceof SubMachineActivity) {
                                         ((SubMachineActivity) context).openQuestion(questionItem, previewMode);
                                     }

@@ -43,7 +43,7 @@ public class CollectionPresenter extends ApiBase {
         // silent.
         Map<String, Object> param = new ArrayMap<>();
         param.put("collectable_type", collectableType);
-        practiceController.submitRecord(new BaseSubscriber<BaseEntity<Object>>(context,
+        practiceController.submitRecord(new BaseSubscriber<>(context,
                 new SubscriberOnNextListener() {
                     @SuppressWarnings("unchecked")
                     @Override
@@ -96,7 +96,7 @@ public class CollectionPresenter extends ApiBase {
                     }), ParamUtils.convertParam(param));
         } else {
             param.put("collection_id", contentId);
-            practiceController.submitFeedback(new BaseSubscriber<BaseEntity<Object>>(context,
+            practiceController.submitFeedback(new BaseSubscriber<>(context,
                     new SubscriberOnNextListener() {
                         @Override
                         public void onNext(Object data) {
