@@ -463,11 +463,11 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                         }
                     } else if (context instanceof MachineDetailActivityV2) {
                         if (userInfo != null && answerInfo.getUser().getUuid().equals(userInfo.getUuid()) && "waiting_ai".equals(answerInfo.getAttributes().getScore_status())) {
-                            ((MachineDetailActivityV2) context).showAiScore(answerInfo.getId());
+                            ((MachineDetailActivityV2) context).startAiScore(answerInfo.getId());
                             return;
                         }
                         if ("ai_completed".equals(answerInfo.getAttributes().getScore_status())) {
-                            ((MachineDetailActivityV2) context).openAnswerDetail(answerInfo.getId());
+                            ((MachineDetailActivityV2) context).openAnswer(answerInfo.getId());
                             return;
                         }
                         if (userInfo != null && answerInfo.getUser().getUuid().equals(userInfo.getUuid())) {
@@ -531,9 +531,9 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                             e.printStackTrace();
                         }
                     } else if (context instanceof MachineDetailActivityV2) {
-                        ((MachineDetailActivityV2) context).resumeFragmentRecord();
+                        ((MachineDetailActivityV2) context).resumeDetailFragment();
                         try {
-                            ((MachineDetailActivityV2) context).onAnswerSelected(answerInfo, selectionTag);
+                            ((MachineDetailActivityV2) context).handleAnswerClick(answerInfo, selectionTag);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -867,7 +867,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
         if (context instanceof QuestionDetailActivity) {
             id = ((QuestionDetailActivity) context).getQuestionIndex();
         } else if (context instanceof MachineDetailActivityV2) {
-            id = ((MachineDetailActivityV2) context).getTopicNum();
+            id = ((MachineDetailActivityV2) context).getCurrentNum();
         }
         // Only details_version 2 is passed through; any other value is sent as 1. The questionId
         // argument carries the topic type here.
