@@ -183,6 +183,7 @@ public class TestRecordActivity extends BaseActivity implements ExamRecordView {
                             // 4.
                             recordAdapter.setTestTimes(recordAdapter.getTestTimes() - 1);
                             recordAdapter.notifyDataSetChanged();
+                            break;
                         }
                     }
                 }
@@ -199,6 +200,7 @@ public class TestRecordActivity extends BaseActivity implements ExamRecordView {
                             recordAdapter.list.remove(record);
                             recordAdapter.setTestTimes(recordAdapter.getTestTimes() - 1);
                             recordAdapter.notifyDataSetChanged();
+                            break;
                         }
                     }
                 }
