@@ -266,7 +266,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
         if (firstPage == 1) {
             answerAdapter = new AnswerListAdapter(context, comments, hasMore, tabType, isLatestTab, questionId, highScoreTypes, community, sortByTime, new AnswerListAdapter.AnswerListListener() {
                 @Override
-                public void onCreateCommentClick() {
+                public void onCommunityBannerClick() {
                     // In the question-detail host every handler runs the same two gates: a tap
                     // that only closes the keyboard is consumed, and taps are dropped while the
                     // host is not idle. Other hosts skip both gates.
@@ -283,7 +283,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onMoreClick(long commentId, String reportType, boolean isMyReport) {
+                public void onCommentMoreClick(long commentId, String reportType, boolean isMyReport) {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
@@ -294,15 +294,15 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onSelectionClick(String type) {
+                public void onHighScoreSelected(String type) {
                 }
 
                 @Override
-                public void onScoreStatusClick(AnswerInfo answerInfo) {
+                public void onAnswerItemClick(AnswerInfo answerInfo) {
                 }
 
                 @Override
-                public void onLikeClick(long id, String reportType, boolean isMyReport) {
+                public void onLikeChanged(long id, String reportType, boolean isMyReport) {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
@@ -313,7 +313,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onSortClick(View item, boolean allItemsDisplayed) {
+                public void onFilterClick(View item, boolean allItemsDisplayed) {
                 }
 
                 @Override
@@ -328,7 +328,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onReplyClick(String reportMsg, boolean isMyReport, String id) {
+                public void onReplyRequested(String reportMsg, boolean isMyReport, String id) {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
@@ -347,7 +347,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onCommentFilterClick(String type) {
+                public void onSortTypeSelected(String type) {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
@@ -364,7 +364,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onBookmarkClick(long reportId, boolean isMyReport) {
+                public void onBookmarkChanged(long reportId, boolean isMyReport) {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
@@ -375,7 +375,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onCommunityClick() {
+                public void onCommunityGuideClick() {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
@@ -399,7 +399,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onPracticeClick() {
+                public void onMoreClick() {
                 }
 
                 @Override
@@ -434,7 +434,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
             // one sort tag.
             answerAdapter = new AnswerListAdapter(context, answerInfos, hasMore, tabType, isLatestTab, selectionHighs, topicType, TYPE_COLLECTION.equals(tabType) && sortTags != null && !sortTags.isEmpty(), selectedSort, new AnswerListAdapter.AnswerListListener() {
                 @Override
-                public void onScoreStatusClick(AnswerInfo answerInfo) {
+                public void onAnswerItemClick(AnswerInfo answerInfo) {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
@@ -488,7 +488,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onReplyClick(String reportMsg, boolean isMyReport, String id) {
+                public void onReplyRequested(String reportMsg, boolean isMyReport, String id) {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
@@ -505,7 +505,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onCommentFilterClick(String type) {
+                public void onSortTypeSelected(String type) {
                 }
 
                 @Override
@@ -541,7 +541,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onSelectionClick(String type) {
+                public void onHighScoreSelected(String type) {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
@@ -568,7 +568,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onSortClick(View item, boolean allItemsDisplayed) {
+                public void onFilterClick(View item, boolean allItemsDisplayed) {
                     // allItemsDisplayed drops the sort and reloads page 1. Otherwise the sort menu
                     // opens, anchored to the tapped view.
                     if (allItemsDisplayed) {
@@ -586,7 +586,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onBookmarkClick(long reportId, boolean isMyReport) {
+                public void onBookmarkChanged(long reportId, boolean isMyReport) {
                 }
 
                 @Override
@@ -613,11 +613,11 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onCreateCommentClick() {
+                public void onCommunityBannerClick() {
                 }
 
                 @Override
-                public void onPracticeClick() {
+                public void onMoreClick() {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
@@ -628,11 +628,11 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onCommunityClick() {
+                public void onCommunityGuideClick() {
                 }
 
                 @Override
-                public void onLikeClick(long id, String reportType, boolean isMyReport) {
+                public void onLikeChanged(long id, String reportType, boolean isMyReport) {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
@@ -643,7 +643,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onMoreClick(long commentId, String reportType, boolean isMyReport) {
+                public void onCommentMoreClick(long commentId, String reportType, boolean isMyReport) {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
