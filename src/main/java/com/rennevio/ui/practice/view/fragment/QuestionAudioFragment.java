@@ -193,7 +193,7 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
         if (item.getAudios() != null && item.getAudios().size() > 0) {
             audioOptions = new ArrayList<>();
             for (int i = 0; i < item.getAudios().size(); i++) {
-                AudioEntity audioEntity = item.getAudios().get(i);
+                AudioEntity audioEntity = (AudioEntity) item.getAudios().get(i);
                 audioOptions.add(new PointEntity(audioEntity.getLabel(), audioEntity.getAudio_url(), audioEntity.getTag()));
                 // When several audios share the saved tag, the last one wins.
                 if (!TextUtils.isEmpty(mTag) && audioEntity.getTag().equals(mTag)) {
@@ -209,7 +209,7 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
                     List<AudioEntity> randomList = new ArrayList<>();
                     randomList.addAll(item.getAudios());
                     for (int i = 0; i < item.getAudios().size(); i++) {
-                        AudioEntity audioEntity = item.getAudios().get(i);
+                        AudioEntity audioEntity = (AudioEntity) item.getAudios().get(i);
                         // With the saved tag "random", an audio labelled "(IN)" or "(in)" is the
                         // default pick. randomInt runs from 1 to 100, so 97 times in 100 (values 4
                         // to 100) another audio is chosen instead, at index randomInt % size; with
@@ -410,7 +410,7 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
     private void setBlankText(String text, TextView textView) {
         if (TextUtils.isEmpty(text)) return;
 
-        LinkMovementMethod linkMovementMethod = LinkMovementMethod.getInstance();
+        LinkMovementMethod linkMovementMethod = (LinkMovementMethod) LinkMovementMethod.getInstance();
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         String[] words = text.split(" ");
         List<Integer> index = new ArrayList<>();
