@@ -8,7 +8,7 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Each map entry is sent as one form field of the POST to track.
@@ -20,5 +20,5 @@ public interface TrackingApi {
      */
     @FormUrlEncoded
     @POST("track")
-    g_2<BaseEntity> sendTrackingEvent(@FieldMap Map<String, Object> param);
+    Observable<BaseEntity> sendTrackingEvent(@FieldMap Map<String, Object> param);
 }

@@ -18,7 +18,7 @@ import com.rennevio.ui.mock.entity.Type
 import com.rennevio.utils.DensityUtils
 import com.rennevio.utils.language.AppLanguageUtils
 import com.branelix.util.NumberUtilsV2
-import app.analysis.analytics.EventTracker
+import analytics.EventTracker
 
 /**
  * Binds one row per Type. A displayMode of "question_mock" uses layoutSecond; any other value,

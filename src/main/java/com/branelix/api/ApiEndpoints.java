@@ -98,7 +98,7 @@ public class ApiEndpoints {
     // Upload keys: the object names files get in the upload bucket
 
     public static String buildAudioPath(String uuid, String topicType, int topicNum, long size, long duration) {
-        return "answers/" + topicType + "/" + uuid + "/" + topicNum + "_" + size + "_" + duration + "_" + System.currentTimeMillis() + ".mp3";
+        return "answers/" + topicType + "/" + uuid + "/" + topicNum + "_" + size + "_" + duration + "_" + System.currentTimeMillis() + ".m4a";
     }
 
     public static String buildAudioPath(String uuid, String topicType, int topicNum, int size, long duration) {
@@ -114,7 +114,7 @@ public class ApiEndpoints {
     }
 
     public static String buildHomeworkAudioPath(String uuid, long size, long duration) {
-        return "homework/" + uuid + "/" + size + "_" + duration + "_" + System.currentTimeMillis() + ".mp3";
+        return "homework/" + uuid + "/" + size + "_" + duration + "_" + System.currentTimeMillis() + ".m4a";
     }
 
     public static String buildHomeworkImagePath(String uuid) {

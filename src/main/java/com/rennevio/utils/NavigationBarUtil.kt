@@ -39,14 +39,14 @@ object NavigationBarUtil {
         // 设置WindowInsets监听
         ViewCompat.setOnApplyWindowInsetsListener(view) { v, insets ->
             // 获取导航栏insets
-            val navigationBars = insets.f(WindowInsetsCompat.Type.i())
+            val navigationBars = insets.getInsets(WindowInsetsCompat.Type.navigationBars())
 
             // 给根View应用底部padding
             v.setPadding(
                 v.paddingLeft,
                 v.paddingTop,
                 v.paddingRight,
-                originalPaddingBottom + navigationBars.d
+                originalPaddingBottom + navigationBars.bottom
             )
 
             // 返回原始insets，让子View也能处理

@@ -18,7 +18,7 @@ import com.rennevio.utils.language.AppLanguageUtils;
 import com.branelix.base.AppManager;
 
 import analytics.EventTracker;
-import tracking.EventReporter;
+import analytics.EventReporter;
 
 import java.util.HashMap;
 

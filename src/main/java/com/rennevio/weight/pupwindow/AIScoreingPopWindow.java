@@ -22,7 +22,7 @@ import java.lang.ref.WeakReference;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import analytics2.EventTracker;
+import analytics.EventTracker;
 
 /**
  * Waiting popup shown while AI scoring runs. Given a message, it shows the failure text instead

@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Random;
 
-import analytics2.EventTracker;
+import analytics.EventTracker;
 
 /**
  * Full-screen popup that can play one audio clip with a seek bar and elapsed-time label, shows a

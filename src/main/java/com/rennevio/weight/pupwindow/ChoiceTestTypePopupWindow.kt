@@ -1,6 +1,6 @@
 package com.rennevio.weight.pupwindow
 
-import analytics2.EventTracker
+import analytics.EventTracker
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.drawable.BitmapDrawable

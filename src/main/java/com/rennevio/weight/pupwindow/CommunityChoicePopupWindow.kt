@@ -20,7 +20,7 @@ import com.rennevio.weight.pupwindow.adapter.CommunityAdapter
 import com.branelix.base.Community
 import com.branelix.util.ToastUtils
 
-import analytics2.EventTracker
+import analytics.EventTracker
 
 /**
  * Callers receive the choice through selectItem. Confirming does not close the window, so the

@@ -11,7 +11,7 @@ import android.view.WindowManager
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.PopupWindow
-import analytics2.EventTracker
+import analytics.EventTracker
 import com.rennevio.R
 import com.rennevio.ui.AppNavigator
 import com.rennevio.utils.language.AppLanguageUtils

@@ -16,7 +16,7 @@ import com.rennevio.utils.TextViewUtils
 import com.rennevio.utils.language.AppLanguageUtils
 import com.branelix.util.ToastUtils
 import com.branelix.util.sp.SPUtils
-import analytics2.EventTracker
+import analytics.EventTracker
 
 class GradeSharePopupWindow(val context: Context, val shareType : Int, val url: String) {
 

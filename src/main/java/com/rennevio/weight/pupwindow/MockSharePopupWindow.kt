@@ -16,7 +16,7 @@ import com.rennevio.utils.TextViewUtils
 import com.rennevio.utils.language.AppLanguageUtils
 import com.branelix.base.UserInfo
 import com.branelix.util.sp.SPUtils
-import analytics2.EventTracker
+import analytics.EventTracker
 
 /**
  * Full-screen popup that shows url and copies a share text built from it.

@@ -19,7 +19,7 @@ import com.branelix.base.AppManager;
 
 import java.util.HashMap;
 
-import analytics2.EventTracker;
+import analytics.EventTracker;
 
 /**
  * Full-screen language picker. Choosing a language different from the stored locale saves it and

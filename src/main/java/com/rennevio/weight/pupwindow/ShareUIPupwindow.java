@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import analytics2.EventTracker;
+import analytics.EventTracker;
 
 /**
  * Full-screen share popup that lists share targets in a grid for one theme. Only one popup per

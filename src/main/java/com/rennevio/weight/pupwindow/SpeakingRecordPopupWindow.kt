@@ -1,6 +1,6 @@
 package com.rennevio.weight.pupwindow
 
-import analytics2.EventTracker
+import analytics.EventTracker
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -30,7 +30,7 @@ import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.q1_2
 import com.google.gson.Gson
-import statistics.StatsReporter
+import stats.StatsReporter
 import java.lang.ref.WeakReference
 import java.util.ArrayList
 import java.util.HashMap

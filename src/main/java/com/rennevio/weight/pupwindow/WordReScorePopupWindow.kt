@@ -18,7 +18,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.PopupWindow
 import analytics.EventTracker
-import stats.EventStats
+import analytics.EventStats
 import com.rennevio.R
 import com.rennevio.databinding.WordRescorePopupBinding
 import com.rennevio.ui.practice.entity.ScoreDetail

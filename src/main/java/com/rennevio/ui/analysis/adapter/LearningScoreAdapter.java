@@ -25,7 +25,7 @@ import com.rennevio.ui.base.BaseRecyclerAdapter;
 import com.rennevio.utils.DensityUtils;
 import com.branelix.base.AppManager;
 import com.branelix.util.date.DateUtils;
-import analytics2.EventTracker;
+import analytics.EventTracker;
 
 import java.util.HashMap;
 import java.util.List;

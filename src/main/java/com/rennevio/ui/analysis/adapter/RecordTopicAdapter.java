@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics2.EventTracker;
+import analytics.EventTracker;
 import app.device.QuestionTypeHelper;
 
 import com.rennevio.R;

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import analytics2.EventTracker;
+import analytics.EventTracker;
 
 import com.rennevio.R;
 import com.rennevio.ui.AppNavigator;

@@ -12,6 +12,7 @@ import com.rennevio.ui.AppNavigator
 import com.rennevio.ui.base.BaseRecyclerAdapter
 import com.rennevio.ui.course.entity.VipClassInfo
 import com.rennevio.utils.ImageManager
+import stats.EventLogger
 
 class VipClassAdapter(context: Context, list: List<VipClassInfo>) :
     BaseRecyclerAdapter<VipClassInfo>(context, list) {

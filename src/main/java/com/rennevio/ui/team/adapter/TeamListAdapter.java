@@ -21,7 +21,7 @@ import com.rennevio.ui.team.entity.TeamListInfo;
 import java.util.HashMap;
 import java.util.List;
 
-import tracking.EventTracker;
+import analytics.EventTracker;
 
 /**
  * @ClassName TeamListAdapter

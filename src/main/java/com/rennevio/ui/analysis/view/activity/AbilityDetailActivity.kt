@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import analysis.viewmodel.AccDetailViewModel
-import analytics2.EventTracker
+import analytics.EventTracker
 import app.device.findImage
 import com.branelix.rxbus.RxBus
 import com.rennevio.R

@@ -28,7 +28,7 @@ import com.branelix.util.Utils;
 import analytics.EventTracker;
 import contract.AdviceView;
 import rx.functions.Action1;
-import tracking.EventReporter;
+import analytics.EventReporter;
 
 /**
  * 系统推荐 目标分数 成绩单 公共页面

@@ -1,6 +1,6 @@
 package com.rennevio.ui.analysis.view.activity
 
-import analytics2.EventTracker
+import analytics.EventTracker
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle

@@ -1,6 +1,6 @@
 package com.rennevio.ui.analysis.view.activity
 
-import analytics2.EventTracker
+import analytics.EventTracker
 import analysis.viewmodel.GradeViewModel2
 import android.os.Bundle
 import android.text.Html

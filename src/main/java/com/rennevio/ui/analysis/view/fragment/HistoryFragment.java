@@ -26,7 +26,7 @@ import com.rennevio.weight.RecycleViewScroll;
 import com.rennevio.weight.viewpager.CustomViewPager;
 import com.branelix.util.date.DateUtils;
 
-import analytics2.EventTracker;
+import analytics.EventTracker;
 
 import contract.LearningHistoryView;
 

@@ -23,7 +23,7 @@ import com.rennevio.weight.pupwindow.entity.OptionEntity
 import com.branelix.api.rxjava.BaseSubscriber
 import com.branelix.rxbus.RxBus
 import stats.EventCounter
-import tracking.EventTracker
+import analytics.EventTracker
 import views.CommentListView
 import views.CommunityMainView
 import views.ReplyView

@@ -69,7 +69,7 @@ import course.callback.VideoPlayCallback;
 import comment.CommentListView;
 import comment.ReplyView;
 import rx.functions.Action1;
-import tracking.EventTracker;
+import analytics.EventTracker;
 import app.view.CommunityView;
 
 import java.lang.ref.WeakReference;

@@ -1,6 +1,6 @@
 package com.rennevio.ui.course.view.fragment
 
-import analytics2.EventTracker
+import analytics.EventTracker
 import android.content.res.Configuration
 import android.graphics.BitmapFactory
 import android.os.Bundle

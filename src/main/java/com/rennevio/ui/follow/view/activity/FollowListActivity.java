@@ -31,7 +31,7 @@ import analytics.EventTracker;
 import d5.f_2;
 import f5.e_2;
 import f5.g_2;
-import stats.EventReporter;
+import analytics.EventReporter;
 import views.FollowListView;
 
 import java.util.ArrayList;

@@ -77,7 +77,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 
-import analytics2.EventTracker;
+import analytics.EventTracker;
 
 import contract.CommentSubmitListener;
 

@@ -76,7 +76,7 @@ import com.google.android.exoplayer2.w0_2;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 
-import analytics2.EventTracker;
+import analytics.EventTracker;
 import contract.CommentSubmitListener;
 import d5.f_2;
 

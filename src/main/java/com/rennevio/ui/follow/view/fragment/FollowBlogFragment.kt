@@ -24,7 +24,7 @@ import com.rennevio.ui.follow.view.activity.RAExampleActivity
 import com.rennevio.ui.learning.entity.LearnItem
 import com.rennevio.utils.HTMLUtils
 import com.rennevio.utils.sign.UrlUtil
-import analytics2.EventTracker
+import analytics.EventTracker
 
 import com.google.gson.reflect.TypeToken
 

@@ -27,7 +27,7 @@ import com.rennevio.weight.pupwindow.ShareUIPupwindow
 import com.rennevio.weight.pupwindow.adapter.OptionItem
 import com.rennevio.weight.pupwindow.entity.OptionEntity
 import com.branelix.api.ApiEndpoints
-import analytics2.EventTracker
+import analytics.EventTracker
 
 /**
  * Lists answers for one question, pages them in, and sends reply, share and delete actions to

@@ -31,7 +31,7 @@ import com.google.gson.Gson
 import app.view.CommunityView
 import app.view.RefreshView
 import app.view.UserInfoView
-import analytics2.EventTracker
+import analytics.EventTracker
 import java.util.HashMap
 
 class UserInfoActivity : BaseActivity(), CommunityView, UserInfoView, RefreshView {

@@ -69,7 +69,7 @@ import com.google.gson.Gson
 import com.youth.banner.listener.OnBannerListener
 
 import analytics.EventTracker
-import report.EventReporter
+import analytics.EventReporter
 
 import app.view.HomeView
 import app.view.PracticeView

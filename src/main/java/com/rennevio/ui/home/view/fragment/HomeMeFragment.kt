@@ -55,7 +55,7 @@ import app.view.MineView
 
 import rx.Subscription
 
-import tracking.EventTracker
+import analytics.EventTracker
 
 class HomeMeFragment : BaseFragment(), MineView {
     private var lastResumeTime: Long = 0

@@ -24,7 +24,7 @@ import com.branelix.util.Utils
 import com.branelix.util.sp.SPUtils
 import com.google.gson.Gson
 import analytics.EventStatistics
-import tracking.EventTracker
+import analytics.EventTracker
 import views.CompleteRegisterView
 
 class RegisterActivity : BaseActivity(), CompleteRegisterView {

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import analytics2.EventTracker
+import analytics.EventTracker
 import com.rennevio.R
 import com.rennevio.databinding.LoopAnalysisBinding
 import com.rennevio.ui.AppNavigator

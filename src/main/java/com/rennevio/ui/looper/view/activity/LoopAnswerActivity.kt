@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import analytics2.EventTracker
+import analytics.EventTracker
 import com.rennevio.R
 import com.rennevio.databinding.LoopAnswerActivityBinding
 import com.rennevio.ui.AppNavigator

@@ -1,6 +1,6 @@
 package com.rennevio.ui.looper.view.activity
 
-import analytics2.EventTracker
+import analytics.EventTracker
 import android.os.Bundle
 import android.view.View
 import android.widget.RelativeLayout

@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
-import analytics2.EventTracker
+import analytics.EventTracker
 import app.topic.TopicType
 import com.rennevio.R
 import com.rennevio.databinding.LoopRaImproveBinding
@@ -18,7 +18,7 @@ import com.rennevio.ui.practice.entity.QuestionIntentParam
 import com.rennevio.weight.pupwindow.OneLinePopupWindow
 import com.branelix.base.ApeuniInfo
 import com.branelix.util.sp.SPUtils
-import eventlog.EventLogger
+import stats.EventLogger
 
 class LoopRAImproveActivity : BaseActivity() {
 

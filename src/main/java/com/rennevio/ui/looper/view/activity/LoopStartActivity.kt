@@ -23,7 +23,7 @@ import com.branelix.api.ApiEndpoints
 import com.branelix.rxbus.RxBus
 import com.branelix.util.sp.SPUtils
 import analytics.EventTracker
-import analytics2.EventTracker as PageTracker
+import analytics.EventTracker as PageTracker
 import app.topic.TopicType
 
 import kotlin.math.min

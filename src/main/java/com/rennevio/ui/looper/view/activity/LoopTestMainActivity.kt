@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.EventTracker
-import stats.EventReporter
+import analytics.EventReporter
 import analysis.icon.ModelIcons
 import com.rennevio.R
 import com.rennevio.databinding.LoopTestMainBinding

@@ -1,6 +1,6 @@
 package com.rennevio.ui.mock.view.activity
 
-import analytics2.EventTracker
+import analytics.EventTracker
 import android.annotation.SuppressLint
 import android.graphics.Rect
 import android.os.Bundle

@@ -1,6 +1,6 @@
 package com.rennevio.ui.practice.view.activity
 
-import analytics2.EventTracker
+import analytics.EventTracker
 import android.Manifest
 import android.app.Activity
 import android.os.Bundle

@@ -1,6 +1,6 @@
 package com.rennevio.ui.practice.view.activity
 
-import analytics2.EventTracker
+import analytics.EventTracker
 import android.content.Intent
 import android.os.Bundle
 import android.view.View

@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.LinearLayout
 import androidx.lifecycle.ViewModelProvider
-import analytics2.EventTracker
+import analytics.EventTracker
 import com.rennevio.R
 import com.rennevio.databinding.FrameworkEditAcBinding
 import com.rennevio.ui.AppNavigator

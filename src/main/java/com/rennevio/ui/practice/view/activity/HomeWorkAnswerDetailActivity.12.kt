@@ -7,7 +7,7 @@ import android.os.Message
 import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
-import analytics2.EventTracker
+import analytics.EventTracker
 import com.branelix.util.date.DateUtils
 import com.branelix.api.rxjava.BaseSubscriber
 import com.branelix.weight.LoadingDialog

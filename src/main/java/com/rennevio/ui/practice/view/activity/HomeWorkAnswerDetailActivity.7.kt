@@ -33,7 +33,7 @@ import com.rennevio.weight.pupwindow.WordReScorePopupWindow
 import com.branelix.api.ApiEndpoints
 import com.google.android.flexbox.FlexboxLayout
 import com.google.gson.Gson
-import analytics2.EventTracker
+import analytics.EventTracker
 import app.topic.TopicType
 import contract.AnswerDetailView
 import contract.AnswerInfoView

@@ -106,7 +106,7 @@ import contract.CoursePracticeView;
 import rx.Subscription;
 import rx.functions.Action1;
 import app.topic.TopicType;
-import tracker.EventTracker;
+import analytics.EventTracker;
 
 /**
  * Shows one practice question: the question fragment, answer sections, labels, colour-tagged

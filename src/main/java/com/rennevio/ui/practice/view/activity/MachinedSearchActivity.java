@@ -36,7 +36,7 @@ import com.branelix.base.ApeuniInfo;
 import com.branelix.rxbus.RxBus;
 import com.branelix.util.sp.SPUtils;
 
-import z0.EventTracker;
+import analytics.EventTracker;
 import app.topic.TopicType;
 
 import d5.RefreshEvent;

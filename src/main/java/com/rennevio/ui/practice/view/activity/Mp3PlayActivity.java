@@ -37,7 +37,7 @@ import analytics.EventTracker;
 
 import app.topic.TopicType;
 
-import report.EventReporter;
+import analytics.EventReporter;
 
 import com.rennevio.R;
 import com.rennevio.databinding.Mp3PlayActivityBinding;

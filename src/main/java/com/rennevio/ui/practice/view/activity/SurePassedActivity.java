@@ -30,7 +30,7 @@ import com.google.gson.Gson;
 import java.util.HashMap;
 import java.util.Map;
 
-import analytics2.EventTracker;
+import analytics.EventTracker;
 import contract.ExamCommentView;
 import app.view.RefreshView;
 

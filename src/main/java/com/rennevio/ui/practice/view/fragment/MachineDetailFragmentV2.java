@@ -62,7 +62,7 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import z0.Analytics;
+import analytics.Analytics;
 import z2.ExamListener;
 
 import java.lang.ref.WeakReference;

@@ -39,7 +39,7 @@ import com.branelix.api.rxjava.BaseSubscriber;
 import com.branelix.rxbus.RxBus;
 import com.branelix.util.sp.SPUtils;
 
-import analytics2.EventTracker;
+import analytics.EventTracker;
 
 import d5.f_2;
 

@@ -97,7 +97,7 @@ import callbacks.ExplanationListener;
 import rx.Subscription;
 import rx.functions.Action1;
 import statistics.StatisticsHelper;
-import tracking.EventTracker;
+import analytics.EventTracker;
 
 public class QuestionDetailFragment extends BaseFragment implements ExamCommentView, WordClickListener, ExplanationListener {
     /**

@@ -18,7 +18,7 @@ import com.rennevio.ui.practice.view.activity.PracticeMainActivity;
 import com.branelix.api.rxjava.BaseSubscriber;
 import com.branelix.util.sp.SPUtils;
 
-import analytics2.EventTracker;
+import analytics.EventTracker;
 import contract.PracticeView;
 
 /**

@@ -9,7 +9,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import analytics2.EventTracker;
+import analytics.EventTracker;
 
 import com.rennevio.R;
 import com.rennevio.databinding.SpeakFragmentBinding;

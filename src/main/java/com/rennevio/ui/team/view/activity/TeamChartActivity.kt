@@ -22,7 +22,7 @@ import com.branelix.api.rxjava.BaseSubscriber
 import com.branelix.rxbus.RxBus
 import contract.CommentListView
 import contract.StudyGroupCommentView
-import analytics2.EventTracker
+import analytics.EventTracker
 import rx.Subscription
 
 class TeamChartActivity : BaseActivity(), CommentListView, StudyGroupCommentView {

@@ -23,7 +23,7 @@ import com.rennevio.weight.pupwindow.entity.OptionEntity
 import com.branelix.api.rxjava.BaseSubscriber
 import com.branelix.rxbus.RxBus
 import views.TeamDetailView
-import analytics2.EventTracker
+import analytics.EventTracker
 
 class TeamDetailActivity : BaseActivity(), TeamDetailView {
     private var binding: TeamDetailActivityBinding? = null

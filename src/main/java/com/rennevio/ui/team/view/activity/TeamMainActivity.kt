@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import analytics2.EventTracker
+import analytics.EventTracker
 import com.rennevio.R
 import com.rennevio.databinding.TeamMainActivityBinding
 import com.rennevio.ui.AppNavigator

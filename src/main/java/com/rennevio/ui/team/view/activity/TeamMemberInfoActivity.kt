@@ -19,7 +19,7 @@ import com.rennevio.weight.pupwindow.MutableOptionPopupwindow
 import com.rennevio.weight.pupwindow.adapter.OptionItem
 import com.rennevio.weight.pupwindow.entity.OptionEntity
 import com.branelix.util.date.DateUtils
-import analytics2.EventTracker
+import analytics.EventTracker
 import contract.TeamMemberView
 import java.util.ArrayList
 import java.util.HashMap

@@ -2,7 +2,7 @@ package com.rennevio.ui.team.view.activity
 
 import android.os.Bundle
 import android.view.View
-import analytics2.EventTracker
+import analytics.EventTracker
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.rennevio.R
 import com.rennevio.databinding.TeamRecommendActivityBinding

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import android.view.inputmethod.EditorInfo
-import analytics2.EventTracker
+import analytics.EventTracker
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.rennevio.R
 import com.rennevio.databinding.TeamSearchActivityBinding

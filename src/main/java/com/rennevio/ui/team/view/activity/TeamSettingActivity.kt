@@ -3,7 +3,7 @@ package com.rennevio.ui.team.view.activity
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
-import analytics2.EventTracker
+import analytics.EventTracker
 import com.rennevio.R
 import com.rennevio.databinding.TeamSettingActivityBinding
 import com.rennevio.ui.AppNavigator

@@ -1,0 +1,75 @@
+package com.rennevio.utils.record;
+
+import android.content.Context;
+import android.media.MediaRecorder;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Records the microphone to an AAC file in the recordings folder, named by the given prefix and
+ * the time the recording started.
+ */
+public class AudioUtils {
+    private final Context context;
+    private final String name;
+    private MediaRecorder recorder;
+    private String audioPath;
+
+    public AudioUtils(Context context) {
+        this(context, "audio");
+    }
+
+    public AudioUtils(Context context, String name) {
+        this.context = context;
+        this.name = name;
+    }
+
+    public void startRecord() {
+        audioPath = new File(FileUtils.getAppRecordDir(context), name + "_" + System.currentTimeMillis() + ".m4a").getAbsolutePath();
+        recorder = new MediaRecorder();
+        recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+        recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+        recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+        recorder.setOutputFile(audioPath);
+        try {
+            recorder.prepare();
+            recorder.start();
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
+            release();
+        }
+    }
+
+    /**
+     * Ends the recording; the file stays at getAudioPath.
+     */
+    public void stopRecord() {
+        if (recorder == null) return;
+        try {
+            recorder.stop();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+        release();
+    }
+
+    /**
+     * Ends the recording and deletes its file.
+     */
+    public void cancel() {
+        stopRecord();
+        if (audioPath != null) new File(audioPath).delete();
+    }
+
+    public String getAudioPath() {
+        return audioPath;
+    }
+
+    private void release() {
+        if (recorder != null) {
+            recorder.release();
+            recorder = null;
+        }
+    }
+}
