@@ -3,7 +3,7 @@ package contracts;
 import kotlin.SinceKotlin;
 import kotlin.contracts.ExperimentalContracts;
 import kotlin.internal.ContractsDsl;
-import kotlin.l_2;
+import kotlin.Function;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -33,13 +33,13 @@ public interface ContractBuilder {
 
     @ContractsDsl
     @NotNull
-    <R> ContractEffect callsInPlace(@NotNull final l_2<? extends R> p, @NotNull final InvocationKind kind);
+    <R> ContractEffect callsInPlace(@NotNull final Function<? extends R> p, @NotNull final InvocationKind kind);
 
     public static final class DefaultImpls {
         /**
          * Calls {@link ContractBuilder#callsInPlace}, using {@link InvocationKind#UNKNOWN} when bit 2 of the mask is set.
          */
-        public static ContractEffect callsInPlace$default(ContractBuilder $this, l_2 p, InvocationKind kind, int n, Object o) {
+        public static ContractEffect callsInPlace$default(ContractBuilder $this, Function p, InvocationKind kind, int n, Object o) {
             // A non-null trailing argument marks a super call, which this path rejects.
             if (o != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: callsInPlace");

@@ -1,6 +1,6 @@
 package util;
 
-import kotlin.reflect.d_2;
+import kotlin.reflect.KClass;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -13,7 +13,7 @@ public final class ClassNames {
      * Returns null for a null class, otherwise whatever O() reports.
      */
     @Nullable
-    public static final String getName(@Nullable d_2<?> cls) {
-        return cls != null ? cls.O() : null;
+    public static final String getName(@Nullable KClass<?> cls) {
+        return cls != null ? cls.getQualifiedName() : null;
     }
 }

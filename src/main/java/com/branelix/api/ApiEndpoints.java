@@ -23,6 +23,10 @@ public class ApiEndpoints {
     public static String wwwUrlEnglish = "https://www.exam-app.example/";
     public static String wwwUrlChinese = "https://www.exam-app-cn.example/";
     /**
+     * When not empty, the S3 uploads go to this host instead of the region's S3 host.
+     */
+    public static String s3EndpointOverride = "";
+    /**
      * The key signing requests made before the server has sent the user's own key (dtk).
      */
     public static String signatureKey = "";

@@ -15,9 +15,9 @@ import com.rennevio.R;
 import com.branelix.util.glide.GlideCircleTransform;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.resource.bitmap.g0_2;
-import com.bumptech.glide.load.resource.bitmap.n_2;
-import com.bumptech.glide.load.resource.bitmap.w_2;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.resource.bitmap.FitCenter;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
@@ -74,10 +74,10 @@ public class ImageManager {
      */
     public static void loadImageDetail(Context context, int url, ImageView imageView, int resIcon) {
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.y0(resIcon)
-                .J0(true)
-                .s()
-                .diskCacheStrategy(DiskCacheStrategy.a);
+        requestOptions.placeholder(resIcon)
+                .skipMemoryCache(true)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
 
         Glide.with(context).load(url).apply(requestOptions).into(imageView);
     }
@@ -92,10 +92,10 @@ public class ImageManager {
      */
     public static void loadImageDetail(Context context, String url, ImageView imageView, int resIcon) {
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.y0(resIcon)
-                .J0(true)
-                .s()
-                .diskCacheStrategy(DiskCacheStrategy.a);
+        requestOptions.placeholder(resIcon)
+                .skipMemoryCache(true)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
         Glide.with(context).load(url).apply(requestOptions).into(imageView);
     }
 
@@ -109,9 +109,9 @@ public class ImageManager {
      */
     public static void loadUrlHead(Context context, int url, ImageView imageView, int resIcon) {
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.y0(resIcon)
-                .J0(true)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+        requestOptions.placeholder(resIcon)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(OVERRIDE_WIDTH, OVERRIDE_HEIGHT);//指定图片的尺寸
         Glide.with(context).load(url).apply(requestOptions).into(imageView);
     }
@@ -127,8 +127,8 @@ public class ImageManager {
     public static void loadUrlHead(Context context, String url, ImageView imageView, int resIcon) {
         // Unlike the int overload, this chain has no J0 call.
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.y0(resIcon)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+        requestOptions.placeholder(resIcon)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(OVERRIDE_WIDTH, OVERRIDE_HEIGHT);//指定图片的尺寸
         Glide.with(context).load(url).apply(requestOptions).into(imageView);
     }
@@ -140,11 +140,11 @@ public class ImageManager {
     public static void loadCirUrlHead(Context context, String url, ImageView imageView, int resIcon) {
         try {
             RequestOptions options = new RequestOptions();
-            options.y0(resIcon)
-                    .J0(true)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+            options.placeholder(resIcon)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(OVERRIDE_WIDTH, OVERRIDE_HEIGHT)
-                    .M0(new GlideCircleTransform());
+                    .transform(new GlideCircleTransform());
             Glide.with(context).load(url).apply(options).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -154,11 +154,11 @@ public class ImageManager {
     public static void loadCirUrlHead(Context context, int url, ImageView imageView, int resIcon) {
         try {
             RequestOptions options = new RequestOptions();
-            options.y0(resIcon)
-                    .J0(true)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
+            options.placeholder(resIcon)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .override(OVERRIDE_WIDTH, OVERRIDE_HEIGHT)
-                    .M0(new GlideCircleTransform());
+                    .transform(new GlideCircleTransform());
             Glide.with(context).load(url).apply(options).into(imageView);
         } catch (Exception e) {
             e.printStackTrace();
@@ -166,13 +166,13 @@ public class ImageManager {
     }
 
     public static void loadRoundInt(Context mContext, int url, ImageView imageView, int radius, int resIcon) {
-        g0_2 roundTransform = new g0_2(radius);
+        RoundedCorners roundTransform = new RoundedCorners(radius);
         RequestOptions options = new RequestOptions();
-        options.y0(resIcon)
-                .J0(true)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .s()
-                .S0(new n_2(), roundTransform);
+        options.placeholder(resIcon)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .transform(new CenterCrop(), roundTransform);
         Glide.with(mContext).load(url).apply(options).into(imageView);
     }
     /**
@@ -184,13 +184,13 @@ public class ImageManager {
      * @param resIcon  占位图片资源
      */
     public static void loadRoundUrl(Context context, String url, ImageView view, int radius, int resIcon) {
-        g0_2 roundTransform = new g0_2(radius);
+        RoundedCorners roundTransform = new RoundedCorners(radius);
         RequestOptions options = new RequestOptions();
-        options.y0(resIcon)
-                .J0(true)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .s()
-                .S0(new n_2(), roundTransform)
+        options.placeholder(resIcon)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .transform(new CenterCrop(), roundTransform)
         ;
         Glide.with(context)
                 .load(url)
@@ -203,13 +203,13 @@ public class ImageManager {
      */
     public static void loadRoundUrlCenter(Context context, String url, ImageView view, int radius, int resIcon) {
         try {
-            g0_2 roundTransform = new g0_2(radius);
+            RoundedCorners roundTransform = new RoundedCorners(radius);
             RequestOptions options = new RequestOptions();
-            options.y0(resIcon)
-                    .J0(true)
-                    .diskCacheStrategy(DiskCacheStrategy.a)
-                    .s()
-                    .S0(new n_2(), roundTransform)
+            options.placeholder(resIcon)
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .dontAnimate()
+                    .transform(new CenterCrop(), roundTransform)
             ;
             Glide.with(context)
                     .load(url)
@@ -221,16 +221,16 @@ public class ImageManager {
     }
 
     /**
-     * Differs from loadRoundUrl only in passing w_2 instead of n_2 as the first argument of S0.
+     * Differs from loadRoundUrl only in passing FitCenter instead of CenterCrop as the first transformation.
      */
     public static void loadRoundUrlNoCenter(Context context, String url, ImageView view, int radius, int resIcon) {
-        g0_2 roundTransform = new g0_2(radius);
+        RoundedCorners roundTransform = new RoundedCorners(radius);
         RequestOptions options = new RequestOptions();
-        options.y0(resIcon)
-                .J0(true)
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .s()
-                .S0(new w_2(), roundTransform)
+        options.placeholder(resIcon)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .dontAnimate()
+                .transform(new FitCenter(), roundTransform)
         ;
         Glide.with(context)
                 .load(url)
@@ -246,9 +246,9 @@ public class ImageManager {
     public static void loadUrlImageUser(Context context, String url, ImageView imageView) {
         int placeHolder = R.mipmap.user_default;
         RequestOptions requestOptions = new RequestOptions();
-        requestOptions.y0(placeHolder)
-                .J0(true)
-                .diskCacheStrategy(DiskCacheStrategy.a)
+        requestOptions.placeholder(placeHolder)
+                .skipMemoryCache(true)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .override(100, 100);//指定图片的尺寸
         Glide.with(context).load(url).apply(requestOptions).into(imageView);
     }

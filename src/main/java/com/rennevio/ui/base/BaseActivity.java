@@ -44,6 +44,7 @@ import com.branelix.base.UserInfo;
 import com.branelix.util.ToastUtils;
 import com.branelix.util.Utils;
 import com.branelix.util.sp.SPUtils;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.umeng.commonsdk.utils.UMUtils;
 
@@ -521,7 +522,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        com.bumptech.glide.b_2.e(context).c();
+        Glide.get(context).clearMemory();
         // Stops pending Rx work so its callbacks do not reach a destroyed activity.
         if (subscription != null) subscription.unsubscribe();
         bottomMarginMap.clear();

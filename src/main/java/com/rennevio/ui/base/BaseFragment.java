@@ -20,10 +20,10 @@ import com.branelix.base.UserInfo;
 import com.branelix.util.ToastUtils;
 import com.branelix.util.Utils;
 import com.branelix.util.sp.SPUtils;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
-import rx.o_2;
+import rx.Subscription;
 
 public class BaseFragment extends Fragment {
 	protected Gson gson;
@@ -35,7 +35,7 @@ public class BaseFragment extends Fragment {
 	protected boolean isEnglish;
 	protected String locale;
 	protected final String tag = getClass().getSimpleName();
-	protected o_2 subscription;
+	protected Subscription subscription;
 	protected int pageSize = 50;
 	protected int firstPage = 1;
 
@@ -78,7 +78,7 @@ public class BaseFragment extends Fragment {
 
 	@Override
 	public void onDestroyView() {
-		b_2.e(context).c();
+		Glide.get(context).clearMemory();
 		super.onDestroyView();
 	}
 

@@ -203,7 +203,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
      * @return WindowInsets
      */
     private WindowInsets handleNavigationBarMargin(View v, WindowInsets insets) {
-        navigationBarHeight = WindowInsetsCompat.toWindowInsetsCompat(insets).f(WindowInsetsCompat.Type.g()).d;
+        navigationBarHeight = WindowInsetsCompat.toWindowInsetsCompat(insets).getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
         AppUniversalConstants.INSTANCE.setNavigationBarHeight(navigationBarHeight);
         ViewGroup.MarginLayoutParams params = null;
         if (v.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
@@ -232,7 +232,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
         }
         params.bottomMargin = cachedBottomMargin;
         v.setLayoutParams(params);
-        WindowInsets targetInsets = WindowInsetsCompat.c.K();
+        WindowInsets targetInsets = WindowInsetsCompat.CONSUMED.toWindowInsets();
         return targetInsets != null ? targetInsets : insets;
     }
 
@@ -243,7 +243,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
      * @return WindowInsets
      */
     private WindowInsets handleStatusBarMargin(View v, WindowInsets insets) {
-        statusBarHeight = WindowInsetsCompat.toWindowInsetsCompat(insets).f(WindowInsetsCompat.Type.h()).b;
+        statusBarHeight = WindowInsetsCompat.toWindowInsetsCompat(insets).getInsets(WindowInsetsCompat.Type.statusBars()).top;
 
         ViewGroup.MarginLayoutParams params = null;
         if (v.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
@@ -259,7 +259,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
         // the same result.
         params.topMargin = statusBarHeight;
         v.setLayoutParams(params);
-        WindowInsets targetInsets = WindowInsetsCompat.c.K();
+        WindowInsets targetInsets = WindowInsetsCompat.CONSUMED.toWindowInsets();
         return targetInsets != null ? targetInsets : insets;
     }
 
@@ -270,7 +270,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
      * @return WindowInsets
      */
     private WindowInsets handleNavigationBarPadding(View view, View v, WindowInsets insets) {
-        navigationBarHeight = WindowInsetsCompat.toWindowInsetsCompat(insets).f(WindowInsetsCompat.Type.g()).d;
+        navigationBarHeight = WindowInsetsCompat.toWindowInsetsCompat(insets).getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
         AppUniversalConstants.INSTANCE.setNavigationBarHeight(navigationBarHeight);
         cachedBottomMargin = 0;
         Integer cachedValue = bottomMarginCache.get(view.getId());
@@ -284,7 +284,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
             bottomMarginCache.put(view.getId(), cachedBottomMargin);
         }
         v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), cachedBottomMargin);
-        WindowInsets targetInsets = WindowInsetsCompat.c.K();
+        WindowInsets targetInsets = WindowInsetsCompat.CONSUMED.toWindowInsets();
         return targetInsets != null ? targetInsets : insets;
     }
 
@@ -295,7 +295,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
      * @return WindowInsets
      */
     private WindowInsets handleStatusBarPadding(View v, WindowInsets insets) {
-        statusBarHeight = WindowInsetsCompat.toWindowInsetsCompat(insets).f(WindowInsetsCompat.Type.h()).b;
+        statusBarHeight = WindowInsetsCompat.toWindowInsetsCompat(insets).getInsets(WindowInsetsCompat.Type.statusBars()).top;
         // There is one cached value for the whole activity. The first view to receive insets fixes
         // it, for example padding 8 plus status bar 24 gives 32, and every later pass on any view
         // reapplies 32.
@@ -303,7 +303,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
             basePaddingTop = v.getPaddingTop() + statusBarHeight;
         }
         v.setPadding(v.getPaddingLeft(), basePaddingTop, v.getPaddingRight(), v.getPaddingBottom());
-        WindowInsets targetInsets = WindowInsetsCompat.c.K();
+        WindowInsets targetInsets = WindowInsetsCompat.CONSUMED.toWindowInsets();
         return targetInsets != null ? targetInsets : insets;
     }
 
@@ -371,7 +371,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
     protected void applyStatusBarMarginAndIcons(View view, boolean lightIcon) {
         // 设置状态栏图标颜色（仅浅色模式下生效）
         WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView())
-                .i(!isDarkMode() && lightIcon);
+                .setAppearanceLightStatusBars(!isDarkMode() && lightIcon);
 
         if (view == null) {
             return;
@@ -387,7 +387,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
     protected void applyStatusBarPaddingAndIcons(View view, boolean lightIcon) {
         // 设置状态栏图标颜色（仅浅色模式下生效）
         WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView())
-                .i(!isDarkMode() && lightIcon);
+                .setAppearanceLightStatusBars(!isDarkMode() && lightIcon);
 
         if (view == null) {
             return;
@@ -503,7 +503,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         int newMode = newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK;
-        int currentNightMode = AppCompatDelegate.v();
+        int currentNightMode = AppCompatDelegate.getDefaultNightMode();
         // This acts only on API 28+, for a real day/night change compared with
         // ApeApplication.uiMode, and only while currentNightMode follows the system or is
         // unspecified. Otherwise the normal configuration handling applies.

@@ -43,13 +43,13 @@ import com.branelix.util.ToastUtils;
 import com.branelix.util.Utils;
 import com.branelix.util.sp.SPUtils;
 import com.branelix.util.ui.StatusBarUtil;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.umeng.commonsdk.utils.UMUtils;
 
 import java.util.HashMap;
 
-import rx.o_2;
+import rx.Subscription;
 
 public class BaseFullScreenActivity extends AppCompatActivity {
 
@@ -57,7 +57,7 @@ public class BaseFullScreenActivity extends AppCompatActivity {
 
 	protected ToastUtils toast;
 	protected final String tag = getClass().getSimpleName();
-	protected o_2 subscription;
+	protected Subscription subscription;
 	protected Context activity;
 	protected UserInfo userInfo;
 	protected int firstPage = 1;
@@ -180,7 +180,7 @@ public class BaseFullScreenActivity extends AppCompatActivity {
 	public void onConfigurationChanged(@NonNull Configuration newConfig) {
 		super.onConfigurationChanged(newConfig);
 		int uiMode = newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK;
-		int defaultNightMode = AppCompatDelegate.v();
+		int defaultNightMode = AppCompatDelegate.getDefaultNightMode();
 		// The app restarts every activity only when all of these hold: the system night mode is
 		// plainly on or off, the API level is 28 or higher, the mode differs from the stored
 		// ApeApplication.uiMode, and the app follows the system setting. The stored mode is
@@ -230,7 +230,7 @@ public class BaseFullScreenActivity extends AppCompatActivity {
 
 	@Override
 	protected void onDestroy() {
-		b_2.e(activity).c();
+		Glide.get(activity).clearMemory();
 		// Unsubscribing before super.onDestroy keeps pending results from reaching a destroyed
 		// activity.
 		if (subscription != null) subscription.unsubscribe();
@@ -273,7 +273,7 @@ public class BaseFullScreenActivity extends AppCompatActivity {
 		if (v == null) return;
 		v.setOnApplyWindowInsetsListener((view, insets) -> {
 			int bottomPadding = WindowInsetsCompat.toWindowInsetsCompat(insets)
-					.f(WindowInsetsCompat.Type.g()).d;
+					.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
 			ViewGroup.MarginLayoutParams layoutParams;
 			if (view.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
 				layoutParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
@@ -300,7 +300,7 @@ public class BaseFullScreenActivity extends AppCompatActivity {
 
 			view.setLayoutParams(layoutParams);
 
-			WindowInsets updatedInsets = WindowInsetsCompat.c.K();
+			WindowInsets updatedInsets = WindowInsetsCompat.CONSUMED.toWindowInsets();
 			if (updatedInsets != null) {
 				return updatedInsets;
 			}
@@ -339,7 +339,7 @@ public class BaseFullScreenActivity extends AppCompatActivity {
 		v.setOnApplyWindowInsetsListener((view, insets) -> {
 
 			int bottomPadding = WindowInsetsCompat.toWindowInsetsCompat(insets)
-					.f(WindowInsetsCompat.Type.g()).d;
+					.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
 			bottomInset = 0;
 			Integer value = viewBottomMargins.get(v.getId());
 			if (value != null) bottomInset = value;
@@ -348,7 +348,7 @@ public class BaseFullScreenActivity extends AppCompatActivity {
 				viewBottomMargins.put(v.getId(), bottomInset);
 			}
 			view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), bottomInset);
-			WindowInsets updatedInsets = WindowInsetsCompat.c.K();
+			WindowInsets updatedInsets = WindowInsetsCompat.CONSUMED.toWindowInsets();
 			if (updatedInsets != null) {
 				return updatedInsets;
 			}

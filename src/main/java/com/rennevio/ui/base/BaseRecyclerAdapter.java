@@ -87,7 +87,7 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
 				public int getSpanSize(int position) {
 					// the footer spans the full row
 					return getItemViewType(position) == TYPE_FOOTER ?
-							gridLayoutManager.q0() : 1;
+							gridLayoutManager.getSpanCount() : 1;
 				}
 			});
 		}

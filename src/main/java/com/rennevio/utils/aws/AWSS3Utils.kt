@@ -15,6 +15,7 @@ import com.amazonaws.services.s3.AmazonS3Client
 import com.amazonaws.services.s3.S3ClientOptions
 import com.rennevio.ui.application.ApeApplication
 import com.rennevio.utils.aws.listener.AwsUpLoadListener
+import com.branelix.api.ApiEndpoints
 import com.branelix.base.ApeuniInfo
 import com.branelix.util.sp.SPUtils
 import java.io.File
@@ -63,7 +64,12 @@ class AWSS3Utils(val context: Context, val listener: AwsUpLoadListener) {
                     s3Client = AmazonS3Client(awsCredentials, Region.getRegion(region))
                     // Only the exact string "true" turns this option on.
                     if("true" == info.acceleration){
-                        s3Client?.setS3ClientOptions(S3ClientOptions.builder().d(true).a()) // 可选支持加速加速
+                        s3Client?.setS3ClientOptions(S3ClientOptions.builder().setAccelerateModeEnabled(true).build()) // 可选支持加速加速
+                    }
+                    // A set endpoint replaces the region's S3 host; buckets are then addressed by path.
+                    if (!TextUtils.isEmpty(ApiEndpoints.s3EndpointOverride)) {
+                        s3Client?.setEndpoint(ApiEndpoints.s3EndpointOverride)
+                        s3Client?.setS3ClientOptions(S3ClientOptions.builder().setPathStyleAccess(true).build())
                     }
 
                     transfer = TransferUtility.builder().s3Client(s3Client).context(context).build()
@@ -80,7 +86,7 @@ class AWSS3Utils(val context: Context, val listener: AwsUpLoadListener) {
      */
     fun cancel(){
         observer?.let {
-            transfer?.e(it.i())
+            transfer?.cancel(it.getId())
         }
     }
 
@@ -101,7 +107,7 @@ class AWSS3Utils(val context: Context, val listener: AwsUpLoadListener) {
             // Reset for each upload so a failure left from the previous one does not hide this
             // upload's progress.
             isFailed = false
-            observer = transfer?.I(bucket,fileName, awsUpLoad)
+            observer = transfer?.upload(bucket,fileName, awsUpLoad)
             observer?.let {
                 it.setTransferListener(object : TransferListener {
                     override fun onError(id: Int, e: Exception?) {
@@ -121,9 +127,10 @@ class AWSS3Utils(val context: Context, val listener: AwsUpLoadListener) {
                         if (TransferState.COMPLETED == state) {
                             isFailed = false
                             // 上传成功
-                            val urlPath = "https://$bucket.s3.$region.$domain/$fileName"
+                            val urlPath = if (TextUtils.isEmpty(ApiEndpoints.s3EndpointOverride)) "https://$bucket.s3.$region.$domain/$fileName"
+                                else "${ApiEndpoints.s3EndpointOverride.trimEnd('/')}/$bucket/$fileName"
                             listener.success(urlPath)
-                            observer?.e()
+                            observer?.cleanTransferListener()
                         }else if(TransferState.FAILED == state){
                             isFailed = true
                             listener.failed(Exception())

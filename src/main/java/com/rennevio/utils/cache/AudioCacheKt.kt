@@ -21,7 +21,7 @@ fun createCacheDataSourceFactory(context: Context): DataSource.Factory {
     // failing playback.
     return CacheDataSource.Factory()
         .setCache(cache)
-        .o(upstreamFactory)
+        .setUpstreamDataSourceFactory(upstreamFactory)
         .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
 
 }
