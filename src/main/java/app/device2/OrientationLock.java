@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import java.util.HashMap;
 import java.util.Map;
 
-import z4.DeviceUtil;
+import device.DeviceUtil;
 
 /**
  * 屏幕方向锁定工具：把 Activity 锁定在当前方向，之后可解除锁定。

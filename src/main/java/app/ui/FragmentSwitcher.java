@@ -28,7 +28,7 @@ public class FragmentSwitcher {
 
     private void addFragments() {
         for (Fragment fragment : fragments) {
-            fragmentManager.u().f(containerId, fragment).y(fragment).q();
+            fragmentManager.beginTransaction().add(containerId, fragment).hide(fragment).commit();
         }
         // Index 0 becomes current after construction, so getCurrentFragment throws on an empty
         // list.
@@ -49,14 +49,14 @@ public class FragmentSwitcher {
      */
     public void setCurrent(int index) {
         for (int i = 0; i < fragments.size(); i++) {
-            FragmentTransaction transaction = fragmentManager.u();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
             Fragment fragment = fragments.get(i);
             if (i == index) {
-                transaction.T(fragment);
+                transaction.show(fragment);
             } else {
-                transaction.y(fragment);
+                transaction.hide(fragment);
             }
-            transaction.q();
+            transaction.commit();
         }
         currentIndex = index;
     }

@@ -1,0 +1,7 @@
+package app.expandable;
+
+/**
+ * A view that can be expanded, whose state an ExpandableDelegate keeps.
+ */
+public interface AppRouter {
+}

@@ -1,0 +1,7 @@
+package app.pager;
+
+/**
+ * One page a PagerAdapter creates.
+ */
+public class PagerItem {
+}

@@ -1,0 +1,6 @@
+package function
+
+/**
+ * A block of code run for its result.
+ */
+typealias BlockSupplier<T> = () -> T

@@ -1,0 +1,7 @@
+package page;
+
+/**
+ * One page of a pager, as its change listener is told about it.
+ */
+public class PageItem {
+}
