@@ -83,8 +83,8 @@ public class CommentPupWindow {
         tv_send = view.findViewById(R.id.tv_send);
 
         //下拉刷新，上拉加载
-        sr_content.b(true);
-        sr_content.c(true);
+        sr_content.setEnableRefresh(true);
+        sr_content.setEnableLoadMore(true);
         sr_content.setRefreshHeader(new ClassicsHeader(context));
         sr_content.setRefreshFooter(new ClassicsFooter(context));
 
@@ -161,8 +161,8 @@ public class CommentPupWindow {
 
     public void finishLoad() {
         if (sr_content != null) {
-            sr_content.h();
-            sr_content.g();
+            sr_content.finishLoadMore();
+            sr_content.finishRefresh();
         }
     }
 

@@ -756,8 +756,8 @@ public class MachineDetailActivity extends BaseFragmentActivity implements Topic
     }
 
     private void initRefresh() {
-        refreshLayout.b(true);
-        refreshLayout.c(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(false);
         refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
@@ -1088,7 +1088,7 @@ public class MachineDetailActivity extends BaseFragmentActivity implements Topic
                     }
                     break;
                 case MSG_STOP_LOAD:
-                    activity.refreshLayout.h();
+                    activity.refreshLayout.finishLoadMore();
                     break;
                 default:
                     break;

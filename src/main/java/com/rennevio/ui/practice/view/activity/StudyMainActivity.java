@@ -82,7 +82,7 @@ import com.branelix.util.ted.PermissionListener;
 import com.branelix.util.ted.TedPermissionUtils;
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -95,11 +95,11 @@ import java.util.TimerTask;
 
 import net.lucode.hackware.magicindicator.MagicIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c;
-import net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
-import net.lucode.hackware.magicindicator.e;
+import net.lucode.hackware.magicindicator.ViewPagerHelper;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.CheckedChange;
@@ -254,7 +254,7 @@ public class StudyMainActivity extends BaseFragmentActivity implements TopicView
                         activity.currentAnswerFragment.setLoading(true);
                     break;
                 case MSG_STOP_LOAD:
-                    activity.refreshLayout.h();
+                    activity.refreshLayout.finishLoadMore();
                     break;
                 case MSG_SHOW_LOADING:
                     activity.showLoading(activity.context);
@@ -1175,15 +1175,15 @@ public class StudyMainActivity extends BaseFragmentActivity implements TopicView
         if (navigator == null) {
             navigator = new CommonNavigator(this);
             navigator.setAdjustMode(true);
-            navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+            navigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
                 @Override
-                public int a() {
+                public int getCount() {
                     // This reads tabTitles at call time and reports zero tabs while it is null.
                     return tabTitles == null ? 0 : tabTitles.length;
                 }
 
                 @Override
-                public d a(Context context, final int index) {
+                public IPagerTitleView getTitleView(Context context, final int index) {
                     SimplePagerTitleView simplePagerTitleView = new ColorFlipPagerTitleView(context);
                     simplePagerTitleView.setText(tabTitles[index]);
                     simplePagerTitleView.setTextSize(16);
@@ -1200,12 +1200,12 @@ public class StudyMainActivity extends BaseFragmentActivity implements TopicView
                 }
 
                 @Override
-                public c a(Context context) {
+                public IPagerIndicator getIndicator(Context context) {
                     LinePagerIndicator indicator = new LinePagerIndicator(context);
                     indicator.setMode(2);
-                    indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.b.a(context, 2.0));
-                    indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.b.a(context, 30.0));
-                    indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.b.a(context, 3.0));
+                    indicator.setLineHeight(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 2.0));
+                    indicator.setLineWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 30.0));
+                    indicator.setRoundRadius(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context, 3.0));
                     indicator.setStartInterpolator(new AccelerateInterpolator());
                     indicator.setEndInterpolator(new DecelerateInterpolator(2.0f));
                     indicator.setColors(getResources().getColor(R.color.color_gray_6));
@@ -1217,17 +1217,17 @@ public class StudyMainActivity extends BaseFragmentActivity implements TopicView
         }
 
         indicator.setNavigator(navigator);
-        e.a(indicator, pager);
+        ViewPagerHelper.bind(indicator, pager);
     }
 
 
     private void initRefresh() {
-        refreshLayout.b(true);
-        this.refreshLayout.c(false);
-        this.refreshLayout.a((com.scwang.smartrefresh.layout.a.f) new ClassicsFooter(context));
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.b() {
+        refreshLayout.setEnableRefresh(true);
+        this.refreshLayout.setEnableLoadMore(false);
+        this.refreshLayout.setRefreshFooter(new ClassicsFooter(context));
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void onLoadMore(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 messageHandler.sendEmptyMessage(MSG_LOAD_MORE);
             }
         });

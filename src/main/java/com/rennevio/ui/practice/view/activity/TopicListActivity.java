@@ -292,8 +292,8 @@ public class TopicListActivity extends BaseActivity implements TopicView2 {
 
     @Override
     public void showTopics(TopicEntity topicEntity, String type) {
-        refreshLayout.g();
-        refreshLayout.h();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         // More pages exist while the current page is below the total. For example, page 2 of 5
         // gives true and page 5 of 5 gives false.
         if (topicEntity.getPage_info().getCurrent_page() < topicEntity.getPage_info().getTotal_pages()) {
@@ -405,8 +405,8 @@ public class TopicListActivity extends BaseActivity implements TopicView2 {
     }
 
     private void initRefresh() {
-        refreshLayout.b(true);//是否启用下拉刷新功能
-        refreshLayout.c(true);//是否启用上拉加载功能
+        refreshLayout.setEnableRefresh(true);//是否启用下拉刷新功能
+        refreshLayout.setEnableLoadMore(true);//是否启用上拉加载功能
         refreshLayout.setRefreshHeader(new ClassicsHeader(context));
         refreshLayout.setRefreshFooter(new ClassicsFooter(context));
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
@@ -426,7 +426,7 @@ public class TopicListActivity extends BaseActivity implements TopicView2 {
                     page++;
                     presenter.getTopics(topicType, tagFilter, searchText, page, pageSize);
                 } else {
-                    refreshLayout.h();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
