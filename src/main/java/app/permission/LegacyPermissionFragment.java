@@ -2,20 +2,20 @@ package app.permission;
 
 import androidx.annotation.NonNull;
 
-import com.hjq.permissions.core.d_2;
-import com.hjq.permissions.core.h_2;
+import com.hjq.permissions.core.RequestPermissionDelegateImpl;
+import com.hjq.permissions.core.RequestPermissionDelegateImplBySpecial;
 
 /**
- * Delegate is an h_2, created once per fragment instance.
+ * Delegate is a RequestPermissionDelegateImplBySpecial, created once per fragment instance.
  */
 public final class LegacyPermissionFragment extends PermissionFragment {
 
     @NonNull
-    private final d_2 delegate = new h_2(this);
+    private final RequestPermissionDelegateImpl delegate = new RequestPermissionDelegateImplBySpecial(this);
 
     @NonNull
     @Override
-    public d_2 getDelegate() {
+    public RequestPermissionDelegateImpl getDelegate() {
         return delegate;
     }
 

@@ -8,19 +8,18 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.host.PermissionHost;
-
-import com.hjq.permissions.core.a_2;
+import com.hjq.permissions.core.OnPermissionFlowCallback;
+import com.hjq.permissions.fragment.IFragmentMethod;
 
 /**
  * Subclasses supply the delegate through getDelegate. Every framework callback runs super first,
  * then forwards to it.
  */
-public abstract class PermissionFragment extends Fragment implements PermissionHost<FragmentActivity, FragmentManager> {
+public abstract class PermissionFragment extends Fragment implements IFragmentMethod<FragmentActivity, FragmentManager> {
 
     @Override
-    public void requestPermissions(@Nullable a_2 request) {
-        getDelegate().p(request);
+    public void requestPermissions(@Nullable OnPermissionFlowCallback request) {
+        getDelegate().setCallback(request);
     }
 
     @Override
@@ -37,7 +36,7 @@ public abstract class PermissionFragment extends Fragment implements PermissionH
 
     @Override
     public void setRationaleShown(boolean shown) {
-        getDelegate().q(shown);
+        getDelegate().setRequestFlag(shown);
     }
 
     @Override
@@ -55,7 +54,7 @@ public abstract class PermissionFragment extends Fragment implements PermissionH
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        getDelegate().b(requestCode, resultCode, data);
+        getDelegate().onFragmentActivityResult(requestCode, resultCode, data);
     }
 
     /**
@@ -64,13 +63,13 @@ public abstract class PermissionFragment extends Fragment implements PermissionH
     @Override
     public void onDestroy() {
         super.onDestroy();
-        getDelegate().c();
+        getDelegate().onFragmentDestroy();
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        getDelegate().a(requestCode, permissions, grantResults);
+        getDelegate().onFragmentRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

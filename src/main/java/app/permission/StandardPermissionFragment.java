@@ -2,20 +2,20 @@ package app.permission;
 
 import androidx.annotation.NonNull;
 
-import com.hjq.permissions.core.d_2;
-import com.hjq.permissions.core.f_2;
+import com.hjq.permissions.core.RequestPermissionDelegateImpl;
+import com.hjq.permissions.core.RequestPermissionDelegateImplByDangerous;
 
 /**
- * Delegate is an f_2, created once per fragment instance.
+ * Delegate is a RequestPermissionDelegateImplByDangerous, created once per fragment instance.
  */
 public final class StandardPermissionFragment extends PermissionFragment {
 
     @NonNull
-    private final d_2 delegate = new f_2(this);
+    private final RequestPermissionDelegateImpl delegate = new RequestPermissionDelegateImplByDangerous(this);
 
     @NonNull
     @Override
-    public d_2 getDelegate() {
+    public RequestPermissionDelegateImpl getDelegate() {
         return delegate;
     }
 

@@ -10,9 +10,9 @@ import com.rennevio.R
 import com.rennevio.utils.DensityUtil
 import com.rennevio.utils.ImageManager
 
-import g3.b_2
+import com.bigkoo.convenientbanner.holder.Holder
 
-class HomeBannerImageHolderView(val height: Int) : b_2<String> {
+class HomeBannerImageHolderView(val height: Int) : Holder<String> {
 
     private lateinit var imgView : ImageView
 

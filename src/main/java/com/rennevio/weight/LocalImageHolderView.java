@@ -9,13 +9,13 @@ import com.rennevio.R;
 import com.rennevio.utils.DensityUtil;
 import com.rennevio.utils.ImageManager;
 
-import g3.b_2;
+import com.bigkoo.convenientbanner.holder.Holder;
 
 /**
  * 轮播图条目视图，按图片地址加载圆角图片
  */
 
-public class LocalImageHolderView implements b_2<String> {
+public class LocalImageHolderView implements Holder<String> {
     /**
      * Holds the image of the last created view, so each holder instance serves only one view.
      */

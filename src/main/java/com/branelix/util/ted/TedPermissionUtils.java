@@ -9,8 +9,8 @@ import android.os.Build;
 import androidx.annotation.RequiresApi;
 import androidx.core.content.ContextCompat;
 
-import com.hjq.permissions.c_2;
-import com.hjq.permissions.l_2;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.base.IPermission;
 
 import java.util.List;
@@ -29,10 +29,10 @@ public class TedPermissionUtils {
     public static void checkCall(final Context context, final String phoneNumber) {
         // Places the call directly with ACTION_CALL once the call permissions are granted, rather
         // than opening the dialer.
-        l_2.n0(context)
-                .I(AppRouter.callPermission())
-                .I(AppRouter.callExtraPermission())
-                .L(new c_2() {
+        XXPermissions.with(context)
+                .permission(AppRouter.callPermission())
+                .permission(AppRouter.callExtraPermission())
+                .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(List<IPermission> permissions, boolean allGranted) {
                         // If allGranted is false nothing happens, and the caller gets no signal.
@@ -51,10 +51,10 @@ public class TedPermissionUtils {
      * Requests the same call permissions as above, but leaves the action to the listener.
      */
     public static void checkCall(final Context context, final PermissionListener listener) {
-        l_2.n0(context)
-                .I(AppRouter.callPermission())
-                .I(AppRouter.callExtraPermission())
-                .L((permissions, allGranted) -> {
+        XXPermissions.with(context)
+                .permission(AppRouter.callPermission())
+                .permission(AppRouter.callExtraPermission())
+                .request((permissions, allGranted) -> {
                     // A null listener still triggers the request. Only the result is dropped.
                     if (listener == null) {
                         return;
@@ -73,9 +73,9 @@ public class TedPermissionUtils {
             // On API 33 and above the SD card group is requested together with the album group.
             // Below 33 only the album group is requested.
             if (Build.VERSION.SDK_INT >= 33) {
-                l_2.n0(context)
-                        .I(AppRouter.albumPermission()).I(AppRouter.sdCardPermission())
-                        .L((permissions, allGranted) -> {
+                XXPermissions.with(context)
+                        .permission(AppRouter.albumPermission()).permission(AppRouter.sdCardPermission())
+                        .request((permissions, allGranted) -> {
                             if (listener == null) {
                                 return;
                             }
@@ -88,9 +88,9 @@ public class TedPermissionUtils {
                 return;
             }
 
-            l_2.n0(context)
-                    .I(AppRouter.albumPermission())
-                    .L((permissions, allGranted) -> {
+            XXPermissions.with(context)
+                    .permission(AppRouter.albumPermission())
+                    .request((permissions, allGranted) -> {
                         if (listener == null) {
                             return;
                         }
@@ -109,9 +109,9 @@ public class TedPermissionUtils {
     public static void checkLocation(final Context context, final PermissionListener listener) {
         // Both location groups go into one request, and the listener hears success only when
         // allGranted is true.
-        l_2.n0(context)
-                .I(AppRouter.locationPermission()).I(AppRouter.locationExtraPermission())
-                .L((permissions, allGranted) -> {
+        XXPermissions.with(context)
+                .permission(AppRouter.locationPermission()).permission(AppRouter.locationExtraPermission())
+                .request((permissions, allGranted) -> {
                     if (listener == null) {
                         return;
                     }
@@ -130,9 +130,9 @@ public class TedPermissionUtils {
     public static void checkNotification(final Context context, final PermissionListener listener) {
         // This method is annotated for API 33 (TIRAMISU), so callers must check the SDK level
         // before calling it.
-        l_2.n0(context)
-                .I(AppRouter.notificationPermission())
-                .L((permissions, allGranted) -> {
+        XXPermissions.with(context)
+                .permission(AppRouter.notificationPermission())
+                .request((permissions, allGranted) -> {
                     if (listener == null) {
                         return;
                     }
@@ -148,9 +148,9 @@ public class TedPermissionUtils {
      * 检测PHONE_STATE权限
      */
     public static void checkPhoneState(final Context context, final PermissionListener listener) {
-        l_2.n0(context)
-                .I(AppRouter.phoneStatePermission())
-                .L((permissions, allGranted) -> {
+        XXPermissions.with(context)
+                .permission(AppRouter.phoneStatePermission())
+                .request((permissions, allGranted) -> {
                     if (listener == null) {
                         return;
                     }
@@ -165,9 +165,9 @@ public class TedPermissionUtils {
 
     public static void checkRWPhone(final Context context, final PermissionListener listener) {
         // Read and write phone groups share one request, so success needs allGranted across both.
-        l_2.n0(context)
-                .I(AppRouter.phoneReadPermission()).I(AppRouter.phoneWritePermission())
-                .L((permissions, allGranted) -> {
+        XXPermissions.with(context)
+                .permission(AppRouter.phoneReadPermission()).permission(AppRouter.phoneWritePermission())
+                .request((permissions, allGranted) -> {
                     if (listener == null) {
                         return;
                     }
@@ -183,9 +183,9 @@ public class TedPermissionUtils {
      * 检测录音权限
      */
     public static void checkRecoder(final Context context, final PermissionListener listener) {
-        l_2.n0(context)
-                .I(AppRouter.recordPermission())
-                .L((permissions, allGranted) -> {
+        XXPermissions.with(context)
+                .permission(AppRouter.recordPermission())
+                .request((permissions, allGranted) -> {
                     if (listener == null) {
                         return;
                     }
@@ -201,9 +201,9 @@ public class TedPermissionUtils {
      * 检测SD卡读写权限
      */
     public static void checkSDCardRW(final Context context, final PermissionListener listener) {
-        l_2.n0(context)
-                .I(AppRouter.sdCardPermission())
-                .L((permissions, allGranted) -> {
+        XXPermissions.with(context)
+                .permission(AppRouter.sdCardPermission())
+                .request((permissions, allGranted) -> {
                     if (listener == null) {
                         return;
                     }
@@ -220,10 +220,10 @@ public class TedPermissionUtils {
      */
     public static void checkSMS(final Context context, final PermissionListener listener) {
         // The SMS group and its extra group share one request.
-        l_2.n0(context)
-                .I(AppRouter.smsPermission())
-                .I(AppRouter.smsExtraPermission())
-                .L((permissions, allGranted) -> {
+        XXPermissions.with(context)
+                .permission(AppRouter.smsPermission())
+                .permission(AppRouter.smsExtraPermission())
+                .request((permissions, allGranted) -> {
                     if (listener == null) {
                         return;
                     }

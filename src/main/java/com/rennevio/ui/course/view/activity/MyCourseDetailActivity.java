@@ -433,9 +433,9 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
                 .setDialogProgressBar(context.getResources().getDrawable(R.drawable.video_progress))
                 .setEnlargeImageRes(R.drawable.ic_video_full)
                 .setShrinkImageRes(R.drawable.ic_video_part)
-                .setGSYVideoProgressListener(new g5.e_2() {
+                .setGSYVideoProgressListener(new com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener() {
                     @Override
-                    public void a(long progress, long secondaryProgress, long currentPosition, long duration) {
+                    public void onProgress(long progress, long secondaryProgress, long currentPosition, long duration) {
                         if (isUncompleted) {
                             if (progress >= 80 && shouldSendProgress) {
                                 shouldSendProgress = false;
@@ -444,18 +444,18 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
                         }
                     }
                 })
-                .setVideoAllCallBack(new g5.b_2() {
+                .setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
                     @Override
-                    public void M(String videoUrl, Object... objects) {
-                        super.M(videoUrl, objects);
+                    public void onQuitFullscreen(String videoUrl, Object... objects) {
+                        super.onQuitFullscreen(videoUrl, objects);
                         if (orientationUtils != null) {
                             orientationUtils.backToProtVideo();
                         }
                     }
 
                     @Override
-                    public void h0(String videoUrl, Object... objects) {
-                        super.h0(videoUrl, objects);
+                    public void onPrepared(String videoUrl, Object... objects) {
+                        super.onPrepared(videoUrl, objects);
                         orientationUtils.setEnable(true);
                         isPlayerPrepared = true;
                         EventTracker.trackEvent(context, "course.recordings.play", String.valueOf(videoId));
@@ -463,20 +463,20 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
                     }
 
                     @Override
-                    public void s0(String videoUrl, Object... objects) {
-                        super.s0(videoUrl, objects);
+                    public void onAutoComplete(String videoUrl, Object... objects) {
+                        super.onAutoComplete(videoUrl, objects);
                         isPlayCompleted = true;
                     }
 
                     @Override
-                    public void z(String videoUrl, Object... objects) {
-                        super.z(videoUrl, objects);
+                    public void onComplete(String videoUrl, Object... objects) {
+                        super.onComplete(videoUrl, objects);
                         isPlayCompleted = true;
                     }
                 })
-                .setLockClickListener(new g5.h_2() {
+                .setLockClickListener(new com.shuyu.gsyvideoplayer.listener.LockClickListener() {
                     @Override
-                    public void a(View view, boolean locked) {
+                    public void onClick(View view, boolean locked) {
                         if (orientationUtils != null) {
                             orientationUtils.setEnable(!locked);
                         }
@@ -822,7 +822,7 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
-        if (com.shuyu.gsyvideoplayer.c_2.E(this)) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -869,7 +869,7 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
         // Logs watched seconds before normal back handling: the full duration if playback
         // completed, otherwise the current position. For example, 95,400 ms gives 95.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (com.shuyu.gsyvideoplayer.c_2.E(this)) {
+            if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
                 return false;
             }
             ClassAttrs classAttrs = new ClassAttrs(isPlayCompleted ? videoDuration / 1000 :

@@ -260,8 +260,8 @@ public class FollowListActivityV2 extends BaseActivity implements QuestionListVi
         btn_sure.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (filtrateMenu != null && filtrateMenu.i()) {
-                    filtrateMenu.t();
+                if (filtrateMenu != null && filtrateMenu.isMenuShowing()) {
+                    filtrateMenu.toggle();
                 }
             }
         });
@@ -552,8 +552,8 @@ public class FollowListActivityV2 extends BaseActivity implements QuestionListVi
                         if (confirmDialog.isShowing()) {
                             confirmDialog.dismiss();
                         }
-                        if (filtrateMenu != null && filtrateMenu.i()) {
-                            filtrateMenu.t();
+                        if (filtrateMenu != null && filtrateMenu.isMenuShowing()) {
+                            filtrateMenu.toggle();
                         }
                         if ("pra_delete".equals(str)) {
                             practiceRecordPresenter.clearPracticeRecords(topicType);
@@ -761,10 +761,10 @@ public class FollowListActivityV2 extends BaseActivity implements QuestionListVi
         // Only a null list, as onFilterReset passes, acts on the sliding menu. Calls with a real
         // list just rebuild the adapter.
         if (list == null) {
-            if (filtrateMenu != null && filtrateMenu.i()) {
-                filtrateMenu.n();
+            if (filtrateMenu != null && filtrateMenu.isMenuShowing()) {
+                filtrateMenu.showContent();
             } else {
-                filtrateMenu.p();
+                filtrateMenu.showMenu();
             }
         }
     }
@@ -825,9 +825,9 @@ public class FollowListActivityV2 extends BaseActivity implements QuestionListVi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // While filtrateMenu.i() holds, every key, not only back, is consumed here.
-        if (filtrateMenu != null && filtrateMenu.i()) {
-            filtrateMenu.t();
+        // While filtrateMenu.isMenuShowing() holds, every key, not only back, is consumed here.
+        if (filtrateMenu != null && filtrateMenu.isMenuShowing()) {
+            filtrateMenu.toggle();
             return true;
         }
         return super.onKeyDown(keyCode, event);

@@ -49,7 +49,7 @@ import com.branelix.rxbus.RxBus
 import com.branelix.util.Utils
 import com.branelix.util.sp.SPUtils
 import com.google.gson.Gson
-import com.hjq.device.compat.c_2
+import com.hjq.device.compat.DeviceOs
 import analytics.EventTracker
 import tracking.ActionTracker
 import login.LoginView
@@ -170,8 +170,8 @@ class LoginActivity : BaseActivity(), LoginView, HomeView {
             AppNavigator.openWebActivity(context, savedBundle)
         }
 
-        // When c_2.r() is true, the WeChat entry is hidden and the Apple ID link is shown instead.
-        if (c_2.r()){
+        // When DeviceOs.isHarmonyOs() is true, the WeChat entry is hidden and the Apple ID link is shown instead.
+        if (DeviceOs.isHarmonyOs()){
             binding?.formLayout?.visibility = View.GONE
             binding?.otherLoginText?.visibility = View.VISIBLE
         }

@@ -293,20 +293,20 @@ public class LoopListActivity extends BaseActivity implements PracticeListView, 
         slidingMenu.setMode(1);      // 设置滑动菜单显示的位置
         slidingMenu.setBehindOffsetRes(R.dimen.setting_100dp);
         slidingMenu.setFadeDegree(0.3f);   //设置界面的渐变程度
-        slidingMenu.f(this, 1);
+        slidingMenu.attachToActivity(this, 1);
         // 为滑动菜单设置布局
         slidingMenu.setMenu(R.layout.filtrate_layout);
         //侧拉栏打开时显示 imageBack
-        slidingMenu.setSecondaryOnOpenListner(new SlidingMenu.f_2() {
+        slidingMenu.setSecondaryOnOpenListner(new SlidingMenu.OnOpenListener() {
             @Override
-            public void a() {
+            public void onOpen() {
                 binding.imageBack.setVisibility(View.VISIBLE);
             }
         });
         //侧拉栏关闭时隐藏 imageBack
-        slidingMenu.setOnCloseListener(new SlidingMenu.d_2() {
+        slidingMenu.setOnCloseListener(new SlidingMenu.OnCloseListener() {
             @Override
-            public void a() {
+            public void onClose() {
                 binding.imageBack.setVisibility(View.GONE);
             }
         });
@@ -341,8 +341,8 @@ public class LoopListActivity extends BaseActivity implements PracticeListView, 
         sureButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (slidingMenu != null && slidingMenu.i()) {
-                    slidingMenu.t();
+                if (slidingMenu != null && slidingMenu.isMenuShowing()) {
+                    slidingMenu.toggle();
                 }
             }
         });
@@ -629,10 +629,10 @@ public class LoopListActivity extends BaseActivity implements PracticeListView, 
         // Calls from onTagsLoaded and onTagSelected pass real tags, so the menu is not toggled on
         // load or on a type switch.
         if (tags == null) {
-            if (slidingMenu != null && slidingMenu.i()) {
-                slidingMenu.n();
+            if (slidingMenu != null && slidingMenu.isMenuShowing()) {
+                slidingMenu.showContent();
             } else {
-                slidingMenu.p();
+                slidingMenu.showMenu();
             }
         }
     }
@@ -668,8 +668,8 @@ public class LoopListActivity extends BaseActivity implements PracticeListView, 
                         }
 
                         // The side menu is closed before the request is sent.
-                        if (slidingMenu != null && slidingMenu.i()) {  //如果侧拉栏为打开状态,则关闭
-                            slidingMenu.t();
+                        if (slidingMenu != null && slidingMenu.isMenuShowing()) {  //如果侧拉栏为打开状态,则关闭
+                            slidingMenu.toggle();
                         }
 
                         if ("pra_delete".equals(type)) {
@@ -916,9 +916,9 @@ public class LoopListActivity extends BaseActivity implements PracticeListView, 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //处理系统返回键, 点击后关闭侧拉栏
-        if (slidingMenu != null && slidingMenu.i()) {
+        if (slidingMenu != null && slidingMenu.isMenuShowing()) {
             // Back closes an open filter menu first and consumes the key.
-            slidingMenu.t();
+            slidingMenu.toggle();
             return true;
         }
         return super.onKeyDown(keyCode, event);

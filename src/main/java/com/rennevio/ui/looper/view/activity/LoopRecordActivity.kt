@@ -96,10 +96,10 @@ class LoopRecordActivity : BaseActivity() {
 
             // 打开/关闭侧滑菜单的点击事件
             binding.filterButton.setOnClickListener {
-                if (slidingMenu != null && slidingMenu!!.i()) {
-                    slidingMenu?.n()
+                if (slidingMenu != null && slidingMenu!!.isMenuShowing()) {
+                    slidingMenu?.showContent()
                 } else {
-                    slidingMenu?.p()
+                    slidingMenu?.showMenu()
                 }
             }
 
@@ -240,7 +240,7 @@ class LoopRecordActivity : BaseActivity() {
             setMode(1)
             setBehindOffsetRes(R.dimen.setting_100dp) // 设置菜单的偏移量
             setFadeDegree(0.3f) // 设置背景遮罩的透明度
-            f(this@LoopRecordActivity, 1)
+            attachToActivity(this@LoopRecordActivity, 1)
             setMenu(R.layout.filtrate_layout) // 设置菜单布局
 
             // 打开菜单时，显示主内容遮罩
@@ -284,8 +284,8 @@ class LoopRecordActivity : BaseActivity() {
         }
         // 确认按钮点击事件
         btnSure?.setOnClickListener {
-            if (slidingMenu != null && slidingMenu!!.i()) {
-                slidingMenu?.t()
+            if (slidingMenu != null && slidingMenu!!.isMenuShowing()) {
+                slidingMenu?.toggle()
             }
         }
     }
@@ -321,8 +321,8 @@ class LoopRecordActivity : BaseActivity() {
      * @return 菜单已关闭时返回 true，否则交由父类处理
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (slidingMenu != null && slidingMenu!!.i()) {
-            slidingMenu?.t()
+        if (slidingMenu != null && slidingMenu!!.isMenuShowing()) {
+            slidingMenu?.toggle()
             // Returning true consumes the key here, so super.onKeyDown is not called for it.
             return true
         }

@@ -211,11 +211,11 @@ public class StreamListActivity extends BaseActivity implements PracticeListView
         // Only the filter-button path passes null. The tag-click path passes filters and leaves
         // slidingMenu untouched.
         if (filters == null) {
-            if (slidingMenu != null && slidingMenu.i()) {
-                slidingMenu.n();
+            if (slidingMenu != null && slidingMenu.isMenuShowing()) {
+                slidingMenu.showContent();
                 return;
             }
-            slidingMenu.p();
+            slidingMenu.showMenu();
         }
     }
 
@@ -248,8 +248,8 @@ public class StreamListActivity extends BaseActivity implements PracticeListView
                         if (confirmDialog.isShowing()) {
                             confirmDialog.dismiss();
                         }
-                        if (slidingMenu != null && slidingMenu.i()) {
-                            slidingMenu.t();
+                        if (slidingMenu != null && slidingMenu.isMenuShowing()) {
+                            slidingMenu.toggle();
                         }
                         if ("pra_delete".equals(actionTag)) {
                             recordPresenter.removeModel(topicType);
@@ -365,18 +365,18 @@ public class StreamListActivity extends BaseActivity implements PracticeListView
         slidingMenu.setMode(1);
         slidingMenu.setBehindOffsetRes(R.dimen.setting_100dp);
         slidingMenu.setFadeDegree(0.3f);
-        slidingMenu.f(this, 1);
+        slidingMenu.attachToActivity(this, 1);
         slidingMenu.setMenu(R.layout.filtrate_layout);
 
-        slidingMenu.setSecondaryOnOpenListner(new SlidingMenu.f_2() {
+        slidingMenu.setSecondaryOnOpenListner(new SlidingMenu.OnOpenListener() {
             @Override
-            public void a() {
+            public void onOpen() {
                 binding.imageFirst.setVisibility(View.VISIBLE);
             }
         });
-        slidingMenu.setOnCloseListener(new SlidingMenu.d_2() {
+        slidingMenu.setOnCloseListener(new SlidingMenu.OnCloseListener() {
             @Override
-            public void a() {
+            public void onClose() {
                 binding.imageFirst.setVisibility(View.GONE);
             }
         });
@@ -406,8 +406,8 @@ public class StreamListActivity extends BaseActivity implements PracticeListView
             public void onClick(View view) {
                 // Filters are applied as each chip is selected, so this button starts no fetch of
                 // its own.
-                if (slidingMenu != null && slidingMenu.i()) {
-                    slidingMenu.t();
+                if (slidingMenu != null && slidingMenu.isMenuShowing()) {
+                    slidingMenu.toggle();
                 }
             }
         });
@@ -711,10 +711,10 @@ public class StreamListActivity extends BaseActivity implements PracticeListView
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // While slidingMenu.i() holds, every key press is consumed here and never reaches the base
+        // While slidingMenu.isMenuShowing() holds, every key press is consumed here and never reaches the base
         // class.
-        if (slidingMenu != null && slidingMenu.i()) {
-            slidingMenu.t();
+        if (slidingMenu != null && slidingMenu.isMenuShowing()) {
+            slidingMenu.toggle();
             return true;
         } else {
             return super.onKeyDown(keyCode, event);

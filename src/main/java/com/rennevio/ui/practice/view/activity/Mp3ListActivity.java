@@ -336,8 +336,8 @@ public class Mp3ListActivity extends BaseActivity implements PracticeListView, A
         sureButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (slidingMenu != null && slidingMenu.i())
-                    slidingMenu.t();
+                if (slidingMenu != null && slidingMenu.isMenuShowing())
+                    slidingMenu.toggle();
             }
         });
     }
@@ -495,10 +495,10 @@ public class Mp3ListActivity extends BaseActivity implements PracticeListView, A
         if (list != null)
             return;
 
-        if (this.slidingMenu != null && slidingMenu.i())
-            this.slidingMenu.n();
+        if (this.slidingMenu != null && slidingMenu.isMenuShowing())
+            this.slidingMenu.showContent();
         else
-            this.slidingMenu.p();
+            this.slidingMenu.showMenu();
     }
 
     /**
@@ -535,8 +535,8 @@ public class Mp3ListActivity extends BaseActivity implements PracticeListView, A
                     public void onClick(View view) {
                         if (dialog.isShowing())
                             dialog.dismiss();
-                        if (slidingMenu != null && slidingMenu.i())
-                            slidingMenu.t();
+                        if (slidingMenu != null && slidingMenu.isMenuShowing())
+                            slidingMenu.toggle();
                         //查看是否清除的是练习记录
                         if ("pra_delete".equals(type)) {
                             //清除练习记录
@@ -898,13 +898,13 @@ public class Mp3ListActivity extends BaseActivity implements PracticeListView, A
     }
 
     /**
-     * While slidingMenu.i() is true, any key press goes to the menu and is consumed, so Back does
+     * While slidingMenu.isMenuShowing() is true, any key press goes to the menu and is consumed, so Back does
      * not finish the page.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (this.slidingMenu != null && this.slidingMenu.i()) {
-            this.slidingMenu.t();
+        if (this.slidingMenu != null && this.slidingMenu.isMenuShowing()) {
+            this.slidingMenu.toggle();
             return true;
         }
         return super.onKeyDown(keyCode, event);
