@@ -29,9 +29,9 @@ public abstract class PermissionFragment extends Fragment implements IFragmentMe
         if (fragmentManager == null) {
             return;
         }
-        fragmentManager.u()
-                .B(this)
-                .r();
+        fragmentManager.beginTransaction()
+                .remove(this)
+                .commitAllowingStateLoss();
     }
 
     @Override
@@ -46,9 +46,9 @@ public abstract class PermissionFragment extends Fragment implements IFragmentMe
         }
         // Added with a tag but no container view, so it has no visible layout. The tag comes from
         // toString().
-        fragmentManager.u()
+        fragmentManager.beginTransaction()
                 .add(this, toString())
-                .r();
+                .commitAllowingStateLoss();
     }
 
     @Override
