@@ -13,8 +13,8 @@ import java.util.Map;
  */
 public class ServiceCache {
     protected ApiExecutor apiExecutor = ApiExecutor.getInstance();
-    protected ApiExecutor requestHelper = apiExecutor;
-    protected ApiExecutor subscribeHelper = apiExecutor;
+    // The names some models use for the same executor
+    protected ApiExecutor requestHelper = apiExecutor, subscribeHelper = apiExecutor, apiHelper = apiExecutor, rxHelper = apiExecutor;
     private Map<String, Object> services = new HashMap<>();
     /**
      * Holds the API URL each tag's service was built against. Only getOrCreateService writes it.

@@ -72,6 +72,12 @@ public class BaseActivity extends AppCompatActivity {
     protected Bundle savedBundle;
     private int contentPaddingTop = 0;
     protected ToastUtils toastUtils;
+    // The names some screens use for the same values: the context, the locale tag, the toasts
+    protected Context activityContext;
+    protected String locale;
+    protected ToastUtils toast, toastUtil;
+    protected Bundle bundle;
+    protected int page = 1, pageSize = 50;
 
     /**
      * 判断是否点击的是EditText，如果是则不关闭软键盘
@@ -482,6 +488,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.context = this;
+        activityContext = this;
         Utils.context=this;
         // Content draws behind the system bars, which is why views need the inset helpers above.
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
@@ -502,6 +509,7 @@ public class BaseActivity extends AppCompatActivity {
         // 拿到的，是当前的语言参数
         isEnglish = !"zh".equals(AppLanguageUtils.getLocale(Utils.context));
         language = isEnglish ? "en" : "zh-CN";
+        locale = language;
         gson = new Gson();
         userInfo = SPUtils.getUserInfo(this);
         // May be null if the Application has not set it. The activity is then not tracked.
@@ -511,6 +519,7 @@ public class BaseActivity extends AppCompatActivity {
         }
         // 使用Application作为context初始化ToastUtils
         toastUtils = ToastUtils.getInstance(getApplicationContext());
+        toast = toastUtil = toastUtils;
 
         // 此Activity被带到前台时直接关闭
         if ( (getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0 ) {

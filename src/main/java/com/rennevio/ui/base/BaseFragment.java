@@ -32,6 +32,9 @@ public class BaseFragment extends Fragment {
 	protected UserInfo userInfo;
 	protected Bundle bundle;
 	protected ToastUtils toast;
+	// The names some fragments use for the same values
+	protected Context mContext;
+	protected ToastUtils toastUtil, toastUtils;
 	protected boolean isEnglish;
 	protected String locale;
 	protected final String tag = getClass().getSimpleName();
@@ -47,11 +50,11 @@ public class BaseFragment extends Fragment {
 		// stored there, not from this fragment's own context.
 		isEnglish = !("zh".equals(AppLanguageUtils.getLocale(Utils.context)));
 		gson = new Gson();
-		context = getContext();
+		context = mContext = getContext();
 		isEnglish = !("zh".equals(AppLanguageUtils.getLocale(Utils.context)));
 		locale = isEnglish ? "en" : "zh-CN";
 		userInfo = SPUtils.getUserInfo(context);
-		toast = ToastUtils.getInstance(getContext());
+		toast = toastUtil = toastUtils = ToastUtils.getInstance(getContext());
 	}
 
 	@Nullable

@@ -60,6 +60,10 @@ public class BaseFragmentActivity extends AppCompatActivity {
 
     protected Typeface typeface;
     protected Context activityContext;
+    // The names some screens use for the same values: the context and the locale flag
+    protected Context context;
+    protected boolean isEnglish;
+    protected Bundle bundle;
 
     protected Bundle extraBundle;
     protected UserInfo userInfo;
@@ -95,7 +99,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activityContext = this;
+        activityContext = context = this;
         Utils.context = this;
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -113,7 +117,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
         }
         // Any locale other than "zh" counts as English, and localeTag then becomes "en"; "zh" maps
         // to "zh-CN".
-        isEnglishLocale = !"zh".equals(AppLanguageUtils.getLocale(Utils.context));
+        isEnglish = isEnglishLocale = !"zh".equals(AppLanguageUtils.getLocale(Utils.context));
         localeTag = isEnglishLocale ? "en" : "zh-CN";
         gson = new Gson();
         // Runs before subclasses call setContentView, which is when window features have to be
@@ -560,7 +564,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
         if (userInfo == null) {
             userInfo = SPUtils.getUserInfo(this);
         }
-        isEnglishLocale = !"zh".equals(AppLanguageUtils.getLocale(Utils.context));
+        isEnglish = isEnglishLocale = !"zh".equals(AppLanguageUtils.getLocale(Utils.context));
     }
 
     @Override
