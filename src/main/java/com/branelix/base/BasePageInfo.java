@@ -9,6 +9,7 @@ public class BasePageInfo {
     private Integer total_pages;
     private Integer total_count;
     private Integer total_practiced_count;
+    private Integer next_page;
 
     public Integer getCurrent_page() {
         return current_page;
@@ -40,5 +41,13 @@ public class BasePageInfo {
 
     public void setTotal_practiced_count(Integer total_practiced_count) {
         this.total_practiced_count = total_practiced_count;
+    }
+
+    public Integer getNext_page() {
+        return next_page;
+    }
+
+    public void setNext_page(Integer next_page) {
+        this.next_page = next_page;
     }
 }

@@ -3,11 +3,13 @@ package com.branelix.base;
 import java.io.Serializable;
 
 /**
- * A community (a country or region group) a user can belong to; code identifies it, name is shown.
+ * A community (a country or region group) a user can belong to; code identifies it, name is shown,
+ * and isSelected marks the user's own in a list.
  */
 public class Community implements Serializable {
     private String code;
     private String name;
+    private boolean isSelected;
 
     public String getCode() {
         return code;
@@ -23,5 +25,13 @@ public class Community implements Serializable {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    public void setSelected(boolean selected) {
+        isSelected = selected;
     }
 }

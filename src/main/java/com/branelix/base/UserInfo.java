@@ -86,6 +86,10 @@ public class UserInfo {
     private Deregistration deregistration;
     private SetUp setup;
     private List<String> web_view_white_list;
+    /**
+     * The question types the user chose in the practice settings.
+     */
+    private List<String> pracSetting;
 
     public String getAcc_type() {
         return acc_type;
@@ -779,5 +783,13 @@ public class UserInfo {
         public void setPhone_verification(boolean phone_verification) {
             this.phone_verification = phone_verification;
         }
+    }
+
+    public List<String> getPracSetting() {
+        return pracSetting;
+    }
+
+    public void setPracSetting(List<String> pracSetting) {
+        this.pracSetting = pracSetting;
     }
 }

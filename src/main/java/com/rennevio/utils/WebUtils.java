@@ -48,7 +48,7 @@ public class WebUtils {
      * Acts only when the URL has target=blank; otherwise it returns false and leaves the URL to
      * the caller.
      */
-    public static boolean jumpToWeb(Context context,String temp){
+    public static boolean jumpToWebNew(Context context,String temp){
         String target = HTMLUtils.getParamValueFromUrl(temp, "target");
         if (!TextUtils.isEmpty(target) && target.equals("blank")){
 

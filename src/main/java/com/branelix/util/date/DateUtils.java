@@ -558,7 +558,7 @@ public final class DateUtils{
 	 * @param mDate yyyy-MM-dd 格式的日期字符串
 	 * @return
 	 */
-	public static boolean isBeforeOrToday(String mDate) {
+	public static boolean isDateBeforeToday(String mDate) {
 		Calendar now = Calendar.getInstance();
 		DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
 		boolean after;
