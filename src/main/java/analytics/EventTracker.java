@@ -24,6 +24,10 @@ public class EventTracker {
         MobclickAgent.onEventObject(context, eventId, new HashMap<String, Object>(properties));
     }
 
+    public static void onEvent(Context context, String event, String value) {
+        onEvent(context, event, value, null);
+    }
+
     public static void onEvent(Context context, String event, String value, String target) {
         trackEventAttrs(context, event, value, target, null);
     }
@@ -58,6 +62,10 @@ public class EventTracker {
         onEvent(context, eventId, properties);
     }
 
+    public static void logEvent(Context context, String event, String value) {
+        onEvent(context, event, value, null);
+    }
+
     public static void logEvent(Context context, String event, String value, String target) {
         onEvent(context, event, value, target);
     }
@@ -79,7 +87,7 @@ public class EventTracker {
     }
 
     public static void track(Context context, String event, String value) {
-        onEvent(context, event, value, null);
+        onEvent(context, event, value);
     }
 
     public static void track(Context context, String event, String value, String target) {
@@ -100,6 +108,10 @@ public class EventTracker {
 
     public static void trackEvent(Context context, String eventId, Map<String, ?> properties) {
         onEvent(context, eventId, properties);
+    }
+
+    public static void trackEvent(Context context, String event, String value) {
+        onEvent(context, event, value, null);
     }
 
     public static void trackEvent(Context context, String event, String value, String target) {

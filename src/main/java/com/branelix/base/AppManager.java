@@ -47,6 +47,16 @@ public class AppManager {
     }
 
     /**
+     * Closes the open activities of the given class.
+     */
+    public void finishActivity(Class<?> cls) {
+        if (activityStack == null) return;
+        for (Activity activity : new ArrayList<>(activityStack)) {
+            if (activity.getClass().equals(cls)) finishActivity(activity);
+        }
+    }
+
+    /**
      * Closes every activity except those of the given class.
      */
     public void finishAllOtherActivity(Class<?> cls) {
