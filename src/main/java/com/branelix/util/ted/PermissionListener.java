@@ -8,6 +8,8 @@ public interface PermissionListener {
 
     /**
      * Every caller in TedPermissionUtils passes null here, never the denied permission names.
+     * Listeners that only act on a grant (as lambdas) leave it as is.
      */
-    void onPermissionDenied(ArrayList<String> deniedPermissions);
+    default void onPermissionDenied(ArrayList<String> deniedPermissions) {
+    }
 }
