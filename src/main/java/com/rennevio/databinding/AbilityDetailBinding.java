@@ -114,7 +114,7 @@ public abstract class AbilityDetailBinding extends ViewDataBinding {
    * fields here.
    */
   @NonNull
-  public final AppBarBinding titleBar;
+  public final BaseHeaderWhiteBinding titleBar;
 
   /**
    * The 29 views are passed by position in layout order, which is unrelated to the field order
@@ -125,7 +125,7 @@ public abstract class AbilityDetailBinding extends ViewDataBinding {
   protected AbilityDetailBinding(Object _bindingComponent, View _root, int _localFieldCount,
       AppBarLayout appBar, ConstraintLayout contentLayout, CardView cardView, FrameLayout topFrame,
       FrameLayout bottomFrame, Guideline startGuideline, Guideline endGuideline,
-      AppBarBinding titleBar, ImageView backButton, ImageView shareButton, ImageView moreButton,
+      BaseHeaderWhiteBinding titleBar, ImageView backButton, ImageView shareButton, ImageView moreButton,
       ImageView favoriteButton, RecyclerView recyclerView, SmartRefreshLayout refreshLayout,
       TextView titleText, TextView subtitleText, TextView priceText, TextView originalPriceText,
       TextView discountText, TextView ratingText, TextView reviewCountText, TextView salesText,

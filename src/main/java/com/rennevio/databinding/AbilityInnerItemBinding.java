@@ -78,14 +78,14 @@ public abstract class AbilityInnerItemBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast depends on ability_inner_item mapping to this binding class. A mismatch throws
     // ClassCastException.
-    return (AbilityInnerItemBinding)ViewDataBinding.inflate(inflater, R.layout.ability_inner_item, root, attachToRoot, component);
+    return (AbilityInnerItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.ability_inner_item, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static AbilityInnerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (AbilityInnerItemBinding)ViewDataBinding.inflate(inflater, R.layout.ability_inner_item, null, false, component);
+    return (AbilityInnerItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.ability_inner_item, null, false, component);
   }
 
   public static AbilityInnerItemBinding bind(@NonNull View view) {

@@ -55,7 +55,7 @@ public class AdviceBinding extends com.rennevio.databinding.LoopTestMainBinding 
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Called last because it touches titleBar, set only by super(...).
-        A0();
+        invalidateAll();
     }
 
     private boolean onChangeTitleBar(com.rennevio.databinding.BaseHeaderWhiteBinding TitleBar, int fieldId) {
@@ -70,24 +70,24 @@ public class AdviceBinding extends com.rennevio.databinding.LoopTestMainBinding 
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized(this) {
             // This overwrites the flags, dropping any pending 0x1 and leaving only 0x2.
             mDirtyFlags = 0x2L;
         }
-        titleBar.A0();
-        i1();
+        titleBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean w0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in titleBar also counts as pending here.
-        if (titleBar.w0()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -116,7 +116,7 @@ public class AdviceBinding extends com.rennevio.databinding.LoopTestMainBinding 
 
 
     @Override
-    protected void z() {
+    protected void executeBindings() {
         synchronized(this) {
             // Reset before titleBar executes, so a 0x1 marked during that run is not lost.
             mDirtyFlags = 0;

@@ -108,13 +108,13 @@ public abstract class AiScoringDetailActivityBinding extends ViewDataBinding {
 
   /**
    * includedPanel and includedTabs hold the nested bindings of included layouts, not plain Views.
-   * includedTabs has the same AppBarBinding type used by LearnMainV2ActivityBinding.
+   * includedTabs has the same BaseHeaderWhiteBinding type used by LearnMainV2ActivityBinding.
    */
   @NonNull
   public final VipClassLBinding includedPanel;
 
   @NonNull
-  public final AppBarBinding includedTabs;
+  public final BaseHeaderWhiteBinding includedTabs;
 
   @NonNull
   public final ImageView imageView3;
@@ -304,7 +304,7 @@ public abstract class AiScoringDetailActivityBinding extends ViewDataBinding {
       CardView cardView2, CardView cardView3, CardView cardView4, CardView cardView5,
       CardView cardView6, CardView cardView7, FlexboxLayout flexboxLayout, Guideline guideline,
       GifView gifView1, GifView gifView2, ImageView imageView1, ImageView imageView2,
-      VipClassLBinding includedPanel, AppBarBinding includedTabs, ImageView imageView3,
+      VipClassLBinding includedPanel, BaseHeaderWhiteBinding includedTabs, ImageView imageView3,
       ImageView imageView4, ImageView imageView5, ImageView imageView6, LinearLayout linearLayout3,
       LinearLayout linearLayout4, LinearLayout linearLayout5, MyScrollerView scrollerView,
       RadioButton radioButton1, RadioButton radioButton2, RadioButton radioButton3,

@@ -102,13 +102,13 @@ public abstract class AnswerHomeWorkMarkItemBinding extends ViewDataBinding {
     @NonNull
     public static AnswerHomeWorkMarkItemBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (AnswerHomeWorkMarkItemBinding)inflate(inflater, R.layout.answer_home_work_mark_item, root, attachToRoot, component);
+        return (AnswerHomeWorkMarkItemBinding)inflateInternal(inflater, R.layout.answer_home_work_mark_item, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static AnswerHomeWorkMarkItemBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return (AnswerHomeWorkMarkItemBinding)inflate(inflater, R.layout.answer_home_work_mark_item, null, false, component);
+        return (AnswerHomeWorkMarkItemBinding)inflateInternal(inflater, R.layout.answer_home_work_mark_item, null, false, component);
     }
 }

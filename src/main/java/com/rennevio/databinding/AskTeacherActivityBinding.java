@@ -60,7 +60,7 @@ public abstract class AskTeacherActivityBinding extends ViewDataBinding {
   @Deprecated
   public static AskTeacherActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.ask_teacher_activity, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.ask_teacher_activity, root, attachToRoot, component);
   }
 
   @NonNull
@@ -69,7 +69,7 @@ public abstract class AskTeacherActivityBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so the caller has to add the root view to a
     // container.
-    return ViewDataBinding.inflate(inflater, R.layout.ask_teacher_activity, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.ask_teacher_activity, null, false, component);
   }
 
   public static AskTeacherActivityBinding bind(@NonNull View view) {

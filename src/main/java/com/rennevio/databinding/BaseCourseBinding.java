@@ -55,7 +55,7 @@ public class BaseCourseBinding extends com.rennevio.databinding.CourseFragmentBi
         // there means changing it here too.
         super(bindingComponent, root, 2
             , (com.rennevio.databinding.BaseHeaderV2Binding) bindings[2]
-            , (com.rennevio.databinding.MailboxUnLayoutBinding) bindings[3]
+            , (com.rennevio.databinding.BannerBinding) bindings[3]
             , (android.widget.ImageView) bindings[9]
             , (android.widget.ImageView) bindings[8]
             , (android.widget.ImageView) bindings[6]
@@ -78,7 +78,7 @@ public class BaseCourseBinding extends com.rennevio.databinding.CourseFragmentBi
         setRootTag(root);
         // Runs last because A0 reaches tabs and header, which super(...) must already have
         // assigned.
-        A0();
+        invalidateAll();
     }
 
     private boolean onChangeTabs(com.rennevio.databinding.BaseHeaderV2Binding Tabs, int fieldId) {
@@ -92,7 +92,7 @@ public class BaseCourseBinding extends com.rennevio.databinding.CourseFragmentBi
         }
         return false;
     }
-    private boolean onChangeHeader(com.rennevio.databinding.MailboxUnLayoutBinding Header, int fieldId) {
+    private boolean onChangeHeader(com.rennevio.databinding.BannerBinding Header, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -103,29 +103,29 @@ public class BaseCourseBinding extends com.rennevio.databinding.CourseFragmentBi
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized(this) {
             // This overwrites rather than ORs, so pending tabs/header bits are dropped and only
             // 0x4 remains.
             mDirtyFlags = 0x4L;
         }
-        tabs.A0();
-        header.A0();
-        i1();
+        tabs.invalidateAll();
+        header.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean w0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Own flags are read under the lock; the includes are asked only after it is released.
-        if (tabs.w0()) {
+        if (tabs.hasPendingBindings()) {
             return true;
         }
-        if (header.w0()) {
+        if (header.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -151,14 +151,14 @@ public class BaseCourseBinding extends com.rennevio.databinding.CourseFragmentBi
             case 0 :
                 return onChangeTabs((com.rennevio.databinding.BaseHeaderV2Binding) object, fieldId);
             case 1 :
-                return onChangeHeader((com.rennevio.databinding.MailboxUnLayoutBinding) object, fieldId);
+                return onChangeHeader((com.rennevio.databinding.BannerBinding) object, fieldId);
         }
         return false;
     }
 
 
     @Override
-    protected void z() {
+    protected void executeBindings() {
         synchronized(this) {
             // Flags are reset before the includes execute, so a bit set meanwhile by onChangeTabs
             // or onChangeHeader stays pending.

@@ -39,32 +39,32 @@ public class CardContentBinding extends FrameworkChoiceItemBinding {
     super(bindingComponent, root, 0, (CardView)bindings[0], (TextView)bindings[1]);
     // The root is held by the parent as card, so its tag is cleared through that field.
     this.card.setTag(null);
-    C1(root);
-    A0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void A0() {
+  public void invalidateAll() {
     synchronized (this) {
       // Only bit 0x1 is used, with no include to reset.
       this.mDirtyFlags = 1L;
     } 
-    i1();
+    requestRebind();
   }
 
   @Override
-  protected boolean H0(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no local fields, so this always returns false.
     return false;
   }
 
   @Override
-  public boolean V1(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     return true;
   }
 
   @Override
-  public boolean w0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // Returns true only while mDirtyFlags is nonzero.
       if (this.mDirtyFlags != 0L)
@@ -74,7 +74,7 @@ public class CardContentBinding extends FrameworkChoiceItemBinding {
   }
 
   @Override
-  protected void z() {
+  protected void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
     } 

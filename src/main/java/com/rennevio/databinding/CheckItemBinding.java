@@ -56,7 +56,7 @@ public class CheckItemBinding extends AbilityMockItemBinding {
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.setRootTag(root);
-    this.A0();
+    this.invalidateAll();
   }
 
   @Override
@@ -68,11 +68,11 @@ public class CheckItemBinding extends AbilityMockItemBinding {
    * 0x1 is the only flag here, and A0 sets it alone before i1.
    */
   @Override
-  public void A0() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    i1();
+    requestRebind();
   }
 
   @Override
@@ -82,7 +82,7 @@ public class CheckItemBinding extends AbilityMockItemBinding {
   }
 
   @Override
-  protected void z() {
+  protected void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
@@ -91,7 +91,7 @@ public class CheckItemBinding extends AbilityMockItemBinding {
    * The flags start with all bits set, so this returns true until z clears them.
    */
   @Override
-  public boolean w0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;

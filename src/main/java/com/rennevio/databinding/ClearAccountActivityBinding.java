@@ -32,7 +32,7 @@ public abstract class ClearAccountActivityBinding extends ViewDataBinding {
      * object.
      */
     @NonNull
-    public final ButtonBarBinding titleBar;
+    public final BaseHeaderV2Binding titleBar;
 
     @NonNull
     public final ImageView warningIcon;
@@ -47,7 +47,7 @@ public abstract class ClearAccountActivityBinding extends ViewDataBinding {
     public final TextView descriptionText;
 
     protected ClearAccountActivityBinding(Object _bindingComponent, View _root,
-        int _localFieldCount, Button confirmButton, ButtonBarBinding titleBar,
+        int _localFieldCount, Button confirmButton, BaseHeaderV2Binding titleBar,
         ImageView warningIcon, TextView warningText, TextView tipText, TextView descriptionText) {
         // The observer table in the base class is sized from _localFieldCount.
         super(_bindingComponent, _root, _localFieldCount);
@@ -87,7 +87,7 @@ public abstract class ClearAccountActivityBinding extends ViewDataBinding {
     @NonNull
     public static ClearAccountActivityBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ClearAccountActivityBinding)inflate(inflater, R.layout.clear_account_activity, root, attachToRoot, component);
+        return (ClearAccountActivityBinding)inflateInternal(inflater, R.layout.clear_account_activity, root, attachToRoot, component);
     }
 
     /**
@@ -97,7 +97,7 @@ public abstract class ClearAccountActivityBinding extends ViewDataBinding {
     @NonNull
     public static ClearAccountActivityBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return (ClearAccountActivityBinding)inflate(inflater, R.layout.clear_account_activity, null, false, component);
+        return (ClearAccountActivityBinding)inflateInternal(inflater, R.layout.clear_account_activity, null, false, component);
     }
 
     /**

@@ -91,7 +91,7 @@ public abstract class ClearAccountVerificaActivityBinding extends ViewDataBindin
   @Deprecated
   public static ClearAccountVerificaActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.clear_account_verifica_activity, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.clear_account_verifica_activity, root, attachToRoot, component);
   }
 
   @NonNull
@@ -99,7 +99,7 @@ public abstract class ClearAccountVerificaActivityBinding extends ViewDataBindin
   public static ClearAccountVerificaActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and without attaching. The caller must insert the root itself.
-    return ViewDataBinding.inflate(inflater, R.layout.clear_account_verifica_activity, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.clear_account_verifica_activity, null, false, component);
   }
 
   public static ClearAccountVerificaActivityBinding bind(@NonNull View view) {

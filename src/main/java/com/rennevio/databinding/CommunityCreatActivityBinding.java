@@ -127,7 +127,7 @@ public abstract class CommunityCreatActivityBinding extends ViewDataBinding {
   @NonNull
   public static CommunityCreatActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (CommunityCreatActivityBinding)inflate(inflater, R.layout.community_creat_activity, root, attachToRoot, component);
+    return (CommunityCreatActivityBinding)inflateInternal(inflater, R.layout.community_creat_activity, root, attachToRoot, component);
   }
 
   /**
@@ -139,6 +139,6 @@ public abstract class CommunityCreatActivityBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null root with no attach returns a detached tree whose root layout params are ignored. The
     // caller must add it to a parent.
-    return (CommunityCreatActivityBinding)inflate(inflater, R.layout.community_creat_activity, null, false, component);
+    return (CommunityCreatActivityBinding)inflateInternal(inflater, R.layout.community_creat_activity, null, false, component);
   }
 }

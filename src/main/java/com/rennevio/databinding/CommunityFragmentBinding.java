@@ -20,7 +20,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class CommunityFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final MailboxUnLayoutBinding headerInclude;
+  public final BannerBinding headerInclude;
 
   @NonNull
   public final BaseHeaderBinding emptyInclude;
@@ -39,7 +39,7 @@ public abstract class CommunityFragmentBinding extends ViewDataBinding {
    * the wrong view.
    */
   protected CommunityFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      MailboxUnLayoutBinding headerInclude, BaseHeaderBinding emptyInclude, ImageView imageView,
+      BannerBinding headerInclude, BaseHeaderBinding emptyInclude, ImageView imageView,
       RecyclerView recyclerView, SmartRefreshLayout refreshLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     // The fields holding included layouts are bindings, so their views are reached through them.

@@ -19,7 +19,7 @@ import com.rennevio.R;
  */
 public abstract class CommunityListActivityBinding extends ViewDataBinding {
   @NonNull
-  public final ButtonBarBinding titleBar;
+  public final BaseHeaderV2Binding titleBar;
 
   @NonNull
   public final RecyclerView communityList;
@@ -32,7 +32,7 @@ public abstract class CommunityListActivityBinding extends ViewDataBinding {
    * the list, then the empty-state text.
    */
   protected CommunityListActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ButtonBarBinding titleBar, RecyclerView communityList, TextView emptyText) {
+      BaseHeaderV2Binding titleBar, RecyclerView communityList, TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;
     this.communityList = communityList;

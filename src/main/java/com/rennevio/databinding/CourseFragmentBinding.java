@@ -19,14 +19,14 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 /**
  * Base binding for the course_fragment_new layout, not a layout named after this class. The field
  * called tabs holds a BaseHeaderV2Binding and the one called header holds a
- * MailboxUnLayoutBinding.
+ * BannerBinding.
  */
 public abstract class CourseFragmentBinding extends ViewDataBinding {
   @NonNull
   public final BaseHeaderV2Binding tabs;
 
   @NonNull
-  public final MailboxUnLayoutBinding header;
+  public final BannerBinding header;
 
   @NonNull
   public final ImageView iconOne;
@@ -63,7 +63,7 @@ public abstract class CourseFragmentBinding extends ViewDataBinding {
    * The parameter order must match what the subclass passes.
    */
   protected CourseFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BaseHeaderV2Binding tabs, MailboxUnLayoutBinding header, ImageView iconOne, ImageView iconTwo,
+      BaseHeaderV2Binding tabs, BannerBinding header, ImageView iconOne, ImageView iconTwo,
       ImageView iconThree, ImageView iconFour, LinearLayout layoutEmpty, TextView textEmpty,
       RecycleViewScroll recyclerView1, RecycleViewScroll recyclerView2,
       RecycleViewScroll recyclerView3, SmartRefreshLayout refreshLayout) {

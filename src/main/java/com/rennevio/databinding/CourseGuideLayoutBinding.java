@@ -125,13 +125,13 @@ public abstract class CourseGuideLayoutBinding extends ViewDataBinding {
     @NonNull
     public static CourseGuideLayoutBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (CourseGuideLayoutBinding)inflate(inflater, R.layout.course_guide_layout, root, attachToRoot, component);
+        return (CourseGuideLayoutBinding)inflateInternal(inflater, R.layout.course_guide_layout, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static CourseGuideLayoutBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return (CourseGuideLayoutBinding)inflate(inflater, R.layout.course_guide_layout, null, false, component);
+        return (CourseGuideLayoutBinding)inflateInternal(inflater, R.layout.course_guide_layout, null, false, component);
     }
 }

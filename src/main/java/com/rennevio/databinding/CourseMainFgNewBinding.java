@@ -72,7 +72,7 @@ public abstract class CourseMainFgNewBinding extends ViewDataBinding {
   @NonNull
   public static CourseMainFgNewBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (CourseMainFgNewBinding)inflate(inflater, R.layout.course_main_fg_new, root, attachToRoot, component);
+    return (CourseMainFgNewBinding)inflateInternal(inflater, R.layout.course_main_fg_new, root, attachToRoot, component);
   }
 
   /**
@@ -84,6 +84,6 @@ public abstract class CourseMainFgNewBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null root and no attach give a detached tree with its root layout params dropped. The
     // caller attaches it.
-    return (CourseMainFgNewBinding)inflate(inflater, R.layout.course_main_fg_new, null, false, component);
+    return (CourseMainFgNewBinding)inflateInternal(inflater, R.layout.course_main_fg_new, null, false, component);
   }
 }

@@ -57,11 +57,11 @@ public class EditContentBinding extends HomeWorkCommentActivityBinding {
     // The order follows the parent's parameters, starting with et_content (3), then the include
     // (1), then the rest in slot order 5, 8, 4, 2, 7, 9, 10, 6.
     super(bindingComponent, root, 1, (EditText)bindings[3], (BaseHeaderV2Binding)bindings[1], (LinearLayout)bindings[5], (LinearLayout)bindings[8], (LinearLayout)bindings[4], (MyScrollerView)bindings[2], (RecycleViewScroll)bindings[7], (TextView)bindings[9], (TextView)bindings[10], (View)bindings[6]);
-    A1(this.inputBar);
+    setContainedBinding(this.inputBar);
     this.rootLayout = (ConstraintLayout)bindings[0];
     this.rootLayout.setTag(null);
-    C1(root);
-    A0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
@@ -78,23 +78,23 @@ public class EditContentBinding extends HomeWorkCommentActivityBinding {
   }
 
   @Override
-  public void A0() {
+  public void invalidateAll() {
     synchronized (this) {
       // The value 2 is bit 0x2, above the include bit 0x1. inputBar is reset right after.
       this.mDirtyFlags = 2L;
     } 
-    this.inputBar.A0();
-    i1();
+    this.inputBar.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public void B1(@Nullable LifecycleOwner lifecycleOwner) {
-    super.B1(lifecycleOwner);
-    this.inputBar.B1(lifecycleOwner);
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.inputBar.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  protected boolean H0(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // localFieldId 0 is inputBar, the only local field.
     switch (localFieldId) {
       default:
@@ -106,26 +106,26 @@ public class EditContentBinding extends HomeWorkCommentActivityBinding {
   }
 
   @Override
-  public boolean V1(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     return true;
   }
 
   @Override
-  public boolean w0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // Returns true if these flags are nonzero or inputBar's w0 is true.
       if (this.mDirtyFlags != 0L)
         return true; 
     } 
-    return this.inputBar.w0() ? true : false;
+    return this.inputBar.hasPendingBindings() ? true : false;
   }
 
   @Override
-  protected void z() {
+  protected void executeBindings() {
     synchronized (this) {
       // The flags are cleared before D runs on inputBar.
       this.mDirtyFlags = 0L;
     } 
-    D(this.inputBar);
+    executeBindingsOn(this.inputBar);
   }
 }

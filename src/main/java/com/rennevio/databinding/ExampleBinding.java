@@ -59,7 +59,7 @@ public class ExampleBinding extends com.rennevio.databinding.FrameworkCreateBind
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Called last because it touches headerBar, set only by super(...).
-        A0();
+        invalidateAll();
     }
 
     private boolean onChangeHeaderBar(com.rennevio.databinding.BaseHeaderV2Binding HeaderBar, int fieldId) {
@@ -74,24 +74,24 @@ public class ExampleBinding extends com.rennevio.databinding.FrameworkCreateBind
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized(this) {
             // This overwrites the flags, so a pending 0x1 is dropped and only 0x2 remains.
             mDirtyFlags = 0x2L;
         }
-        headerBar.A0();
-        i1();
+        headerBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean w0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work inside the include also counts as pending here.
-        if (headerBar.w0()) {
+        if (headerBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -120,7 +120,7 @@ public class ExampleBinding extends com.rennevio.databinding.FrameworkCreateBind
 
 
     @Override
-    protected void z() {
+    protected void executeBindings() {
         synchronized(this) {
             // Reset before the include executes, so a 0x1 set during that run is not lost.
             mDirtyFlags = 0;

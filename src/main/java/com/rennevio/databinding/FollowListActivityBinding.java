@@ -34,7 +34,7 @@ public abstract class FollowListActivityBinding extends ViewDataBinding {
      * its children.
      */
     @NonNull
-    public final AppBarBinding titleBar;
+    public final BaseHeaderWhiteBinding titleBar;
 
     @NonNull
     public final ImageView backIcon;
@@ -67,7 +67,7 @@ public abstract class FollowListActivityBinding extends ViewDataBinding {
 
     protected FollowListActivityBinding(Object _bindingComponent, View _root,
         int _localFieldCount, AppBarLayout appBar, CoordinatorLayout coordinatorLayout,
-        AppBarBinding titleBar, ImageView backIcon, ImageView searchIcon,
+        BaseHeaderWhiteBinding titleBar, ImageView backIcon, ImageView searchIcon,
         RelativeLayout headerLayout, RecyclerView followRecycler,
         SmartRefreshLayout refreshLayout, TextView emptyText, TextView titleText) {
         // The base class sizes its observer table from _localFieldCount, which must match the
@@ -119,13 +119,13 @@ public abstract class FollowListActivityBinding extends ViewDataBinding {
     @NonNull
     public static FollowListActivityBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FollowListActivityBinding)inflate(inflater, R.layout.follow_list_activity, root, attachToRoot, component);
+        return (FollowListActivityBinding)inflateInternal(inflater, R.layout.follow_list_activity, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static FollowListActivityBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return (FollowListActivityBinding)inflate(inflater, R.layout.follow_list_activity, null, false, component);
+        return (FollowListActivityBinding)inflateInternal(inflater, R.layout.follow_list_activity, null, false, component);
     }
 }

@@ -151,7 +151,7 @@ public abstract class FollowSentenceActivityBinding extends ViewDataBinding {
   @NonNull
   public static FollowSentenceActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FollowSentenceActivityBinding)inflate(inflater, R.layout.follow_sentence_activity, root, attachToRoot, component);
+    return (FollowSentenceActivityBinding)inflateInternal(inflater, R.layout.follow_sentence_activity, root, attachToRoot, component);
   }
 
   /**
@@ -163,6 +163,6 @@ public abstract class FollowSentenceActivityBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null root and no attach return a detached tree without root layout params. The caller must
     // add it to a parent.
-    return (FollowSentenceActivityBinding)inflate(inflater, R.layout.follow_sentence_activity, null, false, component);
+    return (FollowSentenceActivityBinding)inflateInternal(inflater, R.layout.follow_sentence_activity, null, false, component);
   }
 }

@@ -23,7 +23,7 @@ public abstract class FrameworkCreateBinding extends ViewDataBinding {
   public final TextView footerText;
 
   @NonNull
-  public final ButtonBarBinding headerBar;
+  public final BaseHeaderV2Binding headerBar;
 
   @NonNull
   public final RecycleViewScroll firstList;
@@ -48,7 +48,7 @@ public abstract class FrameworkCreateBinding extends ViewDataBinding {
    * share a type, as do firstList and secondList, so a swap compiles and goes unnoticed.
    */
   protected FrameworkCreateBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView titleText, TextView subtitleText, MyScrollerView scroller, ButtonBarBinding headerBar,
+      TextView titleText, TextView subtitleText, MyScrollerView scroller, BaseHeaderV2Binding headerBar,
       LinearLayout rootLayout, RecycleViewScroll firstList, RecycleViewScroll secondList,
       TextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);

@@ -47,7 +47,7 @@ public abstract class FrameworkEditAcBinding extends ViewDataBinding {
      * object.
      */
     @NonNull
-    public final ButtonBarBinding titleBar;
+    public final BaseHeaderV2Binding titleBar;
 
     @NonNull
     public final LinearLayout formLayout;
@@ -70,7 +70,7 @@ public abstract class FrameworkEditAcBinding extends ViewDataBinding {
     protected FrameworkEditAcBinding(Object _bindingComponent, View _root,
         int _localFieldCount, TextView titleText, TextView subtitleText, CardView formCard,
         EditText firstInput, EditText secondInput, EditText thirdInput, EditText fourthInput,
-        ButtonBarBinding titleBar, LinearLayout formLayout, MyScrollerView scrollerView,
+        BaseHeaderV2Binding titleBar, LinearLayout formLayout, MyScrollerView scrollerView,
         TextView firstLabel, TextView secondLabel, TextView thirdLabel) {
         // _localFieldCount sizes the base class's observer table and must match what the subclass
         // registers.
@@ -130,13 +130,13 @@ public abstract class FrameworkEditAcBinding extends ViewDataBinding {
     @NonNull
     public static FrameworkEditAcBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (FrameworkEditAcBinding)inflate(inflater, R.layout.framework_edit_ac, root, attachToRoot, component);
+        return (FrameworkEditAcBinding)inflateInternal(inflater, R.layout.framework_edit_ac, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static FrameworkEditAcBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return (FrameworkEditAcBinding)inflate(inflater, R.layout.framework_edit_ac, null, false, component);
+        return (FrameworkEditAcBinding)inflateInternal(inflater, R.layout.framework_edit_ac, null, false, component);
     }
 }

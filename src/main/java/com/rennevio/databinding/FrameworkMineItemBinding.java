@@ -88,7 +88,7 @@ public abstract class FrameworkMineItemBinding extends ViewDataBinding {
   @NonNull
   public static FrameworkMineItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FrameworkMineItemBinding)inflate(inflater, R.layout.framework_mine_item, root, attachToRoot, component);
+    return (FrameworkMineItemBinding)inflateInternal(inflater, R.layout.framework_mine_item, root, attachToRoot, component);
   }
 
   /**
@@ -100,6 +100,6 @@ public abstract class FrameworkMineItemBinding extends ViewDataBinding {
       @Nullable Object component) {
     // A null root drops the row's root layout params, so sizes set on that element are ignored
     // until it is placed in a parent.
-    return (FrameworkMineItemBinding)inflate(inflater, R.layout.framework_mine_item, null, false, component);
+    return (FrameworkMineItemBinding)inflateInternal(inflater, R.layout.framework_mine_item, null, false, component);
   }
 }

@@ -46,12 +46,12 @@ public class HeaderRecyclerActivityBinding extends TeamRecommendActivityBinding 
     // The local field count is 2. localFieldId 0 is the header and 1 is the recycler, matching the
     // cases in H0.
     super(bindingComponent, root, 2, (BaseHeaderWhiteBinding)bindings[1], (BaseSmartRecyclerBinding)bindings[2]);
-    A1(this.baseHeader);
-    A1(this.smartRecycler);
+    setContainedBinding(this.baseHeader);
+    setContainedBinding(this.smartRecycler);
     this.rootLayout = (LinearLayout)bindings[0];
     this.rootLayout.setTag(null);
-    C1(root);
-    A0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
@@ -78,25 +78,25 @@ public class HeaderRecyclerActivityBinding extends TeamRecommendActivityBinding 
   }
 
   @Override
-  public void A0() {
+  public void invalidateAll() {
     synchronized (this) {
       // The value 4 is bit 0x4, which sits above the header bit 0x1 and the recycler bit 0x2.
       this.mDirtyFlags = 4L;
     } 
-    this.baseHeader.A0();
-    this.smartRecycler.A0();
-    i1();
+    this.baseHeader.invalidateAll();
+    this.smartRecycler.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public void B1(@Nullable LifecycleOwner lifecycleOwner) {
-    super.B1(lifecycleOwner);
-    this.baseHeader.B1(lifecycleOwner);
-    this.smartRecycler.B1(lifecycleOwner);
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.baseHeader.setLifecycleOwner(lifecycleOwner);
+    this.smartRecycler.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  protected boolean H0(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Any localFieldId other than 0 or 1 is ignored and returns false.
     switch (localFieldId) {
       default:
@@ -110,30 +110,30 @@ public class HeaderRecyclerActivityBinding extends TeamRecommendActivityBinding 
   }
 
   @Override
-  public boolean V1(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     return true;
   }
 
   @Override
-  public boolean w0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
     } 
     // Returns true if this binding's flags are nonzero or if either include's w0 is true. The
     // header is checked before the recycler.
-    if (this.baseHeader.w0())
+    if (this.baseHeader.hasPendingBindings())
       return true; 
-    return this.smartRecycler.w0() ? true : false;
+    return this.smartRecycler.hasPendingBindings() ? true : false;
   }
 
   @Override
-  protected void z() {
+  protected void executeBindings() {
     synchronized (this) {
       // The flags are cleared before D runs on each include.
       this.mDirtyFlags = 0L;
     } 
-    D(this.baseHeader);
-    D(this.smartRecycler);
+    executeBindingsOn(this.baseHeader);
+    executeBindingsOn(this.smartRecycler);
   }
 }

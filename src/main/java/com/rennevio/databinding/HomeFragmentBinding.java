@@ -32,7 +32,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
    * Views.
    */
   @NonNull
-  public final MineHeaderBinding includedHeader;
+  public final BaseHeaderBinding includedHeader;
 
   @NonNull
   public final BannerBinding includedSection;
@@ -146,7 +146,7 @@ public abstract class HomeFragmentBinding extends ViewDataBinding {
    * new argument must go in at the exact position the subclass passes it.
    */
   protected HomeFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView nameText, ImageView avatarImage, MineHeaderBinding includedHeader,
+      TextView nameText, ImageView avatarImage, BaseHeaderBinding includedHeader,
       BannerBinding includedSection, ImageView iconImage1, ImageView iconImage2,
       ImageView iconImage3, ImageView iconImage4, ImageView iconImage5, ImageView iconImage6,
       LinearLayout rootLinearLayout, RelativeLayout rowLayout1, RelativeLayout rowLayout2,

@@ -45,7 +45,7 @@ public class HomeStatisticsBinding extends HomeFragmentBinding {
         // together.
         sIncludes = new ViewDataBinding.IncludedLayouts(87);
         // The include sits directly under the root (slot 0) and is stored in slot 1, which the
-        // constructor casts to MailboxUnLayoutBinding.
+        // constructor casts to BannerBinding.
         sIncludes.setIncludes(0, new String[]{"mailbox_un_layout"}, new int[]{1}, new int[]{R.layout.mailbox_un_layout});
         // Each id maps to the array slot the constructor reads. Slot numbers must stay unique and
         // match the casts below, or a view lands in the wrong field or fails its cast.
@@ -165,7 +165,7 @@ public class HomeStatisticsBinding extends HomeFragmentBinding {
                 , (ImageView) bindings[59]
                 , (ImageView) bindings[63]
                 , (ImageView) bindings[67]
-                , (MailboxUnLayoutBinding) bindings[1]
+                , (BannerBinding) bindings[1]
                 , (ImageView) bindings[3]
                 , (ImageView) bindings[70]
                 , (ImageView) bindings[79]
@@ -274,14 +274,14 @@ public class HomeStatisticsBinding extends HomeFragmentBinding {
         // Only local field 0 is observed; any other id reports no change.
         switch (localFieldId) {
             case 0:
-                return this.onChangeMenuBinding((MailboxUnLayoutBinding) object, fieldId);
+                return this.onChangeMenuBinding((BannerBinding) object, fieldId);
             default:
                 return false;
         }
     }
 
     // Field id 0 means the whole included binding changed.
-    private boolean onChangeMenuBinding(MailboxUnLayoutBinding MenuBinding, int fieldId) {
+    private boolean onChangeMenuBinding(BannerBinding MenuBinding, int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 // Adds bit 1 without clearing a pending full invalidation, for example 2 | 1 gives

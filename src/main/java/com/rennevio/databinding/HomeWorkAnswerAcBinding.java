@@ -107,7 +107,7 @@ public abstract class HomeWorkAnswerAcBinding extends ViewDataBinding {
     public final VipClassLBinding customPanel;
 
     @NonNull
-    public final AppBarBinding includedPlayer;
+    public final BaseHeaderWhiteBinding includedPlayer;
 
     @NonNull
     public final ImageView imageView1;
@@ -284,7 +284,7 @@ public abstract class HomeWorkAnswerAcBinding extends ViewDataBinding {
         Guideline guideline, ConstraintLayout contentLayout, ConstraintLayout footerLayout,
         CardView card1, CardView card2, CardView card3, CardView card4, CardView card5,
         CardView card6, CardView card7, CardView card8, FlexboxLayout tagLayout, GifView gifView,
-        VipClassLBinding customPanel, AppBarBinding includedPlayer, ImageView imageView1,
+        VipClassLBinding customPanel, BaseHeaderWhiteBinding includedPlayer, ImageView imageView1,
         ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5,
         ImageView imageView6, ImageView imageView7, ImageView imageView8, LinearLayout bottomBar,
         MyScrollerView scrollerView, RadioButton radioButton1, RadioButton radioButton2,

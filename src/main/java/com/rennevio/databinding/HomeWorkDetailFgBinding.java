@@ -62,13 +62,13 @@ public abstract class HomeWorkDetailFgBinding extends ViewDataBinding {
     @NonNull
     public static HomeWorkDetailFgBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (HomeWorkDetailFgBinding)inflate(inflater, R.layout.home_work_detail_fg, root, attachToRoot, component);
+        return (HomeWorkDetailFgBinding)inflateInternal(inflater, R.layout.home_work_detail_fg, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static HomeWorkDetailFgBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return (HomeWorkDetailFgBinding)inflate(inflater, R.layout.home_work_detail_fg, null, false, component);
+        return (HomeWorkDetailFgBinding)inflateInternal(inflater, R.layout.home_work_detail_fg, null, false, component);
     }
 }

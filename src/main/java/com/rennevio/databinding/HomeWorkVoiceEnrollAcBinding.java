@@ -28,7 +28,7 @@ public abstract class HomeWorkVoiceEnrollAcBinding extends ViewDataBinding {
      * its views, and its getRoot() gives its root.
      */
     @NonNull
-    public final ButtonBarBinding includedToolbar;
+    public final BaseHeaderV2Binding includedToolbar;
 
     @NonNull
     public final LinearLayout contentLayout;
@@ -44,7 +44,7 @@ public abstract class HomeWorkVoiceEnrollAcBinding extends ViewDataBinding {
      * parameter list must match what the caller passes. A swap still compiles.
      */
     protected HomeWorkVoiceEnrollAcBinding(Object _bindingComponent, View _root, int _localFieldCount,
-        TextView titleText, TextView subtitleText, ButtonBarBinding includedToolbar,
+        TextView titleText, TextView subtitleText, BaseHeaderV2Binding includedToolbar,
         LinearLayout contentLayout, TextView hintText, TextView actionText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.titleText = titleText;

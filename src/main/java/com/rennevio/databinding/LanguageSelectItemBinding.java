@@ -75,13 +75,13 @@ public abstract class LanguageSelectItemBinding extends ViewDataBinding {
     @NonNull
     public static LanguageSelectItemBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (LanguageSelectItemBinding)inflate(inflater, R.layout.language_select_item, root, attachToRoot, component);
+        return (LanguageSelectItemBinding)inflateInternal(inflater, R.layout.language_select_item, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static LanguageSelectItemBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return (LanguageSelectItemBinding)inflate(inflater, R.layout.language_select_item, null, false, component);
+        return (LanguageSelectItemBinding)inflateInternal(inflater, R.layout.language_select_item, null, false, component);
     }
 }

@@ -33,7 +33,7 @@ public abstract class LearnHistoryListActivityBinding extends ViewDataBinding {
    * class.
    */
   @NonNull
-  public final AppBarBinding titleBar;
+  public final BaseHeaderWhiteBinding titleBar;
 
   @NonNull
   public final ImageView coverImage;
@@ -74,7 +74,7 @@ public abstract class LearnHistoryListActivityBinding extends ViewDataBinding {
    * rightCard, or topPanel and bottomPanel, compiles but wires the wrong view.
    */
   protected LearnHistoryListActivityBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, CardView leftCard, CardView rightCard, AppBarBinding titleBar,
+      int _localFieldCount, CardView leftCard, CardView rightCard, BaseHeaderWhiteBinding titleBar,
       ImageView coverImage, LinearLayout topPanel, LinearLayout bottomPanel,
       RecycleViewScroll historyList, SmartRefreshLayout refreshLayout, TextView titleText,
       TextView dateText, TextView scoreText, TextView timeText, TextView countText) {

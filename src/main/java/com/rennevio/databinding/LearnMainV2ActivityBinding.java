@@ -19,7 +19,7 @@ import com.rennevio.weight.MySlidingTabLayout;
  */
 public abstract class LearnMainV2ActivityBinding extends ViewDataBinding {
   @NonNull
-  public final AppBarBinding includedTabs;
+  public final BaseHeaderWhiteBinding includedTabs;
 
   @NonNull
   public final MySlidingTabLayout slidingTabLayout;
@@ -32,7 +32,7 @@ public abstract class LearnMainV2ActivityBinding extends ViewDataBinding {
    * views in this parameter order.
    */
   protected LearnMainV2ActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarBinding includedTabs, MySlidingTabLayout slidingTabLayout, ViewPager contentPager) {
+      BaseHeaderWhiteBinding includedTabs, MySlidingTabLayout slidingTabLayout, ViewPager contentPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.includedTabs = includedTabs;
     this.slidingTabLayout = slidingTabLayout;

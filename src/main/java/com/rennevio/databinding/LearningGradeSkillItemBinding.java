@@ -55,14 +55,14 @@ public abstract class LearningGradeSkillItemBinding extends ViewDataBinding {
   public static LearningGradeSkillItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable
       ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (LearningGradeSkillItemBinding)ViewDataBinding.inflate(inflater, R.layout.learning_grade_skill_item, root, attachToRoot, component);
+    return (LearningGradeSkillItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.learning_grade_skill_item, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static LearningGradeSkillItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (LearningGradeSkillItemBinding)ViewDataBinding.inflate(inflater, R.layout.learning_grade_skill_item, null, false, component);
+    return (LearningGradeSkillItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.learning_grade_skill_item, null, false, component);
   }
 
   public static LearningGradeSkillItemBinding bind(@NonNull View view) {

@@ -65,7 +65,7 @@ public class LockScreenBinding extends Mp3LockActivityBinding {
     this.rootLayout = (android.widget.FrameLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.setRootTag(root);
-    this.A0();
+    this.invalidateAll();
   }
 
   @Override
@@ -77,11 +77,11 @@ public class LockScreenBinding extends Mp3LockActivityBinding {
    * 0x1 is the only flag in the mapping below, and A0 sets it alone before i1.
    */
   @Override
-  public void A0() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x1L;
     }
-    i1();
+    requestRebind();
   }
 
   @Override
@@ -91,7 +91,7 @@ public class LockScreenBinding extends Mp3LockActivityBinding {
   }
 
   @Override
-  protected void z() {
+  protected void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
@@ -100,7 +100,7 @@ public class LockScreenBinding extends Mp3LockActivityBinding {
    * The flags start with all bits set, so this returns true until z clears them.
    */
   @Override
-  public boolean w0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;

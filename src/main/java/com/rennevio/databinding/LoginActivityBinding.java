@@ -49,7 +49,7 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
      * through its own fields.
      */
     @NonNull
-    public final MineHeaderBinding includedTitleBar;
+    public final BaseHeaderBinding includedTitleBar;
 
     @NonNull
     public final ImageView logoImage;
@@ -82,7 +82,7 @@ public abstract class LoginActivityBinding extends ViewDataBinding {
     protected LoginActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
         Button loginButton, LinearLayout formLayout, Button registerButton,
         CheckBox agreeCheckBox, EditText phoneInput, EditText passwordInput,
-        MineHeaderBinding includedTitleBar, ImageView logoImage, RelativeLayout topRelative,
+        BaseHeaderBinding includedTitleBar, ImageView logoImage, RelativeLayout topRelative,
         RelativeLayout bottomRelative, TextView forgotText, TextView protocolText1,
         TextView protocolText2, TextView tipText, TextView otherLoginText) {
         super(_bindingComponent, _root, _localFieldCount);

@@ -230,7 +230,7 @@ public abstract class LoopAnswerDetailActivityBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast relies on this layout resource yielding a binding of this class. If it does not,
     // the cast throws ClassCastException at runtime.
-    return (LoopAnswerDetailActivityBinding)ViewDataBinding.inflate(inflater, R.layout.loop_answer_detail_activity, root, attachToRoot, component);
+    return (LoopAnswerDetailActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.loop_answer_detail_activity, root, attachToRoot, component);
   }
 
   @NonNull
@@ -238,7 +238,7 @@ public abstract class LoopAnswerDetailActivityBinding extends ViewDataBinding {
   public static LoopAnswerDetailActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Same as the four-argument form with a null parent and no attachment.
-    return (LoopAnswerDetailActivityBinding)ViewDataBinding.inflate(inflater, R.layout.loop_answer_detail_activity, null, false, component);
+    return (LoopAnswerDetailActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.loop_answer_detail_activity, null, false, component);
   }
 
   public static LoopAnswerDetailActivityBinding bind(@NonNull View view) {

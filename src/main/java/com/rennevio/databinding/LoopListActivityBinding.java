@@ -17,12 +17,12 @@ import com.rennevio.R;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 /**
- * Binds R.layout.loop_list_activity. Besides plain views, it holds titleBar as an AppBarBinding
+ * Binds R.layout.loop_list_activity. Besides plain views, it holds titleBar as a BaseHeaderWhiteBinding
  * object, so the bar's content is reached through that object's members.
  */
 public abstract class LoopListActivityBinding extends ViewDataBinding {
   @NonNull
-  public final AppBarBinding titleBar;
+  public final BaseHeaderWhiteBinding titleBar;
 
   @NonNull
   public final ImageView imageMore;
@@ -50,7 +50,7 @@ public abstract class LoopListActivityBinding extends ViewDataBinding {
    * parameters in a row can be swapped without any compile error.
    */
   protected LoopListActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarBinding titleBar, ImageView imageMore, ImageView imageView2, ImageView imageView3,
+      BaseHeaderWhiteBinding titleBar, ImageView imageMore, ImageView imageView2, ImageView imageView3,
       RelativeLayout relativeLayout, RecyclerView recyclerList,
       SmartRefreshLayout refreshLayout, TextView emptyText) {
     super(_bindingComponent, _root, _localFieldCount);

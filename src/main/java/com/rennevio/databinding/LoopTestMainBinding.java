@@ -35,14 +35,14 @@ public abstract class LoopTestMainBinding extends ViewDataBinding {
   public final TextView hintText;
 
   @NonNull
-  public final AppBarBinding titleBar;
+  public final BaseHeaderWhiteBinding titleBar;
 
   /**
    * Parameter order is the layout order. emptyText and hintText are adjacent TextViews, so
    * exchanging them compiles but binds each field to the other view.
    */
   protected LoopTestMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarBinding titleBar, ImageView backIcon, RelativeLayout contentPanel,
+      BaseHeaderWhiteBinding titleBar, ImageView backIcon, RelativeLayout contentPanel,
       RecycleViewScroll listView, TextView emptyText, TextView hintText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleBar = titleBar;

@@ -85,14 +85,14 @@ public abstract class MachineActivityBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes machine_activity produces this binding type. A different binding class for
     // the layout fails here with ClassCastException.
-    return (MachineActivityBinding)ViewDataBinding.inflate(inflater, R.layout.machine_activity, root, attachToRoot, component);
+    return (MachineActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.machine_activity, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static MachineActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (MachineActivityBinding)ViewDataBinding.inflate(inflater, R.layout.machine_activity, null, false, component);
+    return (MachineActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.machine_activity, null, false, component);
   }
 
   public static MachineActivityBinding bind(@NonNull View view) {

@@ -40,7 +40,7 @@ public class MockEntityBinding extends MockListItemBinding {
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.setRootTag(root);
-    this.A0();
+    this.invalidateAll();
   }
 
   @Override
@@ -52,11 +52,11 @@ public class MockEntityBinding extends MockListItemBinding {
    * This sets 0x2, whereas the bindings with no variables here use 0x1.
    */
   @Override
-  public void A0() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    i1();
+    requestRebind();
   }
 
   @Override
@@ -73,13 +73,13 @@ public class MockEntityBinding extends MockListItemBinding {
   }
 
   @Override
-  protected void z() {
+  protected void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
   }
   @Override
-  public boolean w0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;

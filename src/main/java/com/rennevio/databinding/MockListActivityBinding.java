@@ -92,14 +92,14 @@ public abstract class MockListActivityBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes mock_list_activity yields this binding type. A mismatch fails at runtime
     // with ClassCastException.
-    return (MockListActivityBinding)ViewDataBinding.inflate(inflater, R.layout.mock_list_activity, root, attachToRoot, component);
+    return (MockListActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.mock_list_activity, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static MockListActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (MockListActivityBinding)ViewDataBinding.inflate(inflater, R.layout.mock_list_activity, null, false, component);
+    return (MockListActivityBinding)ViewDataBinding.inflateInternal(inflater, R.layout.mock_list_activity, null, false, component);
   }
 
   public static MockListActivityBinding bind(@NonNull View view) {

@@ -92,7 +92,7 @@ public class MockReportBinding extends LearningGradeV3DetailAcBinding {
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[30]
         , (com.google.android.flexbox.FlexboxLayout) bindings[10]
         , (com.google.android.flexbox.FlexboxLayout) bindings[6]
-        , (com.rennevio.databinding.AppBarBinding) bindings[1]
+        , (com.rennevio.databinding.BaseHeaderWhiteBinding) bindings[1]
         , (android.widget.ImageView) bindings[13]
         , (android.widget.LinearLayout) bindings[22]
         , (android.widget.LinearLayout) bindings[36]
@@ -133,12 +133,12 @@ public class MockReportBinding extends LearningGradeV3DetailAcBinding {
         );
     // header is the superclass field filled from slot 1, so it can only be used once super has
     // returned.
-    this.A1(header);
+    this.setContainedBinding(header);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.setRootTag(root);
     // A0 runs last, so every field it reaches is already set.
-    this.A0();
+    this.invalidateAll();
   }
 
   @Override
@@ -146,11 +146,11 @@ public class MockReportBinding extends LearningGradeV3DetailAcBinding {
     // Only local field 0, the header, is handled; any other id reports no change.
     switch (localFieldId) {
       case 0 :
-        return onBaseHeaderChanged((com.rennevio.databinding.AppBarBinding) object, fieldId);
+        return onBaseHeaderChanged((com.rennevio.databinding.BaseHeaderWhiteBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onBaseHeaderChanged(com.rennevio.databinding.AppBarBinding BaseHeader, int fieldId) {
+  private boolean onBaseHeaderChanged(com.rennevio.databinding.BaseHeaderWhiteBinding BaseHeader, int fieldId) {
     // Only field id 0 from the header sets bit 0x1; any other id returns false and leaves the
     // flags as they were.
     switch (fieldId) {
@@ -169,12 +169,12 @@ public class MockReportBinding extends LearningGradeV3DetailAcBinding {
    * runs before this binding's i1.
    */
   @Override
-  public void A0() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    header.A0();
-    i1();
+    header.invalidateAll();
+    requestRebind();
   }
 
   @Override
@@ -195,11 +195,11 @@ public class MockReportBinding extends LearningGradeV3DetailAcBinding {
    * after this point sets bit 0x1 again.
    */
   @Override
-  protected void z() {
+  protected void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
-    ViewDataBinding.D(header);
+    ViewDataBinding.executeBindingsOn(header);
   }
   /**
    * Returns true while any bit of this binding is set; the header is asked only when this
@@ -207,13 +207,13 @@ public class MockReportBinding extends LearningGradeV3DetailAcBinding {
    * z runs.
    */
   @Override
-  public boolean w0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (header.w0()) {
+    if (header.hasPendingBindings()) {
         return true;
     }
     return false;

@@ -54,11 +54,11 @@ public class ModeSettingsBinding extends BlackModeActivityBinding {
     // The order follows the parent's parameters: header, rb_qs (7), rb_ss (8), rg_mode (6),
     // sw_black (4), then the text views.
     super(bindingComponent, root, 1, (BaseHeaderBinding)bindings[1], (RadioButton)bindings[7], (RadioButton)bindings[8], (RadioGroup)bindings[6], (Switch)bindings[4], (TextView)bindings[2], (TextView)bindings[3], (TextView)bindings[5]);
-    A1(this.header);
+    setContainedBinding(this.header);
     this.rootLayout = (ConstraintLayout)bindings[0];
     this.rootLayout.setTag(null);
-    C1(root);
-    A0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
@@ -75,23 +75,23 @@ public class ModeSettingsBinding extends BlackModeActivityBinding {
   }
 
   @Override
-  public void A0() {
+  public void invalidateAll() {
     synchronized (this) {
       // The value 2 is bit 0x2, above the header bit. The include is reset right after.
       this.mDirtyFlags = 2L;
     } 
-    this.header.A0();
-    i1();
+    this.header.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public void B1(@Nullable LifecycleOwner lifecycleOwner) {
-    super.B1(lifecycleOwner);
-    this.header.B1(lifecycleOwner);
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.header.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  protected boolean H0(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // localFieldId 0 is the header, the only local field. Any other id returns false.
     switch (localFieldId) {
       default:
@@ -103,26 +103,26 @@ public class ModeSettingsBinding extends BlackModeActivityBinding {
   }
 
   @Override
-  public boolean V1(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     return true;
   }
 
   @Override
-  public boolean w0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
     } 
     // Returns true if these flags are nonzero or the header's w0 is true.
-    return this.header.w0() ? true : false;
+    return this.header.hasPendingBindings() ? true : false;
   }
 
   @Override
-  protected void z() {
+  protected void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
     } 
     // The flags are cleared first, then D runs on the header.
-    D(this.header);
+    executeBindingsOn(this.header);
   }
 }

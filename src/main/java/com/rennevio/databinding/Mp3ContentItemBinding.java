@@ -46,14 +46,14 @@ public abstract class Mp3ContentItemBinding extends ViewDataBinding {
       @Nullable
       ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast depends on mp3_content_item producing this binding class.
-    return (Mp3ContentItemBinding)ViewDataBinding.inflate(inflater, R.layout.mp3_content_item, root, attachToRoot, component);
+    return (Mp3ContentItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.mp3_content_item, root, attachToRoot, component);
   }
 
   @NonNull
   @Deprecated
   public static Mp3ContentItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
-    return (Mp3ContentItemBinding)ViewDataBinding.inflate(inflater, R.layout.mp3_content_item, null, false, component);
+    return (Mp3ContentItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.mp3_content_item, null, false, component);
   }
 
   public static Mp3ContentItemBinding bind(@NonNull View view) {

@@ -41,7 +41,7 @@ public abstract class MyMockListActivityBinding extends ViewDataBinding {
   @Deprecated
   public static MyMockListActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.my_mock_list_activity, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.my_mock_list_activity, root, attachToRoot, component);
   }
 
   @NonNull
@@ -50,7 +50,7 @@ public abstract class MyMockListActivityBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Inflates with no parent and without attaching. The caller adds the returned root to a
     // container.
-    return ViewDataBinding.inflate(inflater, R.layout.my_mock_list_activity, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.my_mock_list_activity, null, false, component);
   }
 
   public static MyMockListActivityBinding bind(@NonNull View view) {

@@ -34,14 +34,14 @@ public abstract class MyWordListBinding extends ViewDataBinding {
   }
   @NonNull
   public static MyWordListBinding inflate(@NonNull LayoutInflater inflater) {
-      // The component comes from DataBindingUtil.i(); the no-component overloads differ from the
+      // The component comes from DataBindingUtil.getDefaultComponent(); the no-component overloads differ from the
       // component ones only in this.
-      androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.i();
+      androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflateWithComponent(inflater, component);
   }
   @NonNull
   public static MyWordListBinding inflateWithGroup(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-      androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.i();
+      androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return inflateWithGroupAndComponent(inflater, root, attachToRoot, component);
   }
   @Deprecated
@@ -62,7 +62,7 @@ public abstract class MyWordListBinding extends ViewDataBinding {
    * The view should come from my_word_list_activity; the result is cast to this type.
    */
   public static MyWordListBinding bind(@NonNull View view) {
-      androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.i();
+      androidx.databinding.DataBindingComponent component = androidx.databinding.DataBindingUtil.getDefaultComponent();
     return bindWithComponent(view, component);
   }
   @Deprecated

@@ -48,20 +48,20 @@ public class PicAudioBinding extends com.rennevio.databinding.HomeWorkCommentIte
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        A0();
+        invalidateAll();
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only flag. Setting it makes w0 return true until z clears it.
             mDirtyFlags = 0x1L;
         }
-        i1();
+        requestRebind();
     }
 
     @Override
-    public boolean w0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,7 +84,7 @@ public class PicAudioBinding extends com.rennevio.databinding.HomeWorkCommentIte
 
 
     @Override
-    protected void z() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

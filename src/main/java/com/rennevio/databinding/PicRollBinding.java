@@ -42,20 +42,20 @@ public class PicRollBinding extends com.rennevio.databinding.ImageLookBinding {
         this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        A0();
+        invalidateAll();
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only flag. Once it is set, w0 reports pending work.
             mDirtyFlags = 0x1L;
         }
-        i1();
+        requestRebind();
     }
 
     @Override
-    public boolean w0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public class PicRollBinding extends com.rennevio.databinding.ImageLookBinding {
 
 
     @Override
-    protected void z() {
+    protected void executeBindings() {
         synchronized(this) {
             // No expressions or includes exist, so clearing the flag is the whole pass.
             mDirtyFlags = 0;

@@ -43,7 +43,7 @@ public abstract class QuestionAdsItemBinding extends ViewDataBinding {
   @Deprecated
   public static QuestionAdsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.question_ads_item, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.question_ads_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -51,7 +51,7 @@ public abstract class QuestionAdsItemBinding extends ViewDataBinding {
   public static QuestionAdsItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and without attaching, as list items usually are before being added.
-    return ViewDataBinding.inflate(inflater, R.layout.question_ads_item, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.question_ads_item, null, false, component);
   }
 
   public static QuestionAdsItemBinding bind(@NonNull View view) {

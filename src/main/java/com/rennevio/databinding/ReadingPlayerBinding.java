@@ -103,16 +103,16 @@ public class ReadingPlayerBinding extends LoopDetailActivityBinding {
         , (android.widget.TextView) bindings[14]
         );
     // includeToolbar is filled by super from slot 2.
-    this.A1(includeToolbar);
+    this.setContainedBinding(includeToolbar);
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.frameLayout = (android.widget.FrameLayout) bindings[1];
     this.frameLayout.setTag(null);
     // Both included bindings go through A1, but only the header has a case in onFieldChange.
     this.mboundView3 = (com.rennevio.databinding.CollectionLayoutBinding) bindings[3];
-    this.A1(mboundView3);
+    this.setContainedBinding(mboundView3);
     this.setRootTag(root);
-    this.A0();
+    this.invalidateAll();
   }
 
   @Override
@@ -140,13 +140,13 @@ public class ReadingPlayerBinding extends LoopDetailActivityBinding {
    * this binding's i1.
    */
   @Override
-  public void A0() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    includeToolbar.A0();
-    mboundView3.A0();
-    i1();
+    includeToolbar.invalidateAll();
+    mboundView3.invalidateAll();
+    requestRebind();
   }
 
   @Override
@@ -164,28 +164,28 @@ public class ReadingPlayerBinding extends LoopDetailActivityBinding {
   }
 
   @Override
-  protected void z() {
+  protected void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
-    ViewDataBinding.D(includeToolbar);
-    ViewDataBinding.D(mboundView3);
+    ViewDataBinding.executeBindingsOn(includeToolbar);
+    ViewDataBinding.executeBindingsOn(mboundView3);
   }
   /**
    * Checks this binding's own flags first, then the header, then the collection layout; the first
    * true ends the check.
    */
   @Override
-  public boolean w0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (includeToolbar.w0()) {
+    if (includeToolbar.hasPendingBindings()) {
         return true;
     }
-    if (mboundView3.w0()) {
+    if (mboundView3.hasPendingBindings()) {
         return true;
     }
     return false;

@@ -102,7 +102,7 @@ public abstract class SassIntroductionAcBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The cast assumes sass_introduction_ac produces this binding class. A different one throws
     // ClassCastException.
-    return (SassIntroductionAcBinding)ViewDataBinding.inflate(inflater, R.layout.sass_introduction_ac, root, attachToRoot, component);
+    return (SassIntroductionAcBinding)ViewDataBinding.inflateInternal(inflater, R.layout.sass_introduction_ac, root, attachToRoot, component);
   }
 
   @NonNull
@@ -110,7 +110,7 @@ public abstract class SassIntroductionAcBinding extends ViewDataBinding {
   public static SassIntroductionAcBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // No parent means the root's layout_ attributes are not applied.
-    return (SassIntroductionAcBinding)ViewDataBinding.inflate(inflater, R.layout.sass_introduction_ac, null, false, component);
+    return (SassIntroductionAcBinding)ViewDataBinding.inflateInternal(inflater, R.layout.sass_introduction_ac, null, false, component);
   }
 
   public static SassIntroductionAcBinding bind(@NonNull View view) {

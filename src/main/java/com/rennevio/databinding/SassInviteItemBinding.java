@@ -83,7 +83,7 @@ public abstract class SassInviteItemBinding extends ViewDataBinding {
   @NonNull
   public static SassInviteItemBinding inflateWithComponent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (SassInviteItemBinding)inflate(inflater, R.layout.sass_invite_item, root, attachToRoot, component);
+    return (SassInviteItemBinding)inflateInternal(inflater, R.layout.sass_invite_item, root, attachToRoot, component);
   }
 
   @Deprecated
@@ -91,6 +91,6 @@ public abstract class SassInviteItemBinding extends ViewDataBinding {
   public static SassInviteItemBinding inflateComponent(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent, so the root view gets no layout params from a container.
-    return (SassInviteItemBinding)inflate(inflater, R.layout.sass_invite_item, null, false, component);
+    return (SassInviteItemBinding)inflateInternal(inflater, R.layout.sass_invite_item, null, false, component);
   }
 }

@@ -51,33 +51,33 @@ public class ScoreItemBinding extends AiSkillAnalysisItemBinding {
     super(bindingComponent, root, 0, (ImageView)bindings[4], (ProgressBar)bindings[2], (TextView)bindings[1], (TextView)bindings[3], (TextView)bindings[5]);
     this.rootLayout = (ConstraintLayout)bindings[0];
     this.rootLayout.setTag(null);
-    C1(root);
-    A0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void A0() {
+  public void invalidateAll() {
     synchronized (this) {
       // Only bit 0x1 is used, and there is no include to reset.
       this.mDirtyFlags = 1L;
     } 
-    i1();
+    requestRebind();
   }
 
   @Override
-  protected boolean H0(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // With no local fields, nothing is observed and this always returns false.
     return false;
   }
 
   @Override
-  public boolean V1(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     // Returns true for every variableId and stores nothing.
     return true;
   }
 
   @Override
-  public boolean w0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
@@ -86,7 +86,7 @@ public class ScoreItemBinding extends AiSkillAnalysisItemBinding {
   }
 
   @Override
-  protected void z() {
+  protected void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
     } 

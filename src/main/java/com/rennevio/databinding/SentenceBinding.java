@@ -42,20 +42,20 @@ public class SentenceBinding extends com.rennevio.databinding.FollowButtonBaseBi
             );
         this.llRoot.setTag(null);
         setRootTag(root);
-        A0();
+        invalidateAll();
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only flag. Setting it makes w0 report pending work.
             mDirtyFlags = 0x1L;
         }
-        i1();
+        requestRebind();
     }
 
     @Override
-    public boolean w0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public class SentenceBinding extends com.rennevio.databinding.FollowButtonBaseBi
 
 
     @Override
-    protected void z() {
+    protected void executeBindings() {
         synchronized(this) {
             // There are no expressions or includes, so clearing the flag is the whole pass.
             mDirtyFlags = 0;

@@ -74,32 +74,32 @@ public class ShadowGridBinding extends CourseBaseAdBinding {
     // for example, slot 10 comes before slot 4.
     super(bindingComponent, root, 0, (ConstraintLayout)bindings[0], (ImageView)bindings[5], (ImageView)bindings[6], (ImageView)bindings[8], (ImageView)bindings[9], (ImageView)bindings[11], (ImageView)bindings[12], (ImageView)bindings[14], (ImageView)bindings[15], (ImageView)bindings[17], (ImageView)bindings[18], (ImageView)bindings[19], (ImageView)bindings[20], (ImageView)bindings[22], (ImageView)bindings[23], (ImageView)bindings[25], (ImageView)bindings[26], (ImageView)bindings[28], (ImageView)bindings[29], (ImageView)bindings[30], (ImageView)bindings[3], (ImageView)bindings[2], (ShadowLayout)bindings[1], (ShadowLayout)bindings[10], (ShadowLayout)bindings[21], (ShadowLayout)bindings[24], (ShadowLayout)bindings[4], (ShadowLayout)bindings[13], (ShadowLayout)bindings[27], (ShadowLayout)bindings[16], (ShadowLayout)bindings[7]);
     this.rootLayout.setTag(null);
-    C1(root);
-    A0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void A0() {
+  public void invalidateAll() {
     synchronized (this) {
       // Only bit 0x1 is used. There is no include to reset.
       this.mDirtyFlags = 1L;
     } 
-    i1();
+    requestRebind();
   }
 
   @Override
-  protected boolean H0(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no local fields, so this always returns false.
     return false;
   }
 
   @Override
-  public boolean V1(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     return true;
   }
 
   @Override
-  public boolean w0() {
+  public boolean hasPendingBindings() {
     // Returns true only while mDirtyFlags is nonzero.
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
@@ -109,7 +109,7 @@ public class ShadowGridBinding extends CourseBaseAdBinding {
   }
 
   @Override
-  protected void z() {
+  protected void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
     } 

@@ -66,7 +66,7 @@ public class StepCardBinding extends com.rennevio.databinding.LoopAnalysisBindin
         this.mboundView0.setTag(null);
         setRootTag(root);
         // Runs last because A0 reaches headerBar, which must already be assigned.
-        A0();
+        invalidateAll();
     }
 
     private boolean onChangeHeaderBar(com.rennevio.databinding.BaseHeaderTransparentBinding HeaderBar, int fieldId) {
@@ -81,24 +81,24 @@ public class StepCardBinding extends com.rennevio.databinding.LoopAnalysisBindin
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized(this) {
             // This overwrites the flags, so any pending 0x1 is discarded and only 0x2 remains.
             mDirtyFlags = 0x2L;
         }
-        headerBar.A0();
-        i1();
+        headerBar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean w0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The include's pending work also makes this binding report pending.
-        if (headerBar.w0()) {
+        if (headerBar.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -127,7 +127,7 @@ public class StepCardBinding extends com.rennevio.databinding.LoopAnalysisBindin
 
 
     @Override
-    protected void z() {
+    protected void executeBindings() {
         synchronized(this) {
             // Cleared before the include executes, so a 0x1 raised during that run stays pending.
             mDirtyFlags = 0;

@@ -44,7 +44,7 @@ public abstract class SubMachineActivityBinding extends ViewDataBinding {
    * type, so a binding of any other type fails the cast.
    */
   public static SubMachineActivityBinding bindView(@NonNull View view) {
-    return bindViewWithComponent(view, DataBindingUtil.i());
+    return bindViewWithComponent(view, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -56,13 +56,13 @@ public abstract class SubMachineActivityBinding extends ViewDataBinding {
 
   @NonNull
   public static SubMachineActivityBinding inflateView(@NonNull LayoutInflater inflater) {
-    return inflateViewWithComponent(inflater, DataBindingUtil.i());
+    return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @NonNull
   public static SubMachineActivityBinding inflateViewWithParent(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToParent) {
-    return inflateViewWithParentAndComponent(inflater, root, attachToParent, DataBindingUtil.i());
+    return inflateViewWithParentAndComponent(inflater, root, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -71,7 +71,7 @@ public abstract class SubMachineActivityBinding extends ViewDataBinding {
       @NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToParent,
       @Nullable Object component) {
     // The parent and the attach flag go to inflateInternal unchanged. inflateViewWithParent
-    // reaches this method with DataBindingUtil.i() as the component.
+    // reaches this method with DataBindingUtil.getDefaultComponent() as the component.
     return (SubMachineActivityBinding)inflateInternal(inflater, R.layout.sub_machine_activity, root, attachToParent, component);
   }
 

@@ -96,7 +96,7 @@ public abstract class SurePassActivityBinding extends ViewDataBinding {
   @Deprecated
   public static SurePassActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.sure_pass_activity, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.sure_pass_activity, root, attachToRoot, component);
   }
 
   @NonNull
@@ -104,7 +104,7 @@ public abstract class SurePassActivityBinding extends ViewDataBinding {
   public static SurePassActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and without attaching. The caller must place the root view.
-    return ViewDataBinding.inflate(inflater, R.layout.sure_pass_activity, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.sure_pass_activity, null, false, component);
   }
 
   public static SurePassActivityBinding bind(@NonNull View view) {

@@ -44,11 +44,11 @@ public class TabPagerBinding2 extends MachineDownloadActivityBinding {
         , (androidx.viewpager.widget.ViewPager) bindings[3]
         );
     // includeHeader is filled by super from slot 1, so it is read only after super has returned.
-    this.A1(includeHeader);
+    this.setContainedBinding(includeHeader);
     this.rootLayout = (android.widget.LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.setRootTag(root);
-    this.A0();
+    this.invalidateAll();
   }
 
   @Override
@@ -77,12 +77,12 @@ public class TabPagerBinding2 extends MachineDownloadActivityBinding {
    * Any pending bits are replaced by 0x2 alone before the header's A0 and then i1 run.
    */
   @Override
-  public void A0() {
+  public void invalidateAll() {
     synchronized(this) {
       dirtyFlags = 0x2L;
     }
-    includeHeader.A0();
-    i1();
+    includeHeader.invalidateAll();
+    requestRebind();
   }
 
   @Override
@@ -98,23 +98,23 @@ public class TabPagerBinding2 extends MachineDownloadActivityBinding {
   }
 
   @Override
-  protected void z() {
+  protected void executeBindings() {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
-    ViewDataBinding.D(includeHeader);
+    ViewDataBinding.executeBindingsOn(includeHeader);
   }
   /**
    * This binding's flags are checked before the header is asked.
    */
   @Override
-  public boolean w0() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
       if (dirtyFlags != 0) {
         return true;
       }
     }
-    if (includeHeader.w0()) {
+    if (includeHeader.hasPendingBindings()) {
         return true;
     }
     return false;

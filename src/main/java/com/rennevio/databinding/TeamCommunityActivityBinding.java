@@ -73,7 +73,7 @@ public abstract class TeamCommunityActivityBinding extends ViewDataBinding {
   @NonNull
   public static TeamCommunityActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (TeamCommunityActivityBinding)inflate(inflater, R.layout.team_community_activity, root, attachToRoot, component);
+    return (TeamCommunityActivityBinding)inflateInternal(inflater, R.layout.team_community_activity, root, attachToRoot, component);
   }
 
   /**
@@ -85,6 +85,6 @@ public abstract class TeamCommunityActivityBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null root and attachToRoot false, the tree comes back detached and its root element's
     // layout params are ignored. The caller must add it to a parent.
-    return (TeamCommunityActivityBinding)inflate(inflater, R.layout.team_community_activity, null, false, component);
+    return (TeamCommunityActivityBinding)inflateInternal(inflater, R.layout.team_community_activity, null, false, component);
   }
 }

@@ -32,7 +32,7 @@ public abstract class TeamDetailActivityBinding extends ViewDataBinding {
      * its own fields.
      */
     @NonNull
-    public final MineHeaderBinding titleBar;
+    public final BaseHeaderBinding titleBar;
 
     @NonNull
     public final ImageView imageView;
@@ -83,7 +83,7 @@ public abstract class TeamDetailActivityBinding extends ViewDataBinding {
     public final TextView actionText;
 
     protected TeamDetailActivityBinding(Object _bindingComponent, View _root,
-        int _localFieldCount, CardView cardView, MineHeaderBinding titleBar, ImageView imageView,
+        int _localFieldCount, CardView cardView, BaseHeaderBinding titleBar, ImageView imageView,
         LinearLayout linearLayout, MyScrollerView scrollerView, RelativeLayout headerLayout,
         RelativeLayout footerLayout, RecycleViewScroll recycleView, TextView titleText,
         TextView subtitleText, TextView labelText, TextView valueText, TextView detailText,
@@ -154,13 +154,13 @@ public abstract class TeamDetailActivityBinding extends ViewDataBinding {
     @NonNull
     public static TeamDetailActivityBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (TeamDetailActivityBinding)inflate(inflater, R.layout.team_tetail_activity, root, attachToRoot, component);
+        return (TeamDetailActivityBinding)inflateInternal(inflater, R.layout.team_tetail_activity, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static TeamDetailActivityBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return (TeamDetailActivityBinding)inflate(inflater, R.layout.team_tetail_activity, null, false, component);
+        return (TeamDetailActivityBinding)inflateInternal(inflater, R.layout.team_tetail_activity, null, false, component);
     }
 }

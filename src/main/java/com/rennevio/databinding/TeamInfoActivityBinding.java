@@ -29,7 +29,7 @@ public abstract class TeamInfoActivityBinding extends ViewDataBinding {
    * this class.
    */
   @NonNull
-  public final AppBarBinding titleBar;
+  public final BaseHeaderWhiteBinding titleBar;
 
   @NonNull
   public final ImageView avatarView;
@@ -75,7 +75,7 @@ public abstract class TeamInfoActivityBinding extends ViewDataBinding {
    * as two TextViews, still compiles but wires the wrong view.
    */
   protected TeamInfoActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      Button joinButton, AppBarBinding titleBar, ImageView avatarView,
+      Button joinButton, BaseHeaderWhiteBinding titleBar, ImageView avatarView,
       RelativeLayout infoRowOne, RelativeLayout infoRowTwo, RelativeLayout infoRowThree,
       RelativeLayout infoRowFour, RecycleViewScroll memberList, TextView nameText,
       TextView codeText, TextView levelText, TextView schoolText, TextView classText,

@@ -63,7 +63,7 @@ public abstract class TestRecordActivityBinding extends ViewDataBinding {
   @Deprecated
   public static TestRecordActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.test_record_activity, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.test_record_activity, root, attachToRoot, component);
   }
 
   @NonNull
@@ -71,7 +71,7 @@ public abstract class TestRecordActivityBinding extends ViewDataBinding {
   public static TestRecordActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and without attaching, so the root must be added by the caller.
-    return ViewDataBinding.inflate(inflater, R.layout.test_record_activity, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.test_record_activity, null, false, component);
   }
 
   public static TestRecordActivityBinding bind(@NonNull View view) {

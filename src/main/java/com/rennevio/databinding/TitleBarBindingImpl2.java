@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 import com.rennevio.R;
 
 /**
- * Concrete ButtonBarBinding for a title bar layout with no variables or expressions. It only
+ * Concrete BaseHeaderV2Binding for a title bar layout with no variables or expressions. It only
  * locates views and marks itself bound.
  */
-public class TitleBarBindingImpl2 extends ButtonBarBinding  {
+public class TitleBarBindingImpl2 extends BaseHeaderV2Binding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

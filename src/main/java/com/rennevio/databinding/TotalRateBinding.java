@@ -59,20 +59,20 @@ public class TotalRateBinding extends com.rennevio.databinding.LearningGradeAccu
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        A0();
+        invalidateAll();
     }
 
     @Override
-    public void A0() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only flag. Setting it makes w0 return true until z runs.
             mDirtyFlags = 0x1L;
         }
-        i1();
+        requestRebind();
     }
 
     @Override
-    public boolean w0() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,7 +95,7 @@ public class TotalRateBinding extends com.rennevio.databinding.LearningGradeAccu
 
 
     @Override
-    protected void z() {
+    protected void executeBindings() {
         synchronized(this) {
             // The pass has nothing to evaluate, so clearing the flag is all it does.
             mDirtyFlags = 0;

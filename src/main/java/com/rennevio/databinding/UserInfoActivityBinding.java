@@ -303,7 +303,7 @@ public abstract class UserInfoActivityBinding extends ViewDataBinding {
   @NonNull
   public static UserInfoActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (UserInfoActivityBinding)inflate(inflater, R.layout.user_info_activity, root, attachToRoot, component);
+    return (UserInfoActivityBinding)inflateInternal(inflater, R.layout.user_info_activity, root, attachToRoot, component);
   }
 
   /**
@@ -315,6 +315,6 @@ public abstract class UserInfoActivityBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null root, the returned tree is detached and its root element's layout params are
     // dropped. The caller must place it in a parent.
-    return (UserInfoActivityBinding)inflate(inflater, R.layout.user_info_activity, null, false, component);
+    return (UserInfoActivityBinding)inflateInternal(inflater, R.layout.user_info_activity, null, false, component);
   }
 }

@@ -74,11 +74,11 @@ public class VipActivityBinding extends VipShareActivityBinding {
     // slot 3 (btn_share) comes first and slot 2 (tv_vip_msg) comes last. Renumbering VIEW_IDS
     // means updating these casts.
     super(bindingComponent, root, 1, (Button)bindings[3], (BaseHeaderV2Binding)bindings[1], (LinearLayout)bindings[5], (ImageView)bindings[6], (LinearLayout)bindings[7], (ImageView)bindings[8], (LinearLayout)bindings[9], (LinearLayout)bindings[15], (LinearLayout)bindings[21], (RecycleViewScroll)bindings[20], (RecycleViewScroll)bindings[24], (TextView)bindings[10], (ImageView)bindings[11], (TextView)bindings[12], (ImageView)bindings[13], (TextView)bindings[14], (TextView)bindings[26], (TextView)bindings[18], (TextView)bindings[17], (TextView)bindings[16], (TextView)bindings[19], (TextView)bindings[25], (TextView)bindings[22], (TextView)bindings[4], (TextView)bindings[23], (TextView)bindings[2]);
-    A1(this.toolbarBinding);
+    setContainedBinding(this.toolbarBinding);
     this.rootLayout = (LinearLayout)bindings[0];
     this.rootLayout.setTag(null);
-    C1(root);
-    A0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
@@ -95,23 +95,23 @@ public class VipActivityBinding extends VipShareActivityBinding {
   }
 
   @Override
-  public void A0() {
+  public void invalidateAll() {
     synchronized (this) {
       // The value 2 is bit 0x2, which sits just above the header's bit 0x1.
       this.mDirtyFlags = 2L;
     } 
-    this.toolbarBinding.A0();
-    i1();
+    this.toolbarBinding.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public void B1(@Nullable LifecycleOwner lifecycleOwner) {
-    super.B1(lifecycleOwner);
-    this.toolbarBinding.B1(lifecycleOwner);
+  public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+    super.setLifecycleOwner(lifecycleOwner);
+    this.toolbarBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
-  protected boolean H0(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Only localFieldId 0, the header, is handled. There is one local field.
     switch (localFieldId) {
       default:
@@ -123,25 +123,25 @@ public class VipActivityBinding extends VipShareActivityBinding {
   }
 
   @Override
-  public boolean V1(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     return true;
   }
 
   @Override
-  public boolean w0() {
-    // Returns true while these flags are nonzero, otherwise falls back to toolbarBinding.w0().
+  public boolean hasPendingBindings() {
+    // Returns true while these flags are nonzero, otherwise falls back to toolbarBinding.hasPendingBindings().
     synchronized (this) {
       if (this.mDirtyFlags != 0L)
         return true; 
     } 
-    return this.toolbarBinding.w0() ? true : false;
+    return this.toolbarBinding.hasPendingBindings() ? true : false;
   }
 
   @Override
-  protected void z() {
+  protected void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
     } 
-    D(this.toolbarBinding);
+    executeBindingsOn(this.toolbarBinding);
   }
 }

@@ -23,11 +23,11 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
  */
 public abstract class VipGiftActivityBinding extends ViewDataBinding {
   /**
-   * Included title bar binding. It uses ButtonBarBinding rather than AppBarBinding, so its
+   * Included title bar binding. It uses BaseHeaderV2Binding rather than AppBarBinding, so its
    * children differ from the other screens' title bars.
    */
   @NonNull
-  public final ButtonBarBinding titleBar;
+  public final BaseHeaderV2Binding titleBar;
 
   @NonNull
   public final ImageView coverImage;
@@ -55,7 +55,7 @@ public abstract class VipGiftActivityBinding extends ViewDataBinding {
    * and priceText, are swapped silently if reordered.
    */
   protected VipGiftActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ButtonBarBinding titleBar, ImageView coverImage, ObservableScrollView contentScroll,
+      BaseHeaderV2Binding titleBar, ImageView coverImage, ObservableScrollView contentScroll,
       MySlidingTabLayout tabLayout, SmartRefreshLayout refreshLayout, TextView titleText,
       TextView priceText, WrapContentHeightViewPager contentPager) {
     super(_bindingComponent, _root, _localFieldCount);

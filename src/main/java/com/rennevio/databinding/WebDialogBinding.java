@@ -49,32 +49,32 @@ public class WebDialogBinding extends FollowBlogFragmentBinding {
     super(bindingComponent, root, 0, (TextView)bindings[3], (Guideline)bindings[2], (TextView)bindings[4], (WebView)bindings[1]);
     this.rootLayout = (ConstraintLayout)bindings[0];
     this.rootLayout.setTag(null);
-    C1(root);
-    A0();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void A0() {
+  public void invalidateAll() {
     synchronized (this) {
       // Only bit 0x1 is used, and there is nothing to reset.
       this.mDirtyFlags = 1L;
     } 
-    i1();
+    requestRebind();
   }
 
   @Override
-  protected boolean H0(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no local fields, so this always returns false.
     return false;
   }
 
   @Override
-  public boolean V1(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     return true;
   }
 
   @Override
-  public boolean w0() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       // Returns true only while mDirtyFlags is nonzero.
       if (this.mDirtyFlags != 0L)
@@ -84,7 +84,7 @@ public class WebDialogBinding extends FollowBlogFragmentBinding {
   }
 
   @Override
-  protected void z() {
+  protected void executeBindings() {
     synchronized (this) {
       this.mDirtyFlags = 0L;
     } 

@@ -49,7 +49,7 @@ public abstract class WordListenActivityBinding extends ViewDataBinding {
      * are reached through that binding's fields.
      */
     @NonNull
-    public final MineHeaderBinding titleBar;
+    public final BaseHeaderBinding titleBar;
 
     @NonNull
     public final LinearLayout optionLayout;
@@ -93,7 +93,7 @@ public abstract class WordListenActivityBinding extends ViewDataBinding {
     protected WordListenActivityBinding(Object _bindingComponent, View _root,
         int _localFieldCount, Button confirmButton, Button playButton, Button replayButton,
         EditText answerInput, ImageView soundIcon, ImageView micIcon, LinearLayout contentLayout,
-        MineHeaderBinding titleBar, LinearLayout optionLayout, LinearLayout resultLayout,
+        BaseHeaderBinding titleBar, LinearLayout optionLayout, LinearLayout resultLayout,
         LinearLayout hintLayout, LinearLayout bottomLayout, MyScrollerView scrollerView,
         TextView wordText, TextView phoneticText, TextView meaningText, TextView sentenceText,
         TextView scoreText, TextView progressText, TextView tipText, TextView countText) {
@@ -164,13 +164,13 @@ public abstract class WordListenActivityBinding extends ViewDataBinding {
     @NonNull
     public static WordListenActivityBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (WordListenActivityBinding)inflate(inflater, R.layout.word_listen_activity, root, attachToRoot, component);
+        return (WordListenActivityBinding)inflateInternal(inflater, R.layout.word_listen_activity, root, attachToRoot, component);
     }
 
     @Deprecated
     @NonNull
     public static WordListenActivityBinding inflate(@NonNull LayoutInflater inflater,
         @Nullable Object component) {
-        return (WordListenActivityBinding)inflate(inflater, R.layout.word_listen_activity, null, false, component);
+        return (WordListenActivityBinding)inflateInternal(inflater, R.layout.word_listen_activity, null, false, component);
     }
 }

@@ -54,7 +54,7 @@ public abstract class WordMainActivityBinding extends ViewDataBinding {
   @Deprecated
   public static WordMainActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return ViewDataBinding.inflate(inflater, R.layout.word_main_activity, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.word_main_activity, root, attachToRoot, component);
   }
 
   @NonNull
@@ -62,7 +62,7 @@ public abstract class WordMainActivityBinding extends ViewDataBinding {
   public static WordMainActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Inflates with no parent and without attaching. The caller owns placing the root.
-    return ViewDataBinding.inflate(inflater, R.layout.word_main_activity, null, false, component);
+    return ViewDataBinding.inflateInternal(inflater, R.layout.word_main_activity, null, false, component);
   }
 
   public static WordMainActivityBinding bind(@NonNull View view) {

@@ -94,7 +94,7 @@ public abstract class WordRecordPupBinding extends ViewDataBinding {
   @NonNull
   public static WordRecordPupBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (WordRecordPupBinding)inflate(inflater, R.layout.word_record_pup, root, attachToRoot, component);
+    return (WordRecordPupBinding)inflateInternal(inflater, R.layout.word_record_pup, root, attachToRoot, component);
   }
 
   /**
@@ -106,6 +106,6 @@ public abstract class WordRecordPupBinding extends ViewDataBinding {
       @Nullable Object component) {
     // With a null root and no attach, the tree is returned detached and the caller must add it to
     // a parent.
-    return (WordRecordPupBinding)inflate(inflater, R.layout.word_record_pup, null, false, component);
+    return (WordRecordPupBinding)inflateInternal(inflater, R.layout.word_record_pup, null, false, component);
   }
 }
