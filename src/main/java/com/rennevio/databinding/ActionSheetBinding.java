@@ -49,7 +49,7 @@ public class ActionSheetBinding extends TestRecordActivityBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
     private ActionSheetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields: 0 is headerV2Include and 1 is smartRecyclerInclude. This matches the
+        // Two local fields: 0 is headerV2Include and 1 is toolbarInclude. This matches the
         // dispatch in onFieldChange and the flag map.
         super(bindingComponent, root, 2
             , (Button) bindings[5]
@@ -58,7 +58,7 @@ public class ActionSheetBinding extends TestRecordActivityBinding  {
             , (BaseHeaderV2Binding) bindings[2]
             , (LinearLayout) bindings[4]
             );
-        setContainedBinding(this.smartRecyclerInclude);
+        setContainedBinding(this.toolbarInclude);
         setContainedBinding(this.headerV2Include);
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
@@ -99,7 +99,7 @@ public class ActionSheetBinding extends TestRecordActivityBinding  {
                 mDirtyFlags = 0x4L;
         }
         headerV2Include.invalidateAll();
-        smartRecyclerInclude.invalidateAll();
+        toolbarInclude.invalidateAll();
         requestRebind();
     }
 
@@ -107,7 +107,7 @@ public class ActionSheetBinding extends TestRecordActivityBinding  {
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         headerV2Include.setLifecycleOwner(lifecycleOwner);
-        smartRecyclerInclude.setLifecycleOwner(lifecycleOwner);
+        toolbarInclude.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -133,7 +133,7 @@ public class ActionSheetBinding extends TestRecordActivityBinding  {
             return true;
         }
         // Either child with pending work makes the whole binding pending.
-        if (smartRecyclerInclude.hasPendingBindings()) {
+        if (toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -151,13 +151,13 @@ public class ActionSheetBinding extends TestRecordActivityBinding  {
         }
         // Children run in a fixed order, header first and then the recycler include.
         executeBindingsOn(headerV2Include);
-        executeBindingsOn(smartRecyclerInclude);
+        executeBindingsOn(toolbarInclude);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): headerV2Include
-        flag 1 (0x2L): smartRecyclerInclude
+        flag 1 (0x2L): toolbarInclude
         flag 2 (0x4L): null
     flag mapping end*/
 }

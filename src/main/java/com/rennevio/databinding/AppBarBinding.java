@@ -70,7 +70,7 @@ public class AppBarBinding extends BaseHeaderBlueBinding {
         , (View) bindings[1]
         );
     // Clears the root's tag before setRootTag stores this binding on the root.
-    this.rootLayout.setTag(null);
+    this.llBottom.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

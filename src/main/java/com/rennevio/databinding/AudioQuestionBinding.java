@@ -77,7 +77,7 @@ public class AudioQuestionBinding extends WordCheckActivityBinding {
         this.mboundView0.setTag(null);
         // Slot 1 is found as the include's parent rather than by id, so its tag is cleared like
         // the root's.
-        this.rlBottom.setTag(null);
+        this.layoutBottom.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -131,7 +131,7 @@ public class CollectBinding extends CollectionLayoutBinding  {
 
         // This view was found by its tag rather than its id. Clearing the tag frees it for other
         // use.
-        this.rlRoot.setTag(null);
+        this.rlContainer.setTag(null);
 
         setRootTag(root);
 

@@ -65,7 +65,7 @@ public class ContentPageBinding extends FollowMainActivityBinding {
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
-        this.rlFollowButton.setTag(null);
+        this.tabContainer.setTag(null);
         // Stores this binding on the root view so it can be looked up from the view later.
         setRootTag(root);
         invalidateAll();

@@ -99,6 +99,6 @@ public abstract class CourseListActivityBinding extends ViewDataBinding {
 
   @Deprecated
   public static CourseListActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<CourseListActivityBinding>bind(component, view, R.layout.course_list_activity);
+    return (CourseListActivityBinding) ViewDataBinding.bind(component, view, R.layout.course_list_activity);
   }
 }

@@ -206,7 +206,7 @@ public class EvaluationResultBinding extends AiScoringDetailActivityBinding {
             );
         // Slots 0 and 1 carry no view id and are located by tag. Once taken, their tags are reset
         // to null.
-        this.vipClassContainer.setTag(null);
+        this.constraintLayout2.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         // Registers both included bindings as children of this one, so their rebinds are driven

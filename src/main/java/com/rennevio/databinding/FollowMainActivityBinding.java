@@ -130,6 +130,6 @@ public abstract class FollowMainActivityBinding extends ViewDataBinding {
    */
   @Deprecated
   public static FollowMainActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<FollowMainActivityBinding>bind(component, view, R.layout.follow_main_activity);
+    return (FollowMainActivityBinding) ViewDataBinding.bind(component, view, R.layout.follow_main_activity);
   }
 }

@@ -65,6 +65,6 @@ public abstract class FrameworkExampleAcBinding extends ViewDataBinding {
 
   @Deprecated
   public static FrameworkExampleAcBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<FrameworkExampleAcBinding>bind(component, view, R.layout.framework_example_ac);
+    return (FrameworkExampleAcBinding) ViewDataBinding.bind(component, view, R.layout.framework_example_ac);
   }
 }

@@ -79,6 +79,6 @@ public abstract class HomeWorkFileItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static HomeWorkFileItemBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<HomeWorkFileItemBinding>bind(component, view, R.layout.home_work_file_item);
+    return (HomeWorkFileItemBinding) ViewDataBinding.bind(component, view, R.layout.home_work_file_item);
   }
 }

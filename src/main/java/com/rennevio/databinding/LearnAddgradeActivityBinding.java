@@ -254,6 +254,6 @@ public abstract class LearnAddgradeActivityBinding extends ViewDataBinding {
    */
   @Deprecated
   public static LearnAddgradeActivityBinding bind(@NonNull View view, @Nullable Object component) {
-    return ViewDataBinding.<LearnAddgradeActivityBinding>bind(component, view, R.layout.learn_addgrade_activity);
+    return (LearnAddgradeActivityBinding) ViewDataBinding.bind(component, view, R.layout.learn_addgrade_activity);
   }
 }

@@ -90,7 +90,7 @@ public class MockCategoryBinding extends MockCategoryItemBinding {
     @Override
     public void setMockCategory(@Nullable com.rennevio.ui.mock.entity.MockCategory MockCategory) {
         // The field is assigned before the flag is raised, so the rebind reads the new value.
-        this.mockCategory = MockCategory;
+        this.mMockCategory = MockCategory;
         synchronized (this) {
             dirtyFlags |= 0x1L;
         }
@@ -115,7 +115,7 @@ public class MockCategoryBinding extends MockCategoryItemBinding {
         }
         java.lang.String MockCategoryDescription = null;
         java.lang.String MockCategoryTitle = null;
-        com.rennevio.ui.mock.entity.MockCategory MockCategory = this.mockCategory;
+        com.rennevio.ui.mock.entity.MockCategory MockCategory = this.mMockCategory;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null category both strings stay null, and both text views are set with null.

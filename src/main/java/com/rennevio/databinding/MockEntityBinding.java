@@ -93,7 +93,7 @@ public class MockEntityBinding extends MockListItemBinding {
    */
   @Override
   public void setMockEntity(@Nullable com.rennevio.ui.mock.entity.MockEntity MockEntity) {
-    this.mockEntity = MockEntity;
+    this.mMockEntity = MockEntity;
   }
   // dirty flag
   private  long dirtyFlags = 0xffffffffffffffffL;

@@ -119,7 +119,7 @@ public class MyWordBinding extends MyWordListBinding {
   @Override
   public void setWordViewModel(@Nullable MyWordViewModel wordViewModel) {
     // The model is only stored. No rebind is requested, so views do not change when it is set.
-    this.wordViewModel = wordViewModel;
+    this.mWordViewModel = wordViewModel;
   }
 
   @Override

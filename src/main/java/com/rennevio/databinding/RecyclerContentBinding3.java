@@ -51,7 +51,7 @@ public class RecyclerContentBinding3 extends CommunityListActivityBinding {
         super(bindingComponent, root, 1, (BaseHeaderV2Binding) bindings[1], (RecyclerView) bindings[3], (TextView) bindings[2]);
         // Set before invalidateAll so that the header's rebind request is routed through this
         // binding.
-        setContainedBinding(this.header);
+        setContainedBinding(this.titleBar);
         this.rootLayout = (ConstraintLayout) bindings[0];
         // The tag is cleared after mapping, and setRootTag makes root resolve to this binding.
         this.rootLayout.setTag(null);
@@ -65,7 +65,7 @@ public class RecyclerContentBinding3 extends CommunityListActivityBinding {
             // Bit 1 (0x2) requests a full rebind and replaces the all-ones start value.
             mDirtyFlags = 0x2L;
         }
-        header.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -92,7 +92,7 @@ public class RecyclerContentBinding3 extends CommunityListActivityBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        header.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -121,7 +121,7 @@ public class RecyclerContentBinding3 extends CommunityListActivityBinding {
             // The header's pending bindings run inside this pass, after the flags are cleared.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(header);
+        executeBindingsOn(titleBar);
     }
 
     // bit 0: header changed, bit 1: rebind everything

@@ -57,7 +57,7 @@ public class SearchActivityBinding extends ActivityMyCourseSearchBinding {
         );
     // Registers the header so its changes reach onFieldChange. Without this, header updates would
     // not mark this binding dirty.
-    setContainedBinding(this.includedHeader);
+    setContainedBinding(this.headerBinding);
     this.mboundView0 = (LinearLayout) bindings[0];
     // Clears the layout tag first, then setRootTag tags the root with this binding so bind and
     // getBinding can find it.
@@ -96,7 +96,7 @@ public class SearchActivityBinding extends ActivityMyCourseSearchBinding {
         mDirtyFlags = 0x2L;
     }
       // Forwards the invalidation so the included header rebinds too.
-      this.includedHeader.invalidateAll();
+      this.headerBinding.invalidateAll();
     requestRebind();
   }
 
@@ -108,7 +108,7 @@ public class SearchActivityBinding extends ActivityMyCourseSearchBinding {
         }
     }
       // Pending work in the header counts as pending here.
-      if (this.includedHeader.hasPendingBindings()) {
+      if (this.headerBinding.hasPendingBindings()) {
           return true;
       }
     return false;
@@ -124,7 +124,7 @@ public class SearchActivityBinding extends ActivityMyCourseSearchBinding {
   @Override
   public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
     super.setLifecycleOwner(lifecycleOwner);
-      this.includedHeader.setLifecycleOwner(lifecycleOwner);
+      this.headerBinding.setLifecycleOwner(lifecycleOwner);
   }
 
   @Override
@@ -133,7 +133,7 @@ public class SearchActivityBinding extends ActivityMyCourseSearchBinding {
       mDirtyFlags = 0;
     }
       // Runs the header's pending bindings as part of this pass.
-      ViewDataBinding.executeBindingsOn(this.includedHeader);
+      ViewDataBinding.executeBindingsOn(this.headerBinding);
   }
 
   static {

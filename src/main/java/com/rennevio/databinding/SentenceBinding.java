@@ -40,7 +40,7 @@ public class SentenceBinding extends com.rennevio.databinding.FollowButtonBaseBi
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[5]
             );
-        this.llRoot.setTag(null);
+        this.container.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -60,7 +60,7 @@ public class TabContentBinding extends VipGiftActivityBinding {
         super(bindingComponent, root, 1, (BaseHeaderV2Binding) bindings[1], (ImageView) bindings[6], (ObservableScrollView) bindings[3], (MySlidingTabLayout) bindings[7], (SmartRefreshLayout) bindings[2], (TextView) bindings[5], (TextView) bindings[4], (WrapContentHeightViewPager) bindings[8]);
         // Once the header's container is set, its rebind requests route through this binding, so
         // this line comes before invalidateAll.
-        setContainedBinding(this.header);
+        setContainedBinding(this.titleBar);
         this.rootLayout = (LinearLayout) bindings[0];
         // After the mapping tag is cleared, setRootTag stores this binding on root.
         this.rootLayout.setTag(null);
@@ -74,7 +74,7 @@ public class TabContentBinding extends VipGiftActivityBinding {
             // 0x2 marks a full rebind. header.invalidateAll follows so that both sides are dirty.
             mDirtyFlags = 0x2L;
         }
-        header.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -103,7 +103,7 @@ public class TabContentBinding extends VipGiftActivityBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        header.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class TabContentBinding extends VipGiftActivityBinding {
             // Running the header after the flags are cleared lets one pass cover both bindings.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(header);
+        executeBindingsOn(titleBar);
     }
 
     // bit 0: header changed, bit 1: rebind everything

@@ -73,7 +73,7 @@ public class TeamInfoBinding extends TeamInfoActivityBinding {
         super(bindingComponent, root, 1, (Button) bindings[15], (BaseHeaderWhiteBinding) bindings[1], (ImageView) bindings[7], (RelativeLayout) bindings[5], (RelativeLayout) bindings[11], (RelativeLayout) bindings[8], (RelativeLayout) bindings[2], (RecycleViewScroll) bindings[14], (TextView) bindings[6], (TextView) bindings[10], (TextView) bindings[12], (TextView) bindings[13], (TextView) bindings[3], (TextView) bindings[9], (TextView) bindings[4]);
         // Makes this binding the header's container, so the header's rebind requests go through
         // it. This must come before invalidateAll, which calls into header.
-        setContainedBinding(this.header);
+        setContainedBinding(this.titleBar);
         this.rootLayout = (LinearLayout) bindings[0];
         // The root's tag served only for mapBindings. setRootTag then stores this binding on root
         // so later lookups return it.
@@ -89,7 +89,7 @@ public class TeamInfoBinding extends TeamInfoActivityBinding {
             // invalidated too.
             mDirtyFlags = 0x2L;
         }
-        header.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 
@@ -119,7 +119,7 @@ public class TeamInfoBinding extends TeamInfoActivityBinding {
     @Override
     public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        header.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class TeamInfoBinding extends TeamInfoActivityBinding {
             // within this pass.
             mDirtyFlags = 0;
         }
-        executeBindingsOn(header);
+        executeBindingsOn(titleBar);
     }
 
     // bit 0: header changed, bit 1: rebind everything
