@@ -19,15 +19,15 @@ public class MockNameInputPopupWindowBindingImpl extends MockNameInputPopupWindo
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.rennevio.R.id.action_view, 1);
         sViewsWithIds.put(com.rennevio.R.id.count_view, 2);
-        sViewsWithIds.put(com.rennevio.R.id.hint, 3);
+        sViewsWithIds.put(com.rennevio.R.id.name_input, 3);
         sViewsWithIds.put(com.rennevio.R.id.tag_container, 4);
         sViewsWithIds.put(com.rennevio.R.id.icon_view, 5);
         sViewsWithIds.put(com.rennevio.R.id.content_scroll, 6);
         sViewsWithIds.put(com.rennevio.R.id.hint_view, 7);
-        sViewsWithIds.put(com.rennevio.R.id.subtitle, 8);
+        sViewsWithIds.put(com.rennevio.R.id.subtitle_view, 8);
         sViewsWithIds.put(com.rennevio.R.id.title_view, 9);
-        sViewsWithIds.put(com.rennevio.R.id.line, 10);
-        sViewsWithIds.put(com.rennevio.R.id.layout, 11);
+        sViewsWithIds.put(com.rennevio.R.id.divider_view, 10);
+        sViewsWithIds.put(com.rennevio.R.id.background_view, 11);
     }
     // views
     @NonNull

@@ -63,7 +63,7 @@ public class TeamSettingActivityBindingImpl extends TeamSettingActivityBinding  
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[16]
             );
-        setContainedBinding(this.BaseHeader);
+        setContainedBinding(this.headerBinding);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
@@ -75,7 +75,7 @@ public class TeamSettingActivityBindingImpl extends TeamSettingActivityBinding  
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        BaseHeader.invalidateAll();
+        headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -86,7 +86,7 @@ public class TeamSettingActivityBindingImpl extends TeamSettingActivityBinding  
                 return true;
             }
         }
-        if (BaseHeader.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -101,18 +101,18 @@ public class TeamSettingActivityBindingImpl extends TeamSettingActivityBinding  
     @Override
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
-        BaseHeader.setLifecycleOwner(lifecycleOwner);
+        headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeBaseHeader((com.rennevio.databinding.BaseHeaderWhiteBinding) object, fieldId);
+                return onChangeHeaderBinding((com.rennevio.databinding.BaseHeaderWhiteBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeBaseHeader(com.rennevio.databinding.BaseHeaderWhiteBinding BaseHeader, int fieldId) {
+    private boolean onChangeHeaderBinding(com.rennevio.databinding.BaseHeaderWhiteBinding HeaderBinding, int fieldId) {
         if (fieldId == com.rennevio.BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -127,12 +127,12 @@ public class TeamSettingActivityBindingImpl extends TeamSettingActivityBinding  
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        executeBindingsOn(BaseHeader);
+        executeBindingsOn(headerBinding);
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): BaseHeader
+        flag 0 (0x1L): headerBinding
         flag 1 (0x2L): null
     flag mapping end*/
 }
