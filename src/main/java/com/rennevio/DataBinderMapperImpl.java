@@ -18,133 +18,150 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ABILITYDETAILACTIVITY = 1;
     private static final int LAYOUT_ABILITYHOMEITEM = 2;
     private static final int LAYOUT_ABILITYINNERITEM = 3;
-    private static final int LAYOUT_ABILITYMOCKITEM = 4;
-    private static final int LAYOUT_ACTIVITYMAIN = 5;
-    private static final int LAYOUT_AISCOREITEM = 6;
-    private static final int LAYOUT_AISKILLANAYITEM = 7;
-    private static final int LAYOUT_AISUGGESTIONITEM = 8;
-    private static final int LAYOUT_ASKTEACHERACTIVITY = 9;
-    private static final int LAYOUT_BASEHEADER = 10;
-    private static final int LAYOUT_BASEHEADERBLUE = 11;
-    private static final int LAYOUT_BASEHEADERTRANSPARENT = 12;
-    private static final int LAYOUT_BASEHEADERV2 = 13;
-    private static final int LAYOUT_BASEHEADERWHITE = 14;
-    private static final int LAYOUT_BASESMARTRECYCLER = 15;
-    private static final int LAYOUT_BLACKMODEACTIVITY = 16;
-    private static final int LAYOUT_CHOICETESTTYPEPOPUPWINDOW = 17;
-    private static final int LAYOUT_CLEARACCOUNTVERIFICAACTIVITY = 18;
-    private static final int LAYOUT_COLLECTPOPUPWINDOW = 19;
-    private static final int LAYOUT_COLLECTIONLAYOUT = 20;
-    private static final int LAYOUT_COMMUNITYDETAILACTIVITY = 21;
-    private static final int LAYOUT_COMMUNITYFRAGMENT = 22;
-    private static final int LAYOUT_COURSEANSWERITEM = 23;
-    private static final int LAYOUT_COURSEANSWERLISTFG = 24;
-    private static final int LAYOUT_COURSEGUIDELAYOUT = 25;
-    private static final int LAYOUT_COURSELISTACTIVITY2 = 26;
-    private static final int LAYOUT_COURSELISTFRAGMENT = 27;
-    private static final int LAYOUT_COURSEPRODUCTITEM = 28;
-    private static final int LAYOUT_EMAILBINDACTIVITY = 29;
-    private static final int LAYOUT_FOLLOWBLOGFRAGMENT = 30;
-    private static final int LAYOUT_FOLLOWBUTTONBASE = 31;
-    private static final int LAYOUT_FOLLOWINNERITEM = 32;
-    private static final int LAYOUT_FOLLOWLISTACTIVITY = 33;
-    private static final int LAYOUT_FOLLOWMINEACTIVITY = 34;
-    private static final int LAYOUT_FOLLOWTAG = 35;
-    private static final int LAYOUT_FRAGMENTMOCKLIST = 36;
-    private static final int LAYOUT_FRAMEWORKARTICLEITEM = 37;
-    private static final int LAYOUT_FRAMEWORKCHOICEITEM = 38;
-    private static final int LAYOUT_FRAMEWORKCREATEITEM = 39;
-    private static final int LAYOUT_FRAMEWORKEXAMPLEAC = 40;
-    private static final int LAYOUT_FRAMEWORKEXAMPLEITEM = 41;
-    private static final int LAYOUT_FRAMEWORKMINEAC = 42;
-    private static final int LAYOUT_FRAMEWORKMINEITEM = 43;
-    private static final int LAYOUT_GENERALNOTICEPOP = 44;
-    private static final int LAYOUT_HOMEWORKCOMMENTITEM = 45;
-    private static final int LAYOUT_HOMEWORKDETAILFG = 46;
-    private static final int LAYOUT_HOMEWORKFILEITEM = 47;
-    private static final int LAYOUT_HOMEWORKFILEPUP = 48;
-    private static final int LAYOUT_HOMEWORKLISTAC = 49;
-    private static final int LAYOUT_HOMEWORKSELECTPUP = 50;
-    private static final int LAYOUT_HOMEWORKVOICEENROLLAC = 51;
-    private static final int LAYOUT_IMAGELOOKACTIVITY = 52;
-    private static final int LAYOUT_INPUTBASELAYOUT = 53;
-    private static final int LAYOUT_LANGUAGESELECTITEM = 54;
-    private static final int LAYOUT_LEARNADDGRADEACTIVITY = 55;
-    private static final int LAYOUT_LEARNADDRESSACTIVITY = 56;
-    private static final int LAYOUT_LEARNHISTORYACTIVITY = 57;
-    private static final int LAYOUT_LEARNINGGRADEACCURACYITEM = 58;
-    private static final int LAYOUT_LEARNINGGRADESKILLITEM = 59;
-    private static final int LAYOUT_LEARNINGPLUGINITEM = 60;
-    private static final int LAYOUT_LINKMOCKLISTAC = 61;
-    private static final int LAYOUT_LISTENFRAGMENT = 62;
-    private static final int LAYOUT_LOGINACTIVITY = 63;
-    private static final int LAYOUT_LOOPANAHEADERITEM = 64;
-    private static final int LAYOUT_LOOPANAITEM = 65;
-    private static final int LAYOUT_LOOPANSWERACTIVITY = 66;
-    private static final int LAYOUT_LOOPDETAILACTIVITY = 67;
-    private static final int LAYOUT_LOOPINPUTMAINACTIVITY = 68;
-    private static final int LAYOUT_LOOPLISTACTIVITY = 69;
-    private static final int LAYOUT_LOOPSTARTACTIVITY = 70;
-    private static final int LAYOUT_LOOPSTEPACTIVOTY = 71;
-    private static final int LAYOUT_MAILBOXUNLAYOUT = 72;
-    private static final int LAYOUT_MENULAYOUTNEW = 73;
-    private static final int LAYOUT_MESSAGEDETAILACTIVITY = 74;
-    private static final int LAYOUT_MESSGELISTACTIVITY = 75;
-    private static final int LAYOUT_MOCKNAMEINPUTPOPUPWINDOW = 76;
-    private static final int LAYOUT_MOCKSCOREDETAILITEM = 77;
-    private static final int LAYOUT_MOCKSCOREITEM = 78;
-    private static final int LAYOUT_MOCKSCORERECORDITEM = 79;
-    private static final int LAYOUT_MOCKTAGITEM = 80;
-    private static final int LAYOUT_MP3CONTENTITEM = 81;
-    private static final int LAYOUT_MP3PLAYACTIVITY = 82;
-    private static final int LAYOUT_MYCOURSEINTRODUCEFG = 83;
-    private static final int LAYOUT_MYCOURSERECORDFRAGMENT = 84;
-    private static final int LAYOUT_MYMOCKLISTACTIVITY = 85;
-    private static final int LAYOUT_ORDERLISTACTIVITY = 86;
-    private static final int LAYOUT_PHONECOUNTRY = 87;
-    private static final int LAYOUT_PHONEVERIFICAACTIVITY = 88;
-    private static final int LAYOUT_QUESINFOFRAGMENT = 89;
-    private static final int LAYOUT_QUESTIONADSITEM = 90;
-    private static final int LAYOUT_QUESTIONADSPOP = 91;
-    private static final int LAYOUT_RECOMMENDCLASSITEM = 92;
-    private static final int LAYOUT_REGISTERACTIVITY = 93;
-    private static final int LAYOUT_SASSCLASSITEM = 94;
-    private static final int LAYOUT_SASSHOMEWORKDETAILFG = 95;
-    private static final int LAYOUT_SASSINVITEITEM = 96;
-    private static final int LAYOUT_SASSSELECTCLASSAC = 97;
-    private static final int LAYOUT_SASSSELECTHOMEWORK = 98;
-    private static final int LAYOUT_SPEAKFRAGMENT = 99;
-    private static final int LAYOUT_SPEAKRECORDPOP = 100;
-    private static final int LAYOUT_STREAMLISTACTIVITY = 101;
-    private static final int LAYOUT_STREAMTOPICITEM = 102;
-    private static final int LAYOUT_SUBMACHINEACTIVITY = 103;
-    private static final int LAYOUT_SUBJECTLISTFRAGMENT = 104;
-    private static final int LAYOUT_SUREPASSACTIVITY = 105;
-    private static final int LAYOUT_TEAMCHATDETAILACTIVITY = 106;
-    private static final int LAYOUT_TEAMCOMMUNITYACTIVITY = 107;
-    private static final int LAYOUT_TEAMCREATACTIVITY = 108;
-    private static final int LAYOUT_TEAMHOMEACTIVITY = 109;
-    private static final int LAYOUT_TEAMRECOMMENDACTIVITY = 110;
-    private static final int LAYOUT_TEAMSETTINGACTIVITY = 111;
-    private static final int LAYOUT_TESTRECORDACTIVITY = 112;
-    private static final int LAYOUT_TIMEZONELISTACTIVITY = 113;
-    private static final int LAYOUT_USERINFOACTIVITY = 114;
-    private static final int LAYOUT_VIPCLASSITEM = 115;
-    private static final int LAYOUT_VIPPRIVILEGEACTIVITY = 116;
-    private static final int LAYOUT_WORDMAINFRAGMENT = 117;
-    private static final int LAYOUT_WORDRECORDPUP = 118;
-    private static final int LAYOUT_WRITEFRAGMENT = 119;
+    private static final int LAYOUT_ABILITYITEM = 4;
+    private static final int LAYOUT_ABILITYMOCKITEM = 5;
+    private static final int LAYOUT_ACTIVITYMAIN = 6;
+    private static final int LAYOUT_AISCOREITEM = 7;
+    private static final int LAYOUT_AISKILLANAYITEM = 8;
+    private static final int LAYOUT_AISUGGESTIONITEM = 9;
+    private static final int LAYOUT_AIVERSIONCHOICEITEM = 10;
+    private static final int LAYOUT_AIVERSIONCHOICEV2 = 11;
+    private static final int LAYOUT_ASKTEACHERACTIVITY = 12;
+    private static final int LAYOUT_BASEHEADER = 13;
+    private static final int LAYOUT_BASEHEADERBLUE = 14;
+    private static final int LAYOUT_BASEHEADERTRANSPARENT = 15;
+    private static final int LAYOUT_BASEHEADERV2 = 16;
+    private static final int LAYOUT_BASEHEADERWHITE = 17;
+    private static final int LAYOUT_BASESMARTRECYCLER = 18;
+    private static final int LAYOUT_BINDPORTAL = 19;
+    private static final int LAYOUT_BLACKMODEACTIVITY = 20;
+    private static final int LAYOUT_CHOICETESTTYPEPOPUPWINDOW = 21;
+    private static final int LAYOUT_CLEARACCOUNTVERIFICAACTIVITY = 22;
+    private static final int LAYOUT_COLLECTPOPUPWINDOW = 23;
+    private static final int LAYOUT_COLLECTIONLAYOUT = 24;
+    private static final int LAYOUT_COMMUNITYDETAILACTIVITY = 25;
+    private static final int LAYOUT_COMMUNITYFRAGMENT = 26;
+    private static final int LAYOUT_COURSEANSWERITEM = 27;
+    private static final int LAYOUT_COURSEANSWERLISTFG = 28;
+    private static final int LAYOUT_COURSEGUIDELAYOUT = 29;
+    private static final int LAYOUT_COURSELISTACTIVITY2 = 30;
+    private static final int LAYOUT_COURSELISTFRAGMENT = 31;
+    private static final int LAYOUT_COURSEPRODUCTITEM = 32;
+    private static final int LAYOUT_EMAILBINDACTIVITY = 33;
+    private static final int LAYOUT_FOLLOWBLOGFRAGMENT = 34;
+    private static final int LAYOUT_FOLLOWBUTTONBASE = 35;
+    private static final int LAYOUT_FOLLOWINNERITEM = 36;
+    private static final int LAYOUT_FOLLOWLISTACTIVITY = 37;
+    private static final int LAYOUT_FOLLOWMINEACTIVITY = 38;
+    private static final int LAYOUT_FOLLOWTAG = 39;
+    private static final int LAYOUT_FRAGMENTMOCKLIST = 40;
+    private static final int LAYOUT_FRAMEWORKARTICLEITEM = 41;
+    private static final int LAYOUT_FRAMEWORKCHOICEITEM = 42;
+    private static final int LAYOUT_FRAMEWORKCREATEITEM = 43;
+    private static final int LAYOUT_FRAMEWORKEXAMPLEAC = 44;
+    private static final int LAYOUT_FRAMEWORKEXAMPLEITEM = 45;
+    private static final int LAYOUT_FRAMEWORKMINEAC = 46;
+    private static final int LAYOUT_FRAMEWORKMINEITEM = 47;
+    private static final int LAYOUT_GENERALNOTICEPOP = 48;
+    private static final int LAYOUT_GRADERECORDRESULT = 49;
+    private static final int LAYOUT_HOMEWORKCOMMENTITEM = 50;
+    private static final int LAYOUT_HOMEWORKDETAILFG = 51;
+    private static final int LAYOUT_HOMEWORKFILEITEM = 52;
+    private static final int LAYOUT_HOMEWORKFILEPUP = 53;
+    private static final int LAYOUT_HOMEWORKLISTAC = 54;
+    private static final int LAYOUT_HOMEWORKSELECTPUP = 55;
+    private static final int LAYOUT_HOMEWORKVOICEENROLLAC = 56;
+    private static final int LAYOUT_IMAGELOOKACTIVITY = 57;
+    private static final int LAYOUT_INPUTBASELAYOUT = 58;
+    private static final int LAYOUT_LANGUAGESELECTITEM = 59;
+    private static final int LAYOUT_LEARNADDGRADEACTIVITY = 60;
+    private static final int LAYOUT_LEARNADDRESSACTIVITY = 61;
+    private static final int LAYOUT_LEARNHISTORYACTIVITY = 62;
+    private static final int LAYOUT_LEARNINGGRADEACCURACYITEM = 63;
+    private static final int LAYOUT_LEARNINGGRADESKILLITEM = 64;
+    private static final int LAYOUT_LEARNINGPLUGINITEM = 65;
+    private static final int LAYOUT_LINKMOCKLISTAC = 66;
+    private static final int LAYOUT_LISTENFRAGMENT = 67;
+    private static final int LAYOUT_LOGINACTIVITY = 68;
+    private static final int LAYOUT_LOOPANAHEADERITEM = 69;
+    private static final int LAYOUT_LOOPANAITEM = 70;
+    private static final int LAYOUT_LOOPANSWERACTIVITY = 71;
+    private static final int LAYOUT_LOOPANSWERITEM = 72;
+    private static final int LAYOUT_LOOPDETAILACTIVITY = 73;
+    private static final int LAYOUT_LOOPINPUTMAINACTIVITY = 74;
+    private static final int LAYOUT_LOOPLISTACTIVITY = 75;
+    private static final int LAYOUT_LOOPSTARTACTIVITY = 76;
+    private static final int LAYOUT_LOOPSTEPACTIVOTY = 77;
+    private static final int LAYOUT_MAILBOXUNLAYOUT = 78;
+    private static final int LAYOUT_MENULAYOUTNEW = 79;
+    private static final int LAYOUT_MESSAGEDETAILACTIVITY = 80;
+    private static final int LAYOUT_MESSGELISTACTIVITY = 81;
+    private static final int LAYOUT_MOCKLISTHEADERITEM = 82;
+    private static final int LAYOUT_MOCKNAMEINPUTPOPUPWINDOW = 83;
+    private static final int LAYOUT_MOCKSCOREDETAILITEM = 84;
+    private static final int LAYOUT_MOCKSCOREITEM = 85;
+    private static final int LAYOUT_MOCKSCORERECORDITEM = 86;
+    private static final int LAYOUT_MOCKTAGITEM = 87;
+    private static final int LAYOUT_MP3CONTENTITEM = 88;
+    private static final int LAYOUT_MP3PLAYACTIVITY = 89;
+    private static final int LAYOUT_MYCOURSEINTRODUCEFG = 90;
+    private static final int LAYOUT_MYCOURSERECORDFRAGMENT = 91;
+    private static final int LAYOUT_MYMOCKLISTACTIVITY = 92;
+    private static final int LAYOUT_ORDERLISTACTIVITY = 93;
+    private static final int LAYOUT_OVERALLSCORE = 94;
+    private static final int LAYOUT_PHONECOUNTRY = 95;
+    private static final int LAYOUT_PHONEVERIFICAACTIVITY = 96;
+    private static final int LAYOUT_PHOTOSELECTITEM = 97;
+    private static final int LAYOUT_PHOTOSELECTPOPUP = 98;
+    private static final int LAYOUT_PLUGINIMPORTPUP = 99;
+    private static final int LAYOUT_PRACTICENOISENOTICEPOPUP = 100;
+    private static final int LAYOUT_QUESINFOFRAGMENT = 101;
+    private static final int LAYOUT_QUESTIONADSITEM = 102;
+    private static final int LAYOUT_QUESTIONADSPOP = 103;
+    private static final int LAYOUT_RECOMMENDCLASSITEM = 104;
+    private static final int LAYOUT_REGISTERACTIVITY = 105;
+    private static final int LAYOUT_SASSCLASSITEM = 106;
+    private static final int LAYOUT_SASSHOMEWORKDETAILFG = 107;
+    private static final int LAYOUT_SASSINVITEITEM = 108;
+    private static final int LAYOUT_SASSSELECTCLASSAC = 109;
+    private static final int LAYOUT_SASSSELECTHOMEWORK = 110;
+    private static final int LAYOUT_SPEAKFRAGMENT = 111;
+    private static final int LAYOUT_SPEAKRECORDPOP = 112;
+    private static final int LAYOUT_STREAMLISTACTIVITY = 113;
+    private static final int LAYOUT_STREAMTOPICITEM = 114;
+    private static final int LAYOUT_SUBMACHINEACTIVITY = 115;
+    private static final int LAYOUT_SUBJECTLISTFRAGMENT = 116;
+    private static final int LAYOUT_SUREPASSACTIVITY = 117;
+    private static final int LAYOUT_TEAMCHATACTIVITY = 118;
+    private static final int LAYOUT_TEAMCHATDETAILACTIVITY = 119;
+    private static final int LAYOUT_TEAMCOMMUNITYACTIVITY = 120;
+    private static final int LAYOUT_TEAMCREATACTIVITY = 121;
+    private static final int LAYOUT_TEAMHOMEACTIVITY = 122;
+    private static final int LAYOUT_TEAMRECOMMENDACTIVITY = 123;
+    private static final int LAYOUT_TEAMSETTINGACTIVITY = 124;
+    private static final int LAYOUT_TESTRECORDACTIVITY = 125;
+    private static final int LAYOUT_TEXTTRANSLATEITEM = 126;
+    private static final int LAYOUT_TIMEZONELISTACTIVITY = 127;
+    private static final int LAYOUT_USERINFOACTIVITY = 128;
+    private static final int LAYOUT_VIPCLASSITEM = 129;
+    private static final int LAYOUT_VIPPRIVILEGEACTIVITY = 130;
+    private static final int LAYOUT_WORDMAINFRAGMENT = 131;
+    private static final int LAYOUT_WORDRECORDPUP = 132;
+    private static final int LAYOUT_WRITEFRAGMENT = 133;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(119);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(133);
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_detail_activity, LAYOUT_ABILITYDETAILACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_home_item, LAYOUT_ABILITYHOMEITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_inner_item, LAYOUT_ABILITYINNERITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_item, LAYOUT_ABILITYITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_mock_item, LAYOUT_ABILITYMOCKITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ai_score_item, LAYOUT_AISCOREITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ai_skill_anay_item, LAYOUT_AISKILLANAYITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ai_suggestion_item, LAYOUT_AISUGGESTIONITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ai_version_choice_item, LAYOUT_AIVERSIONCHOICEITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ai_version_choice_v2, LAYOUT_AIVERSIONCHOICEV2);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ask_teacher_activity, LAYOUT_ASKTEACHERACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_header, LAYOUT_BASEHEADER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_header_blue, LAYOUT_BASEHEADERBLUE);
@@ -152,6 +169,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_header_v2, LAYOUT_BASEHEADERV2);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_header_white, LAYOUT_BASEHEADERWHITE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_smart_recycler, LAYOUT_BASESMARTRECYCLER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bind_portal, LAYOUT_BINDPORTAL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.black_mode_activity, LAYOUT_BLACKMODEACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.choice_test_type_popupwindow, LAYOUT_CHOICETESTTYPEPOPUPWINDOW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.clear_account_verifica_activity, LAYOUT_CLEARACCOUNTVERIFICAACTIVITY);
@@ -181,6 +199,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.framework_mine_ac, LAYOUT_FRAMEWORKMINEAC);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.framework_mine_item, LAYOUT_FRAMEWORKMINEITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.general_notice_pop, LAYOUT_GENERALNOTICEPOP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.grade_record_result, LAYOUT_GRADERECORDRESULT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_work_comment_item, LAYOUT_HOMEWORKCOMMENTITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_work_detail_fg, LAYOUT_HOMEWORKDETAILFG);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_work_file_item, LAYOUT_HOMEWORKFILEITEM);
@@ -203,6 +222,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loop_ana_header_item, LAYOUT_LOOPANAHEADERITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loop_ana_item, LAYOUT_LOOPANAITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loop_answer_activity, LAYOUT_LOOPANSWERACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loop_answer_item, LAYOUT_LOOPANSWERITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loop_detail_activity, LAYOUT_LOOPDETAILACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loop_input_main_activity, LAYOUT_LOOPINPUTMAINACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loop_list_activity, LAYOUT_LOOPLISTACTIVITY);
@@ -212,6 +232,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_layout_new, LAYOUT_MENULAYOUTNEW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_detail_activity, LAYOUT_MESSAGEDETAILACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.messge_list_activity, LAYOUT_MESSGELISTACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_list_header_item, LAYOUT_MOCKLISTHEADERITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_name_input_popupwindow, LAYOUT_MOCKNAMEINPUTPOPUPWINDOW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_score_detail_item, LAYOUT_MOCKSCOREDETAILITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_score_item, LAYOUT_MOCKSCOREITEM);
@@ -223,8 +244,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_course_record_fragment, LAYOUT_MYCOURSERECORDFRAGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_mock_list_activity, LAYOUT_MYMOCKLISTACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_list_activity, LAYOUT_ORDERLISTACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.overall_score, LAYOUT_OVERALLSCORE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.phone_country, LAYOUT_PHONECOUNTRY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.phone_verifica_activity, LAYOUT_PHONEVERIFICAACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_select_item, LAYOUT_PHOTOSELECTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_select_popup, LAYOUT_PHOTOSELECTPOPUP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.plugin_import_pup, LAYOUT_PLUGINIMPORTPUP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.practice_noise_notice_popup, LAYOUT_PRACTICENOISENOTICEPOPUP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ques_info_fragment, LAYOUT_QUESINFOFRAGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.question_ads_item, LAYOUT_QUESTIONADSITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.question_ads_pop, LAYOUT_QUESTIONADSPOP);
@@ -242,6 +268,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_machine_activity, LAYOUT_SUBMACHINEACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subject_list_fragment, LAYOUT_SUBJECTLISTFRAGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sure_pass_activity, LAYOUT_SUREPASSACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.team_chat_activity, LAYOUT_TEAMCHATACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.team_chat_detail_activity, LAYOUT_TEAMCHATDETAILACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.team_community_activity, LAYOUT_TEAMCOMMUNITYACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.team_creat_activity, LAYOUT_TEAMCREATACTIVITY);
@@ -249,6 +276,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.team_recommend_activity, LAYOUT_TEAMRECOMMENDACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.team_setting_activity, LAYOUT_TEAMSETTINGACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.test_record_activity, LAYOUT_TESTRECORDACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_translate_item, LAYOUT_TEXTTRANSLATEITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.time_zone_list_activity, LAYOUT_TIMEZONELISTACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_info_activity, LAYOUT_USERINFOACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vip_class_item, LAYOUT_VIPCLASSITEM);
@@ -282,6 +310,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.TopicProgressBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for ability_inner_item is invalid. Received: " + tag);
+                case LAYOUT_ABILITYITEM:
+                    if ("layout/ability_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.AbilityItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ability_item is invalid. Received: " + tag);
                 case LAYOUT_ABILITYMOCKITEM:
                     if ("layout/ability_mock_item_0".equals(tag)) {
                         return new com.rennevio.databinding.CheckItemBinding(component, view);
@@ -307,6 +340,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.ContentDividerBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for ai_suggestion_item is invalid. Received: " + tag);
+                case LAYOUT_AIVERSIONCHOICEITEM:
+                    if ("layout/ai_version_choice_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.AiVersionChoiceItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ai_version_choice_item is invalid. Received: " + tag);
+                case LAYOUT_AIVERSIONCHOICEV2:
+                    if ("layout/ai_version_choice_v2_0".equals(tag)) {
+                        return new com.rennevio.databinding.AiVersionChoiceV2BindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ai_version_choice_v2 is invalid. Received: " + tag);
                 case LAYOUT_ASKTEACHERACTIVITY:
                     if ("layout/ask_teacher_activity_0".equals(tag)) {
                         return new com.rennevio.databinding.ShareWeixinBinding(component, view);
@@ -342,6 +385,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.BaseSmartRecyclerBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for base_smart_recycler is invalid. Received: " + tag);
+                case LAYOUT_BINDPORTAL:
+                    if ("layout/bind_portal_0".equals(tag)) {
+                        return new com.rennevio.databinding.BindPortalBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for bind_portal is invalid. Received: " + tag);
                 case LAYOUT_BLACKMODEACTIVITY:
                     if ("layout/black_mode_activity_0".equals(tag)) {
                         return new com.rennevio.databinding.ModeSettingsBinding(component, view);
@@ -487,6 +535,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.NoticePopBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for general_notice_pop is invalid. Received: " + tag);
+                case LAYOUT_GRADERECORDRESULT:
+                    if ("layout/grade_record_result_0".equals(tag)) {
+                        return new com.rennevio.databinding.GradeRecordResultBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for grade_record_result is invalid. Received: " + tag);
                 case LAYOUT_HOMEWORKCOMMENTITEM:
                     if ("layout/home_work_comment_item_0".equals(tag)) {
                         return new com.rennevio.databinding.PicAudioBinding(component, view);
@@ -597,6 +650,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.LoopAnswerActivityBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for loop_answer_activity is invalid. Received: " + tag);
+                case LAYOUT_LOOPANSWERITEM:
+                    if ("layout/loop_answer_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.LoopAnswerItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for loop_answer_item is invalid. Received: " + tag);
                 case LAYOUT_LOOPDETAILACTIVITY:
                     if ("layout/loop_detail_activity_0".equals(tag)) {
                         return new com.rennevio.databinding.ReadingPlayerBinding(component, view);
@@ -642,6 +700,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.MessageListActivityBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for messge_list_activity is invalid. Received: " + tag);
+                case LAYOUT_MOCKLISTHEADERITEM:
+                    if ("layout/mock_list_header_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.MockListHeaderItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for mock_list_header_item is invalid. Received: " + tag);
                 case LAYOUT_MOCKNAMEINPUTPOPUPWINDOW:
                     if ("layout/mock_name_input_popupwindow_0".equals(tag)) {
                         return new com.rennevio.databinding.MockNameInputPopupWindowBindingImpl(component, view);
@@ -697,6 +760,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.OrderListActivityBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for order_list_activity is invalid. Received: " + tag);
+                case LAYOUT_OVERALLSCORE:
+                    if ("layout/overall_score_0".equals(tag)) {
+                        return new com.rennevio.databinding.OverallScoreBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for overall_score is invalid. Received: " + tag);
                 case LAYOUT_PHONECOUNTRY:
                     if ("layout/phone_country_0".equals(tag)) {
                         return new com.rennevio.databinding.RecyclerContentBinding2(component, view);
@@ -707,6 +775,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.PhoneLoginBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for phone_verifica_activity is invalid. Received: " + tag);
+                case LAYOUT_PHOTOSELECTITEM:
+                    if ("layout/photo_select_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.PhotoSelectItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for photo_select_item is invalid. Received: " + tag);
+                case LAYOUT_PHOTOSELECTPOPUP:
+                    if ("layout/photo_select_popup_0".equals(tag)) {
+                        return new com.rennevio.databinding.PhotoSelectPopupBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for photo_select_popup is invalid. Received: " + tag);
+                case LAYOUT_PLUGINIMPORTPUP:
+                    if ("layout/plugin_import_pup_0".equals(tag)) {
+                        return new com.rennevio.databinding.PluginImportPupBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for plugin_import_pup is invalid. Received: " + tag);
+                case LAYOUT_PRACTICENOISENOTICEPOPUP:
+                    if ("layout/practice_noise_notice_popup_0".equals(tag)) {
+                        return new com.rennevio.databinding.PracticeNoiseNoticePopupBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for practice_noise_notice_popup is invalid. Received: " + tag);
                 case LAYOUT_QUESINFOFRAGMENT:
                     if ("layout/ques_info_fragment_0".equals(tag)) {
                         return new com.rennevio.databinding.AnswerItemBinding(component, view);
@@ -792,6 +880,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.ExamApplyBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for sure_pass_activity is invalid. Received: " + tag);
+                case LAYOUT_TEAMCHATACTIVITY:
+                    if ("layout/team_chat_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.TeamChatActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for team_chat_activity is invalid. Received: " + tag);
                 case LAYOUT_TEAMCHATDETAILACTIVITY:
                     if ("layout/team_chat_detail_activity_0".equals(tag)) {
                         return new com.rennevio.databinding.CommentBinding(component, view);
@@ -827,6 +920,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.ActionSheetBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for test_record_activity is invalid. Received: " + tag);
+                case LAYOUT_TEXTTRANSLATEITEM:
+                    if ("layout/text_translate_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.TextTranslateItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for text_translate_item is invalid. Received: " + tag);
                 case LAYOUT_TIMEZONELISTACTIVITY:
                     if ("layout/time_zone_list_activity_0".equals(tag)) {
                         return new com.rennevio.databinding.AreaListBinding(component, view);
@@ -901,16 +999,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<>(119);
+        static final HashMap<String, Integer> sKeys = new HashMap<>(133);
         static {
             sKeys.put("layout/ability_detail_activity_0", R.layout.ability_detail_activity);
             sKeys.put("layout/ability_home_item_0", R.layout.ability_home_item);
             sKeys.put("layout/ability_inner_item_0", R.layout.ability_inner_item);
+            sKeys.put("layout/ability_item_0", R.layout.ability_item);
             sKeys.put("layout/ability_mock_item_0", R.layout.ability_mock_item);
             sKeys.put("layout/activity_main_0", R.layout.activity_main);
             sKeys.put("layout/ai_score_item_0", R.layout.ai_score_item);
             sKeys.put("layout/ai_skill_anay_item_0", R.layout.ai_skill_anay_item);
             sKeys.put("layout/ai_suggestion_item_0", R.layout.ai_suggestion_item);
+            sKeys.put("layout/ai_version_choice_item_0", R.layout.ai_version_choice_item);
+            sKeys.put("layout/ai_version_choice_v2_0", R.layout.ai_version_choice_v2);
             sKeys.put("layout/ask_teacher_activity_0", R.layout.ask_teacher_activity);
             sKeys.put("layout/base_header_0", R.layout.base_header);
             sKeys.put("layout/base_header_blue_0", R.layout.base_header_blue);
@@ -918,6 +1019,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/base_header_v2_0", R.layout.base_header_v2);
             sKeys.put("layout/base_header_white_0", R.layout.base_header_white);
             sKeys.put("layout/base_smart_recycler_0", R.layout.base_smart_recycler);
+            sKeys.put("layout/bind_portal_0", R.layout.bind_portal);
             sKeys.put("layout/black_mode_activity_0", R.layout.black_mode_activity);
             sKeys.put("layout/choice_test_type_popupwindow_0", R.layout.choice_test_type_popupwindow);
             sKeys.put("layout/clear_account_verifica_activity_0", R.layout.clear_account_verifica_activity);
@@ -947,6 +1049,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/framework_mine_ac_0", R.layout.framework_mine_ac);
             sKeys.put("layout/framework_mine_item_0", R.layout.framework_mine_item);
             sKeys.put("layout/general_notice_pop_0", R.layout.general_notice_pop);
+            sKeys.put("layout/grade_record_result_0", R.layout.grade_record_result);
             sKeys.put("layout/home_work_comment_item_0", R.layout.home_work_comment_item);
             sKeys.put("layout/home_work_detail_fg_0", R.layout.home_work_detail_fg);
             sKeys.put("layout/home_work_file_item_0", R.layout.home_work_file_item);
@@ -969,6 +1072,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/loop_ana_header_item_0", R.layout.loop_ana_header_item);
             sKeys.put("layout/loop_ana_item_0", R.layout.loop_ana_item);
             sKeys.put("layout/loop_answer_activity_0", R.layout.loop_answer_activity);
+            sKeys.put("layout/loop_answer_item_0", R.layout.loop_answer_item);
             sKeys.put("layout/loop_detail_activity_0", R.layout.loop_detail_activity);
             sKeys.put("layout/loop_input_main_activity_0", R.layout.loop_input_main_activity);
             sKeys.put("layout/loop_list_activity_0", R.layout.loop_list_activity);
@@ -978,6 +1082,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/menu_layout_new_0", R.layout.menu_layout_new);
             sKeys.put("layout/message_detail_activity_0", R.layout.message_detail_activity);
             sKeys.put("layout/messge_list_activity_0", R.layout.messge_list_activity);
+            sKeys.put("layout/mock_list_header_item_0", R.layout.mock_list_header_item);
             sKeys.put("layout/mock_name_input_popupwindow_0", R.layout.mock_name_input_popupwindow);
             sKeys.put("layout/mock_score_detail_item_0", R.layout.mock_score_detail_item);
             sKeys.put("layout/mock_score_item_0", R.layout.mock_score_item);
@@ -989,8 +1094,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/my_course_record_fragment_0", R.layout.my_course_record_fragment);
             sKeys.put("layout/my_mock_list_activity_0", R.layout.my_mock_list_activity);
             sKeys.put("layout/order_list_activity_0", R.layout.order_list_activity);
+            sKeys.put("layout/overall_score_0", R.layout.overall_score);
             sKeys.put("layout/phone_country_0", R.layout.phone_country);
             sKeys.put("layout/phone_verifica_activity_0", R.layout.phone_verifica_activity);
+            sKeys.put("layout/photo_select_item_0", R.layout.photo_select_item);
+            sKeys.put("layout/photo_select_popup_0", R.layout.photo_select_popup);
+            sKeys.put("layout/plugin_import_pup_0", R.layout.plugin_import_pup);
+            sKeys.put("layout/practice_noise_notice_popup_0", R.layout.practice_noise_notice_popup);
             sKeys.put("layout/ques_info_fragment_0", R.layout.ques_info_fragment);
             sKeys.put("layout/question_ads_item_0", R.layout.question_ads_item);
             sKeys.put("layout/question_ads_pop_0", R.layout.question_ads_pop);
@@ -1008,6 +1118,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/sub_machine_activity_0", R.layout.sub_machine_activity);
             sKeys.put("layout/subject_list_fragment_0", R.layout.subject_list_fragment);
             sKeys.put("layout/sure_pass_activity_0", R.layout.sure_pass_activity);
+            sKeys.put("layout/team_chat_activity_0", R.layout.team_chat_activity);
             sKeys.put("layout/team_chat_detail_activity_0", R.layout.team_chat_detail_activity);
             sKeys.put("layout/team_community_activity_0", R.layout.team_community_activity);
             sKeys.put("layout/team_creat_activity_0", R.layout.team_creat_activity);
@@ -1015,6 +1126,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/team_recommend_activity_0", R.layout.team_recommend_activity);
             sKeys.put("layout/team_setting_activity_0", R.layout.team_setting_activity);
             sKeys.put("layout/test_record_activity_0", R.layout.test_record_activity);
+            sKeys.put("layout/text_translate_item_0", R.layout.text_translate_item);
             sKeys.put("layout/time_zone_list_activity_0", R.layout.time_zone_list_activity);
             sKeys.put("layout/user_info_activity_0", R.layout.user_info_activity);
             sKeys.put("layout/vip_class_item_0", R.layout.vip_class_item);
