@@ -35,121 +35,127 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_BASESMARTRECYCLER = 18;
     private static final int LAYOUT_BINDPORTAL = 19;
     private static final int LAYOUT_BLACKMODEACTIVITY = 20;
-    private static final int LAYOUT_CHOICETESTTYPEPOPUPWINDOW = 21;
-    private static final int LAYOUT_CLEARACCOUNTVERIFICAACTIVITY = 22;
-    private static final int LAYOUT_COLLECTPOPUPWINDOW = 23;
-    private static final int LAYOUT_COLLECTIONLAYOUT = 24;
-    private static final int LAYOUT_COMMUNITYDETAILACTIVITY = 25;
-    private static final int LAYOUT_COMMUNITYFRAGMENT = 26;
-    private static final int LAYOUT_COURSEANSWERITEM = 27;
-    private static final int LAYOUT_COURSEANSWERLISTFG = 28;
-    private static final int LAYOUT_COURSEGUIDELAYOUT = 29;
-    private static final int LAYOUT_COURSELISTACTIVITY2 = 30;
-    private static final int LAYOUT_COURSELISTFRAGMENT = 31;
-    private static final int LAYOUT_COURSEPRODUCTITEM = 32;
-    private static final int LAYOUT_EMAILBINDACTIVITY = 33;
-    private static final int LAYOUT_FOLLOWBLOGFRAGMENT = 34;
-    private static final int LAYOUT_FOLLOWBUTTONBASE = 35;
-    private static final int LAYOUT_FOLLOWINNERITEM = 36;
-    private static final int LAYOUT_FOLLOWLISTACTIVITY = 37;
-    private static final int LAYOUT_FOLLOWMINEACTIVITY = 38;
-    private static final int LAYOUT_FOLLOWTAG = 39;
-    private static final int LAYOUT_FRAGMENTMOCKLIST = 40;
-    private static final int LAYOUT_FRAMEWORKARTICLEITEM = 41;
-    private static final int LAYOUT_FRAMEWORKCHOICEITEM = 42;
-    private static final int LAYOUT_FRAMEWORKCREATEITEM = 43;
-    private static final int LAYOUT_FRAMEWORKEXAMPLEAC = 44;
-    private static final int LAYOUT_FRAMEWORKEXAMPLEITEM = 45;
-    private static final int LAYOUT_FRAMEWORKMINEAC = 46;
-    private static final int LAYOUT_FRAMEWORKMINEITEM = 47;
-    private static final int LAYOUT_GENERALNOTICEPOP = 48;
-    private static final int LAYOUT_GRADERECORDRESULT = 49;
-    private static final int LAYOUT_HOMEWORKCOMMENTITEM = 50;
-    private static final int LAYOUT_HOMEWORKDETAILFG = 51;
-    private static final int LAYOUT_HOMEWORKFILEITEM = 52;
-    private static final int LAYOUT_HOMEWORKFILEPUP = 53;
-    private static final int LAYOUT_HOMEWORKLISTAC = 54;
-    private static final int LAYOUT_HOMEWORKSELECTPUP = 55;
-    private static final int LAYOUT_HOMEWORKVOICEENROLLAC = 56;
-    private static final int LAYOUT_IMAGELOOKACTIVITY = 57;
-    private static final int LAYOUT_INPUTBASELAYOUT = 58;
-    private static final int LAYOUT_LANGUAGESELECTITEM = 59;
-    private static final int LAYOUT_LEARNADDGRADEACTIVITY = 60;
-    private static final int LAYOUT_LEARNADDRESSACTIVITY = 61;
-    private static final int LAYOUT_LEARNHISTORYACTIVITY = 62;
-    private static final int LAYOUT_LEARNINGGRADEACCURACYITEM = 63;
-    private static final int LAYOUT_LEARNINGGRADESKILLITEM = 64;
-    private static final int LAYOUT_LEARNINGPLUGINITEM = 65;
-    private static final int LAYOUT_LINKMOCKLISTAC = 66;
-    private static final int LAYOUT_LISTENFRAGMENT = 67;
-    private static final int LAYOUT_LOGINACTIVITY = 68;
-    private static final int LAYOUT_LOOPANAHEADERITEM = 69;
-    private static final int LAYOUT_LOOPANAITEM = 70;
-    private static final int LAYOUT_LOOPANSWERACTIVITY = 71;
-    private static final int LAYOUT_LOOPANSWERITEM = 72;
-    private static final int LAYOUT_LOOPDETAILACTIVITY = 73;
-    private static final int LAYOUT_LOOPINPUTMAINACTIVITY = 74;
-    private static final int LAYOUT_LOOPLISTACTIVITY = 75;
-    private static final int LAYOUT_LOOPSTARTACTIVITY = 76;
-    private static final int LAYOUT_LOOPSTEPACTIVOTY = 77;
-    private static final int LAYOUT_MAILBOXUNLAYOUT = 78;
-    private static final int LAYOUT_MENULAYOUTNEW = 79;
-    private static final int LAYOUT_MESSAGEDETAILACTIVITY = 80;
-    private static final int LAYOUT_MESSGELISTACTIVITY = 81;
-    private static final int LAYOUT_MOCKLISTHEADERITEM = 82;
-    private static final int LAYOUT_MOCKNAMEINPUTPOPUPWINDOW = 83;
-    private static final int LAYOUT_MOCKSCOREDETAILITEM = 84;
-    private static final int LAYOUT_MOCKSCOREITEM = 85;
-    private static final int LAYOUT_MOCKSCORERECORDITEM = 86;
-    private static final int LAYOUT_MOCKTAGITEM = 87;
-    private static final int LAYOUT_MP3CONTENTITEM = 88;
-    private static final int LAYOUT_MP3PLAYACTIVITY = 89;
-    private static final int LAYOUT_MYCOURSEINTRODUCEFG = 90;
-    private static final int LAYOUT_MYCOURSERECORDFRAGMENT = 91;
-    private static final int LAYOUT_MYMOCKLISTACTIVITY = 92;
-    private static final int LAYOUT_ORDERLISTACTIVITY = 93;
-    private static final int LAYOUT_OVERALLSCORE = 94;
-    private static final int LAYOUT_PHONECOUNTRY = 95;
-    private static final int LAYOUT_PHONEVERIFICAACTIVITY = 96;
-    private static final int LAYOUT_PHOTOSELECTITEM = 97;
-    private static final int LAYOUT_PHOTOSELECTPOPUP = 98;
-    private static final int LAYOUT_PLUGINIMPORTPUP = 99;
-    private static final int LAYOUT_PRACTICENOISENOTICEPOPUP = 100;
-    private static final int LAYOUT_QUESINFOFRAGMENT = 101;
-    private static final int LAYOUT_QUESTIONADSITEM = 102;
-    private static final int LAYOUT_QUESTIONADSPOP = 103;
-    private static final int LAYOUT_RECOMMENDCLASSITEM = 104;
-    private static final int LAYOUT_REGISTERACTIVITY = 105;
-    private static final int LAYOUT_SASSCLASSITEM = 106;
-    private static final int LAYOUT_SASSHOMEWORKDETAILFG = 107;
-    private static final int LAYOUT_SASSINVITEITEM = 108;
-    private static final int LAYOUT_SASSSELECTCLASSAC = 109;
-    private static final int LAYOUT_SASSSELECTHOMEWORK = 110;
-    private static final int LAYOUT_SPEAKFRAGMENT = 111;
-    private static final int LAYOUT_SPEAKRECORDPOP = 112;
-    private static final int LAYOUT_STREAMLISTACTIVITY = 113;
-    private static final int LAYOUT_STREAMTOPICITEM = 114;
-    private static final int LAYOUT_SUBMACHINEACTIVITY = 115;
-    private static final int LAYOUT_SUBJECTLISTFRAGMENT = 116;
-    private static final int LAYOUT_SUREPASSACTIVITY = 117;
-    private static final int LAYOUT_TEAMCHATACTIVITY = 118;
-    private static final int LAYOUT_TEAMCHATDETAILACTIVITY = 119;
-    private static final int LAYOUT_TEAMCOMMUNITYACTIVITY = 120;
-    private static final int LAYOUT_TEAMCREATACTIVITY = 121;
-    private static final int LAYOUT_TEAMHOMEACTIVITY = 122;
-    private static final int LAYOUT_TEAMRECOMMENDACTIVITY = 123;
-    private static final int LAYOUT_TEAMSETTINGACTIVITY = 124;
-    private static final int LAYOUT_TESTRECORDACTIVITY = 125;
-    private static final int LAYOUT_TEXTTRANSLATEITEM = 126;
-    private static final int LAYOUT_TIMEZONELISTACTIVITY = 127;
-    private static final int LAYOUT_USERINFOACTIVITY = 128;
-    private static final int LAYOUT_VIPCLASSITEM = 129;
-    private static final int LAYOUT_VIPPRIVILEGEACTIVITY = 130;
-    private static final int LAYOUT_WORDMAINFRAGMENT = 131;
-    private static final int LAYOUT_WORDRECORDPUP = 132;
-    private static final int LAYOUT_WRITEFRAGMENT = 133;
+    private static final int LAYOUT_CHANGEINFOACTIVITY = 21;
+    private static final int LAYOUT_CHOICETESTTYPEPOPUPWINDOW = 22;
+    private static final int LAYOUT_CLEARACCOUNTVERIFICAACTIVITY = 23;
+    private static final int LAYOUT_COLLECTPOPUPWINDOW = 24;
+    private static final int LAYOUT_COLLECTIONLAYOUT = 25;
+    private static final int LAYOUT_COMMUNITYDETAILACTIVITY = 26;
+    private static final int LAYOUT_COMMUNITYFRAGMENT = 27;
+    private static final int LAYOUT_COURSEANSWERITEM = 28;
+    private static final int LAYOUT_COURSEANSWERLISTFG = 29;
+    private static final int LAYOUT_COURSEBASEAD = 30;
+    private static final int LAYOUT_COURSEGUIDELAYOUT = 31;
+    private static final int LAYOUT_COURSELISTACTIVITY2 = 32;
+    private static final int LAYOUT_COURSELISTFRAGMENT = 33;
+    private static final int LAYOUT_COURSEPRODUCTITEM = 34;
+    private static final int LAYOUT_EMAILBINDACTIVITY = 35;
+    private static final int LAYOUT_FOLLOWBLOGFRAGMENT = 36;
+    private static final int LAYOUT_FOLLOWBUTTONBASE = 37;
+    private static final int LAYOUT_FOLLOWINNERITEM = 38;
+    private static final int LAYOUT_FOLLOWLISTACTIVITY = 39;
+    private static final int LAYOUT_FOLLOWMINEACTIVITY = 40;
+    private static final int LAYOUT_FOLLOWTAG = 41;
+    private static final int LAYOUT_FRAGMENTMOCKLIST = 42;
+    private static final int LAYOUT_FRAMEWORKARTICLEITEM = 43;
+    private static final int LAYOUT_FRAMEWORKCHOICEITEM = 44;
+    private static final int LAYOUT_FRAMEWORKCREATEITEM = 45;
+    private static final int LAYOUT_FRAMEWORKEXAMPLEAC = 46;
+    private static final int LAYOUT_FRAMEWORKEXAMPLEITEM = 47;
+    private static final int LAYOUT_FRAMEWORKMINEAC = 48;
+    private static final int LAYOUT_FRAMEWORKMINEITEM = 49;
+    private static final int LAYOUT_GENERALNOTICEPOP = 50;
+    private static final int LAYOUT_GRADERECORDRESULT = 51;
+    private static final int LAYOUT_HOMEWORKCOMMENTITEM = 52;
+    private static final int LAYOUT_HOMEWORKDETAILFG = 53;
+    private static final int LAYOUT_HOMEWORKFILEITEM = 54;
+    private static final int LAYOUT_HOMEWORKFILEPUP = 55;
+    private static final int LAYOUT_HOMEWORKLISTAC = 56;
+    private static final int LAYOUT_HOMEWORKSELECTPUP = 57;
+    private static final int LAYOUT_HOMEWORKVOICEENROLLAC = 58;
+    private static final int LAYOUT_HOMEWORKVOICEPUP = 59;
+    private static final int LAYOUT_IMAGELOOKACTIVITY = 60;
+    private static final int LAYOUT_INPUTBASELAYOUT = 61;
+    private static final int LAYOUT_LANGUAGESELECTITEM = 62;
+    private static final int LAYOUT_LEARNADDGRADEACTIVITY = 63;
+    private static final int LAYOUT_LEARNADDRESSACTIVITY = 64;
+    private static final int LAYOUT_LEARNHISTORYACTIVITY = 65;
+    private static final int LAYOUT_LEARNINGGRADEACCURACYITEM = 66;
+    private static final int LAYOUT_LEARNINGGRADESKILLITEM = 67;
+    private static final int LAYOUT_LEARNINGPLUGINITEM = 68;
+    private static final int LAYOUT_LINKMOCKITEM = 69;
+    private static final int LAYOUT_LINKMOCKLISTAC = 70;
+    private static final int LAYOUT_LISTENFRAGMENT = 71;
+    private static final int LAYOUT_LOGINACTIVITY = 72;
+    private static final int LAYOUT_LOOPANAHEADERITEM = 73;
+    private static final int LAYOUT_LOOPANAITEM = 74;
+    private static final int LAYOUT_LOOPANSWERACTIVITY = 75;
+    private static final int LAYOUT_LOOPANSWERITEM = 76;
+    private static final int LAYOUT_LOOPDETAILACTIVITY = 77;
+    private static final int LAYOUT_LOOPINPUTMAINACTIVITY = 78;
+    private static final int LAYOUT_LOOPLISTACTIVITY = 79;
+    private static final int LAYOUT_LOOPSTARTACTIVITY = 80;
+    private static final int LAYOUT_LOOPSTEPACTIVOTY = 81;
+    private static final int LAYOUT_MAILBOXUNLAYOUT = 82;
+    private static final int LAYOUT_MENULAYOUTNEW = 83;
+    private static final int LAYOUT_MESSAGEDETAILACTIVITY = 84;
+    private static final int LAYOUT_MESSGELISTACTIVITY = 85;
+    private static final int LAYOUT_MOCKLISTHEADERITEM = 86;
+    private static final int LAYOUT_MOCKNAMEINPUTPOPUPWINDOW = 87;
+    private static final int LAYOUT_MOCKSCOREDETAILITEM = 88;
+    private static final int LAYOUT_MOCKSCOREITEM = 89;
+    private static final int LAYOUT_MOCKSCORERECORDITEM = 90;
+    private static final int LAYOUT_MOCKTAGITEM = 91;
+    private static final int LAYOUT_MP3CONTENTITEM = 92;
+    private static final int LAYOUT_MP3PLAYACTIVITY = 93;
+    private static final int LAYOUT_MYCOURSEINTRODUCEFG = 94;
+    private static final int LAYOUT_MYCOURSERECORDFRAGMENT = 95;
+    private static final int LAYOUT_MYMOCKLISTACTIVITY = 96;
+    private static final int LAYOUT_ORDERLISTACTIVITY = 97;
+    private static final int LAYOUT_OVERALLSCORE = 98;
+    private static final int LAYOUT_PHONECOUNTRY = 99;
+    private static final int LAYOUT_PHONEVERIFICAACTIVITY = 100;
+    private static final int LAYOUT_PHOTOSELECTITEM = 101;
+    private static final int LAYOUT_PHOTOSELECTPOPUP = 102;
+    private static final int LAYOUT_PICSHOWFRAGMENT = 103;
+    private static final int LAYOUT_PLUGINIMPORTPUP = 104;
+    private static final int LAYOUT_PRACTICENOISENOTICEPOPUP = 105;
+    private static final int LAYOUT_QUESINFOFRAGMENT = 106;
+    private static final int LAYOUT_QUESTIONADSITEM = 107;
+    private static final int LAYOUT_QUESTIONADSPOP = 108;
+    private static final int LAYOUT_RECOMMENDCLASSITEM = 109;
+    private static final int LAYOUT_REGISTERACTIVITY = 110;
+    private static final int LAYOUT_SASSCLASSITEM = 111;
+    private static final int LAYOUT_SASSHOMEWORKDETAILFG = 112;
+    private static final int LAYOUT_SASSINVITEITEM = 113;
+    private static final int LAYOUT_SASSSELECTCLASSAC = 114;
+    private static final int LAYOUT_SASSSELECTHOMEWORK = 115;
+    private static final int LAYOUT_SPEAKFRAGMENT = 116;
+    private static final int LAYOUT_SPEAKRECORDPOP = 117;
+    private static final int LAYOUT_STREAMLISTACTIVITY = 118;
+    private static final int LAYOUT_STREAMTOPICITEM = 119;
+    private static final int LAYOUT_SUBMACHINEACTIVITY = 120;
+    private static final int LAYOUT_SUBJECTLISTFRAGMENT = 121;
+    private static final int LAYOUT_SUREPASSACTIVITY = 122;
+    private static final int LAYOUT_TEAMCHATACTIVITY = 123;
+    private static final int LAYOUT_TEAMCHATDETAILACTIVITY = 124;
+    private static final int LAYOUT_TEAMCOMMUNITYACTIVITY = 125;
+    private static final int LAYOUT_TEAMCREATACTIVITY = 126;
+    private static final int LAYOUT_TEAMHOMEACTIVITY = 127;
+    private static final int LAYOUT_TEAMRECOMMENDACTIVITY = 128;
+    private static final int LAYOUT_TEAMSETTINGACTIVITY = 129;
+    private static final int LAYOUT_TESTRECORDACTIVITY = 130;
+    private static final int LAYOUT_TEXTTRANSLATEITEM = 131;
+    private static final int LAYOUT_TIMEZONELISTACTIVITY = 132;
+    private static final int LAYOUT_USERINFOACTIVITY = 133;
+    private static final int LAYOUT_VIPCLASSITEM = 134;
+    private static final int LAYOUT_VIPPRIVILEGEACTIVITY = 135;
+    private static final int LAYOUT_WORDMAINFRAGMENT = 136;
+    private static final int LAYOUT_WORDRECORDPUP = 137;
+    private static final int LAYOUT_WORDRESCOREPUP = 138;
+    private static final int LAYOUT_WRITEFRAGMENT = 139;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(133);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(139);
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_detail_activity, LAYOUT_ABILITYDETAILACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_home_item, LAYOUT_ABILITYHOMEITEM);
@@ -171,6 +177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_smart_recycler, LAYOUT_BASESMARTRECYCLER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bind_portal, LAYOUT_BINDPORTAL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.black_mode_activity, LAYOUT_BLACKMODEACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.change_info_activity, LAYOUT_CHANGEINFOACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.choice_test_type_popupwindow, LAYOUT_CHOICETESTTYPEPOPUPWINDOW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.clear_account_verifica_activity, LAYOUT_CLEARACCOUNTVERIFICAACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.collect_popupwindow, LAYOUT_COLLECTPOPUPWINDOW);
@@ -179,6 +186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.community_fragment, LAYOUT_COMMUNITYFRAGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_answer_item, LAYOUT_COURSEANSWERITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_answer_list_fg, LAYOUT_COURSEANSWERLISTFG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_base_ad, LAYOUT_COURSEBASEAD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_guide_layout, LAYOUT_COURSEGUIDELAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_list_activity2, LAYOUT_COURSELISTACTIVITY2);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_list_fragment, LAYOUT_COURSELISTFRAGMENT);
@@ -207,6 +215,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_work_list_ac, LAYOUT_HOMEWORKLISTAC);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_work_select_pup, LAYOUT_HOMEWORKSELECTPUP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_work_voice_enroll_ac, LAYOUT_HOMEWORKVOICEENROLLAC);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_work_voice_pup, LAYOUT_HOMEWORKVOICEPUP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_look_activity, LAYOUT_IMAGELOOKACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.input_base_layout, LAYOUT_INPUTBASELAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.language_select_item, LAYOUT_LANGUAGESELECTITEM);
@@ -216,6 +225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.learning_grade_accuracy_item, LAYOUT_LEARNINGGRADEACCURACYITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.learning_grade_skill_item, LAYOUT_LEARNINGGRADESKILLITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.learning_plugin_item, LAYOUT_LEARNINGPLUGINITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.link_mock_item, LAYOUT_LINKMOCKITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.link_mock_list_ac, LAYOUT_LINKMOCKLISTAC);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listen_fragment, LAYOUT_LISTENFRAGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_activity, LAYOUT_LOGINACTIVITY);
@@ -249,6 +259,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.phone_verifica_activity, LAYOUT_PHONEVERIFICAACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_select_item, LAYOUT_PHOTOSELECTITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_select_popup, LAYOUT_PHOTOSELECTPOPUP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pic_show_fragment, LAYOUT_PICSHOWFRAGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.plugin_import_pup, LAYOUT_PLUGINIMPORTPUP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.practice_noise_notice_popup, LAYOUT_PRACTICENOISENOTICEPOPUP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ques_info_fragment, LAYOUT_QUESINFOFRAGMENT);
@@ -283,6 +294,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vip_privilege_activity, LAYOUT_VIPPRIVILEGEACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.word_main_fragment, LAYOUT_WORDMAINFRAGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.word_record_pup, LAYOUT_WORDRECORDPUP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.word_rescore_pup, LAYOUT_WORDRESCOREPUP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.write_fragment, LAYOUT_WRITEFRAGMENT);
     }
 
@@ -395,6 +407,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.ModeSettingsBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for black_mode_activity is invalid. Received: " + tag);
+                case LAYOUT_CHANGEINFOACTIVITY:
+                    if ("layout/change_info_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.ChangeInputBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for change_info_activity is invalid. Received: " + tag);
                 case LAYOUT_CHOICETESTTYPEPOPUPWINDOW:
                     if ("layout/choice_test_type_popupwindow_0".equals(tag)) {
                         return new com.rennevio.databinding.ChoiceTestTypePopupwindowBindingImpl(component, view);
@@ -435,6 +452,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.CourseAnswerListFgBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for course_answer_list_fg is invalid. Received: " + tag);
+                case LAYOUT_COURSEBASEAD:
+                    if ("layout/course_base_ad_0".equals(tag)) {
+                        return new com.rennevio.databinding.ShadowGridBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for course_base_ad is invalid. Received: " + tag);
                 case LAYOUT_COURSEGUIDELAYOUT:
                     if ("layout/course_guide_layout_0".equals(tag)) {
                         return new com.rennevio.databinding.CourseGuideLayoutBindingImpl(component, view);
@@ -575,6 +597,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.DialogRecordBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for home_work_voice_enroll_ac is invalid. Received: " + tag);
+                case LAYOUT_HOMEWORKVOICEPUP:
+                    if ("layout/home_work_voice_pup_0".equals(tag)) {
+                        return new com.rennevio.databinding.HomeWorkVoicePupBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for home_work_voice_pup is invalid. Received: " + tag);
                 case LAYOUT_IMAGELOOKACTIVITY:
                     if ("layout/image_look_activity_0".equals(tag)) {
                         return new com.rennevio.databinding.PicRollBinding(component, view);
@@ -620,6 +647,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.LearningPluginItemBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for learning_plugin_item is invalid. Received: " + tag);
+                case LAYOUT_LINKMOCKITEM:
+                    if ("layout/link_mock_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.LinkMockItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for link_mock_item is invalid. Received: " + tag);
                 case LAYOUT_LINKMOCKLISTAC:
                     if ("layout/link_mock_list_ac_0".equals(tag)) {
                         return new com.rennevio.databinding.TitleRecyclerBinding(component, view);
@@ -785,6 +817,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.PhotoSelectPopupBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for photo_select_popup is invalid. Received: " + tag);
+                case LAYOUT_PICSHOWFRAGMENT:
+                    if ("layout/pic_show_fragment_0".equals(tag)) {
+                        return new com.rennevio.databinding.PhotoViewBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for pic_show_fragment is invalid. Received: " + tag);
                 case LAYOUT_PLUGINIMPORTPUP:
                     if ("layout/plugin_import_pup_0".equals(tag)) {
                         return new com.rennevio.databinding.PluginImportPupBindingImpl(component, view);
@@ -955,6 +992,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.PlayTimerBinding(component, view);
                     }
                     throw new IllegalArgumentException("The tag for word_record_pup is invalid. Received: " + tag);
+                case LAYOUT_WORDRESCOREPUP:
+                    if ("layout/word_rescore_pup_0".equals(tag)) {
+                        return new com.rennevio.databinding.WordRescorePopupBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for word_rescore_pup is invalid. Received: " + tag);
                 case LAYOUT_WRITEFRAGMENT:
                     if ("layout/write_fragment_0".equals(tag)) {
                         return new com.rennevio.databinding.WriteFragmentBindingImpl(component, view);
@@ -999,7 +1041,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<>(133);
+        static final HashMap<String, Integer> sKeys = new HashMap<>(139);
         static {
             sKeys.put("layout/ability_detail_activity_0", R.layout.ability_detail_activity);
             sKeys.put("layout/ability_home_item_0", R.layout.ability_home_item);
@@ -1021,6 +1063,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/base_smart_recycler_0", R.layout.base_smart_recycler);
             sKeys.put("layout/bind_portal_0", R.layout.bind_portal);
             sKeys.put("layout/black_mode_activity_0", R.layout.black_mode_activity);
+            sKeys.put("layout/change_info_activity_0", R.layout.change_info_activity);
             sKeys.put("layout/choice_test_type_popupwindow_0", R.layout.choice_test_type_popupwindow);
             sKeys.put("layout/clear_account_verifica_activity_0", R.layout.clear_account_verifica_activity);
             sKeys.put("layout/collect_popupwindow_0", R.layout.collect_popupwindow);
@@ -1029,6 +1072,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/community_fragment_0", R.layout.community_fragment);
             sKeys.put("layout/course_answer_item_0", R.layout.course_answer_item);
             sKeys.put("layout/course_answer_list_fg_0", R.layout.course_answer_list_fg);
+            sKeys.put("layout/course_base_ad_0", R.layout.course_base_ad);
             sKeys.put("layout/course_guide_layout_0", R.layout.course_guide_layout);
             sKeys.put("layout/course_list_activity2_0", R.layout.course_list_activity2);
             sKeys.put("layout/course_list_fragment_0", R.layout.course_list_fragment);
@@ -1057,6 +1101,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/home_work_list_ac_0", R.layout.home_work_list_ac);
             sKeys.put("layout/home_work_select_pup_0", R.layout.home_work_select_pup);
             sKeys.put("layout/home_work_voice_enroll_ac_0", R.layout.home_work_voice_enroll_ac);
+            sKeys.put("layout/home_work_voice_pup_0", R.layout.home_work_voice_pup);
             sKeys.put("layout/image_look_activity_0", R.layout.image_look_activity);
             sKeys.put("layout/input_base_layout_0", R.layout.input_base_layout);
             sKeys.put("layout/language_select_item_0", R.layout.language_select_item);
@@ -1066,6 +1111,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/learning_grade_accuracy_item_0", R.layout.learning_grade_accuracy_item);
             sKeys.put("layout/learning_grade_skill_item_0", R.layout.learning_grade_skill_item);
             sKeys.put("layout/learning_plugin_item_0", R.layout.learning_plugin_item);
+            sKeys.put("layout/link_mock_item_0", R.layout.link_mock_item);
             sKeys.put("layout/link_mock_list_ac_0", R.layout.link_mock_list_ac);
             sKeys.put("layout/listen_fragment_0", R.layout.listen_fragment);
             sKeys.put("layout/login_activity_0", R.layout.login_activity);
@@ -1099,6 +1145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/phone_verifica_activity_0", R.layout.phone_verifica_activity);
             sKeys.put("layout/photo_select_item_0", R.layout.photo_select_item);
             sKeys.put("layout/photo_select_popup_0", R.layout.photo_select_popup);
+            sKeys.put("layout/pic_show_fragment_0", R.layout.pic_show_fragment);
             sKeys.put("layout/plugin_import_pup_0", R.layout.plugin_import_pup);
             sKeys.put("layout/practice_noise_notice_popup_0", R.layout.practice_noise_notice_popup);
             sKeys.put("layout/ques_info_fragment_0", R.layout.ques_info_fragment);
@@ -1133,6 +1180,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/vip_privilege_activity_0", R.layout.vip_privilege_activity);
             sKeys.put("layout/word_main_fragment_0", R.layout.word_main_fragment);
             sKeys.put("layout/word_record_pup_0", R.layout.word_record_pup);
+            sKeys.put("layout/word_rescore_pup_0", R.layout.word_rescore_pup);
             sKeys.put("layout/write_fragment_0", R.layout.write_fragment);
         }
     }
