@@ -77,7 +77,7 @@ public class RecyclerContentBinding3 extends CommunityListActivityBinding {
                 return true;
             }
         }
-        if (header.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -71,7 +71,7 @@ public class TabContentBinding extends VipGiftActivityBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // 0x2 marks a full rebind. header.invalidateAll follows so that both sides are dirty.
+            // 0x2 marks a full rebind. titleBar.invalidateAll follows so that both sides are dirty.
             mDirtyFlags = 0x2L;
         }
         titleBar.invalidateAll();
@@ -85,7 +85,7 @@ public class TabContentBinding extends VipGiftActivityBinding {
                 return true;
             }
         }
-        if (header.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;

@@ -101,7 +101,7 @@ public class TeamInfoBinding extends TeamInfoActivityBinding {
                 return true;
             }
         }
-        if (header.hasPendingBindings()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
         return false;
