@@ -15,7 +15,7 @@ import com.hjq.permissions.permission.base.IPermission;
 
 import java.util.List;
 
-import permission.AppRouter;
+import com.rennevio.ui.AppRouter;
 
 /**
  * Static permission helpers. Each check method passes only the allGranted flag on to its

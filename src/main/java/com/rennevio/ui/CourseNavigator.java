@@ -1,0 +1,18 @@
+package com.rennevio.ui;
+
+import android.content.Context;
+import android.os.Bundle;
+import com.rennevio.ui.course.view.activity.MyCourseSearchActivity;
+
+/**
+ * Screen starts of the course record list; the shared start logic is in {@link AppNavigator}.
+ */
+public final class CourseNavigator {
+
+    private CourseNavigator() {
+    }
+
+    public static void openCourseSearch(Context context, Bundle bundle) {
+        AppNavigator.start(context, MyCourseSearchActivity.class, bundle);
+    }
+}
