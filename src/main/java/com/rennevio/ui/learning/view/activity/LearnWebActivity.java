@@ -62,7 +62,7 @@ import com.mob.tools.utils.FileUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import analytics.EventTracker;
-import contract.AppRouter;
+import views.CommentCountView;
 import tracking.ClickTracker;
 
 import java.io.File;
@@ -71,7 +71,7 @@ import java.net.URLDecoder;
 import java.util.ArrayList;
 import java.util.List;
 
-public class LearnWebActivity extends BaseActivity implements AppRouter{
+public class LearnWebActivity extends BaseActivity implements CommentCountView{
 
     private LinearLayout headerLayout;
     private LinearLayout bottomButtonLayout;
