@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.activity.result.ActivityResultLauncher;
-import com.rennevio.ui.WebActivity;
 import com.rennevio.ui.community.view.activity.CommunityCreatActivity;
 import com.rennevio.ui.community.view.activity.ReportActivity;
 import com.rennevio.ui.follow.view.activity.FollowDIDetailActivity;
@@ -53,11 +52,11 @@ public final class ActivityLauncher {
     }
 
     public static void openWeb(Context context, Bundle bundle) {
-        AppNavigator.start(context, WebActivity.class, bundle);
+        AppNavigator.routeWeb(context, bundle);
     }
 
     public static void openWebPage(Context context, Bundle bundle) {
-        AppNavigator.start(context, WebActivity.class, bundle);
+        AppNavigator.routeWeb(context, bundle);
     }
 
     public static void startFollowDIDetailActivity(Context context, Bundle bundle) {
@@ -117,10 +116,10 @@ public final class ActivityLauncher {
     }
 
     public static void toWebActivity(Context context, Bundle bundle) {
-        AppNavigator.start(context, WebActivity.class, bundle);
+        AppNavigator.routeWeb(context, bundle);
     }
 
     public static void toWebView(Context context, Bundle bundle) {
-        AppNavigator.start(context, WebActivity.class, bundle);
+        AppNavigator.routeWeb(context, bundle);
     }
 }

@@ -67,6 +67,7 @@ import com.rennevio.ui.looper.view.activity.LoopDIImproveActivity;
 import com.rennevio.ui.looper.view.activity.LoopDetailActivity;
 import com.rennevio.ui.looper.view.activity.LoopImproveActivity;
 import com.rennevio.ui.looper.view.activity.LoopInputMainActivity;
+import com.rennevio.ui.looper.view.activity.LoopListActivity;
 import com.rennevio.ui.looper.view.activity.LoopPracticeActivity;
 import com.rennevio.ui.looper.view.activity.LoopRAImproveActivity;
 import com.rennevio.ui.looper.view.activity.LoopStartActivity;
@@ -80,6 +81,7 @@ import com.rennevio.ui.mock.view.activity.MockDetailListActivity;
 import com.rennevio.ui.mock.view.activity.MockListActivity;
 import com.rennevio.ui.mock.view.activity.MockScoreActivity;
 import com.rennevio.ui.mock.view.activity.MockScoreDetailActivity;
+import com.rennevio.ui.mock.view.activity.MockTestActivity;
 import com.rennevio.ui.pay.view.activity.OrderListActivity;
 import com.rennevio.ui.pay.view.activity.VipGiftActivity;
 import com.rennevio.ui.pay.view.activity.VipListActivityV2;
@@ -98,17 +100,18 @@ import com.rennevio.ui.practice.view.activity.ImageLookActivity;
 import com.rennevio.ui.practice.view.activity.MachineActivity;
 import com.rennevio.ui.practice.view.activity.MachineDetailActivityV2;
 import com.rennevio.ui.practice.view.activity.MachineDownLoadActivity;
-import com.rennevio.ui.practice.view.activity.MachineWebActivity_;
 import com.rennevio.ui.practice.view.activity.MachinedSearchActivity;
 import com.rennevio.ui.practice.view.activity.Mp3ListActivity;
 import com.rennevio.ui.practice.view.activity.Mp3MainActivity;
 import com.rennevio.ui.practice.view.activity.Mp3PlayActivity;
 import com.rennevio.ui.practice.view.activity.PracticeMainActivity;
 import com.rennevio.ui.practice.view.activity.QuestionDetailActivity_;
+import com.rennevio.ui.practice.view.activity.QuestionFeedBackActivity;
 import com.rennevio.ui.practice.view.activity.StudyMainActivity_;
 import com.rennevio.ui.practice.view.activity.SubjectMainActivity;
 import com.rennevio.ui.practice.view.activity.SurePassedActivity;
 import com.rennevio.ui.practice.view.activity.TestRecordActivity;
+import com.rennevio.ui.team.view.activity.TeamChartActivity;
 import com.rennevio.ui.team.view.activity.TeamChatDetailActivity;
 import com.rennevio.ui.team.view.activity.TeamCommunityActivity;
 import com.rennevio.ui.team.view.activity.TeamCreatActivity;
@@ -167,13 +170,100 @@ public final class AppNavigator {
         return intent;
     }
 
+    /** A page whose caller put a {@code WEB_INFO} item opens in LearnWebActivity; a {@code web_url} opens in WebActivity. */
+    static void routeWeb(Context context, Bundle bundle) {
+        start(context, has(bundle, "WEB_INFO") ? LearnWebActivity.class : WebActivity.class, bundle);
+    }
+
+    /** A PDF or blog item opens as a web page; the problem-report extras open the feedback form. */
+    static void routeNavigate(Context context, Bundle bundle) {
+        if (has(bundle, "WEB_INFO")) {
+            routeWeb(context, bundle);
+        } else {
+            start(context, CommunityCreatActivity.class, bundle);
+        }
+    }
+
+    /** A score report ({@code PAGE_TYPE} TYPE_GRADE) opens its analysis; other pages open the feedback form. */
+    static void routeOpen(Context context, Bundle bundle) {
+        start(context, isGradePage(bundle) ? LearningAdviceActivity.class : CommunityCreatActivity.class, bundle);
+    }
+
+    /** TYPE_GRADE opens the report analysis; a bare report id opens the latest report detail. */
+    static void routeGradeReport(Context context, Bundle bundle) {
+        start(context, isGradePage(bundle) ? LearningAdviceActivity.class : LearningGradeV3DetailActivity.class, bundle);
+    }
+
+    /** Brings the home screen to the front, or starts it with the caller's extras. */
+    static void routeHome(Context context, Bundle bundle) {
+        Intent intent = intent(context, HomeActivity_.class, bundle);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        context.startActivity(intent);
+    }
+
+    /** An image list opens the swipeable browser; a single {@code IMAGED_URL} opens the image viewer. */
+    static void routeImage(Context context, Bundle bundle) {
+        start(context, has(bundle, "imageList") ? ImageBrowseActivtiy.class : ImageLookActivity.class, bundle);
+    }
+
+    /** The home skill tiles pass a tab, the loop start passes its audio list, a question passes its intent param. */
+    static void routePractice(Context context, Bundle bundle) {
+        if (has(bundle, "current_tab")) {
+            start(context, PracticeMainActivity.class, bundle);
+        } else if (has(bundle, "AUDIO_NUMS")) {
+            start(context, LoopDetailActivity.class, bundle);
+        } else {
+            start(context, MachineDetailActivityV2.class, bundle);
+        }
+    }
+
+    /** Opens the study-group form at its creation check, as the create button on the team home does. */
+    static void routeCreateTeam(Context context, Bundle bundle) {
+        Bundle extras = bundle != null ? bundle : new Bundle();
+        extras.putString(TeamCreatActivity.KEY_PAGE_TYPE, TeamCreatActivity.PAGE_TYPE_CREAT_CHECK);
+        start(context, TeamCreatActivity.class, extras);
+    }
+
+    /** Opens the downloads screen on its templates tab (the second one). */
+    static void routeTemplates(Context context, Bundle bundle) {
+        Bundle extras = bundle != null ? bundle : new Bundle();
+        extras.putInt(MachineDownLoadActivity.SELECT_TYPE_EXTRA, 1);
+        start(context, MachineDownLoadActivity.class, extras);
+    }
+
+    /** The skill pages pass a learn type and open the question list; the loop input page opens its loop list. */
+    static void routeTopicList(Context context, Bundle bundle) {
+        start(context, has(bundle, "LEARN_TYPE") ? SubjectMainActivity.class : LoopListActivity.class, bundle);
+    }
+
+    /** A question's intent param opens its practice; a question type opens the list of that type. */
+    static void routeTopicPractice(Context context, Bundle bundle) {
+        start(context, has(bundle, "INTENT_PARAM") ? MachineDetailActivityV2.class : SubjectMainActivity.class, bundle);
+    }
+
+    /** Restarts the app through NullActivity, which reopens home in the new locale or theme. */
+    static void routeRestart(Context context, Bundle bundle) {
+        Intent intent = intent(context, NullActivity.class, bundle);
+        intent.putExtra(NullActivity.EXTRA_FROM_TO, true);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
+    }
+
+    private static boolean has(Bundle bundle, String key) {
+        return bundle != null && bundle.get(key) != null;
+    }
+
+    private static boolean isGradePage(Bundle bundle) {
+        return bundle != null && LearningAdviceActivity.TYPE_GRADE.equals(bundle.get("PAGE_TYPE"));
+    }
+
 
     public static void goChoosePicForResult(Context context, Bundle bundle, int requestCode) {
         startForResult(context, ChangeInfoActivity.class, bundle, requestCode);
     }
 
     public static void goWebView(Context context, Bundle bundle) {
-        start(context, WebActivity.class, bundle);
+        routeWeb(context, bundle);
     }
 
     public static void headerActivity(Context context, Bundle bundle, int requestCode) {
@@ -181,11 +271,11 @@ public final class AppNavigator {
     }
 
     public static void navigate(Context context) {
-        start(context, LearnWebActivity.class, null);
+        start(context, QuestionFeedBackActivity.class, null);
     }
 
     public static void navigate(Context context, Bundle bundle) {
-        start(context, LearnWebActivity.class, bundle);
+        routeNavigate(context, bundle);
     }
 
     public static void navigateTo(Context context, Bundle bundle) {
@@ -197,7 +287,7 @@ public final class AppNavigator {
     }
 
     public static void open(Context context, Bundle bundle) {
-        start(context, CommunityCreatActivity.class, bundle);
+        routeOpen(context, bundle);
     }
 
     public static void openAbilityAnalysis(Context context) {
@@ -241,7 +331,7 @@ public final class AppNavigator {
     }
 
     public static void openBlogDetail(Context context, Bundle bundle) {
-        start(context, LearnWebActivity.class, bundle);
+        routeWeb(context, bundle);
     }
 
     public static void openCommentEditor(Context context, Bundle bundle) {
@@ -253,7 +343,7 @@ public final class AppNavigator {
     }
 
     public static void openCommunity(Context context) {
-        start(context, HomeActivity_.class, null);
+        routeHome(context, null);
     }
 
     public static void openCommunityList(Context context, int requestCode) {
@@ -293,7 +383,7 @@ public final class AppNavigator {
     }
 
     public static void openCreateTeam(Context context) {
-        start(context, TeamCreatActivity.class, null);
+        routeCreateTeam(context, null);
     }
 
     public static void openDemo(Context context, Bundle bundle) {
@@ -397,7 +487,7 @@ public final class AppNavigator {
     }
 
     public static void openGradeDetail(Context context, Bundle bundle) {
-        start(context, LearningGradeV3DetailActivity.class, bundle);
+        start(context, LearningGradeNewActivity.class, bundle);
     }
 
     public static void openGradeDetailAutoName(Context context, Bundle bundle) {
@@ -405,7 +495,7 @@ public final class AppNavigator {
     }
 
     public static void openGradeDetailV2(Context context, Bundle bundle) {
-        start(context, LearningGradeV3DetailActivity.class, bundle);
+        start(context, LearningGradeNewActivity.class, bundle);
     }
 
     public static void openGradeEdit(Context context, Bundle bundle) {
@@ -413,15 +503,15 @@ public final class AppNavigator {
     }
 
     public static void openGradeList(Context context, Bundle bundle) {
-        start(context, LearningCenterActivity.class, bundle);
+        start(context, LearningAdviceActivity.class, bundle);
     }
 
     public static void openGradePage(Context context, Bundle bundle) {
-        start(context, LearningGradeNewActivity.class, bundle);
+        start(context, LearningAddGradeActivity.class, bundle);
     }
 
     public static void openGradeReport(Context context, Bundle bundle) {
-        start(context, LearningAdviceActivity.class, bundle);
+        routeGradeReport(context, bundle);
     }
 
     public static void openGroupDetail(Context context, Bundle bundle) {
@@ -433,11 +523,11 @@ public final class AppNavigator {
     }
 
     public static void openHelp(Context context) {
-        start(context, WebActivity.class, null);
+        start(context, ProblemActivity.class, null);
     }
 
     public static void openHome(Context context, Bundle bundle) {
-        start(context, HomeActivity_.class, bundle);
+        routeHome(context, bundle);
     }
 
     public static void openHomeWorkAnswerDetail(Context context, Bundle bundle) {
@@ -457,7 +547,7 @@ public final class AppNavigator {
     }
 
     public static void openHomeWorkParams(Context context, Bundle bundle) {
-        start(context, SassHomeWorkCommentActivity.class, bundle);
+        start(context, SassSelectClassActivity.class, bundle);
     }
 
     public static void openHomeworkBundle(Context context, Bundle bundle) {
@@ -481,7 +571,7 @@ public final class AppNavigator {
     }
 
     public static void openImagePreview(Context context, Bundle bundle) {
-        start(context, ImageLookActivity.class, bundle);
+        routeImage(context, bundle);
     }
 
     public static void openImageViewer(Context context, Bundle bundle) {
@@ -501,7 +591,7 @@ public final class AppNavigator {
     }
 
     public static void openLearnWeb(Context context, Bundle bundle) {
-        start(context, LearnWebActivity.class, bundle);
+        routeWeb(context, bundle);
     }
 
     public static void openLearningRecord(Context context) {
@@ -509,7 +599,7 @@ public final class AppNavigator {
     }
 
     public static void openLegacyDetail(Context context, Bundle bundle) {
-        start(context, LearningAddGradeActivity.class, bundle);
+        start(context, LearningGradeNewActivity.class, bundle);
     }
 
     public static void openLogin(Context context, Bundle bundle) {
@@ -545,7 +635,7 @@ public final class AppNavigator {
     }
 
     public static void openMain(Context context) {
-        start(context, HomeActivity_.class, null);
+        routeHome(context, null);
     }
 
     public static void openMock(Context context) {
@@ -553,7 +643,7 @@ public final class AppNavigator {
     }
 
     public static void openMock(Context context, Bundle bundle) {
-        start(context, MockCategoryActivity.class, bundle);
+        start(context, MockTestActivity.class, bundle);
     }
 
     public static void openMockAnswerRecord(Context context, Bundle bundle) {
@@ -613,7 +703,7 @@ public final class AppNavigator {
     }
 
     public static void openPractice(Context context, Bundle bundle) {
-        start(context, PracticeMainActivity.class, bundle);
+        routePractice(context, bundle);
     }
 
     public static void openPracticeDetail(Context context, Bundle bundle) {
@@ -665,7 +755,7 @@ public final class AppNavigator {
     }
 
     public static void openReview(Context context, Bundle bundle) {
-        start(context, LoopDetailActivity.class, bundle);
+        start(context, Mp3PlayActivity.class, bundle);
     }
 
     public static void openSass(Context context, Bundle bundle) {
@@ -685,7 +775,7 @@ public final class AppNavigator {
     }
 
     public static void openSelectHomeWork(Context context, Bundle bundle) {
-        start(context, SassSelectHomeWorkActivity.class, bundle);
+        start(context, SassHomeWorkCommentActivity.class, bundle);
     }
 
     public static void openShadowing(Context context, Bundle bundle) {
@@ -717,7 +807,7 @@ public final class AppNavigator {
     }
 
     public static void openStudyGroup(Context context, Bundle bundle) {
-        start(context, TeamMainActivity.class, bundle);
+        start(context, TeamChartActivity.class, bundle);
     }
 
     public static void openStudyGroupDetail(Context context, Bundle bundle) {
@@ -729,7 +819,7 @@ public final class AppNavigator {
     }
 
     public static void openStudyHub(Context context) {
-        start(context, WebActivity.class, null);
+        start(context, LearningCenterActivity.class, null);
     }
 
     public static void openSubWordTypes(Context context, Bundle bundle) {
@@ -781,11 +871,11 @@ public final class AppNavigator {
     }
 
     public static void openTemplateDownload(Context context, Bundle bundle) {
-        start(context, MachineWebActivity_.class, bundle);
+        routeTemplates(context, bundle);
     }
 
     public static void openTemplatesDownload(Context context, Bundle bundle) {
-        start(context, MachineWebActivity_.class, bundle);
+        routeTemplates(context, bundle);
     }
 
     public static void openTopic(Context context, Bundle bundle) {
@@ -797,15 +887,15 @@ public final class AppNavigator {
     }
 
     public static void openTopicList(Context context, Bundle bundle) {
-        start(context, SubjectMainActivity.class, bundle);
+        routeTopicList(context, bundle);
     }
 
     public static void openTopicPractice(Context context, Bundle bundle) {
-        start(context, MachineDetailActivityV2.class, bundle);
+        routeTopicPractice(context, bundle);
     }
 
     public static void openTopicWriting(Context context, Bundle bundle) {
-        start(context, MachineDetailActivityV2.class, bundle);
+        start(context, LoopPracticeActivity.class, bundle);
     }
 
     public static void openTypeSelect(Context context, Bundle bundle) {
@@ -845,27 +935,27 @@ public final class AppNavigator {
     }
 
     public static void openWeb(Context context, Bundle bundle) {
-        start(context, WebActivity.class, bundle);
+        routeWeb(context, bundle);
     }
 
     public static void openWebActivity(Context context, Bundle bundle) {
-        start(context, WebActivity.class, bundle);
+        routeWeb(context, bundle);
     }
 
     public static void openWebInfo(Context context, Bundle bundle) {
-        start(context, LearnWebActivity.class, bundle);
+        routeWeb(context, bundle);
     }
 
     public static void openWebPage(Context context, Bundle bundle) {
-        start(context, WebActivity.class, bundle);
+        routeWeb(context, bundle);
     }
 
     public static void openWebUrl(Context context, Bundle bundle) {
-        start(context, WebActivity.class, bundle);
+        routeWeb(context, bundle);
     }
 
     public static void openWebView(Context context, Bundle bundle) {
-        start(context, WebActivity.class, bundle);
+        routeWeb(context, bundle);
     }
 
     public static void openWord(Context context) {
@@ -889,15 +979,15 @@ public final class AppNavigator {
     }
 
     public static void relaunchApp(Context context) {
-        start(context, NullActivity.class, null);
+        routeRestart(context, null);
     }
 
     public static void reopenHome(Context context) {
-        start(context, HomeActivity_.class, null);
+        routeHome(context, null);
     }
 
     public static void restartApp(Context context) {
-        start(context, NullActivity.class, null);
+        routeRestart(context, null);
     }
 
     public static void startCourseListActivity(Context context, Bundle bundle) {
@@ -909,7 +999,7 @@ public final class AppNavigator {
     }
 
     public static void startLearnWebActivity(Context context, Bundle bundle) {
-        start(context, LearnWebActivity.class, bundle);
+        routeWeb(context, bundle);
     }
 
     public static void startLogin(Context context, Bundle bundle) {
@@ -945,7 +1035,7 @@ public final class AppNavigator {
     }
 
     public static void startWebActivity(Context context, Bundle bundle) {
-        start(context, LearnWebActivity.class, bundle);
+        routeWeb(context, bundle);
     }
 
     public static void toAccountPage(Context context) {
@@ -1013,7 +1103,7 @@ public final class AppNavigator {
     }
 
     public static void toExplanationActivity(Context context, Bundle bundle) {
-        start(context, FollowSentenceNewActivity.class, bundle);
+        routeWeb(context, bundle);
     }
 
     public static void toFeedback(Context context) {
@@ -1021,7 +1111,7 @@ public final class AppNavigator {
     }
 
     public static void toFeedback(Context context, Bundle bundle) {
-        start(context, ProblemActivity.class, bundle);
+        start(context, ScoreFeedBackActivity.class, bundle);
     }
 
     public static void toFollowDemoActivity(Context context, Bundle bundle) {
@@ -1121,11 +1211,11 @@ public final class AppNavigator {
     }
 
     public static void toMain(Context context) {
-        start(context, HomeActivity_.class, null);
+        routeHome(context, null);
     }
 
     public static void toMainActivity(Context context) {
-        start(context, HomeActivity_.class, null);
+        routeHome(context, null);
     }
 
     public static void toMockTopic(Context context, Bundle bundle) {
@@ -1181,7 +1271,7 @@ public final class AppNavigator {
     }
 
     public static void toRedioActivityForResult(Context context, Bundle bundle, int requestCode) {
-        startForResult(context, FollowMineActivity.class, bundle, requestCode);
+        startForResult(context, FollowSentenceNewActivity.class, bundle, requestCode);
     }
 
     public static void toReportComment(Context context, Bundle bundle) {
@@ -1233,11 +1323,11 @@ public final class AppNavigator {
     }
 
     public static void toTopicActivity(Context context, Bundle bundle) {
-        start(context, MachineDetailActivityV2.class, bundle);
+        start(context, StudyMainActivity_.class, bundle);
     }
 
     public static void toTopicDetail(Context context, Bundle bundle) {
-        start(context, QuestionDetailActivity_.class, bundle);
+        start(context, StudyMainActivity_.class, bundle);
     }
 
     public static void toTopicList(Context context, Bundle bundle) {
@@ -1273,15 +1363,15 @@ public final class AppNavigator {
     }
 
     public static void toWebActivity(Context context, Bundle bundle) {
-        start(context, WebActivity.class, bundle);
+        routeWeb(context, bundle);
     }
 
     public static void toWebPage(Context context, Bundle bundle) {
-        start(context, WebActivity.class, bundle);
+        routeWeb(context, bundle);
     }
 
     public static void toWebView(Context context, Bundle bundle) {
-        start(context, WebActivity.class, bundle);
+        routeWeb(context, bundle);
     }
 
     public static void toWordBook(Context context, Bundle bundle) {

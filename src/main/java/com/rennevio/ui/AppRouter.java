@@ -9,7 +9,6 @@ import com.rennevio.ui.analysis.view.activity.LearningHistoryLsitActivity;
 import com.rennevio.ui.community.view.activity.CommunityDetailActivity;
 import com.rennevio.ui.follow.view.activity.FollowMineActivity;
 import com.rennevio.ui.login.view.activity.LoginActivity;
-import com.rennevio.ui.login.view.activity.NullActivity;
 import com.rennevio.ui.mock.view.activity.MockScoreActivity;
 import com.rennevio.ui.mock.view.activity.MockTestActivity;
 import com.rennevio.ui.practice.view.activity.ImageLookActivity;
@@ -94,7 +93,7 @@ public final class AppRouter {
     }
 
     public static void relaunchApp(Context context) {
-        AppNavigator.start(context, NullActivity.class, null);
+        AppNavigator.routeRestart(context, null);
     }
 
     public static IPermission sdCardPermission() {
