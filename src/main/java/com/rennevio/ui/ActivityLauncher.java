@@ -20,7 +20,8 @@ import com.rennevio.ui.practice.view.activity.QuestionDetailActivity_;
 import com.rennevio.ui.team.view.activity.TeamChartActivity;
 
 /**
- * Screen starts used by the shadowing, loop, community and portal screens; the shared start logic is in {@link AppNavigator}.
+ * Screen starts used by the shadowing, loop, community and portal screens; the shared start logic
+ * is in {@link AppNavigator}.
  */
 public final class ActivityLauncher {
 

@@ -11,7 +11,8 @@ import com.rennevio.ui.team.view.activity.TeamMainActivity;
 import com.rennevio.ui.word.view.activity.WordCheckActivity;
 
 /**
- * Screen starts used by the shadowing detail and study-group detail screens; the shared start logic is in {@link AppNavigator}.
+ * Screen starts used by the shadowing detail and study-group detail screens; the shared start logic
+ * is in {@link AppNavigator}.
  */
 public final class ActivityRouter {
 

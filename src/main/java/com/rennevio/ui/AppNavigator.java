@@ -129,7 +129,8 @@ import com.rennevio.ui.word.view.activity.WordMainActivity;
 import com.rennevio.ui.word.view.activity.WordNoteBookActivity;
 
 /**
- * Starts the app's screens: each method opens the screen that reads the extras its callers put in the bundle.
+ * Starts the app's screens: each method opens the screen that reads the extras its callers put in
+ * the bundle.
  */
 public final class AppNavigator {
 
@@ -141,7 +142,10 @@ public final class AppNavigator {
         context.startActivity(intent(context, target, bundle));
     }
 
-    /** Starts {@code target} for a result that comes back to the calling activity's onActivityResult. */
+    /**
+     * Starts {@code target} for a result that comes back to the calling activity's
+     * onActivityResult.
+     */
     public static void startForResult(Context context, Class<?> target, Bundle bundle, int requestCode) {
         if (context instanceof Activity) {
             ((Activity) context).startActivityForResult(intent(context, target, bundle), requestCode);
@@ -170,7 +174,10 @@ public final class AppNavigator {
         return intent;
     }
 
-    /** A page whose caller put a {@code WEB_INFO} item opens in LearnWebActivity; a {@code web_url} opens in WebActivity. */
+    /**
+     * A page whose caller put a {@code WEB_INFO} item opens in LearnWebActivity; a {@code web_url}
+     * opens in WebActivity.
+     */
     static void routeWeb(Context context, Bundle bundle) {
         start(context, has(bundle, "WEB_INFO") ? LearnWebActivity.class : WebActivity.class, bundle);
     }
@@ -184,7 +191,10 @@ public final class AppNavigator {
         }
     }
 
-    /** A score report ({@code PAGE_TYPE} TYPE_GRADE) opens its analysis; other pages open the feedback form. */
+    /**
+     * A score report ({@code PAGE_TYPE} TYPE_GRADE) opens its analysis; other pages open the
+     * feedback form.
+     */
     static void routeOpen(Context context, Bundle bundle) {
         start(context, isGradePage(bundle) ? LearningAdviceActivity.class : CommunityCreatActivity.class, bundle);
     }
@@ -201,12 +211,18 @@ public final class AppNavigator {
         context.startActivity(intent);
     }
 
-    /** An image list opens the swipeable browser; a single {@code IMAGED_URL} opens the image viewer. */
+    /**
+     * An image list opens the swipeable browser; a single {@code IMAGED_URL} opens the image
+     * viewer.
+     */
     static void routeImage(Context context, Bundle bundle) {
         start(context, has(bundle, "imageList") ? ImageBrowseActivtiy.class : ImageLookActivity.class, bundle);
     }
 
-    /** The home skill tiles pass a tab, the loop start passes its audio list, a question passes its intent param. */
+    /**
+     * The home skill tiles pass a tab, the loop start passes its audio list, a question passes its
+     * intent param.
+     */
     static void routePractice(Context context, Bundle bundle) {
         if (has(bundle, "current_tab")) {
             start(context, PracticeMainActivity.class, bundle);
@@ -217,7 +233,9 @@ public final class AppNavigator {
         }
     }
 
-    /** Opens the study-group form at its creation check, as the create button on the team home does. */
+    /**
+     * Opens the study-group form at its creation check, as the create button on the team home does.
+     */
     static void routeCreateTeam(Context context, Bundle bundle) {
         Bundle extras = bundle != null ? bundle : new Bundle();
         extras.putString(TeamCreatActivity.KEY_PAGE_TYPE, TeamCreatActivity.PAGE_TYPE_CREAT_CHECK);
@@ -231,14 +249,27 @@ public final class AppNavigator {
         start(context, MachineDownLoadActivity.class, extras);
     }
 
-    /** The skill pages pass a learn type and open the question list; the loop input page opens its loop list. */
+    /**
+     * The skill pages pass a learn type and open the question list; the loop input page opens its
+     * loop list.
+     */
     static void routeTopicList(Context context, Bundle bundle) {
         start(context, has(bundle, "LEARN_TYPE") ? SubjectMainActivity.class : LoopListActivity.class, bundle);
     }
 
-    /** A question's intent param opens its practice; a question type opens the list of that type. */
+    /**
+     * A question's intent param opens its practice; a question type opens the list of that type.
+     */
     static void routeTopicPractice(Context context, Bundle bundle) {
         start(context, has(bundle, "INTENT_PARAM") ? MachineDetailActivityV2.class : SubjectMainActivity.class, bundle);
+    }
+
+    /**
+     * The course video list passes its VIP flag and opens the course search; a course id opens the
+     * course home.
+     */
+    static void routeCourseDetail(Context context, Bundle bundle) {
+        start(context, has(bundle, "VIP_CLASS") ? MyCourseSearchActivity.class : MyCourseHomeActivity.class, bundle);
     }
 
     /** Restarts the app through NullActivity, which reopens home in the new locale or theme. */
@@ -363,7 +394,7 @@ public final class AppNavigator {
     }
 
     public static void openCourseDetail(Context context, Bundle bundle) {
-        start(context, MyCourseHomeActivity.class, bundle);
+        routeCourseDetail(context, bundle);
     }
 
     public static void openCourseList(Context context, Bundle bundle) {

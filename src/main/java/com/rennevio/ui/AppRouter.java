@@ -17,7 +17,8 @@ import com.rennevio.ui.practice.view.activity.SurePassedActivity;
 import com.rennevio.ui.practice.view.activity.TestRecordActivity;
 
 /**
- * Screen starts of the mock, shadowing, analysis and practice screens, the app relaunch, and the permissions that TedPermissionUtils requests.
+ * Screen starts of the mock, shadowing, analysis and practice screens, the app relaunch, and the
+ * permissions that TedPermissionUtils requests.
  */
 public final class AppRouter {
 
