@@ -49,6 +49,52 @@ public class ToastDialogV3 extends Dialog {
         this.setCancelable(isCenter);
     }
 
+    /**
+     * A two-button question: the title, then cancel and submit, each reported to the param's
+     * DialogClickListener.
+     */
+    public ToastDialogV3(@NonNull Context context, Param param) {
+        this(context, R.style.Dialog, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.toast_dialog_v3, null);
+        TextView tv_title = view.findViewById(R.id.tv_title);
+        tv_title.setVisibility(View.VISIBLE);
+        tv_title.setText(param.title);
+        view.findViewById(R.id.tv_content).setVisibility(View.GONE);
+        view.findViewById(R.id.tv_msg).setVisibility(View.GONE);
+        Button btn_main = view.findViewById(R.id.btn_main);
+        Button btn_secondary = view.findViewById(R.id.btn_secondary);
+        btn_main.setText(param.submitButText);
+        btn_secondary.setText(param.cancelButText);
+        btn_secondary.setVisibility(View.VISIBLE);
+        btn_main.setOnClickListener(v -> {
+            if (param.clickListener != null) param.clickListener.OnConfirm();
+        });
+        btn_secondary.setOnClickListener(v -> {
+            if (param.clickListener != null) param.clickListener.OnCancel();
+        });
+        setContentView(view);
+    }
+
+    public interface DialogClickListener {
+        void OnCancel();
+
+        void OnConfirm();
+    }
+
+    public static class Param {
+        public final String title;
+        public final String cancelButText;
+        public final String submitButText;
+        public final DialogClickListener clickListener;
+
+        public Param(String title, String cancelButText, String submitButText, DialogClickListener clickListener) {
+            this.title = title;
+            this.cancelButText = cancelButText;
+            this.submitButText = submitButText;
+            this.clickListener = clickListener;
+        }
+    }
+
 
     /**
      * Lazily creates one shared Builder. Every caller gets the same instance, and create() never

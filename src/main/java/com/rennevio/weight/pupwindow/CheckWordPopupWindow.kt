@@ -20,8 +20,8 @@ import com.branelix.base.ApeuniInfo
 import com.branelix.util.sp.SPUtils
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.q1_2
-import com.google.android.exoplayer2.w0_2
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.MediaItem
 
 import analytics.EventTracker
 
@@ -31,7 +31,7 @@ import analytics.EventTracker
 class CheckWordPopupWindow {
     val context: Context
     private var added = false
-    private lateinit var player: q1_2
+    private lateinit var player: SimpleExoPlayer
     private var ukPath: String? = null
     private var usPath: String? = null
     private var wordId = -1
@@ -136,11 +136,11 @@ class CheckWordPopupWindow {
 
         // Replaces every "http:" in the path, not only the scheme.
         val uri = path.replace("http:", "https:")
-        val mediaItem = w0_2.c(uri)
+        val mediaItem = MediaItem.fromUri(uri)
 
-        player.v(mediaItem)
+        player.setMediaItem(mediaItem)
         player.prepare()
-        player.D(object : Player.d_2 {
+        player.addListener(object : Player.EventListener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 super.onIsPlayingChanged(isPlaying)
             }
@@ -188,7 +188,7 @@ class CheckWordPopupWindow {
     fun initView() {
         // Created here rather than at declaration because initView runs from the constructor,
         // before any playback call.
-        player = q1_2.b_2(context).w()
+        player = SimpleExoPlayer.Builder(context).build()
 
         tvWord?.text = word
 

@@ -25,7 +25,7 @@ import com.stripe.android.view.CardMultilineWidget;
 public class ChoicePayWayPupwindow {
 
     /**
-     * Codes handed to PayClick.chlicePay to say which method was picked.
+     * Codes handed to OnChoicePayListener.onClick to say which method was picked.
      */
     public static final int PAY_WX = 137;
     public static final int PAY_ZFB = 136;
@@ -35,18 +35,18 @@ public class ChoicePayWayPupwindow {
 
     private PopupWindow popupWindow;
 
-    public interface PayClick {
-        void chlicePay(int payWay, Products products, Card card);
+    public interface OnChoicePayListener {
+        void onClick(int payWay, Products products, Card card);
     }
 
     /**
      * This overload hides the rb_google option.
      */
-    public void showPupWindow(View view, Context context, Products products, PayClick click) {
+    public void showPupWindow(View view, Context context, Products products, OnChoicePayListener click) {
         showPupWindow(view, context, products, click, false);
     }
 
-    public void showPupWindow(View viewContent, Context context, Products products, PayClick click,
+    public void showPupWindow(View viewContent, Context context, Products products, OnChoicePayListener click,
                               boolean isInAPP) {
         View view = ((LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
@@ -140,14 +140,14 @@ public class ChoicePayWayPupwindow {
                     }
                     if (card.validateCard() && card.validateCVC()) {
                         if (click != null) {
-                            click.chlicePay(getPayWay(), products, cmw_content.getCard());
+                            click.onClick(getPayWay(), products, cmw_content.getCard());
                         }
                     } else {
                         return;
                     }
                 } else {
                     if (click != null) {
-                        click.chlicePay(getPayWay(), products, null);
+                        click.onClick(getPayWay(), products, null);
                     }
                 }
                 // The window closes only after the listener has been called; the card early

@@ -383,7 +383,7 @@ public class FollowRecordPopupwindow {
         new Thread(new SeekBarThread()).start();
         // Every "http:" in the path becomes "https:"; paths without it are used unchanged.
         MediaItem mediaItem = MediaItem.fromUri(path.replace("http:", "https:"));
-        player.v(mediaItem);
+        player.setMediaItem(mediaItem);
         player.prepare();
 
         iv_bf.setOnClickListener(new View.OnClickListener() {
@@ -403,7 +403,7 @@ public class FollowRecordPopupwindow {
             }
         });
 
-        player.D(new Player.EventListener() {
+        player.addListener(new Player.EventListener() {
 
             @Override
             public void onPositionDiscontinuity(int reason) {

@@ -22,8 +22,8 @@ import com.branelix.util.ToastUtils;
 import com.branelix.util.date.DateUtils;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.q1_2;
-import com.google.android.exoplayer2.w0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
 import java.lang.ref.WeakReference;
 
@@ -56,7 +56,7 @@ public class FollowRedioPopupwindow {
     public static final int HOME_WORK_NULL = 0;
     public static final int HOME_WORK_ADD = 1;
     public static final int HOME_WORK_SHOW = 2;
-    private q1_2 myPlayer;
+    private SimpleExoPlayer myPlayer;
     /**
      * Progress updates are posted here as message codes holding the playback position in
      * milliseconds.
@@ -136,7 +136,7 @@ public class FollowRedioPopupwindow {
         // 实例化各控件对象
         initShowView(view);
         if (!TextUtils.isEmpty(myPath)) {
-            myPlayer = new q1_2.b_2(context).w();
+            myPlayer = new SimpleExoPlayer.Builder(context).build();
         }
         startMySound(myPath);
         viewListener();
@@ -208,9 +208,9 @@ public class FollowRedioPopupwindow {
      * while playing. If context is not an Activity, the loop runs but posts nothing.
      */
     class SeekBarThread implements Runnable {
-        private q1_2 mediaPlayer;
+        private SimpleExoPlayer mediaPlayer;
 
-        public SeekBarThread(q1_2 mediaPlayer) {
+        public SeekBarThread(SimpleExoPlayer mediaPlayer) {
             this.mediaPlayer = mediaPlayer;
         }
 
@@ -274,13 +274,13 @@ public class FollowRedioPopupwindow {
         if (myPlayer != null && !TextUtils.isEmpty(sourcePath)) {
             new Thread(new SeekBarThread(myPlayer)).start();
             retry = 0;
-            w0_2 mediaItem = w0_2.c(sourcePath.replace("http:", "https:"));
-            myPlayer.v(mediaItem);
+            MediaItem mediaItem = MediaItem.fromUri(sourcePath.replace("http:", "https:"));
+            myPlayer.setMediaItem(mediaItem);
             myPlayer.prepare();
-            myPlayer.D(new Player.d_2() {
+            myPlayer.addListener(new Player.EventListener() {
                 @Override
                 public void onPlaybackStateChanged(int state) {
-                    Player.d_2.super.onPlaybackStateChanged(state);
+                    Player.EventListener.super.onPlaybackStateChanged(state);
                     switch (state) {
                         case Player.STATE_BUFFERING:
                             break;
@@ -314,7 +314,7 @@ public class FollowRedioPopupwindow {
 
                 @Override
                 public void onPlayerError(ExoPlaybackException error) {
-                    Player.d_2.super.onPlayerError(error);
+                    Player.EventListener.super.onPlayerError(error);
                     // After 3 failed re-prepares, further errors are ignored without any message.
                     if (retry < 3) {
                         myPlayer.prepare();
@@ -324,7 +324,7 @@ public class FollowRedioPopupwindow {
 
                 @Override
                 public void onPositionDiscontinuity(int reason) {
-                    Player.d_2.super.onPositionDiscontinuity(reason);
+                    Player.EventListener.super.onPositionDiscontinuity(reason);
                     // Reason 1 is a seek discontinuity. After a user seek, or the rewind on end,
                     // playback resumes and the icon shows playing.
                     if (1 == reason) {

@@ -46,9 +46,9 @@ import com.branelix.util.date.DateUtils;
 import com.branelix.util.sp.SPUtils;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.j1_2;
-import com.google.android.exoplayer2.q1_2;
-import com.google.android.exoplayer2.w0_2;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.gson.Gson;
 
 import java.lang.ref.WeakReference;
@@ -159,7 +159,7 @@ public class RecordVideoPopupwindow {
     private Timer timer;
     private BtnClickListener listener;
     private AudioUtils audioUtils;
-    private q1_2 player;
+    private SimpleExoPlayer player;
     private int configType;
     private String topicType;
     /**
@@ -456,7 +456,7 @@ public class RecordVideoPopupwindow {
         View view = inflater.inflate(R.layout.record_popupwindow, null);
         initShowView(view);
         if (!TextUtils.isEmpty(pathString)) {
-            player = new q1_2.b_2(context).w();
+            player = new SimpleExoPlayer.Builder(context).build();
             timer = new Timer();
         }
         switch (pupType) {
@@ -583,7 +583,7 @@ public class RecordVideoPopupwindow {
                         // It is created here from the answer's audio URL.
                         redioPath = anserScoreInfo.getAudio_url();
                         if (!TextUtils.isEmpty(redioPath)) {
-                            player = new q1_2.b_2(context).w();
+                            player = new SimpleExoPlayer.Builder(context).build();
                             timer = new Timer();
                         }
                         startSound(redioPath);
@@ -826,8 +826,8 @@ public class RecordVideoPopupwindow {
                     player.pause();
                 }
                 tv_speed.setText(speed + "X");
-                j1_2 parameters = player.getPlaybackParameters().b(Float.parseFloat(speed));
-                player.b(parameters);
+                PlaybackParameters parameters = player.getPlaybackParameters().withSpeed(Float.parseFloat(speed));
+                player.setPlaybackParameters(parameters);
                 if (isplay) {
                     player.play();
                 } else {
@@ -957,8 +957,8 @@ public class RecordVideoPopupwindow {
         }
         rl_video.setVisibility(View.VISIBLE);
         new Thread(new SeekBarThread()).start();
-        w0_2 mediaItem = w0_2.c((autoUrl).replace("http:","https:"));
-        player.v(mediaItem);
+        MediaItem mediaItem = MediaItem.fromUri((autoUrl).replace("http:","https:"));
+        player.setMediaItem(mediaItem);
         player.prepare();
         iv_bf.setOnClickListener(v -> {
             if (player == null) {
@@ -981,10 +981,10 @@ public class RecordVideoPopupwindow {
         });
 
 
-        player.D(new Player.d_2() {
+        player.addListener(new Player.EventListener() {
             @Override
             public void onPlaybackStateChanged(int state) {
-                Player.d_2.super.onPlaybackStateChanged(state);
+                Player.EventListener.super.onPlaybackStateChanged(state);
                 switch (state) {
                     case Player.STATE_READY:
                         isPrepare = true;
@@ -1020,7 +1020,7 @@ public class RecordVideoPopupwindow {
 
             @Override
             public void onPlayerError(ExoPlaybackException error) {
-                Player.d_2.super.onPlayerError(error);
+                Player.EventListener.super.onPlayerError(error);
                 //最多自动重试3次
                 if (retry < 3) {
                     player.prepare();
@@ -1030,7 +1030,7 @@ public class RecordVideoPopupwindow {
 
             @Override
             public void onPositionDiscontinuity(int reason) {
-                Player.d_2.super.onPositionDiscontinuity(reason);
+                Player.EventListener.super.onPositionDiscontinuity(reason);
                 // Only reason 1 resumes playback and switches the icon to the playing state.
                 if (1 == reason) {
                     player.play();

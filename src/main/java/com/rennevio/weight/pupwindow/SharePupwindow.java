@@ -53,7 +53,7 @@ public class SharePupwindow {
      * freeVipInfoList goes straight to the adapter; its handling of null or empty lists decides
      * what is shown.
      */
-    public void showPupWindow(final Context context, View showAddTeacherTag, List<FreeVipInfo> freeVipInfoList, final ShareListener listener) {
+    public void showPupWindow(final Context context, View showAddTeacherTag, List<FreeVipInfo> freeVipInfoList, final OnSelectListener listener) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
         View contentView = inflater.inflate(R.layout.share_vip_pupwindow, null);
         Button btnClose = contentView.findViewById(R.id.btn_close);
@@ -66,7 +66,7 @@ public class SharePupwindow {
             @Override
             public void clickVip(FreeVipInfo freeVipInfo) {
                 if (listener != null) {
-                    listener.clickVip(freeVipInfo);
+                    listener.onSelectedFreeVip(freeVipInfo);
                 }
                 if (popupWindow != null) {
                     popupWindow.dismiss();
@@ -95,7 +95,7 @@ public class SharePupwindow {
         popupWindow.showAtLocation(showAddTeacherTag, Gravity.CENTER, 0, 0);
     }
 
-    public interface ShareListener {
-        void clickVip(FreeVipInfo vipInfo);
+    public interface OnSelectListener {
+        void onSelectedFreeVip(FreeVipInfo vipInfo);
     }
 }

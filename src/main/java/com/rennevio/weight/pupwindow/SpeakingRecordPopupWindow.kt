@@ -28,7 +28,7 @@ import com.branelix.util.sp.SPUtils
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.q1_2
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.gson.Gson
 import statistics.StatsReporter
 import java.lang.ref.WeakReference
@@ -68,7 +68,7 @@ class SpeakingRecordPopupWindow(
      */
     private val handler = MyHandler(this)
     private val readHandler = ReadHandler(this)
-    private var player: q1_2? = null
+    private var player: SimpleExoPlayer? = null
     private var playFinish: Boolean = false
     private var isPrepare: Boolean = false
     private var retry = 0
@@ -110,7 +110,7 @@ class SpeakingRecordPopupWindow(
     }
 
     private fun initView(){
-        player = q1_2.b_2(context).w() //初始化player
+        player = SimpleExoPlayer.Builder(context).build() //初始化player
         // Tips are shown for every type except "answer_questions".
         showNotice = "answer_questions" != topicType
         //获取当前语言
@@ -311,7 +311,7 @@ class SpeakingRecordPopupWindow(
         val seekUrl = MediaItem.fromUri(url.replace("http:", "https:"))
         binding?.iconThree?.setImageResource(R.drawable.ic_redio_start)
         binding?.iconFour?.setImageResource(R.drawable.ic_redio_start)
-        player?.v(seekUrl)
+        player?.setMediaItem(seekUrl)
         player?.prepare()
 
         binding?.iconThree?.setOnClickListener {
@@ -348,7 +348,7 @@ class SpeakingRecordPopupWindow(
                 binding?.iconFour?.setImageResource(R.drawable.ic_redio_stop)
             }
         }
-        player?.D(object : Player.d_2 {
+        player?.addListener(object : Player.EventListener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 super.onIsPlayingChanged(isPlaying)
                 // 是否正在播放的状态改变回调

@@ -31,8 +31,8 @@ import com.rennevio.utils.ScreenUtil;
 import com.rennevio.weight.scrollerview.MyScrollerView;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.q1_2;
-import com.google.android.exoplayer2.w0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 
 import analytics.EventTracker;
 
@@ -55,7 +55,7 @@ public class WordInfoPupWindow {
     private TextView tv_yours, tv_uk, tv_us, tv_detail;
     private ImageView iv_yours, iv_uk, iv_us;
     private Button btn_close;
-    private q1_2 player;
+    private SimpleExoPlayer player;
     private ScoreDetail detail;
     private String url;
     private String questionType;
@@ -126,24 +126,24 @@ public class WordInfoPupWindow {
         if (player == null) {
             // Created on the first play and reused until dismiss() releases it and sets it to
             // null.
-            player = new q1_2.b_2(context).w();
+            player = new SimpleExoPlayer.Builder(context).build();
         } else if (player.isPlaying()) {
             player.stop();
         }
         // Replaces every "http:" in the string, not only the scheme.
         url= url.replace("http:","https:");
-      w0_2 mediaItem = w0_2.c(url);
-        player.v(mediaItem);
+      MediaItem mediaItem = MediaItem.fromUri(url);
+        player.setMediaItem(mediaItem);
         player.prepare();
         //设置起始位置
         if (beg < end) {
             player.seekTo(beg);
         }
         this.endPoint = end;
-        player.D(new Player.d_2() {
+        player.addListener(new Player.EventListener() {
             @Override
             public void onPlaybackStateChanged(int state) {
-                Player.d_2.super.onPlaybackStateChanged(state);
+                Player.EventListener.super.onPlaybackStateChanged(state);
                 switch (state) {
                     case Player.STATE_READY:
                         // Playback starts once the item is ready, unless the popup was paused
@@ -156,7 +156,7 @@ public class WordInfoPupWindow {
 
             @Override
             public void onPlayerError(ExoPlaybackException error) {
-                Player.d_2.super.onPlayerError(error);
+                Player.EventListener.super.onPlayerError(error);
                 // Prepares again on error at most 3 times per startSound call; after that the
                 // error is left as is.
                 if (retry < 3) {
