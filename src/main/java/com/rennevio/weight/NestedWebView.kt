@@ -41,7 +41,7 @@ class NestedWebView @JvmOverloads constructor(
     }
 
     override fun hasNestedScrollingParent(type: Int): Boolean {
-        return childHelper.l(type)
+        return childHelper.hasNestedScrollingParent(type)
     }
 
     override fun startNestedScroll(axes: Int, type: Int): Boolean {
@@ -49,7 +49,7 @@ class NestedWebView @JvmOverloads constructor(
     }
 
     override fun stopNestedScroll(type: Int) {
-        childHelper.u(type)
+        childHelper.stopNestedScroll(type)
     }
 
     /**
@@ -84,7 +84,7 @@ class NestedWebView @JvmOverloads constructor(
     }
 
     override fun isNestedScrollingEnabled(): Boolean {
-        return childHelper.m()
+        return childHelper.isNestedScrollingEnabled()
     }
 
     /**

@@ -12,13 +12,14 @@ import android.text.style.ForegroundColorSpan;
 import android.text.style.UnderlineSpan;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.ArrayAdapter;
+import android.widget.ListPopupWindow;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.content.ContextCompat;
 
 import com.rennevio.R;
-import com.rennevio.weight.pupwindow.PositionPupWindow;
 import com.rennevio.weight.pupwindow.entity.PointEntity;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ import java.util.Map;
 /**
  * Fill-in-the-blank text. The text is cut into AnswerRanges, one a word. A tapped word goes to
  * the WordListener. A tapped blank asks the WindowListener for input (setInputAnswer then writes
- * the answer into it), or, in "TEXT_SELECT" mode, offers the blank's options in a popup. The
+ * the answer into it), or, in "TEXT_SELECT" mode, offers the blank's options in a drop-down list. The
  * answers are kept one a range (an empty string for plain words) and shown in their blanks.
  */
 public class FillBlankView extends AppCompatTextView {
@@ -41,7 +42,7 @@ public class FillBlankView extends AppCompatTextView {
     private Map<Integer, List<PointEntity>> options;
     private WordListener wordListener;
     private WindowListener windowListener;
-    private PositionPupWindow optionPopup;
+    private ListPopupWindow optionPopup;
 
     public FillBlankView(Context context) {
         this(context, null);
@@ -184,10 +185,19 @@ public class FillBlankView extends AppCompatTextView {
         if (TEXT_SELECT.equals(mode)) {
             List<PointEntity> list = optionsOf(position, range);
             if (list == null || list.isEmpty()) return;
+            List<String> texts = new ArrayList<>();
+            for (PointEntity entity : list) {
+                texts.add(entity.getText());
+            }
             if (optionPopup != null) optionPopup.dismiss();
-            optionPopup = new PositionPupWindow();
-            optionPopup.showPupWindow(getContext(), this, false, 0, 0, list,
-                    entity -> setInputAnswer(entity.getText(), position));
+            optionPopup = new ListPopupWindow(getContext());
+            optionPopup.setAnchorView(this);
+            optionPopup.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, texts));
+            optionPopup.setOnItemClickListener((parent, view, which, id) -> {
+                optionPopup.dismiss();
+                setInputAnswer(texts.get(which), position);
+            });
+            optionPopup.show();
         } else if (windowListener != null) {
             windowListener.showInput(answerList.get(position), position);
         }

@@ -17,7 +17,7 @@ import com.branelix.base.AccountsInfo
  */
 class AccountAdapter(
     val context: Context,
-    list: MutableList<AccountsInfo>,
+    list: List<AccountsInfo>,
     val listener: ItemClickListener
 ) : BaseRecyclerAdapter<AccountsInfo>(context, list) {
 

@@ -19,7 +19,7 @@ import com.rennevio.weight.pupwindow.entity.Mp3ModeEntity
  */
 class Mp3PlayModeAdapter(
     val context: Context,
-    list: MutableList<Mp3ModeEntity>,
+    list: List<Mp3ModeEntity>,
     val listener: ItemClickListener,
     var unAble: Boolean = false,
 ) : BaseRecyclerAdapter<Mp3ModeEntity>(context, list) {
