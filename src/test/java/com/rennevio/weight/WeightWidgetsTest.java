@@ -25,7 +25,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
 public class WeightWidgetsTest {
@@ -102,7 +103,7 @@ public class WeightWidgetsTest {
         activity.setContentView(anchor);
         boolean[] hidden = {false};
         new HeartsetPopupwindow().showPupWindow(activity, anchor, () -> hidden[0] = true);
-        ShadowApplication.getInstance().getLatestPopupWindow().getContentView()
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_confirm).performClick();
         assertTrue(hidden[0]);
     }
