@@ -84,14 +84,14 @@ class CommunityChoicePopupWindow(val context: Context, val communities: List<Com
         btnConfirm.setOnClickListener {
             // With nothing selected, only a toast shows. No event is tracked and select is not
             // called.
-            if(mAdapter.getSeleteComm() == null) {
+            if(mAdapter.seleteComm == null) {
                 ToastUtils.getInstance(context).shortToast(context.getString(R.string.tv_plz_choice_community))
                 return@setOnClickListener
             }
             val map = HashMap<String,String>()
-            map["CommunityType"] = mAdapter.getSeleteComm()!!.name
+            map["CommunityType"] = mAdapter.seleteComm!!.name
             EventTracker.trackEvent(context, "1002106", map)
-            selectItem.select(mAdapter.getSeleteComm()!!)
+            selectItem.select(mAdapter.seleteComm!!)
 
         }
     }
