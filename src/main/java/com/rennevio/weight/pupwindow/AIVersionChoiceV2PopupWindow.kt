@@ -44,7 +44,7 @@ class AIVersionChoiceV2PopupWindow(
         // Confirm needs a selection: with none it only shows a toast. The popup is not dismissed
         // here; what happens next is left to select().
         binding.confirmButton.setOnClickListener {
-            val selected = adapter.selectedAiVersion
+            val selected = adapter.getSelectedAiVersion()
             if (selected == null) {
                 ToastUtils.getInstance(context).shortToast(context.getString(R.string.tv_plz_choice_aiversion))
                 return@setOnClickListener

@@ -98,7 +98,7 @@ class PhotoSelectPopup(
         binding?.recyclerView?.adapter =  PhotoSelectAdapter(
             context = context,
             optionItem = optionItem,
-            options = options!!
+            option = options!!
         ) // 设置适配器
     }
 
