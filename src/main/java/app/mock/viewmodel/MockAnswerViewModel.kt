@@ -3,8 +3,8 @@ package app.mock.viewmodel
 import app.team.TeamService
 
 import androidx.collection.ArrayMap
-import androidx.lifecycle.d1_2
-import androidx.lifecycle.h2_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 import com.rennevio.ui.community.entity.CommunityMainEntity
 import com.rennevio.ui.mock.entity.MockAnswerDetail
@@ -18,12 +18,12 @@ import com.branelix.util.Utils
 
 import app.community.api.CommunityApi
 
-import k2.MockExamApi
+import api.MockExamApi
 
-class MockAnswerViewModel : h2_2() {
-    private var scoreDetail = d1_2<MockScoreDetail>()
-    private var comments = d1_2<CommunityMainEntity>()
-    private var answerDetail = d1_2<MockAnswerDetail>()
+class MockAnswerViewModel : ViewModel() {
+    private var scoreDetail = MutableLiveData<MockScoreDetail>()
+    private var comments = MutableLiveData<CommunityMainEntity>()
+    private var answerDetail = MutableLiveData<MockAnswerDetail>()
     private val api: MockExamApi by lazy { createApi() }
 
     private fun createApi(): MockExamApi = MockExamApi()
@@ -32,19 +32,19 @@ class MockAnswerViewModel : h2_2() {
      * Replaces the holder itself, so one returned earlier by getAnswerDetail no longer receives
      * updates.
      */
-    fun setAnswerDetail(answerDetail: d1_2<MockAnswerDetail>) {
+    fun setAnswerDetail(answerDetail: MutableLiveData<MockAnswerDetail>) {
         this.answerDetail = answerDetail
     }
 
-    fun setComments(comments: d1_2<CommunityMainEntity>) {
+    fun setComments(comments: MutableLiveData<CommunityMainEntity>) {
         this.comments = comments
     }
 
-    fun setScoreDetail(scoreDetail: d1_2<MockScoreDetail>) {
+    fun setScoreDetail(scoreDetail: MutableLiveData<MockScoreDetail>) {
         this.scoreDetail = scoreDetail
     }
 
-    fun postComment(answerId: Long, content: String, parentId: Long?) {
+    fun submitComment(answerId: Long, content: String, parentId: Long?) {
         val params = ArrayMap<String, Any>()
         params.put("commentable_type", "answer")
         params.put("commentable_id", answerId)
@@ -72,7 +72,7 @@ class MockAnswerViewModel : h2_2() {
         )
     }
 
-    fun getAnswerDetail(): d1_2<MockAnswerDetail> {
+    fun getAnswerDetail(): MutableLiveData<MockAnswerDetail> {
         return answerDetail
     }
 
@@ -87,22 +87,22 @@ class MockAnswerViewModel : h2_2() {
                     // Missing data still pushes a MockAnswerDetail with a null AnswerInfo, so
                     // observers get model and title either way.
                     if (entity.getData() != null) {
-                        answerDetail.o(MockAnswerDetail(entity.getData() as AnswerInfo, model, title))
+                        answerDetail.postValue(MockAnswerDetail(entity.getData() as AnswerInfo, model, title))
                     } else {
-                        answerDetail.o(MockAnswerDetail(null as AnswerInfo?, model, title))
+                        answerDetail.postValue(MockAnswerDetail(null as AnswerInfo?, model, title))
                     }
                 },
                 {
                     // The second callback pushes the same null-AnswerInfo detail, so this path
                     // also leaves observers with a value.
-                    answerDetail.o(MockAnswerDetail(null as AnswerInfo?, model, title))
+                    answerDetail.postValue(MockAnswerDetail(null as AnswerInfo?, model, title))
                 }
             ),
             ParamUtils.convertParam(params)
         )
     }
 
-    fun getComments(): d1_2<CommunityMainEntity> {
+    fun getComments(): MutableLiveData<CommunityMainEntity> {
         return comments
     }
 
@@ -119,7 +119,7 @@ class MockAnswerViewModel : h2_2() {
                 val entity = response as BaseEntity<*>
                 // A response without data leaves the previously loaded comments in place.
                 if (entity.getData() != null) {
-                    comments.o(entity.getData() as CommunityMainEntity)
+                    comments.postValue(entity.getData() as CommunityMainEntity)
                 }
             }),
             ParamUtils.convertParam(params)
@@ -136,14 +136,14 @@ class MockAnswerViewModel : h2_2() {
             BaseSubscriber<BaseEntity<MockScoreDetail>>(Utils.context, { response ->
                 val entity = response as BaseEntity<*>
                 if (entity.getData() != null) {
-                    scoreDetail.r(entity.getData() as MockScoreDetail)
+                    scoreDetail.setValue(entity.getData() as MockScoreDetail)
                 }
             }),
             ParamUtils.convertParam(params)
         )
     }
 
-    fun getScoreDetail(): d1_2<MockScoreDetail> {
+    fun getScoreDetail(): MutableLiveData<MockScoreDetail> {
         return scoreDetail
     }
 

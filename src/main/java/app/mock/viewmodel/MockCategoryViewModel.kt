@@ -44,7 +44,7 @@ class MockCategoryViewModel : ViewModel() {
             val entity = result as BaseEntity<*>
             if (entity.data != null) {
                 // A response with null data leaves categories unchanged.
-                categories.r((entity.data as MockCategoryList).categories)
+                categories.setValue((entity.data as MockCategoryList).categories)
             }
         }, ParamUtils.convertParam(param))
     }

@@ -51,7 +51,7 @@ class MockExamViewModel : ViewModel() {
             BaseSubscriber<BaseEntity<MockRecordId>>(Utils.context) { result ->
                 val entity = result as BaseEntity<*>
                 if (entity.data != null) {
-                    examRecordId.r((entity.data as MockRecordId).mock_exam_record_id)
+                    examRecordId.setValue((entity.data as MockRecordId).mock_exam_record_id)
                 }
             },
             ParamUtils.convertParam(param)
@@ -70,7 +70,7 @@ class MockExamViewModel : ViewModel() {
             BaseSubscriber<BaseEntity<Any>>(Utils.context) {
                 // The response body is ignored; observers receive the recordId that was sent, from
                 // this callback only.
-                savedRecordId.o(recordId)
+                savedRecordId.postValue(recordId)
             },
             ParamUtils.convertParam(param)
         )
@@ -93,7 +93,7 @@ class MockExamViewModel : ViewModel() {
             BaseSubscriber<BaseEntity<MockRecord>>(Utils.context) { result ->
                 val entity = result as BaseEntity<*>
                 if (entity.data != null) {
-                    records.r(entity.data as MockRecord?)
+                    records.setValue(entity.data as MockRecord?)
                 }
             },
             ParamUtils.convertParam(param)
@@ -114,7 +114,7 @@ class MockExamViewModel : ViewModel() {
                 if (entity.data != null) {
                     // Only latest_task_id is kept from the detail; null data leaves latestTaskId
                     // unchanged.
-                    latestTaskId.r((entity.data as MockRecordDetail).latest_task_id)
+                    latestTaskId.setValue((entity.data as MockRecordDetail).latest_task_id)
                 }
             },
             ParamUtils.convertParam(param)

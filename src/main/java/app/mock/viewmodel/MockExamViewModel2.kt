@@ -3,8 +3,8 @@ package app.mock.viewmodel
 import android.text.TextUtils
 
 import androidx.collection.ArrayMap
-import androidx.lifecycle.d1_2
-import androidx.lifecycle.h2_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 import com.rennevio.ui.mock.entity.Data
 import com.rennevio.ui.mock.entity.MockExam
@@ -13,18 +13,18 @@ import com.branelix.api.rxjava.BaseSubscriber
 import com.branelix.base.BaseEntity
 import com.branelix.util.Utils
 
-import k2.MockExamApi
+import api.MockExamApi
 
-class MockExamViewModel2 : h2_2() {
+class MockExamViewModel2 : ViewModel() {
     private var category: String? = null
     private var targetTaskId: Int? = null
-    private var examTitle = d1_2<String>()
-    private var submitting = d1_2<Boolean>()
-    private var progress = d1_2<String>()
-    private var items = d1_2<List<Data>>()
-    private var instructions = d1_2<String>()
-    private var currentItem = d1_2<Data>()
-    private var finished = d1_2(false)
+    private var examTitle = MutableLiveData<String>()
+    private var submitting = MutableLiveData<Boolean>()
+    private var progress = MutableLiveData<String>()
+    private var items = MutableLiveData<List<Data>>()
+    private var instructions = MutableLiveData<String>()
+    private var currentItem = MutableLiveData<Data>()
+    private var finished = MutableLiveData(false)
     private val api: MockExamApi by lazy { createApi() }
     private var currentIndex = 0
 
@@ -50,8 +50,8 @@ class MockExamViewModel2 : h2_2() {
                             // The list is created here as an ArrayList so the cast below can
                             // append to it; if no task needs submission, no list is created and no
                             // item or progress is published.
-                            if (items.f() == null) {
-                                items.r(ArrayList())
+                            if (items.getValue() == null) {
+                                items.setValue(ArrayList())
                             }
                             // Each entry is stamped with its task's model, group id, task id and
                             // the exam category.
@@ -59,16 +59,16 @@ class MockExamViewModel2 : h2_2() {
                             entry.group_id = group.mock_exam_group_id
                             entry.task_id = task.mock_exam_task_id
                             entry.mockCategory = category
-                            (items.f() as MutableList<Data>?)?.add(entry)
+                            (items.getValue() as MutableList<Data>?)?.add(entry)
                         }
                     }
                 }
             }
         }
-        if (items.f() != null) {
+        if (items.getValue() != null) {
             if (targetTaskId != null) {
                 // Resumes at the item following the last item of the target task, or at the start if there is none.
-                val itemIterator = items.f()!!.iterator()
+                val itemIterator = items.getValue()!!.iterator()
                 var position = 0
                 while (itemIterator.hasNext()) {
                     position++
@@ -81,36 +81,36 @@ class MockExamViewModel2 : h2_2() {
                     // With 5 items and the target task's last item at index 4, position becomes 5,
                     // get throws, and the exam restarts at index 0.
                     try {
-                        currentItem.r(items.f()?.get(currentIndex))
-                        progress.r("${currentIndex + 1}/${items.f()!!.size}")
+                        currentItem.setValue(items.getValue()?.get(currentIndex))
+                        progress.setValue("${currentIndex + 1}/${items.getValue()!!.size}")
                     } catch (e: IndexOutOfBoundsException) {
                         currentIndex = 0
-                        currentItem.r(items.f()?.get(currentIndex))
-                        progress.r("${currentIndex + 1}/${items.f()!!.size}")
+                        currentItem.setValue(items.getValue()?.get(currentIndex))
+                        progress.setValue("${currentIndex + 1}/${items.getValue()!!.size}")
                     }
                 }
             } else {
                 // Instructions are shown only on a fresh start; resuming at a target task skips
                 // them.
                 if (instructionText != null && !TextUtils.isEmpty(instructionText)) {
-                    instructions.o(instructionText)
+                    instructions.postValue(instructionText)
                     // -1 keeps the first item for nextItem, which moves to index 0 and shows "1/N"
                     // after the instructions.
                     currentIndex = -1
                     return
                 }
-                currentItem.r(items.f()?.get(currentIndex))
+                currentItem.setValue(items.getValue()?.get(currentIndex))
                 // progress is 1-based: index 0 of 12 items reads "1/12".
-                progress.r("${currentIndex + 1}/${items.f()!!.size}")
+                progress.setValue("${currentIndex + 1}/${items.getValue()!!.size}")
             }
         }
     }
 
-    fun setExamTitle(title: d1_2<String>) {
+    fun setExamTitle(title: MutableLiveData<String>) {
         this.examTitle = title
     }
 
-    fun setSubmitting(submitting: d1_2<Boolean>) {
+    fun setSubmitting(submitting: MutableLiveData<Boolean>) {
         this.submitting = submitting
     }
 
@@ -139,30 +139,30 @@ class MockExamViewModel2 : h2_2() {
         api.submitMockAnswer(
             BaseSubscriber<BaseEntity<Any>>(
                 Utils.context,
-                { submitting.o(true) },
-                { submitting.o(false) }
+                { submitting.postValue(true) },
+                { submitting.postValue(false) }
             ),
             ParamUtils.convertParam(params)
         )
     }
 
-    fun getCurrentItem(): d1_2<Data> {
+    fun getCurrentItem(): MutableLiveData<Data> {
         return currentItem
     }
 
-    fun getProgress(): d1_2<String> {
+    fun getProgress(): MutableLiveData<String> {
         return progress
     }
 
-    fun getItems(): d1_2<List<Data>> {
+    fun getItems(): MutableLiveData<List<Data>> {
         return items
     }
 
-    fun getFinished(): d1_2<Boolean> {
+    fun getFinished(): MutableLiveData<Boolean> {
         return finished
     }
 
-    fun getInstructions(): d1_2<String> {
+    fun getInstructions(): MutableLiveData<String> {
         return instructions
     }
 
@@ -180,7 +180,7 @@ class MockExamViewModel2 : h2_2() {
         api.getMockExam(
             BaseSubscriber<BaseEntity<MockExam>>(Utils.context, { response ->
                 val exam = (response as BaseEntity<*>).getData() as MockExam
-                examTitle.r(exam.display_title)
+                examTitle.setValue(exam.display_title)
                 // category has to be set before parseExam, which copies it into every collected
                 // entry.
                 category = exam.category
@@ -190,43 +190,43 @@ class MockExamViewModel2 : h2_2() {
         )
     }
 
-    fun getExamTitle(): d1_2<String> {
+    fun getExamTitle(): MutableLiveData<String> {
         return examTitle
     }
 
-    fun getSubmitting(): d1_2<Boolean> {
+    fun getSubmitting(): MutableLiveData<Boolean> {
         return submitting
     }
 
     fun nextItem() {
         // With 12 items, index 11 is the last; calling again at 11 sets finished instead of
         // advancing.
-        if (currentIndex < items.f()!!.size - 1) {
+        if (currentIndex < items.getValue()!!.size - 1) {
             currentIndex++
-            currentItem.r(items.f()?.get(currentIndex))
-            progress.r("${currentIndex + 1}/${items.f()!!.size}")
+            currentItem.setValue(items.getValue()?.get(currentIndex))
+            progress.setValue("${currentIndex + 1}/${items.getValue()!!.size}")
         } else {
-            finished.o(true)
+            finished.postValue(true)
         }
     }
 
-    fun setCurrentItem(currentItem: d1_2<Data>) {
+    fun setCurrentItem(currentItem: MutableLiveData<Data>) {
         this.currentItem = currentItem
     }
 
-    fun setProgress(progress: d1_2<String>) {
+    fun setProgress(progress: MutableLiveData<String>) {
         this.progress = progress
     }
 
-    fun setItems(items: d1_2<List<Data>>) {
+    fun setItems(items: MutableLiveData<List<Data>>) {
         this.items = items
     }
 
-    fun setFinished(finished: d1_2<Boolean>) {
+    fun setFinished(finished: MutableLiveData<Boolean>) {
         this.finished = finished
     }
 
-    fun setInstructions(instructions: d1_2<String>) {
+    fun setInstructions(instructions: MutableLiveData<String>) {
         this.instructions = instructions
     }
 

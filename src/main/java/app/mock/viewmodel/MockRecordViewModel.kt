@@ -3,8 +3,8 @@ package app.mock.viewmodel
 import android.text.TextUtils
 
 import androidx.collection.ArrayMap
-import androidx.lifecycle.d1_2
-import androidx.lifecycle.h2_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 import com.rennevio.ui.mock.entity.MockEntityList
 import com.rennevio.ui.mock.entity.MockRecordDetail
@@ -15,21 +15,21 @@ import com.branelix.base.BaseEntity
 import com.branelix.util.Utils
 import com.branelix.util.sp.SPUtils
 
-import k2.MockExamApi
+import api.MockExamApi
 
-class MockRecordViewModel : h2_2() {
-    private var entityList = d1_2<MockEntityList>()
+class MockRecordViewModel : ViewModel() {
+    private var entityList = MutableLiveData<MockEntityList>()
     private val api: MockExamApi by lazy { createApi() }
     /**
      * These holders are val and cannot be swapped, unlike entityList, so references taken from the
      * getters always stay current.
      */
-    private val latestTaskId = d1_2<Int>()
-    private val recordId = d1_2<Long>()
+    private val latestTaskId = MutableLiveData<Int>()
+    private val recordId = MutableLiveData<Long>()
 
     private fun createApi(): MockExamApi = MockExamApi()
 
-    fun getLatestTaskId(): d1_2<Int> {
+    fun getLatestTaskId(): MutableLiveData<Int> {
         return latestTaskId
     }
 
@@ -41,14 +41,14 @@ class MockRecordViewModel : h2_2() {
                 val entity = response as BaseEntity<*>
                 // A response without data leaves recordId unchanged.
                 if (entity.getData() != null) {
-                    recordId.r((entity.getData() as MockRecordId).mock_exam_record_id)
+                    recordId.setValue((entity.getData() as MockRecordId).mock_exam_record_id)
                 }
             }),
             ParamUtils.convertParam(params)
         )
     }
 
-    fun getRecordId(): d1_2<Long> {
+    fun getRecordId(): MutableLiveData<Long> {
         return recordId
     }
 
@@ -82,13 +82,13 @@ class MockRecordViewModel : h2_2() {
         api.getMockList(
             BaseSubscriber<BaseEntity<MockEntityList>>(Utils.context, { response ->
                 val entity = response as BaseEntity<*>
-                entityList.r(entity.getData() as MockEntityList)
+                entityList.setValue(entity.getData() as MockEntityList)
             }),
             ParamUtils.convertParam(params)
         )
     }
 
-    fun getEntityList(): d1_2<MockEntityList> {
+    fun getEntityList(): MutableLiveData<MockEntityList> {
         return entityList
     }
 
@@ -100,7 +100,7 @@ class MockRecordViewModel : h2_2() {
                 val entity = response as BaseEntity<*>
                 // latestTaskId changes only when the response carries data.
                 if (entity.getData() != null) {
-                    latestTaskId.r((entity.getData() as MockRecordDetail).latest_task_id)
+                    latestTaskId.setValue((entity.getData() as MockRecordDetail).latest_task_id)
                 }
             }),
             ParamUtils.convertParam(params)
@@ -110,7 +110,7 @@ class MockRecordViewModel : h2_2() {
     /**
      * Replaces the holder, so one returned earlier by getEntityList is no longer updated.
      */
-    fun setEntityList(entityList: d1_2<MockEntityList>) {
+    fun setEntityList(entityList: MutableLiveData<MockEntityList>) {
         this.entityList = entityList
     }
 }

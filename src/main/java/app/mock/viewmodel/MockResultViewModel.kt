@@ -38,9 +38,9 @@ class MockResultViewModel : ViewModel() {
             BaseSubscriber<BaseEntity<Any>>(Utils.context, {
                 // The parameter shadows the property, hence "this.". On success observers get the
                 // name that was sent, on failure null, so the two cases can be told apart.
-                this.candidateName.o(candidateName)
+                this.candidateName.postValue(candidateName)
             }, {
-                this.candidateName.o(null)
+                this.candidateName.postValue(null)
             }),
             ParamUtils.convertParam(param)
         )
@@ -53,12 +53,12 @@ class MockResultViewModel : ViewModel() {
             BaseSubscriber<BaseEntity<MockUserName>>(Utils.context, { result ->
                 val entity = result as BaseEntity<*>
                 if (entity.data != null) {
-                    recentNames.o((entity.data as MockUserName).recent_names)
+                    recentNames.postValue((entity.data as MockUserName).recent_names)
                 }
             }, {
                 // A failed request posts null, while a success with null data leaves recentNames
                 // unchanged.
-                recentNames.o(null)
+                recentNames.postValue(null)
             }),
             ParamUtils.convertParam(null)
         )
@@ -71,7 +71,7 @@ class MockResultViewModel : ViewModel() {
             BaseSubscriber<BaseEntity<MockScoreInfo>>(Utils.context) { result ->
                 val entity = result as BaseEntity<*>
                 if (entity.data != null) {
-                    score.r(entity.data as MockScoreInfo)
+                    score.setValue(entity.data as MockScoreInfo)
                 }
             },
             ParamUtils.convertParam(param)
@@ -85,7 +85,7 @@ class MockResultViewModel : ViewModel() {
             BaseSubscriber<BaseEntity<ShareURL>>(Utils.context) { result ->
                 val entity = result as BaseEntity<*>
                 if (entity.data != null) {
-                    shareUrl.r((entity.data as ShareURL).url)
+                    shareUrl.setValue((entity.data as ShareURL).url)
                 }
             },
             ParamUtils.convertParam(param)
@@ -93,7 +93,7 @@ class MockResultViewModel : ViewModel() {
     }
 
     /** 提交考试记录，成功后重新加载成绩 */
-    fun markRecordDone(recordId: Long) {
+    fun requestScoring(recordId: Long) {
         val param = ArrayMap<String, Any?>()
         param["mock_exam_record_id"] = recordId
         api.markMockRecordDone(

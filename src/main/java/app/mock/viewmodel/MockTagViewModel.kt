@@ -3,8 +3,8 @@ package app.mock.viewmodel
 import android.text.TextUtils
 
 import androidx.collection.ArrayMap
-import androidx.lifecycle.d1_2
-import androidx.lifecycle.h2_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 import com.rennevio.ui.mock.entity.MockTag
 import com.rennevio.utils.param.ParamUtils
@@ -13,15 +13,15 @@ import com.branelix.base.BaseEntity
 import com.branelix.util.Utils
 import com.branelix.util.sp.SPUtils
 
-import k2.MockExamApi
+import api.MockExamApi
 
-class MockTagViewModel : h2_2() {
-    private var tags = d1_2<List<MockTag>>()
+class MockTagViewModel : ViewModel() {
+    private var tags = MutableLiveData<List<MockTag>>()
     private val api: MockExamApi by lazy { createApi() }
 
     private fun createApi(): MockExamApi = MockExamApi()
 
-    fun getTags(): d1_2<List<MockTag>> {
+    fun getTags(): MutableLiveData<List<MockTag>> {
         return tags
     }
 
@@ -41,7 +41,7 @@ class MockTagViewModel : h2_2() {
                 val entity = response as BaseEntity<*>
                 // A response without data keeps the previous tag list.
                 if (entity.getData() != null) {
-                    tags.r(entity.getData() as List<MockTag>)
+                    tags.setValue(entity.getData() as List<MockTag>)
                 }
             }),
             ParamUtils.convertParam(params)
@@ -51,7 +51,7 @@ class MockTagViewModel : h2_2() {
     /**
      * Replaces the holder, so one returned earlier by getTags is no longer updated.
      */
-    fun setTags(tags: d1_2<List<MockTag>>) {
+    fun setTags(tags: MutableLiveData<List<MockTag>>) {
         this.tags = tags
     }
 }
