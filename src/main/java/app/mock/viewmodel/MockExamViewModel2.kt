@@ -27,6 +27,8 @@ class MockExamViewModel2 : ViewModel() {
     private var finished = MutableLiveData(false)
     private val api: MockExamApi by lazy { createApi() }
     private var currentIndex = 0
+    // Seconds each group of the exam allows (MockExamGroup.duration), by group id.
+    private val durations = HashMap<Int, Int>()
 
     private fun createApi(): MockExamApi = MockExamApi()
 
@@ -36,6 +38,7 @@ class MockExamViewModel2 : ViewModel() {
         var instructionText: String? = null
         while (iterator.hasNext()) {
             for (group in iterator.next().mock_exam_groups) {
+                durations[group.mock_exam_group_id] = group.duration
                 for (task in group.mock_exam_tasks) {
                     // Custom-content tasks never become items; only their first data entry is
                     // read, and a later such task overrides an earlier one.
@@ -160,6 +163,10 @@ class MockExamViewModel2 : ViewModel() {
 
     fun getFinished(): MutableLiveData<Boolean> {
         return finished
+    }
+
+    fun getDuration(groupId: Int): Int {
+        return durations[groupId] ?: 0
     }
 
     fun getInstructions(): MutableLiveData<String> {

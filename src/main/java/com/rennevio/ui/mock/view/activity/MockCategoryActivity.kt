@@ -13,7 +13,7 @@ import com.rennevio.R
 import com.rennevio.databinding.MockCategoryActivityBinding
 import com.rennevio.ui.AppNavigator
 import com.rennevio.ui.base.BaseActivity
-import com.rennevio.ui.mock.entity.MockCategorys
+import com.rennevio.ui.mock.entity.MockCategory
 import com.rennevio.ui.mock.entity.RefreshCate
 import com.branelix.api.rxjava.BaseSubscriber
 import com.branelix.rxbus.RxBus
@@ -53,7 +53,7 @@ class MockCategoryActivity : BaseActivity() {
     /**
      * A null or empty result keeps the current adapter, so the list already shown stays on screen.
      */
-    private fun onCategoriesLoaded(viewModel: MutableList<MockCategorys>?) {
+    private fun onCategoriesLoaded(viewModel: List<MockCategory>?) {
         if (viewModel != null && viewModel.isNotEmpty()) {
             mBinding?.recycleView?.adapter = MockCategoryAdapter(context, viewModel)
         }
@@ -67,9 +67,9 @@ class MockCategoryActivity : BaseActivity() {
         // Loading before observing is fine, because LiveData gives its latest value to a new
         // observer.
         mViewModel?.loadCategories()
-        mViewModel?.categories2?.observe(this, Observer(::onCategoriesLoaded))
+        mViewModel?.categories?.observe(this, Observer(::onCategoriesLoaded))
         // A refresh request only marks the list; it is reloaded on the next onResume
-        mSubscription = RxBus.getDefault()
+        subscription = RxBus.getDefault()
             .toObservable(RefreshCate::class.java)
             .subscribe {
                 if (it != null && it.refresh) {

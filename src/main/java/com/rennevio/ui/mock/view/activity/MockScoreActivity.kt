@@ -87,7 +87,7 @@ class MockScoreActivity : BaseFragmentActivity() {
 
     private fun setupViews() {
         userInfo = SPUtils.getUserInfo(activityContext)
-        setTitleBarIcons(binding?.header?.llHeader, true)
+        applyStatusBarMarginAndIcons(binding?.header?.llHeader, true)
         applyNavigationBarPadding(binding?.llViewRecord)
         tvTitle.text = getString(R.string.tv_mock_grade)
         rlLeft.setOnClickListener { appManager.finishActivity(this) }
@@ -376,7 +376,7 @@ class MockScoreActivity : BaseFragmentActivity() {
                         binding?.blurView?.visibility = View.VISIBLE
                         binding?.blurView?.setupWith(binding?.blurTarget!!)?.setBlurRadius(10f)
                         binding?.etName?.requestFocus()
-                        setSoftInputVisible(true)
+                        toggleKeyboard(true)
                     } else {
                         binding?.blurView?.visibility = View.GONE
                     }
@@ -594,7 +594,7 @@ class MockScoreActivity : BaseFragmentActivity() {
         }
     }
 
-    fun updatePagerPosition(pos: Int, view: View?) {
+    fun setViewForPosition(pos: Int, view: View?) {
         binding?.viewPager?.setViewPosition(view, pos, true)
     }
 

@@ -30,7 +30,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import callback.AnswerSubmitCallback
+import contract.AnswerSubmitCallback
 import com.rennevio.R
 import com.rennevio.databinding.MockScoreDetailActivityBinding
 import com.rennevio.ui.AppNavigator
@@ -85,7 +85,7 @@ import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.gson.reflect.TypeToken
 import java.lang.ref.WeakReference
-import topic.TopicUtils
+import app.topic.TopicType
 import app.mock.viewmodel.MockAnswerViewModel
 
 class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
@@ -224,7 +224,7 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
     }
 
     private fun showFragment(@IdRes containerId: Int, fragment: Fragment) {
-        supportFragmentManager.beginTransaction().C(containerId, fragment).r()
+        supportFragmentManager.beginTransaction().replace(containerId, fragment).commitAllowingStateLoss()
     }
 
     /**
@@ -428,7 +428,7 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
         wordPopup?.collected(false, -1L)
     }
 
-    override fun onWordInfoLoaded(info: WordInfo?) {
+    override fun onWordInfo(info: WordInfo?) {
         wordPopup?.showWordDetail(info)
     }
 
@@ -474,7 +474,7 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
 
     fun initView() {
         initSpeedOptions()
-        applyTopPadding(topLayout)
+        applyStatusBarPaddingDefault(topLayout)
         applyBottomPadding(binding?.llBottom)
         commentTitleText.visibility = View.GONE
         binding?.ivPlay?.setOnClickListener { onPlayButtonClick() }
@@ -650,7 +650,7 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
             ))
             player?.setMediaItem(mediaItem)
             player?.prepare()
-            player?.addListener(object : Player.d_2 {
+            player?.addListener(object : Player.Listener {
                 override fun onPlayerError(error: ExoPlaybackException) {
                     super.onPlayerError(error)
                     // On error the same item is prepared again, at most three times (retryCount 0,
@@ -777,7 +777,7 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
         // value.
         val scoreUrl = String.format(
             context.getString(R.string.tv_audio_url_new),
-            ApiConfig.getShareHost(hostType),
+            ApiConfig.getShareHost(isEnglish),
             answer.id.toString(),
             answer.model_class,
             (if (answer.scores.details_version != 2
@@ -1231,19 +1231,19 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
     private fun showL2Tail(detail: Detail) {
         binding?.tvArticle?.visibility = View.VISIBLE
         binding?.llAudio?.visibility = View.VISIBLE
-        setClickableText(binding?.tvArticle, detail.question.text)
+        setClickableText(binding?.tvArticle, detail.question!!.text)
         //启动变换线程
         Thread(PlaybackProgressTask()).start()
-        preparePlayer(detail.question.audio_url)
-        if (!TextUtils.isEmpty(detail.question.image_url)) {
+        preparePlayer(detail.question!!.audio_url)
+        if (!TextUtils.isEmpty(detail.question!!.image_url)) {
             binding?.rlImage?.visibility = View.VISIBLE
             val pramas =
                 binding?.ivImage?.layoutParams as RelativeLayout.LayoutParams
             pramas.topMargin = 0
-            imageUrl = detail.question.image_url
+            imageUrl = detail.question!!.image_url
             ImageManager.loadImageDetail(
                 context,
-                detail.question.image_url, binding?.ivImage,
+                detail.question!!.image_url, binding?.ivImage,
                 R.mipmap.default_banner
             )
         }
@@ -1254,7 +1254,7 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
      */
     private fun showL3Tail(detail: Detail) {
         binding?.tvArticle?.visibility = View.VISIBLE
-        setClickableText(binding?.tvArticle, detail.question.question)
+        setClickableText(binding?.tvArticle, detail.question!!.question)
     }
 
     /**
@@ -1438,14 +1438,14 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
         binding?.llAudio?.visibility = View.VISIBLE
         binding?.llChoices?.visibility = View.VISIBLE
         binding?.tvQuestion?.visibility = View.VISIBLE
-        setClickableText(binding?.tvArticle, detail.question.text)
-        setClickableText(binding?.tvQuestion, detail.question.question)
-        val resultsJson = gson.toJson(detail.question.choices)
-        initChoices(resultsJson, detail.question.model_class)
+        setClickableText(binding?.tvArticle, detail.question!!.text)
+        setClickableText(binding?.tvQuestion, detail.question!!.question)
+        val resultsJson = gson.toJson(detail.question!!.choices)
+        initChoices(resultsJson, detail.question!!.model_class)
 
         //启动变换线程
         Thread(PlaybackProgressTask()).start()
-        preparePlayer(detail.question.audio_url)
+        preparePlayer(detail.question!!.audio_url)
     }
 
     /**
@@ -1457,10 +1457,10 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
         binding?.llChoices?.visibility = View.VISIBLE
         binding?.viewReadingChoices?.visibility = View.VISIBLE
         binding?.tvQuestion?.visibility = View.VISIBLE
-        setClickableText(binding?.tvArticle, detail.question.text)
-        setClickableText(binding?.tvQuestion, detail.question.question)
-        val resultsJson = gson.toJson(detail.question.choices)
-        initChoices(resultsJson, detail.question.model_class)
+        setClickableText(binding?.tvArticle, detail.question!!.text)
+        setClickableText(binding?.tvQuestion, detail.question!!.question)
+        val resultsJson = gson.toJson(detail.question!!.choices)
+        initChoices(resultsJson, detail.question!!.model_class)
     }
 
     private fun onAnswerWordTapped(word: String?) {
@@ -1594,7 +1594,7 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
         collectionIcon.setImageResource(R.drawable.ic_collection_true)
         isCollected = true
         if (data != null) {
-            viewModel?.collectionTopic(true, data!!.model_class, data!!.id, collectionTag)
+            viewModel?.updateCollection(true, data!!.model_class, data!!.id.toLong(), collectionTag)
         }
         collectionContainer.visibility = View.GONE
     }
@@ -1604,7 +1604,7 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
         collectionIcon.setImageResource(R.drawable.ic_collection_red)
         isCollected = true
         if (data != null) {
-            viewModel?.collectionTopic(true, data!!.model_class, data!!.id, collectionTag)
+            viewModel?.updateCollection(true, data!!.model_class, data!!.id.toLong(), collectionTag)
         }
         collectionContainer.visibility = View.GONE
     }
@@ -1614,7 +1614,7 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
         collectionIcon.setImageResource(R.drawable.ic_collection_green)
         isCollected = true
         if (data != null) {
-            viewModel?.collectionTopic(true, data!!.model_class, data!!.id, collectionTag)
+            viewModel?.updateCollection(true, data!!.model_class, data!!.id.toLong(), collectionTag)
         }
         collectionContainer.visibility = View.GONE
     }
@@ -1624,7 +1624,7 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
         collectionIcon.setImageResource(R.drawable.ic_collection_blue)
         isCollected = true
         if (data != null) {
-            viewModel?.collectionTopic(true, data!!.model_class, data!!.id, collectionTag)
+            viewModel?.updateCollection(true, data!!.model_class, data!!.id.toLong(), collectionTag)
         }
         collectionContainer.visibility = View.GONE
     }
@@ -1638,7 +1638,7 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
         isCollected = false
         if (data != null) {
             if (data!!.collection_id != null) {
-                viewModel?.updateCollectionTopic(
+                viewModel?.updateCollection(
                     false,
                     data!!.model_class,
                     data!!.collection_id!!
@@ -1921,7 +1921,7 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
         isCollected = false
         if (this.data != null) {
             val shortTopicTitle =
-                TopicUtils.getShortTopicTitle(this.data!!.model_class)
+                TopicType.getShortTopicTitle(this.data!!.model_class)
             val toastMessage =
                 String.format(
                     context.getString(R.string.tv_cancel_all_collection_msg),

@@ -165,7 +165,7 @@ class MyMockListActivity : BaseActivity() {
 
         rvContent.layoutManager = LinearLayoutManager(context)
 
-        rlLeft.setOnClickListener(View.OnClickListener { obj -> activityManager.finishActivity(this) })
+        rlLeft.setOnClickListener(View.OnClickListener { obj -> appManager.finishActivity(this) })
     }
 
     /** 绑定模考记录数据 */

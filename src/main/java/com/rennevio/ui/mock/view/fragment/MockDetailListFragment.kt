@@ -19,7 +19,7 @@ import com.rennevio.ui.mock.entity.Detail
 import com.rennevio.ui.mock.entity.MockScoreDetail
 import com.rennevio.ui.mock.view.activity.MockDetailListActivity
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class MockDetailListFragment : BaseFragment() {
 
@@ -156,7 +156,7 @@ class MockDetailListFragment : BaseFragment() {
         refreshLayout.setOnLoadMoreListener { refreshLayout -> onLoadMore(refreshLayout) }
     }
 
-    private fun onRefresh(refreshLayout: RefreshEvent) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting to page 1 makes the next result rebuild the list instead of appending to it.
         firstPage = 1
 
@@ -168,7 +168,7 @@ class MockDetailListFragment : BaseFragment() {
         )
     }
 
-    private fun onLoadMore(refreshLayout: RefreshEvent) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         if (hasMore) {
             firstPage++
             viewModel.loadScoreDetail(

@@ -150,7 +150,7 @@ class MockExamFragment : BaseFragment() {
             }
         }, sectionMode, sectionMode)
         binding?.mockList?.adapter = adapter
-        viewModel?.entityList?.observe(viewLifecycleOwner, Observer { entityList: MockEntityList ->
+        viewModel?.getEntityList()?.observe(viewLifecycleOwner, Observer { entityList: MockEntityList ->
             binding?.refreshLayout?.finishRefresh()
             binding?.refreshLayout?.finishLoadMore()
             // Another page exists only while the current page is below the total. For example,
@@ -161,7 +161,7 @@ class MockExamFragment : BaseFragment() {
                 binding?.emptyLayout?.visibility = View.GONE
                 binding?.mockList?.visibility = View.VISIBLE
 
-                val items = ArrayList<Any>()
+                val items = ArrayList<Any?>()
                 items.addAll(entityList.mock_exam_list!!)
                 // Page 1 replaces the list and later pages append. Every path that reloads from
                 // the start (refresh, sub-tag change, mode change) sets firstPage to 1 first, so
@@ -186,7 +186,7 @@ class MockExamFragment : BaseFragment() {
 
         // This path is reached through "continue". It uses the recordId saved when the popup was
         // opened.
-        viewModel?.latestTaskId?.observe(viewLifecycleOwner, Observer { current: Int ->
+        viewModel?.getLatestTaskId()?.observe(viewLifecycleOwner, Observer { current: Int ->
             bundle = Bundle()
             bundle.putSerializable("MOCK_EXAM_ID", examId)
             bundle.putSerializable("MOCK_CURRENT_ID", current)
@@ -196,7 +196,7 @@ class MockExamFragment : BaseFragment() {
 
         // The clicked exam is marked "doing" with the new record id right away. A later click then
         // offers continue instead of creating another record.
-        viewModel?.recordId?.observe(viewLifecycleOwner, Observer { recordId: Long ->
+        viewModel?.getRecordId()?.observe(viewLifecycleOwner, Observer { recordId: Long ->
             for (o in adapter!!.list) {
                 if (o is MockEntity && o.mock_exam_id == examId) {
                     o.latest_record_id = recordId
@@ -301,7 +301,7 @@ class MockExamFragment : BaseFragment() {
         /**
          * These keys must match the ones read in onCreate.
          */
-        fun create2(mockCategory: String, tag: Tag?,topic: String?): MockExamFragment {
+        fun newInstance(mockCategory: String, tag: Tag?,topic: String?): MockExamFragment {
             val fragment = MockExamFragment()
             val bundle = Bundle()
             bundle.putString("MOCK_CATEGORY", mockCategory)

@@ -1,0 +1,261 @@
+package com.rennevio.ui.mock.view.activity
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.media.MediaRecorder
+import android.os.Bundle
+import android.os.CountDownTimer
+import android.os.SystemClock
+import android.text.TextUtils
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import app.mock.viewmodel.MockExamViewModel2
+import com.branelix.rxbus.RxBus
+import com.branelix.util.ToastUtils
+import com.branelix.util.date.DateUtils
+import com.branelix.util.ted.TedPermissionUtils
+import com.rennevio.R
+import com.rennevio.databinding.MockTestActivityBinding
+import com.rennevio.ui.AppRouter
+import com.rennevio.ui.base.BaseFullScreenActivity
+import com.rennevio.ui.mock.entity.Data
+import com.rennevio.ui.mock.entity.MockExamEvent
+import com.rennevio.utils.ImageManager
+import mock.constants.MockExamConstants
+import java.io.File
+
+/**
+ * Takes a mock exam: the instructions first (a fresh start only), then each item with the
+ * progress and its group's timer; every answer is handed in before the next item shows. When the
+ * group's time runs out the current answer is handed in as it stands. After the last item the
+ * record's report opens.
+ */
+class MockTestActivity : BaseFullScreenActivity() {
+    private var binding: MockTestActivityBinding? = null
+    private var viewModel: MockExamViewModel2? = null
+    private var examId: Int? = null
+    private var recordId: Long? = null
+    private var item: Data? = null
+    private var itemStartTime = 0L
+    private var timer: CountDownTimer? = null
+    private var timerGroupId: Int? = null
+    private var timesUp = false
+    private var recorder: MediaRecorder? = null
+
+    // Refused record permissions in a row; read by MockTestPermissionListener.
+    var retryCount = 0
+    // Failed hand-ins of the current item.
+    var retryTimes = 0
+    var recordedFilePath: String? = null
+    var remainingMillis = 0L
+
+    // BaseFullScreenActivity keeps this protected; MockTestPermissionListener shows its toast with it.
+    val toast: ToastUtils get() = super.toast
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = DataBindingUtil.setContentView(this, R.layout.mock_test_activity)
+        viewModel = ViewModelProvider(this).get(MockExamViewModel2::class.java)
+        examId = intent.getSerializableExtra(MockExamConstants.MOCK_EXAM_ID) as Int?
+        recordId = intent.getSerializableExtra(MockExamConstants.MOCK_EXAM_RECORD_ID) as Long?
+        // Continuing a record resumes after the last task it handed in.
+        viewModel?.setTargetTaskId(intent.getSerializableExtra(MockExamConstants.MOCK_CURRENT_ID) as Int?)
+        binding?.textFive?.setText(R.string.tv_next_step)
+        binding?.textFive?.setOnClickListener { onNextClick() }
+        viewModel?.getExamTitle()?.observe(this) { title -> binding?.textOne?.text = title }
+        viewModel?.getProgress()?.observe(this) { progress -> binding?.textTwo?.text = progress }
+        viewModel?.getInstructions()?.observe(this) { text -> showInstructions(text) }
+        viewModel?.getCurrentItem()?.observe(this) { data -> showItem(data) }
+        viewModel?.getSubmitting()?.observe(this) { handedIn -> onHandedIn(handedIn) }
+        viewModel?.getFinished()?.observe(this) { finished -> if (finished == true) onExamFinished() }
+        viewModel?.loadExam(examId!!)
+    }
+
+    private fun showInstructions(text: String?) {
+        item = null
+        binding?.textFour?.text = text
+        binding?.editText?.visibility = View.GONE
+        binding?.textSix?.visibility = View.GONE
+    }
+
+    private fun showItem(data: Data?) {
+        if (data == null) return
+        item = data
+        retryTimes = 0
+        itemStartTime = SystemClock.elapsedRealtime()
+        binding?.textFive?.isEnabled = true
+        binding?.textFour?.text = listOf(data.name, data.text, data.question)
+            .filter { !TextUtils.isEmpty(it) }.joinToString("\n\n")
+        if (!TextUtils.isEmpty(data.image_url)) {
+            binding?.imageOne?.visibility = View.VISIBLE
+            ImageManager.loadImageDetail(this, data.image_url, binding?.imageOne, R.mipmap.default_banner)
+        } else {
+            binding?.imageOne?.visibility = View.GONE
+        }
+        binding?.editText?.setText("")
+        if (isSpeaking(data)) {
+            // A spoken answer is recorded: the record permission is asked for first.
+            binding?.editText?.visibility = View.GONE
+            TedPermissionUtils.checkRecoder(this, MockTestPermissionListener(this, retryCount > 0))
+        } else {
+            binding?.editText?.visibility = View.VISIBLE
+            binding?.textSix?.visibility = View.GONE
+        }
+        startGroupTimer(data)
+    }
+
+    /**
+     * A group's time runs over all its items: the countdown starts with the group's first item.
+     * An item of a group whose time is already up is handed in at once. A group without a
+     * duration has no time limit.
+     */
+    private fun startGroupTimer(data: Data) {
+        if (timerGroupId == data.group_id) {
+            if (timesUp) handIn()
+            return
+        }
+        timer?.cancel()
+        timerGroupId = data.group_id
+        timesUp = false
+        remainingMillis = viewModel!!.getDuration(data.group_id) * 1000L
+        binding?.textThree?.visibility = if (remainingMillis > 0) View.VISIBLE else View.GONE
+        if (remainingMillis <= 0) return
+        showTime()
+        timer = object : CountDownTimer(remainingMillis, 1000L) {
+            override fun onTick(millisUntilFinished: Long) {
+                remainingMillis = millisUntilFinished
+                showTime()
+            }
+
+            override fun onFinish() {
+                remainingMillis = 0
+                timesUp = true
+                showTime()
+                handIn()
+            }
+        }.start()
+    }
+
+    private fun showTime() {
+        binding?.textThree?.text = DateUtils.timeStampToDateStr(remainingMillis, DateUtils.FORMAT_MM_SS, true)
+    }
+
+    private fun onNextClick() {
+        if (item == null) {
+            // The instructions are showing: the first item follows.
+            viewModel?.nextItem()
+        } else {
+            handIn()
+        }
+    }
+
+    /** Hands in the current item's answer: the recording when there is one, else the typed text. */
+    private fun handIn() {
+        val current = item ?: return
+        if (binding?.textFive?.isEnabled == false) return
+        binding?.textFive?.isEnabled = false
+        stopRecording()
+        if (isSpeaking(current) && recordedFilePath != null) {
+            MockTestSubmitThread(this).start()
+        } else {
+            submit(current, binding?.editText?.text?.toString())
+        }
+    }
+
+    private fun submit(data: Data, content: String?) {
+        viewModel?.submitProgress(
+            data.exam_model, data.id, recordId!!, data.task_id, data.group_id, content,
+            SystemClock.elapsedRealtime() - itemStartTime
+        )
+    }
+
+    /** Called by MockTestSubmitThread with the recording of the current spoken answer. */
+    fun processResult(retryTimes: Int, filePath: String, remainingMillis: Long) {
+        val current = item ?: return
+        val name = File(filePath).name
+        runOnUiThread { submit(current, name) }
+    }
+
+    private fun onHandedIn(handedIn: Boolean?) {
+        if (handedIn == true) {
+            recordedFilePath = null
+            viewModel?.nextItem()
+        } else if (handedIn == false) {
+            // The item stays; the next tap hands it in again.
+            retryTimes++
+            binding?.textFive?.isEnabled = true
+            toast.shortToast(getString(R.string.tv_submit_fail))
+        }
+    }
+
+    private fun onExamFinished() {
+        timer?.cancel()
+        RxBus.getDefault().post(MockExamEvent(examId))
+        val bundle = Bundle()
+        bundle.putSerializable(MockExamConstants.MOCK_EXAM_RECORD_ID, recordId)
+        AppRouter.openMockReport(this, bundle)
+        finish()
+    }
+
+    /** The record permission is granted: the spoken answer of the current item is recorded. */
+    fun setSubmitting(submitting: Boolean) {
+        val current = item ?: return
+        if (!submitting || recorder != null || !isSpeaking(current)) return
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
+            != PackageManager.PERMISSION_GRANTED) return
+        retryCount = 0
+        val file = File(cacheDir, "mock_" + recordId + "_" + current.task_id + "_" + current.id + ".m4a")
+        try {
+            val mediaRecorder = MediaRecorder()
+            mediaRecorder.setAudioSource(MediaRecorder.AudioSource.MIC)
+            mediaRecorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4)
+            mediaRecorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC)
+            mediaRecorder.setOutputFile(file.absolutePath)
+            mediaRecorder.prepare()
+            mediaRecorder.start()
+            recorder = mediaRecorder
+            recordedFilePath = file.absolutePath
+            binding?.textSix?.visibility = View.VISIBLE
+            binding?.textSix?.setText(R.string.tv_mock_recording)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    /** The record permission was refused: level is the count of refusals in a row. */
+    fun setSpeedLevel(level: Int) {
+        retryCount = level
+    }
+
+    private fun stopRecording() {
+        try {
+            recorder?.stop()
+            recorder?.release()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        recorder = null
+        binding?.textSix?.visibility = View.GONE
+    }
+
+    private fun isSpeaking(data: Data): Boolean {
+        return SPEAKING_MODELS.contains(data.exam_model)
+    }
+
+    override fun onDestroy() {
+        timer?.cancel()
+        stopRecording()
+        super.onDestroy()
+    }
+
+    companion object {
+        private val SPEAKING_MODELS = listOf(
+            MockExamConstants.READ_ALOUDS, MockExamConstants.REPEAT_SENTENCES,
+            MockExamConstants.DESCRIBE_IMAGES, MockExamConstants.RETELL_LECTURES,
+            MockExamConstants.ANSWER_QUESTIONS, MockExamConstants.RESPOND_SITUATIONS,
+            MockExamConstants.PTEA_RESPOND_SITUATIONS, MockExamConstants.SUMMARIZE_GROUP_DISCUSSIONS
+        )
+    }
+}
