@@ -233,8 +233,6 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
     private var isHomeworkV2: Boolean = false
     private var courseId: String? = null
     private var readCount = 0
-    private val context: Context get() = activityContext
-    private var bundle = Bundle()
     private var stateCode = 0
     private var fileSizeUnit = 0
     private var recordPending = false

@@ -216,7 +216,7 @@ class FrameWorkCreateActivity : BaseActivity() {
         val frameWorkUser = FrameWorkUser(
             name = context.getString(R.string.tv_frame_work_name) + " " + (frameworkCount + 1),
             content = joinToString,
-            examples = examples
+            sample_essay = examples
         )
 
         bundle = Bundle()
