@@ -130,6 +130,15 @@ public class PracticeMenu {
     private long update_date;
 
     /**
+     * The speaking question types (answered by recording).
+     */
+    public static boolean isSpeakingQuestion(String type) {
+        return READ_ALOUDS.equals(type) || REPEAT_SENTENCES.equals(type) || DESCRIBE_IMAGES.equals(type)
+                || RETELL_LECTURES.equals(type) || ANSWER_QUESTIONS.equals(type) || RESPOND_SITUATIONS.equals(type)
+                || PTEA_RTS.equals(type) || PTEA_SGD.equals(type);
+    }
+
+    /**
      * Leaves type and time null and textColor 0.
      */
     public PracticeMenu(int headImage, String name) {

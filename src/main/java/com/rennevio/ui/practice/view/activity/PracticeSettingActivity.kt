@@ -58,7 +58,7 @@ class PracticeSettingActivity : BaseActivity() {
         val params = HashMap<String, String>()
         params["question_type"] = questionType
         params["switch_status"] = if (isOn) "turnon" else "turnoff"
-        if (isAltTracking) Analytics.logEvent(context, "1002492", params)
+        if (isEnglish) Analytics.logEvent(context, "1002492", params)
         else Analytics.logEvent(context, "1002491", params)
     }
 
@@ -140,7 +140,7 @@ class PracticeSettingActivity : BaseActivity() {
                 val params = HashMap<String, String>()
                 val sw = if (b) "勾选" else "取消"
                 params["type"] = "${questionType}_$sw"
-                if (isAltTracking) Analytics.logEvent(
+                if (isEnglish) Analytics.logEvent(
                     context,
                     "1002480",
                     params
@@ -174,7 +174,7 @@ class PracticeSettingActivity : BaseActivity() {
                 // tracking; the event is logged on the next line instead.
                 startNoise(NoiseLevel.ORDINARY)
                 trackNoiseSwitch(true)
-                toast.shortToast(context.getString(R.string.tv_practice_noise_open))
+                toastUtils.shortToast(context.getString(R.string.tv_practice_noise_open))
 
             } else {
                 trackNoiseSwitch(false)
@@ -198,10 +198,10 @@ class PracticeSettingActivity : BaseActivity() {
         } else startNoise(lvl)
     }
 
-    private fun onBackPressedClicked() = navigator.finishActivity(this)
+    private fun onBackPressedClicked() = appManager.finishActivity(this)
 
     private fun initUi() {
-        initToolbar(binding.toolbarInclude.toolbar)
+        applyStatusBarPaddingDefault(binding.toolbarInclude.toolbar)
         binding.toolbarInclude.tvTitle.setText(R.string.tv_practice_setting)
         binding.toolbarInclude.ivBack.setOnClickListener { onBackPressedClicked() }
         if (PracticeMenu.isSpeakingQuestion(questionType)) initNoiseMode()
