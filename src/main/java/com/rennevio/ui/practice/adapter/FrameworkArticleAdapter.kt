@@ -63,7 +63,7 @@ class FrameworkArticleAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        val binding = FrameworkArticleItemBinding.inflate(LayoutInflater.from(context), parent, false)
+        val binding = FrameworkArticleItemBinding.inflateViewInGroup(LayoutInflater.from(context), parent, false)
         return FrameworkArticleViewHolder(binding)
     }
 }

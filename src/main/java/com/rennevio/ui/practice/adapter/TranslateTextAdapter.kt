@@ -115,7 +115,7 @@ class TranslateTextAdapter(context: Context, list: List<TranslateText>,
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is TranslateViewHolder) {
             val text = list[position]
-            val params = holder.binding.tvContent.layoutParams as ConstraintLayout.LayoutParams
+            val params = holder.binding.contentText.layoutParams as ConstraintLayout.LayoutParams
             // Binding a "buy_vip" row turns showTranslation off for the rows bound after it,
             // overriding an earlier setShowTranslation(true).
             if ("buy_vip" == text.click) {
@@ -124,30 +124,30 @@ class TranslateTextAdapter(context: Context, list: List<TranslateText>,
             }
             when(text.type) {
                 "text", "no_label" -> {
-                    holder.binding.tvContent.visibility = View.VISIBLE
+                    holder.binding.contentText.visibility = View.VISIBLE
                     // The top margin is set in each branch because recycled holders may move
                     // between row types.
                     params.topMargin = DensityUtils.dp2px(context, 18f)
                     // Full-width brackets are removed before word offsets are computed, so ranges
                     // match the displayed text.
                     val textContent = text.content.replace("【", "").replace("】", "")
-                    bindClickableWords(textContent,holder.binding.tvContent)
+                    bindClickableWords(textContent,holder.binding.contentText)
                 }
                 "trans" -> {
                     if (showTranslation) {
-                        holder.binding.tvContent.visibility = View.VISIBLE
+                        holder.binding.contentText.visibility = View.VISIBLE
                     } else {
-                        holder.binding.tvContent.visibility = View.GONE
+                        holder.binding.contentText.visibility = View.GONE
                     }
-                    holder.binding.tvContent.text = text.content
+                    holder.binding.contentText.text = text.content
                     params.topMargin = DensityUtils.dp2px(context,8f)
                 }
                 else -> {
-                    holder.binding.tvContent.visibility = View.GONE
+                    holder.binding.contentText.visibility = View.GONE
                 }
             }
             // Reassigning the mutated params applies the new margin to the view.
-            holder.binding.tvContent.layoutParams = params
+            holder.binding.contentText.layoutParams = params
         }
     }
 

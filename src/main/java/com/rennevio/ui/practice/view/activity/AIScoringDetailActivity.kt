@@ -1056,7 +1056,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                                 tvWord.text = Html.fromHtml(String.format(activityContext.getString(R.string.tv_score_blue), suggest.text))
                                 tvWord.setDrawStrikeThrough(true)
                                 tvWord.setStrikeThroughColor(activityContext.getColor(R.color.color_486EDF))
-                                tvWord.setStrikeThroughWidth(DensityUtils.dp2px(activityContext, 1.5f))
+                                tvWord.setStrikeThroughWidth(DensityUtils.dp2px(activityContext, 1.5f).toFloat())
                                 clWord.setBackgroundResource(R.color.color_486EDF_20)
                             }
                         }
@@ -1067,7 +1067,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                             tvWord.text = Html.fromHtml(String.format(activityContext.getString(R.string.tv_score_red), suggest.text))
                             tvWord.setDrawStrikeThrough(true)
                             tvWord.setStrikeThroughColor(activityContext.getColor(R.color.color_red_1))
-                            tvWord.setStrikeThroughWidth(DensityUtils.dp2px(activityContext, 1.5f))
+                            tvWord.setStrikeThroughWidth(DensityUtils.dp2px(activityContext, 1.5f).toFloat())
                             clWord.setBackgroundResource(R.color.color_ff6666_20)
                         }
 

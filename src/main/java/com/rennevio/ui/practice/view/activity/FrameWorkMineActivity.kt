@@ -72,7 +72,7 @@ class FrameWorkMineActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = FrameworkMineBinding.inflateLayout(layoutInflater)
+        binding = FrameworkMineBinding.inflate(layoutInflater)
         viewModel = ViewModelProvider(this).get(FrameworkPresenter::class.java)
         questionType = intent?.getStringExtra("FRAMEWORK_QUESTION_TYPE")
         haveFramework = intent?.getBooleanExtra("FRAMEWORK_HAVE", false) ?: false
