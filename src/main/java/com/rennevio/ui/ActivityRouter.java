@@ -2,13 +2,6 @@ package com.rennevio.ui;
 
 import android.content.Context;
 import android.os.Bundle;
-import com.rennevio.ui.community.view.activity.ReportActivity;
-import com.rennevio.ui.follow.view.activity.FollowReadCreateActivity;
-import com.rennevio.ui.team.view.activity.TeamChartActivity;
-import com.rennevio.ui.team.view.activity.TeamCreatActivity;
-import com.rennevio.ui.team.view.activity.TeamInfoActivity;
-import com.rennevio.ui.team.view.activity.TeamMainActivity;
-import com.rennevio.ui.word.view.activity.WordCheckActivity;
 
 /**
  * Screen starts used by the shadowing detail and study-group detail screens; the shared start logic
@@ -20,30 +13,30 @@ public final class ActivityRouter {
     }
 
     public static void startFollowEdit(Context context, Bundle bundle) {
-        AppNavigator.start(context, FollowReadCreateActivity.class, bundle);
+        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.follow.view.activity.FollowReadCreateActivity"), bundle);
     }
 
     public static void startTopicNote(Context context, Bundle bundle) {
-        AppNavigator.start(context, WordCheckActivity.class, bundle);
+        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.word.view.activity.WordCheckActivity"), bundle);
     }
 
     public static void toReport(Context context, Bundle bundle) {
-        AppNavigator.start(context, ReportActivity.class, bundle);
+        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.community.view.activity.ReportActivity"), bundle);
     }
 
     public static void toTeamChat(Context context, Bundle bundle) {
-        AppNavigator.start(context, TeamChartActivity.class, bundle);
+        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.team.view.activity.TeamChartActivity"), bundle);
     }
 
     public static void toTeamHome(Context context, Bundle bundle) {
-        AppNavigator.start(context, TeamMainActivity.class, bundle);
+        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.team.view.activity.TeamMainActivity"), bundle);
     }
 
     public static void toTeamIntroduction(Context context, Bundle bundle) {
-        AppNavigator.start(context, TeamCreatActivity.class, bundle);
+        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.team.view.activity.TeamCreatActivity"), bundle);
     }
 
     public static void toTeamSettings(Context context, Bundle bundle) {
-        AppNavigator.start(context, TeamInfoActivity.class, bundle);
+        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.team.view.activity.TeamInfoActivity"), bundle);
     }
 }

@@ -5,128 +5,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import androidx.activity.result.ActivityResultLauncher;
-import com.rennevio.ui.WebActivity;
-import com.rennevio.ui.analysis.view.activity.AbilityDetailActivity;
-import com.rennevio.ui.analysis.view.activity.LearningAddGradeActivity;
-import com.rennevio.ui.analysis.view.activity.LearningAddressActivity;
-import com.rennevio.ui.analysis.view.activity.LearningAdviceActivity;
-import com.rennevio.ui.analysis.view.activity.LearningCenterActivity;
-import com.rennevio.ui.analysis.view.activity.LearningGradeNewActivity;
-import com.rennevio.ui.analysis.view.activity.LearningGradePluginActivity;
-import com.rennevio.ui.analysis.view.activity.LearningGradeV3CreateActivity;
-import com.rennevio.ui.analysis.view.activity.LearningGradeV3DetailActivity;
-import com.rennevio.ui.analysis.view.activity.LearningHistoryActivity;
-import com.rennevio.ui.analysis.view.activity.LinkMockListActivity;
-import com.rennevio.ui.community.view.activity.CommunityCreatActivity;
-import com.rennevio.ui.community.view.activity.CommunityDetailActivity;
-import com.rennevio.ui.community.view.activity.ReportActivity;
-import com.rennevio.ui.community.view.activity.ScoreFeedBackActivity;
-import com.rennevio.ui.course.view.activity.CourseListActivity;
-import com.rennevio.ui.course.view.activity.HomeWorkCommentActivity;
-import com.rennevio.ui.course.view.activity.HomeWorkDetailActivity;
-import com.rennevio.ui.course.view.activity.HomeWorkListActivity;
-import com.rennevio.ui.course.view.activity.HomeWorkVoiceEnrollActivity;
-import com.rennevio.ui.course.view.activity.MyCourseDetailActivity;
-import com.rennevio.ui.course.view.activity.MyCourseHomeActivity;
-import com.rennevio.ui.course.view.activity.MyCourseListActivity;
-import com.rennevio.ui.course.view.activity.MyCourseListV2Activity;
-import com.rennevio.ui.course.view.activity.MyCourseRecordListActivity_;
-import com.rennevio.ui.course.view.activity.MyCourseSearchActivity;
-import com.rennevio.ui.course.view.activity.SassHomeWorkCommentActivity;
-import com.rennevio.ui.course.view.activity.SassHomeWorkDetailActivity;
-import com.rennevio.ui.course.view.activity.SassIntroductionActivity;
-import com.rennevio.ui.course.view.activity.SassMainActivity;
-import com.rennevio.ui.course.view.activity.SassSelectClassActivity;
-import com.rennevio.ui.course.view.activity.SassSelectHomeWorkActivity;
-import com.rennevio.ui.follow.view.activity.FollowMainActivity;
-import com.rennevio.ui.follow.view.activity.FollowMineActivity;
-import com.rennevio.ui.follow.view.activity.FollowReadMainActivity;
-import com.rennevio.ui.follow.view.activity.FollowSentenceNewActivity;
-import com.rennevio.ui.follow.view.activity.RAExampleActivity;
-import com.rennevio.ui.home.ImageBrowseActivtiy;
-import com.rennevio.ui.home.view.activity.BlackModeActivity;
-import com.rennevio.ui.home.view.activity.ChangeInfoActivity;
-import com.rennevio.ui.home.view.activity.HomeActivity_;
-import com.rennevio.ui.home.view.activity.ProblemActivity;
-import com.rennevio.ui.home.view.activity.TimeZoneListActivity;
-import com.rennevio.ui.home.view.activity.UserInfoActivity;
-import com.rennevio.ui.learning.view.activity.LearnWebActivity;
-import com.rennevio.ui.learning.view.activity.LearningMainActivity;
-import com.rennevio.ui.login.view.activity.ClearAccountActivity;
-import com.rennevio.ui.login.view.activity.ClearAccountVerifyActivity;
-import com.rennevio.ui.login.view.activity.EmailBindActivity;
-import com.rennevio.ui.login.view.activity.LoginActivity;
-import com.rennevio.ui.login.view.activity.NullActivity;
-import com.rennevio.ui.login.view.activity.PhoneCountryActivity;
-import com.rennevio.ui.login.view.activity.PhoneVerificaActivity;
-import com.rennevio.ui.login.view.activity.RegisterActivity;
-import com.rennevio.ui.looper.view.activity.LoopAnalysisActivity;
-import com.rennevio.ui.looper.view.activity.LoopAnswerActivity;
-import com.rennevio.ui.looper.view.activity.LoopAnswerDetailActivity;
-import com.rennevio.ui.looper.view.activity.LoopDIImproveActivity;
-import com.rennevio.ui.looper.view.activity.LoopDetailActivity;
-import com.rennevio.ui.looper.view.activity.LoopImproveActivity;
-import com.rennevio.ui.looper.view.activity.LoopInputMainActivity;
-import com.rennevio.ui.looper.view.activity.LoopListActivity;
-import com.rennevio.ui.looper.view.activity.LoopPracticeActivity;
-import com.rennevio.ui.looper.view.activity.LoopRAImproveActivity;
-import com.rennevio.ui.looper.view.activity.LoopStartActivity;
-import com.rennevio.ui.looper.view.activity.LoopStepActivity;
-import com.rennevio.ui.looper.view.activity.LoopTestActivity;
-import com.rennevio.ui.looper.view.activity.LoopTestMainActivity;
-import com.rennevio.ui.looper.view.activity.StreamListActivity;
-import com.rennevio.ui.message.view.activity.MessageDetailActivity;
-import com.rennevio.ui.mock.view.activity.MockCategoryActivity;
-import com.rennevio.ui.mock.view.activity.MockDetailListActivity;
-import com.rennevio.ui.mock.view.activity.MockListActivity;
-import com.rennevio.ui.mock.view.activity.MockScoreActivity;
-import com.rennevio.ui.mock.view.activity.MockScoreDetailActivity;
-import com.rennevio.ui.mock.view.activity.MockTestActivity;
-import com.rennevio.ui.pay.view.activity.OrderListActivity;
-import com.rennevio.ui.pay.view.activity.VipGiftActivity;
-import com.rennevio.ui.pay.view.activity.VipListActivityV2;
-import com.rennevio.ui.pay.view.activity.VipPrivilegeActivity;
-import com.rennevio.ui.pay.view.activity.VipShareActivity;
-import com.rennevio.ui.practice.view.activity.AIScoringDetailActivity;
-import com.rennevio.ui.practice.view.activity.AskTeacherActivity;
-import com.rennevio.ui.practice.view.activity.CommunityListActivity;
-import com.rennevio.ui.practice.view.activity.FrameWorkChoiceActivity;
-import com.rennevio.ui.practice.view.activity.FrameWorkCreateActivity;
-import com.rennevio.ui.practice.view.activity.FrameWorkEditActivity;
-import com.rennevio.ui.practice.view.activity.FrameWorkExampleActivity;
-import com.rennevio.ui.practice.view.activity.FrameWorkMineActivity;
-import com.rennevio.ui.practice.view.activity.HomeWorkAnswerDetailActivity;
-import com.rennevio.ui.practice.view.activity.ImageLookActivity;
-import com.rennevio.ui.practice.view.activity.MachineActivity;
-import com.rennevio.ui.practice.view.activity.MachineDetailActivityV2;
-import com.rennevio.ui.practice.view.activity.MachineDownLoadActivity;
-import com.rennevio.ui.practice.view.activity.MachinedSearchActivity;
-import com.rennevio.ui.practice.view.activity.Mp3ListActivity;
-import com.rennevio.ui.practice.view.activity.Mp3MainActivity;
-import com.rennevio.ui.practice.view.activity.Mp3PlayActivity;
-import com.rennevio.ui.practice.view.activity.PracticeMainActivity;
-import com.rennevio.ui.practice.view.activity.QuestionDetailActivity_;
-import com.rennevio.ui.practice.view.activity.QuestionFeedBackActivity;
-import com.rennevio.ui.practice.view.activity.StudyMainActivity_;
-import com.rennevio.ui.practice.view.activity.SubjectMainActivity;
-import com.rennevio.ui.practice.view.activity.SurePassedActivity;
-import com.rennevio.ui.practice.view.activity.TestRecordActivity;
-import com.rennevio.ui.team.view.activity.TeamChartActivity;
-import com.rennevio.ui.team.view.activity.TeamChatDetailActivity;
-import com.rennevio.ui.team.view.activity.TeamCommunityActivity;
-import com.rennevio.ui.team.view.activity.TeamCreatActivity;
-import com.rennevio.ui.team.view.activity.TeamDetailActivity;
-import com.rennevio.ui.team.view.activity.TeamMainActivity;
-import com.rennevio.ui.team.view.activity.TeamMemberInfoActivity;
-import com.rennevio.ui.team.view.activity.TeamRecommendActivity;
-import com.rennevio.ui.team.view.activity.TeamSearchActivity;
-import com.rennevio.ui.team.view.activity.TeamSettingActivity;
-import com.rennevio.ui.word.view.activity.MyWordListActivity;
-import com.rennevio.ui.word.view.activity.WordCheckActivity;
-import com.rennevio.ui.word.view.activity.WordDetailActivity;
-import com.rennevio.ui.word.view.activity.WordListenActivity;
-import com.rennevio.ui.word.view.activity.WordMainActivity;
-import com.rennevio.ui.word.view.activity.WordNoteBookActivity;
 
 /**
  * Starts the app's screens: each method opens the screen that reads the extras its callers put in
@@ -135,6 +13,15 @@ import com.rennevio.ui.word.view.activity.WordNoteBookActivity;
 public final class AppNavigator {
 
     private AppNavigator() {
+    }
+
+    /** A screen by its class name (one not compiled into this build is reported when started). */
+    static Class<?> screen(String className) {
+        try {
+            return Class.forName(className);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("Screen not in this build: " + className, e);
+        }
     }
 
     /** Starts {@code target} with the caller's extras; outside an activity it opens a new task. */
@@ -179,7 +66,7 @@ public final class AppNavigator {
      * opens in WebActivity.
      */
     static void routeWeb(Context context, Bundle bundle) {
-        start(context, has(bundle, "WEB_INFO") ? LearnWebActivity.class : WebActivity.class, bundle);
+        start(context, has(bundle, "WEB_INFO") ? screen("com.rennevio.ui.learning.view.activity.LearnWebActivity") : screen("com.rennevio.ui.WebActivity"), bundle);
     }
 
     /** A PDF or blog item opens as a web page; the problem-report extras open the feedback form. */
@@ -187,7 +74,7 @@ public final class AppNavigator {
         if (has(bundle, "WEB_INFO")) {
             routeWeb(context, bundle);
         } else {
-            start(context, CommunityCreatActivity.class, bundle);
+            start(context, screen("com.rennevio.ui.community.view.activity.CommunityCreatActivity"), bundle);
         }
     }
 
@@ -196,17 +83,17 @@ public final class AppNavigator {
      * feedback form.
      */
     static void routeOpen(Context context, Bundle bundle) {
-        start(context, isGradePage(bundle) ? LearningAdviceActivity.class : CommunityCreatActivity.class, bundle);
+        start(context, isGradePage(bundle) ? screen("com.rennevio.ui.analysis.view.activity.LearningAdviceActivity") : screen("com.rennevio.ui.community.view.activity.CommunityCreatActivity"), bundle);
     }
 
     /** TYPE_GRADE opens the report analysis; a bare report id opens the latest report detail. */
     static void routeGradeReport(Context context, Bundle bundle) {
-        start(context, isGradePage(bundle) ? LearningAdviceActivity.class : LearningGradeV3DetailActivity.class, bundle);
+        start(context, isGradePage(bundle) ? screen("com.rennevio.ui.analysis.view.activity.LearningAdviceActivity") : screen("com.rennevio.ui.analysis.view.activity.LearningGradeV3DetailActivity"), bundle);
     }
 
     /** Brings the home screen to the front, or starts it with the caller's extras. */
     static void routeHome(Context context, Bundle bundle) {
-        Intent intent = intent(context, HomeActivity_.class, bundle);
+        Intent intent = intent(context, screen("com.rennevio.ui.home.view.activity.HomeActivity_"), bundle);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
     }
@@ -216,7 +103,7 @@ public final class AppNavigator {
      * viewer.
      */
     static void routeImage(Context context, Bundle bundle) {
-        start(context, has(bundle, "imageList") ? ImageBrowseActivtiy.class : ImageLookActivity.class, bundle);
+        start(context, has(bundle, "imageList") ? screen("com.rennevio.ui.home.ImageBrowseActivtiy") : screen("com.rennevio.ui.practice.view.activity.ImageLookActivity"), bundle);
     }
 
     /**
@@ -225,11 +112,11 @@ public final class AppNavigator {
      */
     static void routePractice(Context context, Bundle bundle) {
         if (has(bundle, "current_tab")) {
-            start(context, PracticeMainActivity.class, bundle);
+            start(context, screen("com.rennevio.ui.practice.view.activity.PracticeMainActivity"), bundle);
         } else if (has(bundle, "AUDIO_NUMS")) {
-            start(context, LoopDetailActivity.class, bundle);
+            start(context, screen("com.rennevio.ui.looper.view.activity.LoopDetailActivity"), bundle);
         } else {
-            start(context, MachineDetailActivityV2.class, bundle);
+            start(context, screen("com.rennevio.ui.practice.view.activity.MachineDetailActivityV2"), bundle);
         }
     }
 
@@ -238,15 +125,15 @@ public final class AppNavigator {
      */
     static void routeCreateTeam(Context context, Bundle bundle) {
         Bundle extras = bundle != null ? bundle : new Bundle();
-        extras.putString(TeamCreatActivity.KEY_PAGE_TYPE, TeamCreatActivity.PAGE_TYPE_CREAT_CHECK);
-        start(context, TeamCreatActivity.class, extras);
+        extras.putString("PAGE_TYPE", "PAGE_CREAT_CHECK" /* TeamCreatActivity.KEY_PAGE_TYPE, PAGE_TYPE_CREAT_CHECK */);
+        start(context, screen("com.rennevio.ui.team.view.activity.TeamCreatActivity"), extras);
     }
 
     /** Opens the downloads screen on its templates tab (the second one). */
     static void routeTemplates(Context context, Bundle bundle) {
         Bundle extras = bundle != null ? bundle : new Bundle();
-        extras.putInt(MachineDownLoadActivity.SELECT_TYPE_EXTRA, 1);
-        start(context, MachineDownLoadActivity.class, extras);
+        extras.putInt("INTENT_SELECT_TYPE" /* MachineDownLoadActivity.SELECT_TYPE_EXTRA */, 1);
+        start(context, screen("com.rennevio.ui.practice.view.activity.MachineDownLoadActivity"), extras);
     }
 
     /**
@@ -254,14 +141,14 @@ public final class AppNavigator {
      * loop list.
      */
     static void routeTopicList(Context context, Bundle bundle) {
-        start(context, has(bundle, "LEARN_TYPE") ? SubjectMainActivity.class : LoopListActivity.class, bundle);
+        start(context, has(bundle, "LEARN_TYPE") ? screen("com.rennevio.ui.practice.view.activity.SubjectMainActivity") : screen("com.rennevio.ui.looper.view.activity.LoopListActivity"), bundle);
     }
 
     /**
      * A question's intent param opens its practice; a question type opens the list of that type.
      */
     static void routeTopicPractice(Context context, Bundle bundle) {
-        start(context, has(bundle, "INTENT_PARAM") ? MachineDetailActivityV2.class : SubjectMainActivity.class, bundle);
+        start(context, has(bundle, "INTENT_PARAM") ? screen("com.rennevio.ui.practice.view.activity.MachineDetailActivityV2") : screen("com.rennevio.ui.practice.view.activity.SubjectMainActivity"), bundle);
     }
 
     /**
@@ -269,13 +156,13 @@ public final class AppNavigator {
      * course home.
      */
     static void routeCourseDetail(Context context, Bundle bundle) {
-        start(context, has(bundle, "VIP_CLASS") ? MyCourseSearchActivity.class : MyCourseHomeActivity.class, bundle);
+        start(context, has(bundle, "VIP_CLASS") ? screen("com.rennevio.ui.course.view.activity.MyCourseSearchActivity") : screen("com.rennevio.ui.course.view.activity.MyCourseHomeActivity"), bundle);
     }
 
     /** Restarts the app through NullActivity, which reopens home in the new locale or theme. */
     static void routeRestart(Context context, Bundle bundle) {
-        Intent intent = intent(context, NullActivity.class, bundle);
-        intent.putExtra(NullActivity.EXTRA_FROM_TO, true);
+        Intent intent = intent(context, screen("com.rennevio.ui.login.view.activity.NullActivity"), bundle);
+        intent.putExtra("from_to" /* NullActivity.EXTRA_FROM_TO */, true);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
@@ -285,12 +172,12 @@ public final class AppNavigator {
     }
 
     private static boolean isGradePage(Bundle bundle) {
-        return bundle != null && LearningAdviceActivity.TYPE_GRADE.equals(bundle.get("PAGE_TYPE"));
+        return bundle != null && "TYPE_GRADE" /* LearningAdviceActivity.TYPE_GRADE */.equals(bundle.get("PAGE_TYPE"));
     }
 
 
     public static void goChoosePicForResult(Context context, Bundle bundle, int requestCode) {
-        startForResult(context, ChangeInfoActivity.class, bundle, requestCode);
+        startForResult(context, screen("com.rennevio.ui.home.view.activity.ChangeInfoActivity"), bundle, requestCode);
     }
 
     public static void goWebView(Context context, Bundle bundle) {
@@ -298,11 +185,11 @@ public final class AppNavigator {
     }
 
     public static void headerActivity(Context context, Bundle bundle, int requestCode) {
-        startForResult(context, ChangeInfoActivity.class, bundle, requestCode);
+        startForResult(context, screen("com.rennevio.ui.home.view.activity.ChangeInfoActivity"), bundle, requestCode);
     }
 
     public static void navigate(Context context) {
-        start(context, QuestionFeedBackActivity.class, null);
+        start(context, screen("com.rennevio.ui.practice.view.activity.QuestionFeedBackActivity"), null);
     }
 
     public static void navigate(Context context, Bundle bundle) {
@@ -310,11 +197,11 @@ public final class AppNavigator {
     }
 
     public static void navigateTo(Context context, Bundle bundle) {
-        start(context, ReportActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.community.view.activity.ReportActivity"), bundle);
     }
 
     public static void navigateToLogin(Context context, Bundle bundle) {
-        start(context, LoginActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.login.view.activity.LoginActivity"), bundle);
     }
 
     public static void open(Context context, Bundle bundle) {
@@ -322,43 +209,43 @@ public final class AppNavigator {
     }
 
     public static void openAbilityAnalysis(Context context) {
-        start(context, LearningCenterActivity.class, null);
+        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningCenterActivity"), null);
     }
 
     public static void openAbilityTypeDetail(Context context, Bundle bundle) {
-        start(context, AbilityDetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.analysis.view.activity.AbilityDetailActivity"), bundle);
     }
 
     public static void openAccountClear(Context context) {
-        start(context, ClearAccountActivity.class, null);
+        start(context, screen("com.rennevio.ui.login.view.activity.ClearAccountActivity"), null);
     }
 
     public static void openAccuracyFeedback(Context context, Bundle bundle) {
-        start(context, ScoreFeedBackActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.community.view.activity.ScoreFeedBackActivity"), bundle);
     }
 
     public static void openAddTeacher(Context context, Bundle bundle) {
-        start(context, SassIntroductionActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.SassIntroductionActivity"), bundle);
     }
 
     public static void openAllTeams(Context context) {
-        start(context, TeamSearchActivity.class, null);
+        start(context, screen("com.rennevio.ui.team.view.activity.TeamSearchActivity"), null);
     }
 
     public static void openAnalysis(Context context, Bundle bundle) {
-        start(context, LoopDetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.looper.view.activity.LoopDetailActivity"), bundle);
     }
 
     public static void openAnswerDetail(Context context, Bundle bundle) {
-        start(context, HomeWorkAnswerDetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.HomeWorkAnswerDetailActivity"), bundle);
     }
 
     public static void openAutoNamedGradeDetail(Context context, Bundle bundle) {
-        start(context, LearningGradeV3DetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningGradeV3DetailActivity"), bundle);
     }
 
     public static void openBindMock(Context context, Bundle bundle) {
-        start(context, LinkMockListActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.analysis.view.activity.LinkMockListActivity"), bundle);
     }
 
     public static void openBlogDetail(Context context, Bundle bundle) {
@@ -366,11 +253,11 @@ public final class AppNavigator {
     }
 
     public static void openCommentEditor(Context context, Bundle bundle) {
-        start(context, CommunityCreatActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.community.view.activity.CommunityCreatActivity"), bundle);
     }
 
     public static void openCommentPage(Context context, Bundle bundle) {
-        start(context, CommunityCreatActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.community.view.activity.CommunityCreatActivity"), bundle);
     }
 
     public static void openCommunity(Context context) {
@@ -378,19 +265,19 @@ public final class AppNavigator {
     }
 
     public static void openCommunityList(Context context, int requestCode) {
-        startForResult(context, TeamCommunityActivity.class, null, requestCode);
+        startForResult(context, screen("com.rennevio.ui.team.view.activity.TeamCommunityActivity"), null, requestCode);
     }
 
     public static void openCommunitySelect(Context context, ActivityResultLauncher<Intent> launcher) {
-        launch(context, CommunityListActivity.class, null, launcher);
+        launch(context, screen("com.rennevio.ui.practice.view.activity.CommunityListActivity"), null, launcher);
     }
 
     public static void openContactTeacher(Context context) {
-        start(context, AskTeacherActivity.class, null);
+        start(context, screen("com.rennevio.ui.practice.view.activity.AskTeacherActivity"), null);
     }
 
     public static void openCountryCodeActivity(Context context, Bundle bundle, int requestCode) {
-        startForResult(context, PhoneCountryActivity.class, bundle, requestCode);
+        startForResult(context, screen("com.rennevio.ui.login.view.activity.PhoneCountryActivity"), bundle, requestCode);
     }
 
     public static void openCourseDetail(Context context, Bundle bundle) {
@@ -398,19 +285,19 @@ public final class AppNavigator {
     }
 
     public static void openCourseList(Context context, Bundle bundle) {
-        start(context, CourseListActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.CourseListActivity"), bundle);
     }
 
     public static void openCoursePage(Context context) {
-        start(context, CourseListActivity.class, null);
+        start(context, screen("com.rennevio.ui.course.view.activity.CourseListActivity"), null);
     }
 
     public static void openCourseSearch(Context context, Bundle bundle) {
-        start(context, MyCourseSearchActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.MyCourseSearchActivity"), bundle);
     }
 
     public static void openCourseworkBundle(Context context, Bundle bundle) {
-        start(context, SassHomeWorkDetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.SassHomeWorkDetailActivity"), bundle);
     }
 
     public static void openCreateTeam(Context context) {
@@ -418,127 +305,127 @@ public final class AppNavigator {
     }
 
     public static void openDemo(Context context, Bundle bundle) {
-        start(context, RAExampleActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.follow.view.activity.RAExampleActivity"), bundle);
     }
 
     public static void openDetail(Context context, Bundle bundle) {
-        start(context, CommunityDetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.community.view.activity.CommunityDetailActivity"), bundle);
     }
 
     public static void openDetailV2(Context context, Bundle bundle) {
-        start(context, LearningGradeV3DetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningGradeV3DetailActivity"), bundle);
     }
 
     public static void openDiscussionDetail(Context context, Bundle bundle) {
-        start(context, CommunityDetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.community.view.activity.CommunityDetailActivity"), bundle);
     }
 
     public static void openDownload(Context context, Bundle bundle) {
-        start(context, MachineDownLoadActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.MachineDownLoadActivity"), bundle);
     }
 
     public static void openExamAddressForResult(Context context, Bundle bundle, int requestCode) {
-        startForResult(context, LearningAddressActivity.class, bundle, requestCode);
+        startForResult(context, screen("com.rennevio.ui.analysis.view.activity.LearningAddressActivity"), bundle, requestCode);
     }
 
     public static void openExamAddressList(Context context, Bundle bundle, int requestCode) {
-        startForResult(context, LearningAddressActivity.class, bundle, requestCode);
+        startForResult(context, screen("com.rennevio.ui.analysis.view.activity.LearningAddressActivity"), bundle, requestCode);
     }
 
     public static void openExamRecord(Context context, Bundle bundle) {
-        start(context, TestRecordActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.TestRecordActivity"), bundle);
     }
 
     public static void openExamReport(Context context, Bundle bundle) {
-        start(context, SurePassedActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.SurePassedActivity"), bundle);
     }
 
     public static void openExplanationFeedback(Context context, Bundle bundle) {
-        start(context, CommunityCreatActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.community.view.activity.CommunityCreatActivity"), bundle);
     }
 
     public static void openFeedback(Context context, Bundle bundle) {
-        start(context, ScoreFeedBackActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.community.view.activity.ScoreFeedBackActivity"), bundle);
     }
 
     public static void openFollow(Context context, Bundle bundle) {
-        start(context, FollowReadMainActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.follow.view.activity.FollowReadMainActivity"), bundle);
     }
 
     public static void openForResult(Context context, Bundle bundle, ActivityResultLauncher<Intent> launcher) {
-        launch(context, FrameWorkChoiceActivity.class, bundle, launcher);
+        launch(context, screen("com.rennevio.ui.practice.view.activity.FrameWorkChoiceActivity"), bundle, launcher);
     }
 
     public static void openFrameWorkAdd(Context context, Bundle bundle) {
-        start(context, FrameWorkCreateActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.FrameWorkCreateActivity"), bundle);
     }
 
     public static void openFrameWorkDetail(Context context, Bundle bundle) {
-        start(context, FrameWorkEditActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.FrameWorkEditActivity"), bundle);
     }
 
     public static void openFrameWorkPage(Context context, Bundle bundle) {
-        start(context, FrameWorkMineActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.FrameWorkMineActivity"), bundle);
     }
 
     public static void openFrameworkDetail(Context context, Bundle bundle) {
-        start(context, FrameWorkExampleActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.FrameWorkExampleActivity"), bundle);
     }
 
     public static void openFrameworkPreview(Context context, Bundle bundle) {
-        start(context, FrameWorkEditActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.FrameWorkEditActivity"), bundle);
     }
 
     public static void openFrameworkQuestionInput(Context context, Bundle bundle) {
-        start(context, FrameWorkMineActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.FrameWorkMineActivity"), bundle);
     }
 
     public static void openFrameworkQuestionList(Context context, Bundle bundle) {
-        start(context, FrameWorkMineActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.FrameWorkMineActivity"), bundle);
     }
 
     public static void openFreeVipPage(Context context) {
-        start(context, VipShareActivity.class, null);
+        start(context, screen("com.rennevio.ui.pay.view.activity.VipShareActivity"), null);
     }
 
     public static void openFromNotification(Context context, Bundle bundle) {
-        start(context, MessageDetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.message.view.activity.MessageDetailActivity"), bundle);
     }
 
     public static void openGoal(Context context, Bundle bundle) {
-        start(context, LearningCenterActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningCenterActivity"), bundle);
     }
 
     public static void openGrade(Context context, Bundle bundle) {
-        start(context, LearningCenterActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningCenterActivity"), bundle);
     }
 
     public static void openGradeCreatorV2(Context context, Bundle bundle) {
-        start(context, LearningGradeV3CreateActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningGradeV3CreateActivity"), bundle);
     }
 
     public static void openGradeDetail(Context context, Bundle bundle) {
-        start(context, LearningGradeNewActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningGradeNewActivity"), bundle);
     }
 
     public static void openGradeDetailAutoName(Context context, Bundle bundle) {
-        start(context, LearningGradeV3DetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningGradeV3DetailActivity"), bundle);
     }
 
     public static void openGradeDetailV2(Context context, Bundle bundle) {
-        start(context, LearningGradeNewActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningGradeNewActivity"), bundle);
     }
 
     public static void openGradeEdit(Context context, Bundle bundle) {
-        start(context, LearningGradeV3CreateActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningGradeV3CreateActivity"), bundle);
     }
 
     public static void openGradeList(Context context, Bundle bundle) {
-        start(context, LearningAdviceActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningAdviceActivity"), bundle);
     }
 
     public static void openGradePage(Context context, Bundle bundle) {
-        start(context, LearningAddGradeActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningAddGradeActivity"), bundle);
     }
 
     public static void openGradeReport(Context context, Bundle bundle) {
@@ -546,15 +433,15 @@ public final class AppNavigator {
     }
 
     public static void openGroupDetail(Context context, Bundle bundle) {
-        start(context, TeamDetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.team.view.activity.TeamDetailActivity"), bundle);
     }
 
     public static void openGroupPage(Context context, Bundle bundle) {
-        start(context, TeamDetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.team.view.activity.TeamDetailActivity"), bundle);
     }
 
     public static void openHelp(Context context) {
-        start(context, ProblemActivity.class, null);
+        start(context, screen("com.rennevio.ui.home.view.activity.ProblemActivity"), null);
     }
 
     public static void openHome(Context context, Bundle bundle) {
@@ -562,43 +449,43 @@ public final class AppNavigator {
     }
 
     public static void openHomeWorkAnswerDetail(Context context, Bundle bundle) {
-        start(context, HomeWorkAnswerDetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.HomeWorkAnswerDetailActivity"), bundle);
     }
 
     public static void openHomeWorkDetail(Context context, Bundle bundle) {
-        start(context, SassHomeWorkCommentActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.SassHomeWorkCommentActivity"), bundle);
     }
 
     public static void openHomeWorkFeedback(Context context, Bundle bundle) {
-        start(context, HomeWorkCommentActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.HomeWorkCommentActivity"), bundle);
     }
 
     public static void openHomeWorkFeedbackByUuid(Context context, Bundle bundle) {
-        start(context, SassHomeWorkCommentActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.SassHomeWorkCommentActivity"), bundle);
     }
 
     public static void openHomeWorkParams(Context context, Bundle bundle) {
-        start(context, SassSelectClassActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.SassSelectClassActivity"), bundle);
     }
 
     public static void openHomeworkBundle(Context context, Bundle bundle) {
-        start(context, HomeWorkDetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.HomeWorkDetailActivity"), bundle);
     }
 
     public static void openHomeworkCreate(Context context, Bundle bundle) {
-        start(context, SassSelectClassActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.SassSelectClassActivity"), bundle);
     }
 
     public static void openHomeworkDetail(Context context, Bundle bundle) {
-        start(context, HomeWorkDetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.HomeWorkDetailActivity"), bundle);
     }
 
     public static void openHomeworkDetailV2(Context context, Bundle bundle) {
-        start(context, SassHomeWorkDetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.SassHomeWorkDetailActivity"), bundle);
     }
 
     public static void openImageDetail(Context context, Bundle bundle) {
-        start(context, ImageLookActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.ImageLookActivity"), bundle);
     }
 
     public static void openImagePreview(Context context, Bundle bundle) {
@@ -606,19 +493,19 @@ public final class AppNavigator {
     }
 
     public static void openImageViewer(Context context, Bundle bundle) {
-        start(context, ImageLookActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.ImageLookActivity"), bundle);
     }
 
     public static void openLatestGradeDetailV2(Context context, Bundle bundle) {
-        start(context, LearningGradeV3DetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningGradeV3DetailActivity"), bundle);
     }
 
     public static void openLearnList(Context context, Bundle bundle) {
-        start(context, LearningMainActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.learning.view.activity.LearningMainActivity"), bundle);
     }
 
     public static void openLearnType(Context context, Bundle bundle) {
-        start(context, LearningMainActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.learning.view.activity.LearningMainActivity"), bundle);
     }
 
     public static void openLearnWeb(Context context, Bundle bundle) {
@@ -626,43 +513,43 @@ public final class AppNavigator {
     }
 
     public static void openLearningRecord(Context context) {
-        start(context, LearningHistoryActivity.class, null);
+        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningHistoryActivity"), null);
     }
 
     public static void openLegacyDetail(Context context, Bundle bundle) {
-        start(context, LearningGradeNewActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningGradeNewActivity"), bundle);
     }
 
     public static void openLogin(Context context, Bundle bundle) {
-        start(context, LoginActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.login.view.activity.LoginActivity"), bundle);
     }
 
     public static void openLoginPage(Context context, Bundle bundle) {
-        start(context, LoginActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.login.view.activity.LoginActivity"), bundle);
     }
 
     public static void openLoop(Context context) {
-        start(context, LoopInputMainActivity.class, null);
+        start(context, screen("com.rennevio.ui.looper.view.activity.LoopInputMainActivity"), null);
     }
 
     public static void openLoopAnswerDetail(Context context, Bundle bundle) {
-        start(context, LoopAnswerDetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.looper.view.activity.LoopAnswerDetailActivity"), bundle);
     }
 
     public static void openLoopPractice(Context context, Bundle bundle) {
-        start(context, LoopPracticeActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.looper.view.activity.LoopPracticeActivity"), bundle);
     }
 
     public static void openLoopResult(Context context, Bundle bundle) {
-        start(context, LoopAnswerActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.looper.view.activity.LoopAnswerActivity"), bundle);
     }
 
     public static void openLoopStepOne(Context context, Bundle bundle) {
-        start(context, LoopStepActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.looper.view.activity.LoopStepActivity"), bundle);
     }
 
     public static void openMachineInfo(Context context, Bundle bundle) {
-        start(context, MachineActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.MachineActivity"), bundle);
     }
 
     public static void openMain(Context context) {
@@ -670,67 +557,67 @@ public final class AppNavigator {
     }
 
     public static void openMock(Context context) {
-        start(context, MockCategoryActivity.class, null);
+        start(context, screen("com.rennevio.ui.mock.view.activity.MockCategoryActivity"), null);
     }
 
     public static void openMock(Context context, Bundle bundle) {
-        start(context, MockTestActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.mock.view.activity.MockTestActivity"), bundle);
     }
 
     public static void openMockAnswerRecord(Context context, Bundle bundle) {
-        start(context, MockDetailListActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.mock.view.activity.MockDetailListActivity"), bundle);
     }
 
     public static void openMockExamRecord(Context context, Bundle bundle) {
-        start(context, MockScoreActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.mock.view.activity.MockScoreActivity"), bundle);
     }
 
     public static void openMockRecordDetail(Context context, Bundle bundle) {
-        start(context, MockScoreDetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.mock.view.activity.MockScoreDetailActivity"), bundle);
     }
 
     public static void openMp3(Context context) {
-        start(context, Mp3MainActivity.class, null);
+        start(context, screen("com.rennevio.ui.practice.view.activity.Mp3MainActivity"), null);
     }
 
     public static void openMp3Question(Context context, Bundle bundle) {
-        start(context, Mp3PlayActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.Mp3PlayActivity"), bundle);
     }
 
     public static void openMp3Topic(Context context, Bundle bundle) {
-        start(context, Mp3ListActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.Mp3ListActivity"), bundle);
     }
 
     public static void openNextStart(Context context, Bundle bundle) {
-        start(context, LoopStartActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.looper.view.activity.LoopStartActivity"), bundle);
     }
 
     public static void openNullActivity(Context context, Bundle bundle) {
-        start(context, NullActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.login.view.activity.NullActivity"), bundle);
     }
 
     public static void openOrderHistory(Context context) {
-        start(context, OrderListActivity.class, null);
+        start(context, screen("com.rennevio.ui.pay.view.activity.OrderListActivity"), null);
     }
 
     public static void openPage(Context context, Bundle bundle) {
-        start(context, CommunityCreatActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.community.view.activity.CommunityCreatActivity"), bundle);
     }
 
     public static void openPhoneVerification(Context context) {
-        start(context, PhoneVerificaActivity.class, null);
+        start(context, screen("com.rennevio.ui.login.view.activity.PhoneVerificaActivity"), null);
     }
 
     public static void openPictureEditForResult(Context context, Bundle bundle, int requestCode) {
-        startForResult(context, ChangeInfoActivity.class, bundle, requestCode);
+        startForResult(context, screen("com.rennevio.ui.home.view.activity.ChangeInfoActivity"), bundle, requestCode);
     }
 
     public static void openPluginStudy(Context context) {
-        start(context, LearningGradePluginActivity.class, null);
+        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningGradePluginActivity"), null);
     }
 
     public static void openPostComment(Context context, Bundle bundle) {
-        start(context, CommunityCreatActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.community.view.activity.CommunityCreatActivity"), bundle);
     }
 
     public static void openPractice(Context context, Bundle bundle) {
@@ -738,167 +625,167 @@ public final class AppNavigator {
     }
 
     public static void openPracticeDetail(Context context, Bundle bundle) {
-        start(context, MachineDetailActivityV2.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.MachineDetailActivityV2"), bundle);
     }
 
     public static void openPredictionList(Context context, Bundle bundle) {
-        start(context, MachineActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.MachineActivity"), bundle);
     }
 
     public static void openQuestionDetail(Context context, Bundle bundle) {
-        start(context, QuestionDetailActivity_.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.QuestionDetailActivity_"), bundle);
     }
 
     public static void openQuestionList(Context context, Bundle bundle) {
-        start(context, MachineDetailActivityV2.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.MachineDetailActivityV2"), bundle);
     }
 
     public static void openQuestionPractice(Context context, Bundle bundle) {
-        start(context, QuestionDetailActivity_.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.QuestionDetailActivity_"), bundle);
     }
 
     public static void openRecommendedTeams(Context context) {
-        start(context, TeamRecommendActivity.class, null);
+        start(context, screen("com.rennevio.ui.team.view.activity.TeamRecommendActivity"), null);
     }
 
     public static void openRegister(Context context, Bundle bundle) {
-        start(context, RegisterActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.login.view.activity.RegisterActivity"), bundle);
     }
 
     public static void openReply(Context context, Bundle bundle) {
-        start(context, CommunityCreatActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.community.view.activity.CommunityCreatActivity"), bundle);
     }
 
     public static void openReplyPage(Context context, Bundle bundle) {
-        start(context, CommunityCreatActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.community.view.activity.CommunityCreatActivity"), bundle);
     }
 
     public static void openReport(Context context, Bundle bundle) {
-        start(context, ReportActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.community.view.activity.ReportActivity"), bundle);
     }
 
     public static void openReportComment(Context context, Bundle bundle) {
-        start(context, ReportActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.community.view.activity.ReportActivity"), bundle);
     }
 
     public static void openReportPage(Context context, Bundle bundle) {
-        start(context, ReportActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.community.view.activity.ReportActivity"), bundle);
     }
 
     public static void openReview(Context context, Bundle bundle) {
-        start(context, Mp3PlayActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.Mp3PlayActivity"), bundle);
     }
 
     public static void openSass(Context context, Bundle bundle) {
-        start(context, SassMainActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.SassMainActivity"), bundle);
     }
 
     public static void openScoreReport(Context context, Bundle bundle) {
-        start(context, LearningAdviceActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningAdviceActivity"), bundle);
     }
 
     public static void openScoreReportV2(Context context, Bundle bundle) {
-        start(context, LearningGradeV3DetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningGradeV3DetailActivity"), bundle);
     }
 
     public static void openSearch(Context context, Bundle bundle) {
-        start(context, MachinedSearchActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.MachinedSearchActivity"), bundle);
     }
 
     public static void openSelectHomeWork(Context context, Bundle bundle) {
-        start(context, SassHomeWorkCommentActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.SassHomeWorkCommentActivity"), bundle);
     }
 
     public static void openShadowing(Context context, Bundle bundle) {
-        start(context, FollowMainActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.follow.view.activity.FollowMainActivity"), bundle);
     }
 
     public static void openShadowingDemo(Context context, Bundle bundle) {
-        start(context, RAExampleActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.follow.view.activity.RAExampleActivity"), bundle);
     }
 
     public static void openShadowingPractice(Context context, Bundle bundle) {
-        start(context, FollowMainActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.follow.view.activity.FollowMainActivity"), bundle);
     }
 
     public static void openShadowingPracticeFromResult(Context context, Bundle bundle) {
-        start(context, FollowSentenceNewActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.follow.view.activity.FollowSentenceNewActivity"), bundle);
     }
 
     public static void openStepTwo(Context context, Bundle bundle) {
-        start(context, LoopStepActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.looper.view.activity.LoopStepActivity"), bundle);
     }
 
     public static void openStream(Context context) {
-        start(context, LoopTestMainActivity.class, null);
+        start(context, screen("com.rennevio.ui.looper.view.activity.LoopTestMainActivity"), null);
     }
 
     public static void openStudyGroup(Context context) {
-        start(context, TeamMainActivity.class, null);
+        start(context, screen("com.rennevio.ui.team.view.activity.TeamMainActivity"), null);
     }
 
     public static void openStudyGroup(Context context, Bundle bundle) {
-        start(context, TeamChartActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.team.view.activity.TeamChartActivity"), bundle);
     }
 
     public static void openStudyGroupDetail(Context context, Bundle bundle) {
-        start(context, TeamChatDetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.team.view.activity.TeamChatDetailActivity"), bundle);
     }
 
     public static void openStudyGroupSetup(Context context) {
-        start(context, TeamSettingActivity.class, null);
+        start(context, screen("com.rennevio.ui.team.view.activity.TeamSettingActivity"), null);
     }
 
     public static void openStudyHub(Context context) {
-        start(context, LearningCenterActivity.class, null);
+        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningCenterActivity"), null);
     }
 
     public static void openSubWordTypes(Context context, Bundle bundle) {
-        start(context, MyWordListActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.word.view.activity.MyWordListActivity"), bundle);
     }
 
     public static void openSystemMessageDetail(Context context, Bundle bundle) {
-        start(context, MessageDetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.message.view.activity.MessageDetailActivity"), bundle);
     }
 
     public static void openTeacherHomeWorkDetail(Context context, Bundle bundle) {
-        start(context, SassHomeWorkCommentActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.SassHomeWorkCommentActivity"), bundle);
     }
 
     public static void openTeamCommentDetail(Context context, Bundle bundle) {
-        start(context, TeamChatDetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.team.view.activity.TeamChatDetailActivity"), bundle);
     }
 
     public static void openTeamDetail(Context context, Bundle bundle) {
-        start(context, TeamDetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.team.view.activity.TeamDetailActivity"), bundle);
     }
 
     public static void openTeamEditPage(Context context, Bundle bundle) {
-        start(context, TeamCreatActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.team.view.activity.TeamCreatActivity"), bundle);
     }
 
     public static void openTeamHome(Context context) {
-        start(context, TeamMainActivity.class, null);
+        start(context, screen("com.rennevio.ui.team.view.activity.TeamMainActivity"), null);
     }
 
     public static void openTeamList(Context context) {
-        start(context, TeamRecommendActivity.class, null);
+        start(context, screen("com.rennevio.ui.team.view.activity.TeamRecommendActivity"), null);
     }
 
     public static void openTeamMemberDetail(Context context, Bundle bundle) {
-        start(context, TeamMemberInfoActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.team.view.activity.TeamMemberInfoActivity"), bundle);
     }
 
     public static void openTeamPage(Context context, Bundle bundle) {
-        start(context, TeamCreatActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.team.view.activity.TeamCreatActivity"), bundle);
     }
 
     public static void openTeamSetup(Context context) {
-        start(context, TeamSettingActivity.class, null);
+        start(context, screen("com.rennevio.ui.team.view.activity.TeamSettingActivity"), null);
     }
 
     public static void openTeamStudy(Context context) {
-        start(context, TeamMainActivity.class, null);
+        start(context, screen("com.rennevio.ui.team.view.activity.TeamMainActivity"), null);
     }
 
     public static void openTemplateDownload(Context context, Bundle bundle) {
@@ -910,11 +797,11 @@ public final class AppNavigator {
     }
 
     public static void openTopic(Context context, Bundle bundle) {
-        start(context, SubjectMainActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.SubjectMainActivity"), bundle);
     }
 
     public static void openTopicLesson(Context context, Bundle bundle) {
-        start(context, LoopStartActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.looper.view.activity.LoopStartActivity"), bundle);
     }
 
     public static void openTopicList(Context context, Bundle bundle) {
@@ -926,43 +813,43 @@ public final class AppNavigator {
     }
 
     public static void openTopicWriting(Context context, Bundle bundle) {
-        start(context, LoopPracticeActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.looper.view.activity.LoopPracticeActivity"), bundle);
     }
 
     public static void openTypeSelect(Context context, Bundle bundle) {
-        start(context, LearningCenterActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningCenterActivity"), bundle);
     }
 
     public static void openUserProfile(Context context) {
-        start(context, UserInfoActivity.class, null);
+        start(context, screen("com.rennevio.ui.home.view.activity.UserInfoActivity"), null);
     }
 
     public static void openVideo(Context context, Bundle bundle) {
-        start(context, MyCourseDetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.MyCourseDetailActivity"), bundle);
     }
 
     public static void openVideoPlayer(Context context, Bundle bundle) {
-        start(context, MyCourseDetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.MyCourseDetailActivity"), bundle);
     }
 
     public static void openVip(Context context) {
-        start(context, VipListActivityV2.class, null);
+        start(context, screen("com.rennevio.ui.pay.view.activity.VipListActivityV2"), null);
     }
 
     public static void openVipCenter(Context context) {
-        start(context, VipListActivityV2.class, null);
+        start(context, screen("com.rennevio.ui.pay.view.activity.VipListActivityV2"), null);
     }
 
     public static void openVipIntro(Context context) {
-        start(context, VipPrivilegeActivity.class, null);
+        start(context, screen("com.rennevio.ui.pay.view.activity.VipPrivilegeActivity"), null);
     }
 
     public static void openVipPage(Context context) {
-        start(context, VipListActivityV2.class, null);
+        start(context, screen("com.rennevio.ui.pay.view.activity.VipListActivityV2"), null);
     }
 
     public static void openVocabBooks(Context context) {
-        start(context, WordMainActivity.class, null);
+        start(context, screen("com.rennevio.ui.word.view.activity.WordMainActivity"), null);
     }
 
     public static void openWeb(Context context, Bundle bundle) {
@@ -990,23 +877,23 @@ public final class AppNavigator {
     }
 
     public static void openWord(Context context) {
-        start(context, WordMainActivity.class, null);
+        start(context, screen("com.rennevio.ui.word.view.activity.WordMainActivity"), null);
     }
 
     public static void openWordDictation(Context context, Bundle bundle) {
-        start(context, WordListenActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.word.view.activity.WordListenActivity"), bundle);
     }
 
     public static void openWordPractice(Context context, Bundle bundle) {
-        start(context, WordNoteBookActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.word.view.activity.WordNoteBookActivity"), bundle);
     }
 
     public static void openWordReview(Context context, Bundle bundle) {
-        start(context, WordDetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.word.view.activity.WordDetailActivity"), bundle);
     }
 
     public static void openWordSet(Context context, Bundle bundle) {
-        start(context, WordNoteBookActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.word.view.activity.WordNoteBookActivity"), bundle);
     }
 
     public static void relaunchApp(Context context) {
@@ -1022,11 +909,11 @@ public final class AppNavigator {
     }
 
     public static void startCourseListActivity(Context context, Bundle bundle) {
-        start(context, CourseListActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.CourseListActivity"), bundle);
     }
 
     public static void startLearnActivity(Context context, Bundle bundle) {
-        start(context, LearningMainActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.learning.view.activity.LearningMainActivity"), bundle);
     }
 
     public static void startLearnWebActivity(Context context, Bundle bundle) {
@@ -1034,35 +921,35 @@ public final class AppNavigator {
     }
 
     public static void startLogin(Context context, Bundle bundle) {
-        start(context, LoginActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.login.view.activity.LoginActivity"), bundle);
     }
 
     public static void startLoopAnswer(Context context, Bundle bundle) {
-        start(context, LoopTestActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.looper.view.activity.LoopTestActivity"), bundle);
     }
 
     public static void startMockCategoryPage(Context context, Bundle bundle) {
-        start(context, MockListActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.mock.view.activity.MockListActivity"), bundle);
     }
 
     public static void startPracticeActivity(Context context, Bundle bundle) {
-        start(context, MachineDetailActivityV2.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.MachineDetailActivityV2"), bundle);
     }
 
     public static void startQuestionActivity(Context context, Bundle bundle) {
-        start(context, QuestionDetailActivity_.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.QuestionDetailActivity_"), bundle);
     }
 
     public static void startReportActivity(Context context, Bundle bundle) {
-        start(context, ReportActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.community.view.activity.ReportActivity"), bundle);
     }
 
     public static void startSurePassedActivity(Context context, Bundle bundle) {
-        start(context, SurePassedActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.SurePassedActivity"), bundle);
     }
 
     public static void startVideoActivity(Context context, Bundle bundle) {
-        start(context, MyCourseDetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.MyCourseDetailActivity"), bundle);
     }
 
     public static void startWebActivity(Context context, Bundle bundle) {
@@ -1070,67 +957,67 @@ public final class AppNavigator {
     }
 
     public static void toAccountPage(Context context) {
-        start(context, UserInfoActivity.class, null);
+        start(context, screen("com.rennevio.ui.home.view.activity.UserInfoActivity"), null);
     }
 
     public static void toAddWord(Context context, Bundle bundle) {
-        start(context, WordDetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.word.view.activity.WordDetailActivity"), bundle);
     }
 
     public static void toAdvice(Context context, Bundle bundle) {
-        start(context, LearningAdviceActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningAdviceActivity"), bundle);
     }
 
     public static void toAnswerDetail(Context context, Bundle bundle) {
-        start(context, AIScoringDetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.AIScoringDetailActivity"), bundle);
     }
 
     public static void toBindEmail(Context context) {
-        start(context, EmailBindActivity.class, null);
+        start(context, screen("com.rennevio.ui.login.view.activity.EmailBindActivity"), null);
     }
 
     public static void toBindPhone(Context context) {
-        start(context, PhoneVerificaActivity.class, null);
+        start(context, screen("com.rennevio.ui.login.view.activity.PhoneVerificaActivity"), null);
     }
 
     public static void toClearAccount(Context context) {
-        start(context, ClearAccountActivity.class, null);
+        start(context, screen("com.rennevio.ui.login.view.activity.ClearAccountActivity"), null);
     }
 
     public static void toClearAccountVerify(Context context) {
-        start(context, ClearAccountVerifyActivity.class, null);
+        start(context, screen("com.rennevio.ui.login.view.activity.ClearAccountVerifyActivity"), null);
     }
 
     public static void toCommentEdit(Context context, Bundle bundle) {
-        start(context, CommunityCreatActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.community.view.activity.CommunityCreatActivity"), bundle);
     }
 
     public static void toCommunityDetail(Context context, Bundle bundle) {
-        start(context, CommunityDetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.community.view.activity.CommunityDetailActivity"), bundle);
     }
 
     public static void toCommunitySelect(Context context, ActivityResultLauncher<Intent> launcher) {
-        launch(context, CommunityListActivity.class, null, launcher);
+        launch(context, screen("com.rennevio.ui.practice.view.activity.CommunityListActivity"), null, launcher);
     }
 
     public static void toContactTeacher(Context context) {
-        start(context, AskTeacherActivity.class, null);
+        start(context, screen("com.rennevio.ui.practice.view.activity.AskTeacherActivity"), null);
     }
 
     public static void toCourseDetail(Context context, Bundle bundle) {
-        start(context, MyCourseHomeActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.MyCourseHomeActivity"), bundle);
     }
 
     public static void toDarkModeSetting(Context context) {
-        start(context, BlackModeActivity.class, null);
+        start(context, screen("com.rennevio.ui.home.view.activity.BlackModeActivity"), null);
     }
 
     public static void toDemoAudio(Context context, Bundle bundle) {
-        start(context, RAExampleActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.follow.view.activity.RAExampleActivity"), bundle);
     }
 
     public static void toEditUserInfo(Context context, Bundle bundle) {
-        start(context, ChangeInfoActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.home.view.activity.ChangeInfoActivity"), bundle);
     }
 
     public static void toExplanationActivity(Context context, Bundle bundle) {
@@ -1138,107 +1025,107 @@ public final class AppNavigator {
     }
 
     public static void toFeedback(Context context) {
-        start(context, ProblemActivity.class, null);
+        start(context, screen("com.rennevio.ui.home.view.activity.ProblemActivity"), null);
     }
 
     public static void toFeedback(Context context, Bundle bundle) {
-        start(context, ScoreFeedBackActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.community.view.activity.ScoreFeedBackActivity"), bundle);
     }
 
     public static void toFollowDemoActivity(Context context, Bundle bundle) {
-        start(context, RAExampleActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.follow.view.activity.RAExampleActivity"), bundle);
     }
 
     public static void toGradeDetail(Context context, Bundle bundle) {
-        start(context, LearningGradeV3DetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningGradeV3DetailActivity"), bundle);
     }
 
     public static void toGradeDetailWithAutoName(Context context, Bundle bundle) {
-        start(context, LearningGradeV3DetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningGradeV3DetailActivity"), bundle);
     }
 
     public static void toHomeWorkAddExisting(Context context, Bundle bundle) {
-        start(context, SassSelectHomeWorkActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.SassSelectHomeWorkActivity"), bundle);
     }
 
     public static void toHomeWorkAnswerDetail(Context context, Bundle bundle) {
-        start(context, HomeWorkAnswerDetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.HomeWorkAnswerDetailActivity"), bundle);
     }
 
     public static void toHomeWorkAnswerEdit(Context context, Bundle bundle) {
-        start(context, HomeWorkCommentActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.HomeWorkCommentActivity"), bundle);
     }
 
     public static void toHomeWorkCreate(Context context, Bundle bundle) {
-        start(context, SassSelectClassActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.SassSelectClassActivity"), bundle);
     }
 
     public static void toHomeWorkDetail(Context context, Bundle bundle) {
-        start(context, HomeWorkDetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.HomeWorkDetailActivity"), bundle);
     }
 
     public static void toHomeWorkEdit(Context context, Bundle bundle) {
-        start(context, HomeWorkCommentActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.HomeWorkCommentActivity"), bundle);
     }
 
     public static void toHomeWorkItem(Context context, Bundle bundle) {
-        start(context, HomeWorkCommentActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.HomeWorkCommentActivity"), bundle);
     }
 
     public static void toHomeWorkList(Context context) {
-        start(context, HomeWorkListActivity.class, null);
+        start(context, screen("com.rennevio.ui.course.view.activity.HomeWorkListActivity"), null);
     }
 
     public static void toHomeWorkSubmit(Context context, Bundle bundle) {
-        start(context, HomeWorkCommentActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.HomeWorkCommentActivity"), bundle);
     }
 
     public static void toImageBrowse(Context context, Bundle bundle) {
-        start(context, ImageBrowseActivtiy.class, bundle);
+        start(context, screen("com.rennevio.ui.home.ImageBrowseActivtiy"), bundle);
     }
 
     public static void toImagePreview(Context context, Bundle bundle) {
-        start(context, ImageLookActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.ImageLookActivity"), bundle);
     }
 
     public static void toImprovePractice(Context context, Bundle bundle) {
-        start(context, LoopImproveActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.looper.view.activity.LoopImproveActivity"), bundle);
     }
 
     public static void toLearnActivity(Context context, Bundle bundle) {
-        start(context, MachinedSearchActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.MachinedSearchActivity"), bundle);
     }
 
     public static void toLearningCenter(Context context, Bundle bundle) {
-        start(context, LearningCenterActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningCenterActivity"), bundle);
     }
 
     public static void toLearningRecord(Context context, Bundle bundle) {
-        start(context, LearningHistoryActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningHistoryActivity"), bundle);
     }
 
     public static void toLessonSchedule(Context context) {
-        start(context, MyCourseRecordListActivity_.class, null);
+        start(context, screen("com.rennevio.ui.course.view.activity.MyCourseRecordListActivity_"), null);
     }
 
     public static void toLogin(Context context, Bundle bundle) {
-        start(context, LoginActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.login.view.activity.LoginActivity"), bundle);
     }
 
     public static void toLoopAnalysis(Context context, Bundle bundle) {
-        start(context, LoopAnalysisActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.looper.view.activity.LoopAnalysisActivity"), bundle);
     }
 
     public static void toLoopAnswerDetail(Context context, Bundle bundle) {
-        start(context, LoopAnswerDetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.looper.view.activity.LoopAnswerDetailActivity"), bundle);
     }
 
     public static void toLoopTestActivity(Context context, Bundle bundle) {
-        start(context, StreamListActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.looper.view.activity.StreamListActivity"), bundle);
     }
 
     public static void toMachineDownLoad(Context context, Bundle bundle) {
-        start(context, MachineDownLoadActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.MachineDownLoadActivity"), bundle);
     }
 
     public static void toMain(Context context) {
@@ -1250,147 +1137,147 @@ public final class AppNavigator {
     }
 
     public static void toMockTopic(Context context, Bundle bundle) {
-        start(context, MockListActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.mock.view.activity.MockListActivity"), bundle);
     }
 
     public static void toMoreHomeWork(Context context) {
-        start(context, HomeWorkListActivity.class, null);
+        start(context, screen("com.rennevio.ui.course.view.activity.HomeWorkListActivity"), null);
     }
 
     public static void toMorePage(Context context, Bundle bundle) {
-        start(context, VipGiftActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.pay.view.activity.VipGiftActivity"), bundle);
     }
 
     public static void toMp3Player(Context context, Bundle bundle) {
-        start(context, Mp3PlayActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.Mp3PlayActivity"), bundle);
     }
 
     public static void toMyCourses(Context context) {
-        start(context, MyCourseListActivity.class, null);
+        start(context, screen("com.rennevio.ui.course.view.activity.MyCourseListActivity"), null);
     }
 
     public static void toMyCoursesEnglish(Context context) {
-        start(context, MyCourseListV2Activity.class, null);
+        start(context, screen("com.rennevio.ui.course.view.activity.MyCourseListV2Activity"), null);
     }
 
     public static void toOrderList(Context context) {
-        start(context, OrderListActivity.class, null);
+        start(context, screen("com.rennevio.ui.pay.view.activity.OrderListActivity"), null);
     }
 
     public static void toPracticeActivity(Context context, Bundle bundle) {
-        start(context, SubjectMainActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.SubjectMainActivity"), bundle);
     }
 
     public static void toPracticeQuestion(Context context, Bundle bundle) {
-        start(context, MachineDetailActivityV2.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.MachineDetailActivityV2"), bundle);
     }
 
     public static void toQuestionDetail(Context context, Bundle bundle) {
-        start(context, QuestionDetailActivity_.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.QuestionDetailActivity_"), bundle);
     }
 
     public static void toQuestionPractice(Context context, Bundle bundle) {
-        start(context, QuestionDetailActivity_.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.QuestionDetailActivity_"), bundle);
     }
 
     public static void toReadAloudPractice(Context context, Bundle bundle) {
-        start(context, LoopRAImproveActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.looper.view.activity.LoopRAImproveActivity"), bundle);
     }
 
     public static void toReadExample(Context context, Bundle bundle) {
-        start(context, RAExampleActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.follow.view.activity.RAExampleActivity"), bundle);
     }
 
     public static void toRedioActivityForResult(Context context, Bundle bundle, int requestCode) {
-        startForResult(context, FollowSentenceNewActivity.class, bundle, requestCode);
+        startForResult(context, screen("com.rennevio.ui.follow.view.activity.FollowSentenceNewActivity"), bundle, requestCode);
     }
 
     public static void toReportComment(Context context, Bundle bundle) {
-        start(context, ReportActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.community.view.activity.ReportActivity"), bundle);
     }
 
     public static void toSassHomeWorkComment(Context context, Bundle bundle) {
-        start(context, SassHomeWorkCommentActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.SassHomeWorkCommentActivity"), bundle);
     }
 
     public static void toSassHomeWorkDetail(Context context, Bundle bundle) {
-        start(context, SassHomeWorkDetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.SassHomeWorkDetailActivity"), bundle);
     }
 
     public static void toSassHomeWorkSubmit(Context context, Bundle bundle) {
-        start(context, SassHomeWorkCommentActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.SassHomeWorkCommentActivity"), bundle);
     }
 
     public static void toSearch(Context context, Bundle bundle) {
-        start(context, MachinedSearchActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.MachinedSearchActivity"), bundle);
     }
 
     public static void toShadowDetail(Context context, Bundle bundle, int requestCode) {
-        startForResult(context, FollowMineActivity.class, bundle, requestCode);
+        startForResult(context, screen("com.rennevio.ui.follow.view.activity.FollowMineActivity"), bundle, requestCode);
     }
 
     public static void toShadowing(Context context, Bundle bundle) {
-        start(context, FollowMainActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.follow.view.activity.FollowMainActivity"), bundle);
     }
 
     public static void toShadowingRepeat(Context context, Bundle bundle) {
-        start(context, FollowSentenceNewActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.follow.view.activity.FollowSentenceNewActivity"), bundle);
     }
 
     public static void toStreamPractice(Context context, Bundle bundle) {
-        start(context, LoopDIImproveActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.looper.view.activity.LoopDIImproveActivity"), bundle);
     }
 
     public static void toStudyGroup(Context context) {
-        start(context, TeamMainActivity.class, null);
+        start(context, screen("com.rennevio.ui.team.view.activity.TeamMainActivity"), null);
     }
 
     public static void toStudyGroupSetup(Context context) {
-        start(context, TeamSettingActivity.class, null);
+        start(context, screen("com.rennevio.ui.team.view.activity.TeamSettingActivity"), null);
     }
 
     public static void toTimezone(Context context) {
-        start(context, TimeZoneListActivity.class, null);
+        start(context, screen("com.rennevio.ui.home.view.activity.TimeZoneListActivity"), null);
     }
 
     public static void toTopicActivity(Context context, Bundle bundle) {
-        start(context, StudyMainActivity_.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.StudyMainActivity_"), bundle);
     }
 
     public static void toTopicDetail(Context context, Bundle bundle) {
-        start(context, StudyMainActivity_.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.StudyMainActivity_"), bundle);
     }
 
     public static void toTopicList(Context context, Bundle bundle) {
-        start(context, StudyMainActivity_.class, bundle);
+        start(context, screen("com.rennevio.ui.practice.view.activity.StudyMainActivity_"), bundle);
     }
 
     public static void toVerifyPhone(Context context) {
-        start(context, PhoneVerificaActivity.class, null);
+        start(context, screen("com.rennevio.ui.login.view.activity.PhoneVerificaActivity"), null);
     }
 
     public static void toVideoPlayer(Context context, Bundle bundle) {
-        start(context, MyCourseDetailActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.MyCourseDetailActivity"), bundle);
     }
 
     public static void toVip(Context context) {
-        start(context, VipListActivityV2.class, null);
+        start(context, screen("com.rennevio.ui.pay.view.activity.VipListActivityV2"), null);
     }
 
     public static void toVipActivity(Context context) {
-        start(context, VipListActivityV2.class, null);
+        start(context, screen("com.rennevio.ui.pay.view.activity.VipListActivityV2"), null);
     }
 
     public static void toVipCenter(Context context) {
-        start(context, VipListActivityV2.class, null);
+        start(context, screen("com.rennevio.ui.pay.view.activity.VipListActivityV2"), null);
     }
 
     public static void toVipPage(Context context) {
-        start(context, VipListActivityV2.class, null);
+        start(context, screen("com.rennevio.ui.pay.view.activity.VipListActivityV2"), null);
     }
 
     public static void toVoiceprintRecord(Context context, Bundle bundle) {
-        start(context, HomeWorkVoiceEnrollActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.course.view.activity.HomeWorkVoiceEnrollActivity"), bundle);
     }
 
     public static void toWebActivity(Context context, Bundle bundle) {
@@ -1406,14 +1293,14 @@ public final class AppNavigator {
     }
 
     public static void toWordBook(Context context, Bundle bundle) {
-        start(context, WordCheckActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.word.view.activity.WordCheckActivity"), bundle);
     }
 
     public static void toWordCheck(Context context, Bundle bundle) {
-        start(context, WordCheckActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.word.view.activity.WordCheckActivity"), bundle);
     }
 
     public static void toWordSet(Context context, Bundle bundle) {
-        start(context, WordNoteBookActivity.class, bundle);
+        start(context, screen("com.rennevio.ui.word.view.activity.WordNoteBookActivity"), bundle);
     }
 }

@@ -4,17 +4,6 @@ import android.content.Context;
 import android.os.Bundle;
 import com.hjq.permissions.Permission;
 import com.hjq.permissions.permission.base.IPermission;
-import com.rennevio.ui.analysis.view.activity.LearningHistoryActivity;
-import com.rennevio.ui.analysis.view.activity.LearningHistoryLsitActivity;
-import com.rennevio.ui.community.view.activity.CommunityDetailActivity;
-import com.rennevio.ui.follow.view.activity.FollowMineActivity;
-import com.rennevio.ui.login.view.activity.LoginActivity;
-import com.rennevio.ui.mock.view.activity.MockScoreActivity;
-import com.rennevio.ui.mock.view.activity.MockTestActivity;
-import com.rennevio.ui.practice.view.activity.ImageLookActivity;
-import com.rennevio.ui.practice.view.activity.SubjectMainActivity;
-import com.rennevio.ui.practice.view.activity.SurePassedActivity;
-import com.rennevio.ui.practice.view.activity.TestRecordActivity;
 
 /**
  * Screen starts of the mock, shadowing, analysis and practice screens, the app relaunch, and the
@@ -50,31 +39,31 @@ public final class AppRouter {
     }
 
     public static void openLogin(Context context, Bundle bundle) {
-        AppNavigator.start(context, LoginActivity.class, bundle);
+        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.login.view.activity.LoginActivity"), bundle);
     }
 
     public static void openMockExam(Context context, Bundle bundle) {
-        AppNavigator.start(context, MockTestActivity.class, bundle);
+        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.mock.view.activity.MockTestActivity"), bundle);
     }
 
     public static void openMockReport(Context context, Bundle bundle) {
-        AppNavigator.start(context, MockScoreActivity.class, bundle);
+        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.mock.view.activity.MockScoreActivity"), bundle);
     }
 
     public static void openPage(Context context, Bundle bundle) {
-        AppNavigator.start(context, CommunityDetailActivity.class, bundle);
+        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.community.view.activity.CommunityDetailActivity"), bundle);
     }
 
     public static void openPageForResult(Context context, Bundle bundle, int requestCode) {
-        AppNavigator.startForResult(context, FollowMineActivity.class, bundle, requestCode);
+        AppNavigator.startForResult(context, AppNavigator.screen("com.rennevio.ui.follow.view.activity.FollowMineActivity"), bundle, requestCode);
     }
 
     public static void openQuestionType(Context context, Bundle bundle) {
-        AppNavigator.start(context, LearningHistoryLsitActivity.class, bundle);
+        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.analysis.view.activity.LearningHistoryLsitActivity"), bundle);
     }
 
     public static void openStudyRecords(Context context) {
-        AppNavigator.start(context, LearningHistoryActivity.class, null);
+        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.analysis.view.activity.LearningHistoryActivity"), null);
     }
 
     public static IPermission phoneReadPermission() {
@@ -110,22 +99,22 @@ public final class AppRouter {
     }
 
     public static void toExamRecord(Context context, Bundle bundle) {
-        AppNavigator.start(context, TestRecordActivity.class, bundle);
+        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.practice.view.activity.TestRecordActivity"), bundle);
     }
 
     public static void toExamReport(Context context, Bundle bundle) {
-        AppNavigator.start(context, SurePassedActivity.class, bundle);
+        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.practice.view.activity.SurePassedActivity"), bundle);
     }
 
     public static void toImagePreview(Context context, Bundle bundle) {
-        AppNavigator.start(context, ImageLookActivity.class, bundle);
+        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.practice.view.activity.ImageLookActivity"), bundle);
     }
 
     public static void toLogin(Context context, Bundle bundle) {
-        AppNavigator.start(context, LoginActivity.class, bundle);
+        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.login.view.activity.LoginActivity"), bundle);
     }
 
     public static void toTopic(Context context, Bundle bundle) {
-        AppNavigator.start(context, SubjectMainActivity.class, bundle);
+        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.practice.view.activity.SubjectMainActivity"), bundle);
     }
 }

@@ -2,7 +2,6 @@ package com.rennevio.ui;
 
 import android.content.Context;
 import android.os.Bundle;
-import com.rennevio.ui.course.view.activity.MyCourseSearchActivity;
 
 /**
  * Screen starts of the course record list; the shared start logic is in {@link AppNavigator}.
@@ -13,6 +12,6 @@ public final class CourseNavigator {
     }
 
     public static void openCourseSearch(Context context, Bundle bundle) {
-        AppNavigator.start(context, MyCourseSearchActivity.class, bundle);
+        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.course.view.activity.MyCourseSearchActivity"), bundle);
     }
 }
