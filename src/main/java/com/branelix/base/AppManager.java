@@ -47,22 +47,22 @@ public class AppManager {
     }
 
     /**
-     * Closes the open activities of the given class.
+     * Closes the open activities of the given class (or a subclass, e.g. its generated X_ screen).
      */
     public void finishActivity(Class<?> cls) {
         if (activityStack == null) return;
         for (Activity activity : new ArrayList<>(activityStack)) {
-            if (activity.getClass().equals(cls)) finishActivity(activity);
+            if (cls.isInstance(activity)) finishActivity(activity);
         }
     }
 
     /**
-     * Closes every activity except those of the given class.
+     * Closes every activity except those of the given class (or a subclass, e.g. its generated X_ screen).
      */
     public void finishAllOtherActivity(Class<?> cls) {
         if (activityStack == null) return;
         for (Activity activity : new ArrayList<>(activityStack)) {
-            if (!activity.getClass().equals(cls)) finishActivity(activity);
+            if (!cls.isInstance(activity)) finishActivity(activity);
         }
     }
 

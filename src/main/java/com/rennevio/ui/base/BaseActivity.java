@@ -147,10 +147,10 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void applyTopInset(View v) {
-        setupTopInset(v, false);
+        applyTopInsetListener(v, false);
     }
 
-    protected void setupTopInset(View v, boolean isNight) {
+    protected void applyTopInsetListener(View v, boolean isNight) {
         WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView())
                 .setAppearanceLightStatusBars(!isNightMode() && isNight);
         if (v == null) return;

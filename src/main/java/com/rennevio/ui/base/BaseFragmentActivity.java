@@ -59,21 +59,21 @@ public class BaseFragmentActivity extends AppCompatActivity {
     public AppManager appManager;
 
     protected Typeface typeface;
-    protected Context activityContext;
+    public Context activityContext;
     // The names some screens use for the same values: the context and the locale flag
     protected Context context;
     protected boolean isEnglish;
     protected Bundle bundle;
 
     protected Bundle extraBundle;
-    protected UserInfo userInfo;
+    public UserInfo userInfo;
 
     protected String localeTag;
     protected boolean isEnglishLocale;
 
     protected Subscription subscription;
 
-    protected ToastUtils toastUtils;
+    public ToastUtils toastUtils;
 
     protected int pageSize = 50;
     protected int pageNumber = 1;

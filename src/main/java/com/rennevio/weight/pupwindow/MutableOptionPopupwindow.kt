@@ -89,7 +89,7 @@ class MutableOptionPopupwindow(val context: Context, var options: List<OptionEnt
         }
         val params = btnCancel?.layoutParams as ConstraintLayout.LayoutParams
         // Example: a 16 px margin with a 48 px bar becomes 64 px.
-        params.bottomMargin += AppUniversalConstants.navigationBarHeight
+        params.bottomMargin += AppUniversalConstants.INSTANCE.navigationBarHeight
         btnCancel?.layoutParams = params
         rvContent?.layoutManager = LinearLayoutManager(context)
         rvContent?.adapter = OptionAdapter(context, options!!, optionItem)

@@ -89,7 +89,7 @@ class PhotoSelectPopup(
         (binding?.contentLayout?.layoutParams as ConstraintLayout.LayoutParams).let {
             // This adds the navigation bar height once to the freshly inflated margin, so the list
             // clears the bar while the window is unclipped.
-            it.bottomMargin = it.bottomMargin + AppUniversalConstants.navigationBarHeight
+            it.bottomMargin = it.bottomMargin + AppUniversalConstants.INSTANCE.navigationBarHeight
             binding?.contentLayout?.layoutParams = it
         }
 
