@@ -47,10 +47,15 @@ public class Platform {
     }
 
     public static class ShareParams {
+        private String title;
         private String text;
         private String url;
         private String imageUrl;
         private int shareType;
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
 
         public void setText(String text) {
             this.text = text;
