@@ -248,8 +248,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_WORDRECORDPUP = 231;
     private static final int LAYOUT_WORDRESCOREPUP = 232;
     private static final int LAYOUT_WRITEFRAGMENT = 233;
+    private static final int LAYOUT_SUBJECTMAINACTIVITY = 234;
+    private static final int LAYOUT_SUBJECTFILTERLAYOUT = 235;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(233);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(235);
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_center_fragment, LAYOUT_ABILITYCENTERFRAGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_detail_activity, LAYOUT_ABILITYDETAILACTIVITY);
@@ -451,6 +453,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.stream_list_activity, LAYOUT_STREAMLISTACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.stream_topic_item, LAYOUT_STREAMTOPICITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_machine_activity, LAYOUT_SUBMACHINEACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subject_main_activity, LAYOUT_SUBJECTMAINACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subject_filter_layout, LAYOUT_SUBJECTFILTERLAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subject_list_fragment, LAYOUT_SUBJECTLISTFRAGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sure_pass_activity, LAYOUT_SUREPASSACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.team_chat_activity, LAYOUT_TEAMCHATACTIVITY);
@@ -1660,6 +1664,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.WriteFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for write_fragment is invalid. Received: " + tag);
+                case LAYOUT_SUBJECTMAINACTIVITY:
+                    if ("layout/subject_main_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.SubjectMainActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for subject_main_activity is invalid. Received: " + tag);
+                case LAYOUT_SUBJECTFILTERLAYOUT:
+                    if ("layout/subject_filter_layout_0".equals(tag)) {
+                        return new com.rennevio.databinding.SubjectFilterLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for subject_filter_layout is invalid. Received: " + tag);
             }
         }
         return null;
@@ -1699,7 +1713,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<>(233);
+        static final HashMap<String, Integer> sKeys = new HashMap<>(235);
         static {
             sKeys.put("layout/ability_center_fragment_0", R.layout.ability_center_fragment);
             sKeys.put("layout/ability_detail_activity_0", R.layout.ability_detail_activity);
@@ -1901,6 +1915,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/stream_list_activity_0", R.layout.stream_list_activity);
             sKeys.put("layout/stream_topic_item_0", R.layout.stream_topic_item);
             sKeys.put("layout/sub_machine_activity_0", R.layout.sub_machine_activity);
+            sKeys.put("layout/subject_main_activity_0", R.layout.subject_main_activity);
+            sKeys.put("layout/subject_filter_layout_0", R.layout.subject_filter_layout);
             sKeys.put("layout/subject_list_fragment_0", R.layout.subject_list_fragment);
             sKeys.put("layout/sure_pass_activity_0", R.layout.sure_pass_activity);
             sKeys.put("layout/team_chat_activity_0", R.layout.team_chat_activity);

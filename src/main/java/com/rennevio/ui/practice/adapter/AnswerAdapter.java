@@ -78,11 +78,7 @@ public class AnswerAdapter extends BaseRecyclerAdapter<AnswerEntity> {
         if(TextUtils.isEmpty(text)){
             return;
         }
-        // The lambda returns null because the callback type needs a return value.
-        TextProcessor.INSTANCE.processTextDif(context, textView, text, textColor, highlightTextColor, (word) -> {
-            onWordClick(word);
-            return null;
-        });
+        TextProcessor.INSTANCE.processTextDif(context, textView, text, textColor, highlightTextColor, word -> onWordClick(word));
     }
 
     /**

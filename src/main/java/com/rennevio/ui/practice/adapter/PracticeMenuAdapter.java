@@ -71,7 +71,7 @@ public class PracticeMenuAdapter extends BaseRecyclerAdapter<PracticeMenu> {
         ((MenuViewHolder)holder).timeView.setText(String.format(context.getString(R.string.tv_topic_finished), menu.getTotal_practiced_count(),menu.getTotal_count()));
         ((MenuViewHolder)holder).repeatView.setText(String.format(context.getString(R.string.tv_repeat_times), menu.getRepeat_rate() + "%"));
         ((MenuViewHolder)holder).repeatView.setTextColor(menu.getTextColor());
-        ((MenuViewHolder)holder).progressView.setProgressTextColor(menu.getTextColor());
+        ((MenuViewHolder)holder).progressView.setOutsideColor(menu.getTextColor());
         ((MenuViewHolder)holder).progressView.setProgress(menu.getRepeat_rate());
 
         // The listener is set on every bind so it captures this position's menu item rather than

@@ -67,7 +67,7 @@ public class QuestionListPresenter extends ApiBase {
                         // PCC account. Otherwise the tags keep the server order.
                         if ("zh".equals(AppLanguageUtils.getLocale(context)))
                             if ("pte_core".equals(userInfo.getConfig().getExam_type())) {
-                                if (accountInfo != null && accountInfo.isPcc()) {
+                                if (apeuniInfo != null && apeuniInfo.isPcc()) {
                                     List<QuestionTagV2> titlelist = ((QuestionTagMain) baseEntity.getData()).getTag();
                                     boolean isSwitch = false;
 

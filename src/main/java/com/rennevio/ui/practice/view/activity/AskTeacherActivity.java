@@ -41,8 +41,8 @@ public class AskTeacherActivity extends BaseActivity {
     }
 
     private void initViews() {
-        applyTopInset(binding.headerInclude.statusBar);
-        binding.headerInclude.titleText.setText(R.string.tv_ask_teacher);
+        applyTopInset(binding.headerInclude.divider);
+        binding.headerInclude.textLeft.setText(R.string.tv_ask_teacher);
 
         // userInfo may be null. In that case the text and image keep their layout defaults.
         userInfo = SPUtils.getUserInfo(context);
@@ -56,7 +56,7 @@ public class AskTeacherActivity extends BaseActivity {
             );
         }
 
-        binding.headerInclude.backButton.setOnClickListener(this::onBackClick);
+        binding.headerInclude.imageLeft.setOnClickListener(this::onBackClick);
         binding.buttonSubmit.setOnClickListener(this::onAskClick);
 
         // 重要：给二维码加长按事件

@@ -103,14 +103,14 @@ public class BaseCommentActivity extends BaseActivity implements CommentView {
         lastSubmitTime = System.currentTimeMillis();
         // Emptiness is judged on trimmed text, but the untrimmed text is what gets submitted.
         if (TextUtils.isEmpty(contentEdit.getText().toString().trim())) {
-            ToastUtils.shortToast(getString(R.string.tv_comment_can_not_null));
+            toastUtils.shortToast(getString(R.string.tv_comment_can_not_null));
             return;
         }
         if (selectedTag == null) {
-            ToastUtils.shortToast(getString(R.string.tv_plz_select_tag));
+            toastUtils.shortToast(getString(R.string.tv_plz_select_tag));
             return;
         }
-        presenter.submitComment(modelType, modelId, contentEdit.getText().toString(), selectedTag.getTag());
+        presenter.postComment(modelType, modelId, contentEdit.getText().toString(), selectedTag.getTag());
     }
 
     @AfterViews
@@ -129,20 +129,20 @@ public class BaseCommentActivity extends BaseActivity implements CommentView {
             addCommentTags(userInfo.getCommentTags());
         }
         contentEdit.requestFocus();
-        setSoftInputVisible(true);
+        toggleKeyboard(true);
     }
 
     @Click(R.id.rl_left)
     void onBackClick() {
-        ActivityUtils.finishActivity(this);
+        appManager.finishActivity(this);
     }
 
     @Override
     public void onCommentPosted() {
         // selectedTag is non-null here, because onSubmitClick refuses to submit without it and
         // nothing clears it.
-        ToastUtils.shortToast(selectedTag.getSuccess());
-        ActivityUtils.finishActivity(this);
+        toastUtils.shortToast(selectedTag.getSuccess());
+        appManager.finishActivity(this);
         // Sends a TopicEvent of type "TYPE_COMMENT" to RxBus subscribers.
         RxBus.getDefault().post(new TopicEvent("TYPE_COMMENT"));
     }

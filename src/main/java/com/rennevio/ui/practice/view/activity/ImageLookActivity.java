@@ -46,7 +46,7 @@ public class ImageLookActivity extends BaseActivity {
     }
 
     private void subscribeTimeEvents() {
-        subscription = RxBus.getDefault().toObservable(TimeEvent.class).u5(new Action1<TimeEvent>() {
+        subscription = RxBus.getDefault().toObservable(TimeEvent.class).subscribe(new Action1<TimeEvent>() {
             @Override
             public void call(TimeEvent event) {
                 // Null events are ignored. Types other than 17 and 18 leave the text unchanged.
@@ -105,9 +105,9 @@ public class ImageLookActivity extends BaseActivity {
 
     private void showFragment(@IdRes int containerId, Fragment fragment) {
         getSupportFragmentManager()
-                .u()
-                .C(containerId, fragment)
-                .r();
+                .beginTransaction()
+                .replace(containerId, fragment)
+                .commit();
     }
 
     // 实例方法，可在任何地方调用

@@ -115,13 +115,13 @@ public class MachineActivity extends BaseFragmentActivity implements PracticeVie
     }
 
     private void initView() {
-        binding.headerBinding.titleBar.setBackgroundResource(R.color.color_blue);
-        applyStatusBarMargin(binding.headerBinding.statusBar);
+        binding.headerBinding.actionBar.setBackgroundResource(R.color.color_blue);
+        applyStatusBarMargin(binding.headerBinding.bottomDivider);
         applyNavigationBarMargin(binding.recyclerView);
-        binding.headerBinding.tvTitle.setText(R.string.tv_jj_of_this_week);
-        binding.headerBinding.ivRight.setVisibility(View.VISIBLE);
-        binding.headerBinding.ivRight.setImageResource(R.drawable.ic_search);
-        binding.headerBinding.ivRight.setOnClickListener(view -> {
+        binding.headerBinding.centerText.setText(R.string.tv_jj_of_this_week);
+        binding.headerBinding.shareIcon.setVisibility(View.VISIBLE);
+        binding.headerBinding.shareIcon.setImageResource(R.drawable.ic_search);
+        binding.headerBinding.shareIcon.setOnClickListener(view -> {
             openSearch();
         });
 
@@ -129,7 +129,7 @@ public class MachineActivity extends BaseFragmentActivity implements PracticeVie
             openDownload();
 
         });
-        binding.headerBinding.ivBack.setOnClickListener(view -> {
+        binding.headerBinding.backIcon.setOnClickListener(view -> {
             closeActivity();
         });
         fragments = new ArrayList<>();

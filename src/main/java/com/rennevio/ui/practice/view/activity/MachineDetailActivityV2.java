@@ -195,14 +195,14 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     private AIScoreingPopWindow aiScoringPopup;
     private AnswerScorePresenter aiScorePresenter;
     private boolean waitingAiScore = false;
-    private ToastDialogV2 scoreConfirmDialog;
+    ToastDialogV2 scoreConfirmDialog;
     boolean scoreCancelled = false;
     /**
      * Answer id of the last completed score result. It starts empty, so the first result always
      * counts.
      */
     private String lastScoredObj = "";
-    private AIScorePupWindow aiScorePopup;
+    AIScorePupWindow aiScorePopup;
     protected Subscription busSubscription;
     private SpeakingRecordPopupWindow speakingPopup;
     private boolean autoScored = false;
@@ -890,9 +890,9 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     }
 
     private void replaceFragment(@IdRes int containerViewId, Fragment fragment) {
-        getSupportFragmentManager().u()
-                .C(containerViewId, fragment)
-                .r();
+        getSupportFragmentManager().beginTransaction()
+                .replace(containerViewId, fragment)
+                .commit();
         // The question fragment is kept so that onPause and resumeDetailFragment can reach it.
         if (fragment instanceof QuestionAudioFragment) {
             detailFragment = (QuestionAudioFragment) fragment;
@@ -1226,6 +1226,27 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
         if (detailFragment != null) {
             detailFragment.pauseIfPlaying();
         }
+    }
+
+    // Read by MachineDetailClickListener, the scoring confirm dialog's button handler.
+    String getLearnType() {
+        return learnType;
+    }
+
+    String getTopicType() {
+        return topicType;
+    }
+
+    boolean isVipUser() {
+        return isVip;
+    }
+
+    int getAiScoreCount() {
+        return aiScoreCount;
+    }
+
+    TextView getActionText() {
+        return actionText;
     }
 
     public void pauseSpeakingPopup() {
@@ -1903,7 +1924,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
         });
     }
 
-    private void showVerifyDialog() {
+    void showVerifyDialog() {
         verifyDialog = new ToastDialogV2.Builder()
                 .setContext(activityContext)
                 .setBtnStatus(274)

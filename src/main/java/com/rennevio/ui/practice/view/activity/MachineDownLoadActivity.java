@@ -38,7 +38,7 @@ public class MachineDownLoadActivity extends BaseFragmentActivity {
     }
 
     private void initView() {
-        applyStatusBarMargin(binding.includeHeader.statusBar);
+        applyStatusBarMargin(binding.includeHeader.bottomDivider);
         userInfo = SPUtils.getUserInfo(activityContext);
         // A missing or logged-out user is sent to login, and this screen closes before any view is
         // bound.
@@ -47,11 +47,11 @@ public class MachineDownLoadActivity extends BaseFragmentActivity {
             appManager.finishActivity(this);
             return;
         }
-        binding.includeHeader.tvTitle.setText(getString(R.string.tv_down_load_resource));
+        binding.includeHeader.centerText.setText(getString(R.string.tv_down_load_resource));
         // Defaults to the first tab when the extra is absent.
         selectedTab = getIntent().getIntExtra(SELECT_TYPE_EXTRA, 0);
         tabTitles = getResources().getStringArray(R.array.machine_download);
-        binding.includeHeader.ivBack.setOnClickListener(view -> {
+        binding.includeHeader.backIcon.setOnClickListener(view -> {
             closeActivity();
         });
         fragments = new ArrayList<>();

@@ -58,7 +58,7 @@ public class MachineWebActivity extends BaseActivity {
     void init() {
         titleView.setSingleLine();
         mDownLoadInfo = (MachineDownLoadEntity.DownLoadInfo) getIntent().getSerializableExtra(EXTRA_WEB_INFO);
-        mUserInfoEntity = SPUtils.getUserInfo(context);
+        userInfo = SPUtils.getUserInfo(context);
         if (null != mDownLoadInfo) {
             rightIconView.setVisibility(View.VISIBLE);
             url = mDownLoadInfo.getWeb_url();
@@ -90,8 +90,8 @@ public class MachineWebActivity extends BaseActivity {
     @Click(R.id.rl_right)
     void onShareClick() {
         String imgUrl = "";
-        if (null != mUserInfoEntity)
-            imgUrl = mUserInfoEntity.getImage_url();
+        if (null != userInfo)
+            imgUrl = userInfo.getImage_url();
         ShareUIPupwindow.showPupWindow(context, "SHARE_THEME_1", title, "  ", url, imgUrl, titleView);
     }
 
@@ -234,7 +234,8 @@ public class MachineWebActivity extends BaseActivity {
         webView.setVisibility(View.VISIBLE);
     }
 
-    private void setFullScreen(boolean tag) {
+    @Override
+    protected void setFullScreen(boolean tag) {
         int flag = tag ? 0 :
                 WindowManager.LayoutParams.FLAG_FULLSCREEN;
         getWindow().setFlags(flag, WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -242,7 +243,7 @@ public class MachineWebActivity extends BaseActivity {
 
     @Click(R.id.rl_left)
     void onBackClick(View view) {
-        activityManager.finishActivity(this);
+        appManager.finishActivity(this);
     }
 
     @Override
@@ -274,7 +275,7 @@ public class MachineWebActivity extends BaseActivity {
             if (customView != null) {
                 hideCustomView();
             } else {
-                activityManager.finishActivity(this);
+                appManager.finishActivity(this);
             }
             return true;
         }

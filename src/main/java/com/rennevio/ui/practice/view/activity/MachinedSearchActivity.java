@@ -153,7 +153,7 @@ public class MachinedSearchActivity extends BaseFragmentActivity implements Prac
       }
     });
     binding.searchIcon.setOnClickListener(this::doSearch);
-    binding.includedTitleBar.backButton.setOnClickListener(this::onBackClick);
+    binding.includedTitleBar.backIcon.setOnClickListener(this::onBackClick);
     binding.emptyText.setOnClickListener(this::onFeedbackClick);
   }
 
@@ -162,8 +162,8 @@ public class MachinedSearchActivity extends BaseFragmentActivity implements Prac
    * every tag, and before setupTabs, which picks the opening tab from learnType.
    */
   private void initViews() {
-    setToolbar(binding.includedTitleBar.toolbar);
-    binding.includedTitleBar.titleText.setText(getString(R.string.tv_search_question));
+    applyStatusBarPadding(binding.includedTitleBar.getRoot());
+    binding.includedTitleBar.centerText.setText(getString(R.string.tv_search_question));
     apeInfo = SPUtils.getApeInfo(activityContext);
     userInfo = SPUtils.getUserInfo(activityContext);
     if (TextUtils.isEmpty(selectType)){

@@ -55,7 +55,7 @@ public class PracticeMainActivity extends BaseFragmentActivity implements Refres
     private ChoiceTestTypePopupWindow examPopup;
 
     private void onCloseClicked(View view) {
-        activityFinisher.finishActivity(this);
+        appManager.finishActivity(this);
     }
 
     /**
@@ -159,12 +159,12 @@ public class PracticeMainActivity extends BaseFragmentActivity implements Refres
      * presenter and tab setup are skipped.
      */
     private void initViews() {
-        fitTopInset(binding.secondLayout);
-        fitBottomInset(binding.viewPager);
+        applyStatusBarPadding(binding.secondLayout);
+        applyNavigationBarMargin(binding.viewPager);
         userInfo = SPUtils.getUserInfo(activityContext);
         if (userInfo == null || !userInfo.isLogin()) {
             AppNavigator.openLogin(activityContext, null);
-            activityFinisher.finishActivity(this);
+            appManager.finishActivity(this);
             return;
         }
         presenter = new ProfileUpdatePresenter(activityContext, this);

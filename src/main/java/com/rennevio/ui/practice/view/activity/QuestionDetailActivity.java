@@ -194,6 +194,9 @@ public class QuestionDetailActivity extends BaseFragmentActivity implements Answ
     private boolean recordPermitted = false;
     private int permissionDeniedTimes = 0;
     private boolean autoRecord = false;
+    // A recording scheduled after the question audio; choosing another audio clears it (the
+    // question fragment), so the scheduled start does nothing.
+    public boolean recordPending = false;
     private boolean answerChecked = false;
     private boolean scoreCancelled = false;
     private String selectedLanguage;
@@ -333,6 +336,7 @@ public class QuestionDetailActivity extends BaseFragmentActivity implements Answ
                     // auto recording is on.
                     if (topicEvent.getTime() > 0 || topicEvent.getId() > 0) {
                         if (autoRecord && "type_voice".equals(learnType) && isFragmentIdle()) {
+                            recordPending = true;
                             handler.sendEmptyMessageDelayed(MSG_START_RECORD, (long) (topicEvent.getTime() * 1000));
                         }
                     }
@@ -1319,6 +1323,8 @@ public class QuestionDetailActivity extends BaseFragmentActivity implements Answ
             if (msg.what == MSG_POLL_SCORE) {
                 activity.aiScorePresenter.submitScore((String) msg.obj, activity.selectedLanguage);
             } else if (msg.what == MSG_START_RECORD) {
+                if (!activity.recordPending) return;
+                activity.recordPending = false;
                 activity.startRecord();
             }
         }

@@ -220,7 +220,7 @@ public class SubjectMainActivity extends BaseFragmentActivity implements AnswerL
         if (binding.includedHeader.layoutFilter.getVisibility() == View.VISIBLE) {
             binding.includedHeader.layoutFilter.setVisibility(View.GONE);
         } else {
-            activityManager.finishActivity(this);
+            appManager.finishActivity(this);
         }
     }
 

@@ -74,7 +74,7 @@ public class SurePassedActivity extends BaseActivity implements ExamCommentView,
 
     private void bindListeners() {
         binding.textTitle.setOnClickListener(this::onDateFieldClick);
-        binding.headerInclude.headerBackButton.setOnClickListener(this::onBackClick);
+        binding.headerInclude.imageLeft.setOnClickListener(this::onBackClick);
         binding.buttonConfirm.setOnClickListener(this::onCloseClick);
         // buttonCancel submits the form and buttonConfirm only closes the screen.
         binding.buttonCancel.setOnClickListener(this::onSubmitClick);
@@ -162,8 +162,8 @@ public class SurePassedActivity extends BaseActivity implements ExamCommentView,
 
 
     private void initViews() {
-        applyTopInset(binding.headerInclude.headerRoot);
-        binding.headerInclude.headerTitle.setText(R.string.tv_sure_pass_title);
+        applyTopInset(binding.headerInclude.getRoot());
+        binding.headerInclude.textLeft.setText(R.string.tv_sure_pass_title);
         binding.textHint.setText(Html.fromHtml(context.getString(R.string.tv_date_of_test_may)));
         binding.textAction.setText(Html.fromHtml(context.getString(R.string.tv_type_of_test_may)));
         // English users get no exam type choice, but examType is still taken from the profile

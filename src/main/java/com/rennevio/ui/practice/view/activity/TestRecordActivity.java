@@ -57,7 +57,7 @@ public class TestRecordActivity extends BaseActivity implements ExamRecordView {
     }
 
     private void bindListeners() {
-        binding.headerV2Include.headerBackButton.setOnClickListener(this::onBackClick);
+        binding.headerV2Include.backIcon.setOnClickListener(this::onBackClick);
         binding.buttonStart.setOnClickListener(this::onCloseClick);
         binding.buttonStop.setOnClickListener(this::onRecordClick);
     }
@@ -153,9 +153,9 @@ public class TestRecordActivity extends BaseActivity implements ExamRecordView {
     }
 
     private void initViews() {
-        applyTopInset(binding.headerV2Include.headerRoot);
+        applyTopInset(binding.headerV2Include.getRoot());
         applyBottomInset(binding.layoutContent);
-        binding.headerV2Include.headerTitle.setText(R.string.tv_mine_exam_record);
+        binding.headerV2Include.centerText.setText(R.string.tv_mine_exam_record);
         setupRefresh();
         presenter.loadExamRecords(minHeight, maxHeight, examId, pageType);
         binding.toolbarInclude.recyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -66,7 +66,7 @@ public class MachineDownloadFragment extends BaseFragment implements MachineDown
     @Override
     @Nullable
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = MachineDownloadBinding.inflateLayoutWithParent(inflater, container, false);
+        binding = MachineDownloadBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

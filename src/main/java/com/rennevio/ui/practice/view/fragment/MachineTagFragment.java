@@ -64,9 +64,9 @@ public class MachineTagFragment extends BaseFragment {
         selectedPosition = getArguments().getInt(MACHINE_NUM_KEY);
 
         if (context instanceof MachineActivity) {
-            ((MachineActivity) context).binding.machineView.setViewPosition(rootView, selectedPosition);
+            ((MachineActivity) context).binding.viewPager.setViewPosition(rootView, selectedPosition);
         } else if (context instanceof MachinedSearchActivity) {
-            ((MachinedSearchActivity) context).binding.searchView.setViewPosition(rootView, selectedPosition);
+            ((MachinedSearchActivity) context).binding.resultViewPager.setViewPosition(rootView, selectedPosition);
         }
         // The adapter is created before subscribing, so events that arrive normally find it set.
         setupRecycler();
@@ -81,7 +81,7 @@ public class MachineTagFragment extends BaseFragment {
     private void subscribeToMachineEvents() {
         // The subscription goes into the inherited field.
         subscription = RxBus.getDefault().toObservable(MachineEvent.class)
-                .u5(new Action1<MachineEvent>() {
+                .subscribe(new Action1<MachineEvent>() {
                     @Override
                     public void call(MachineEvent machineEvent) {
                         if (machineEvent == null || adapter == null ||

@@ -566,7 +566,7 @@ public class PracticeListFragment extends BaseFragment implements PracticeListVi
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = SubjectListFragmentBinding.inflateWithAttachment(inflater, container, false);
+        binding = SubjectListFragmentBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

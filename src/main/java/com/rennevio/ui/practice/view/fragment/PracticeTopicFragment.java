@@ -181,9 +181,9 @@ public class PracticeTopicFragment extends BaseFragment implements PracticeView 
         // The service bar shows only for non-English users who are logged in and have no student
         // profile. A guest with null user info never sees it.
         if (!isEnglish && userInfo != null && userInfo.getStudent_profile() == null) {
-            binding.baseHeader.serviceBar.setVisibility(View.VISIBLE);
+            binding.baseHeader.firstBar.setVisibility(View.VISIBLE);
         } else {
-            binding.baseHeader.serviceBar.setVisibility(View.GONE);
+            binding.baseHeader.firstBar.setVisibility(View.GONE);
         }
     }
 
@@ -198,9 +198,9 @@ public class PracticeTopicFragment extends BaseFragment implements PracticeView 
         binding.relativeLayout8.setOnClickListener(this::onWfdsClick);
         binding.relativeLayout10.setOnClickListener(this::onRefreshClick);
         binding.relativeLayout9.setOnClickListener(this::onRetryClick);
-        binding.baseHeader.classService.setOnClickListener(this::onClassServiceClick);
-        binding.baseHeader.campService.setOnClickListener(this::onCampServiceClick);
-        binding.baseHeader.groupQaService.setOnClickListener(this::onGroupQaServiceClick);
+        binding.baseHeader.firstLayout.setOnClickListener(this::onClassServiceClick);
+        binding.baseHeader.secondLayout.setOnClickListener(this::onCampServiceClick);
+        binding.baseHeader.thirdLayout.setOnClickListener(this::onGroupQaServiceClick);
     }
 
     /**

@@ -131,7 +131,7 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = MachineDetailFragmentBinding.inflate2(inflater, container, false);
+        binding = MachineDetailFragmentBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
@@ -639,7 +639,7 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
             if (autoPlay) {
                 player.play();
                 if (context instanceof MachineDetailActivityV2) {
-                    ((MachineDetailActivityV2) context).pauseRecord();
+                    ((MachineDetailActivityV2) context).pauseSpeakingPopup();
                 }
             }
             binding.imageOne.setImageResource(R.drawable.ic_redio_stop);
@@ -712,7 +712,7 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
                     player.play();
                     binding.imageOne.setImageResource(R.drawable.ic_redio_stop);
                     if (context instanceof MachineDetailActivityV2) {
-                        ((MachineDetailActivityV2) context).pauseRecord();
+                        ((MachineDetailActivityV2) context).pauseSpeakingPopup();
                     }
                 }
             }
@@ -797,7 +797,7 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
                                     player.play();
                                     binding.imageOne.setImageResource(R.drawable.ic_redio_stop);
                                     if (context instanceof MachineDetailActivityV2) {
-                                        ((MachineDetailActivityV2) context).pauseRecord();
+                                        ((MachineDetailActivityV2) context).pauseSpeakingPopup();
                                     }
                                 }
                             }

@@ -191,7 +191,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = ReadAloudFragmentBinding.inflateReadAloudFragment(inflater, container, false);
+        binding = ReadAloudFragmentBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
@@ -323,7 +323,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
                 // the write_emails setup.
                 case "core_swts":
                 case "swts":
-                    highlightWords(binding.linearLayout5, item.getMark_question());
+                    highlightWords(binding.view5, item.getMark_question());
                 case "write_emails":
                     resetAnswerViews();
                     binding.view3.setVisibility(View.VISIBLE);
@@ -390,7 +390,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
                         List<PointEntity> points = new ArrayList<>();
                         if (choices != null && choices.size() > 0) {
                             for (int i = 0; i < choices.size(); i++) {
-                                points.add(new PointEntity(i, (String) choices.get(i)));
+                                points.add(new PointEntity(i, (String) choices.get(i), null, null, null));
                             }
                         }
                         Map<Integer, List<PointEntity>> map = new HashMap<>();
@@ -1020,7 +1020,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
             return;
         }
         MediaError mediaError = new MediaError(message, path);
-        errorPresenter.uploadMediaError(mediaError);
+        errorPresenter.logAudioLoadFail(mediaError);
     }
 
     /**

@@ -66,11 +66,11 @@ public class ReadingPracticeFragment extends BaseFragment implements PracticeVie
         // profile; every other case hides it.
         if (!isEnglish && userInfo != null) {
             if (userInfo.getStudent_profile() == null) {
-                binding.readInclude.profileHint.setVisibility(View.VISIBLE);
+                binding.readInclude.firstBar.setVisibility(View.VISIBLE);
                 return;
             }
         }
-        binding.readInclude.profileHint.setVisibility(View.GONE);
+        binding.readInclude.firstBar.setVisibility(View.GONE);
     }
 
     /**
@@ -86,9 +86,9 @@ public class ReadingPracticeFragment extends BaseFragment implements PracticeVie
         binding.relativeLayout1.setOnClickListener(this::onFibDropdownClick);
 
         // Service buttons open fixed links through the host activity.
-        binding.readInclude.classServiceButton.setOnClickListener(this::onClassServiceClick);
-        binding.readInclude.campButton.setOnClickListener(this::onCampClick);
-        binding.readInclude.groupQaButton.setOnClickListener(this::onGroupQaClick);
+        binding.readInclude.firstLayout.setOnClickListener(this::onClassServiceClick);
+        binding.readInclude.secondLayout.setOnClickListener(this::onCampClick);
+        binding.readInclude.thirdLayout.setOnClickListener(this::onGroupQaClick);
     }
 
     /**

@@ -64,9 +64,9 @@ public class SpeakingFragment extends BaseFragment implements PracticeView {
         presenter.loadPractice();
         // The prompt shows only for a signed-in user without a student profile
         if (isEnglish||this.userInfo == null || this.userInfo.getStudent_profile() != null) {
-            binding.includedHeader.profilePrompt.setVisibility(View.GONE);
+            binding.includedHeader.firstBar.setVisibility(View.GONE);
         } else {
-            binding.includedHeader.profilePrompt.setVisibility(View.VISIBLE);
+            binding.includedHeader.firstBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -83,9 +83,9 @@ public class SpeakingFragment extends BaseFragment implements PracticeView {
         binding.relativeLayoutOne.setOnClickListener(this::onAnswerQuestionClick);
         binding.relativeLayoutSeven.setOnClickListener(this::onPteaRespondClick);
         binding.relativeLayoutEight.setOnClickListener(this::onSummarizeDiscussionClick);
-        binding.includedHeader.practiceServiceButton.setOnClickListener(this::onPracticeServiceClick);
-        binding.includedHeader.campServiceButton.setOnClickListener(this::onCampServiceClick);
-        binding.includedHeader.groupQaServiceButton.setOnClickListener(this::onGroupQaServiceClick);
+        binding.includedHeader.firstLayout.setOnClickListener(this::onPracticeServiceClick);
+        binding.includedHeader.secondLayout.setOnClickListener(this::onCampServiceClick);
+        binding.includedHeader.thirdLayout.setOnClickListener(this::onGroupQaServiceClick);
     }
 
     /**
@@ -249,7 +249,7 @@ public class SpeakingFragment extends BaseFragment implements PracticeView {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Not attached here because the host adds the returned view itself.
-        binding = SpeakFragmentBinding.inflateWithParent(inflater, container, false);
+        binding = SpeakFragmentBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 

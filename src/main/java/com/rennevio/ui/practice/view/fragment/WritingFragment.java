@@ -57,9 +57,9 @@ public class WritingFragment extends BaseFragment implements PracticeView {
         presenter.loadPractice();
         // The prompt shows only for a signed-in user without a student profile
         if (isEnglish||this.userInfo == null || this.userInfo.getStudent_profile() != null) {
-            binding.includedHeader.profilePrompt.setVisibility(View.GONE);
+            binding.courseGuideInclude.firstBar.setVisibility(View.GONE);
         } else {
-            binding.includedHeader.profilePrompt.setVisibility(View.VISIBLE);
+            binding.courseGuideInclude.firstBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -69,9 +69,9 @@ public class WritingFragment extends BaseFragment implements PracticeView {
         // Both of these rows open the exam type popup rather than a topic.
         binding.timeLayoutFourth.setOnClickListener(this::onLeftBackClick);
         binding.timeLayoutThird.setOnClickListener(this::onTopBackClick);
-        binding.includedHeader.practiceServiceButton.setOnClickListener(this::onPracticeServiceClick);
-        binding.includedHeader.campServiceButton.setOnClickListener(this::onCampServiceClick);
-        binding.includedHeader.groupQaServiceButton.setOnClickListener(this::onGroupQaServiceClick);
+        binding.courseGuideInclude.firstLayout.setOnClickListener(this::onPracticeServiceClick);
+        binding.courseGuideInclude.secondLayout.setOnClickListener(this::onCampServiceClick);
+        binding.courseGuideInclude.thirdLayout.setOnClickListener(this::onGroupQaServiceClick);
     }
 
     /**
