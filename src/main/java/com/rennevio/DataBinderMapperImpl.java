@@ -250,9 +250,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_WRITEFRAGMENT = 233;
     private static final int LAYOUT_SUBJECTMAINACTIVITY = 234;
     private static final int LAYOUT_SUBJECTFILTERLAYOUT = 235;
+    private static final int LAYOUT_ACTIVITYPRACTICESETTING = 236;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(235);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(236);
     static {
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_practice_setting, LAYOUT_ACTIVITYPRACTICESETTING);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_center_fragment, LAYOUT_ABILITYCENTERFRAGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_detail_activity, LAYOUT_ABILITYDETAILACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_home_item, LAYOUT_ABILITYHOMEITEM);
@@ -499,6 +501,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch (localizedLayoutId) {
+                case LAYOUT_ACTIVITYPRACTICESETTING:
+                    if ("layout/activity_practice_setting_0".equals(tag)) {
+                        return new com.rennevio.databinding.ActivityPracticeSettingBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_practice_setting is invalid. Received: " + tag);
                 case LAYOUT_ABILITYCENTERFRAGMENT:
                     if ("layout/ability_center_fragment_0".equals(tag)) {
                         return new com.rennevio.databinding.AbilityCenterFragmentBindingImpl(component, view);
@@ -1713,8 +1720,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<>(235);
+        static final HashMap<String, Integer> sKeys = new HashMap<>(236);
         static {
+            sKeys.put("layout/activity_practice_setting_0", R.layout.activity_practice_setting);
             sKeys.put("layout/ability_center_fragment_0", R.layout.ability_center_fragment);
             sKeys.put("layout/ability_detail_activity_0", R.layout.ability_detail_activity);
             sKeys.put("layout/ability_home_item_0", R.layout.ability_home_item);

@@ -201,9 +201,9 @@ class PracticeSettingActivity : BaseActivity() {
     private fun onBackPressedClicked() = appManager.finishActivity(this)
 
     private fun initUi() {
-        applyStatusBarPaddingDefault(binding.toolbarInclude.toolbar)
-        binding.toolbarInclude.tvTitle.setText(R.string.tv_practice_setting)
-        binding.toolbarInclude.ivBack.setOnClickListener { onBackPressedClicked() }
+        applyStatusBarPaddingDefault(binding.toolbarInclude.actionBar)
+        binding.toolbarInclude.centerText.setText(R.string.tv_practice_setting)
+        binding.toolbarInclude.backIcon.setOnClickListener { onBackPressedClicked() }
         if (PracticeMenu.isSpeakingQuestion(questionType)) initNoiseMode()
         else initSwitch()
     }
