@@ -231,7 +231,6 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
     private var fillingPlaybackPosition: Int = 0
     private var isScoreLoaded: Boolean = false
     private var isHomeworkV2: Boolean = false
-    private var courseId: String? = null
     private var readCount = 0
     private var stateCode = 0
     private var fileSizeUnit = 0
@@ -450,7 +449,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
         }
         this.coursePresenter?.addable?.observe(this) { addable ->
             if (addable != null && this.answerAttributes != null) {
-                this.coursePresenter?.addHomeWork(
+                this.coursePresenter?.sendAnswer(
                     "normal", this.answerAttributes!!.model_class,
                     this.answerAttributes!!.model_id, this.answerId
                 )
@@ -1616,12 +1615,12 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                 }
             }
             if (!recommends.isEmpty()) {
-                binding.includedPanel.recommendLayout.visibility = View.VISIBLE
-                binding.includedPanel.recommendList.layoutManager = LinearLayoutManager(context)
-                binding.includedPanel.recommendList.adapter =
+                binding.includedPanel.rootLayout.visibility = View.VISIBLE
+                binding.includedPanel.recycleView.layoutManager = LinearLayoutManager(context)
+                binding.includedPanel.recycleView.adapter =
                     RecommendAdapter(context, recommends, true)
             } else {
-                binding.includedPanel.recommendLayout.visibility = View.GONE
+                binding.includedPanel.rootLayout.visibility = View.GONE
             }
         }
     }
@@ -1876,7 +1875,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
      * Wires every click handler and creates the player last.
      */
     private fun setupViews() {
-        applyStatusBarMarginAndIcons(binding.includeTitle.titleBar, true)
+        applyStatusBarMarginAndIcons(binding.includedTabs.root, true)
         applyNavigationBarPadding(binding.constraintLayout1)
 
         userInfo = SPUtils.getUserInfo(context)
@@ -1962,7 +1961,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                     val modelId = answerAttributes!!.model_id
                     // The "normal" type and HOME_WORK_TYPE 2 must stay identical to the textItem6
                     // handler, which repeats this branch.
-                    val param = HomeWorkParam("normal", modelClass, modelId, answerId, courseId = courseId)
+                    val param = HomeWorkParam("normal", modelClass, modelId, answerId)
                     bundle = Bundle()
                     bundle.putSerializable("HOME_WORK_TYPE", 2)
                     bundle.putSerializable("HOME_WORK_PARAMS", param)
@@ -1976,10 +1975,10 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                     AppNavigator.openHomeworkDetail(context, bundle)
                     return@setOnClickListener
                 }
-                // The arguments match HomeWorkParam above except courseId, which is not passed on
-                // this path.
+                // Asks whether this answer can be added as homework (the same arguments as
+                // HomeWorkParam above); the addable observer then adds it.
                 if (answerAttributes != null) {
-                    coursePresenter?.checkHomeworkExist(
+                    coursePresenter?.loadQuestionAnswer(
                         "normal",
                         answerAttributes!!.model_class,
                         answerAttributes!!.model_id,
@@ -2007,7 +2006,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                 if (answerAttributes != null) {
                     val modelClass = answerAttributes!!.model_class
                     val modelId = answerAttributes!!.model_id
-                    val param = HomeWorkParam("normal", modelClass, modelId, answerId, courseId = courseId)
+                    val param = HomeWorkParam("normal", modelClass, modelId, answerId)
                     bundle = Bundle()
                     bundle.putSerializable("HOME_WORK_TYPE", 2)
                     bundle.putSerializable("HOME_WORK_PARAMS", param)
@@ -2022,7 +2021,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                     return@setOnClickListener
                 }
                 if (answerAttributes != null) {
-                    coursePresenter?.checkHomeworkExist(
+                    coursePresenter?.loadQuestionAnswer(
                         "normal",
                         answerAttributes!!.model_class,
                         answerAttributes!!.model_id,
@@ -2280,7 +2279,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = AiScoringDetailActivityBinding.inflate(layoutInflater)
+        binding = AiScoringDetailActivityBinding.inflateView(layoutInflater)
         isHomeworkAdded= intent.getBooleanExtra("SUPPORT_HOME",false)
         // answerId is -1 when the extra is missing, and loadAnswerInfo is still called with "-1".
         // The question type extra is stored in answerAudioPath, which the share handler compares
@@ -2520,19 +2519,19 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                     dismissPopups()
                     // The tracked event id depends on whether the answer audio is ready.
                     EventTracker.track(window.context, if (isLoaded) "1002392" else "1002391")
-                    window.showPopup(binding.tvAsk)
+                    window.showPopup(binding.textItem11)
                     reScorePopupWindow = window
                     return
                 }
                 answerPresenter!!.loadWord(scoreDetail.target)
                 wordInfoWindow = WordInfoPupWindow(context, scoreDetail, comment, paramType)
-                wordInfoWindow!!.showView(binding.tvAsk)
+                wordInfoWindow!!.showView(binding.textItem11)
                 return
             }
             if ("TOP_WRITING" == questionType) {
                 answerDetailPopup = AnswerDetailPupWindow()
                 // Requires at least one rule, since only the first rule's name is shown.
-                answerDetailPopup!!.showPupWindow(context, binding.tvAsk, scoreDetail.rules[0].rule_name, scoreDetail.comment)
+                answerDetailPopup!!.showPupWindow(context, binding.textItem11, scoreDetail.rules[0].rule_name, scoreDetail.comment)
             }
         }
 

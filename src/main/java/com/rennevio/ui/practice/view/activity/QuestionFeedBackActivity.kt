@@ -69,7 +69,7 @@ class QuestionFeedBackActivity : BaseActivity() {
     private var successTimes = 1
     private var s3Utils: AWSS3Utils? = null
     private val list: ArrayList<String> = ArrayList()
-    private val popwindow: CircleSendPicPopwindow by lazy { CircleSendPicPopwindow(ctx) }
+    private val popwindow: CircleSendPicPopwindow by lazy { CircleSendPicPopwindow(context) }
     private val handler = MyHandler(this)
     private var lastClickTime: Long = 0
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -113,7 +113,7 @@ class QuestionFeedBackActivity : BaseActivity() {
             tipText.text = Html.fromHtml(getString(R.string.tv_rethink_of_test_must))
             // Picked images are shown in a 4-column grid.
             scrollList.layoutManager = GridLayoutManager(this@QuestionFeedBackActivity, 4)
-            adapter = PicChooseAdapter(ctx, picList)
+            adapter = PicChooseAdapter(context, picList)
             scrollList.adapter = adapter
         }
     }
@@ -129,7 +129,7 @@ class QuestionFeedBackActivity : BaseActivity() {
 
         binding?.titleText?.setOnClickListener {
             //跳转到地址页面进行选择啊
-            AppNavigator.openExamAddressForResult(ctx, null, 120)
+            AppNavigator.openExamAddressForResult(context, null, 120)
         }
 
         binding?.submitButton?.setOnClickListener {
@@ -141,9 +141,9 @@ class QuestionFeedBackActivity : BaseActivity() {
         }
         binding?.nextButton?.setOnClickListener {
             if (isEnglish) {
-                EventTracker.trackEvent(ctx, "1002090")
+                EventTracker.trackEvent(context, "1002090")
             } else {
-                EventTracker.trackEvent(ctx, "1002089")
+                EventTracker.trackEvent(context, "1002089")
             }
             // Taps within 1000 ms of the last accepted tap are ignored. Tracking still fires on
             // every tap.
@@ -170,9 +170,9 @@ class QuestionFeedBackActivity : BaseActivity() {
                     list.clear()
                     // User info is reloaded first. With no user, the login screen opens and
                     // nothing is uploaded.
-                    userInfo = SPUtils.getUserInfo(ctx)
+                    userInfo = SPUtils.getUserInfo(context)
                     if (userInfo == null) {
-                        AppNavigator.openLogin(ctx, null)
+                        AppNavigator.openLogin(context, null)
                     } else {
                         popwindow.showPupWindow(tvTitle)
                         mediaList.forEach {
@@ -218,7 +218,7 @@ class QuestionFeedBackActivity : BaseActivity() {
             day = dateString[2].trim { it <= ' ' }.toInt()
         }
         // " 00:00:00" is appended so the picked day parses as midnight.
-        DateTimePickerUtil.showDateTimeYMDPicker(ctx, year, month, day) { year1: String? ->
+        DateTimePickerUtil.showDateTimeYMDPicker(context, year, month, day) { year1: String? ->
             if (!TextUtils.isEmpty(year1)) {
                 binding?.indexText?.setText(
                     DateUtils.timeStampToDateStr(
@@ -296,7 +296,7 @@ class QuestionFeedBackActivity : BaseActivity() {
      * 上传文件
      */
     private fun uploadFile(path: String, i: Int) {
-        val info = SPUtils.getApeInfo(ctx)
+        val info = SPUtils.getApeInfo(context)
         // A stored type of "s3" selects AWS. Any other value, or no info at all, selects Aliyun.
         if (info != null && !TextUtils.isEmpty(info.type)) {
             if ("s3" == info.type) {
@@ -333,7 +333,7 @@ class QuestionFeedBackActivity : BaseActivity() {
             if (successTimes == mediaList.size) {
                 handler.sendEmptyMessage(151)
             }
-            Log.e(tag, "success: successTimes" + successTimes + "mediaListSize" + mediaList.size)
+            Log.e(simpleName, "success: successTimes" + successTimes + "mediaListSize" + mediaList.size)
             successTimes++
         }
 
@@ -357,7 +357,7 @@ class QuestionFeedBackActivity : BaseActivity() {
         val region: String?
         if (userInfo == null) {
             //获取ape客户端的信息
-            val info = SPUtils.getApeInfo(ctx)
+            val info = SPUtils.getApeInfo(context)
             if (info != null) {
                 endPoint = info.endpoint
                 bucket = info.bucket
@@ -376,7 +376,7 @@ class QuestionFeedBackActivity : BaseActivity() {
 
         // The client is built once, with the first endpoint and bucket. Later uploads reuse it.
         if (ossUtils == null) {
-            ossUtils = AliyuOssUtils(ctx, endPoint, bucket, 1)
+            ossUtils = AliyuOssUtils(context, endPoint, bucket, 1)
             ossUtils?.setListener(listener)
         }
         val key = ApiEndpoints.buildCommentImagePath(uuid, i)
@@ -397,7 +397,7 @@ class QuestionFeedBackActivity : BaseActivity() {
             uuid = userInfo?.uuid
         }
         val key = ApiEndpoints.buildCommentImagePath(uuid, i)
-        if (s3Utils == null) s3Utils = AWSS3Utils(ctx, object : AwsUpLoadListener {
+        if (s3Utils == null) s3Utils = AWSS3Utils(context, object : AwsUpLoadListener {
             override fun initFailed() {
             }
 
@@ -409,7 +409,7 @@ class QuestionFeedBackActivity : BaseActivity() {
                 if (successTimes == mediaList.size) {
                     handler.sendEmptyMessage(151)
                 }
-                Log.e(tag, "success: successTimes" + successTimes + "mediaListSize" + mediaList.size)
+                Log.e(simpleName, "success: successTimes" + successTimes + "mediaListSize" + mediaList.size)
                 successTimes++
             }
 

@@ -270,8 +270,8 @@ class AiScoreDetailFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCall
             // drift by one character per word.
             start += newNotesList[i].target.length + 1
         }
-        binding?.tvContent?.setMovementMethod(LinkMovementMethod.getInstance()) //不设置 没有点击事件
-        binding?.tvContent?.setText(contentSpannable)
+        binding?.scoreText?.setMovementMethod(LinkMovementMethod.getInstance()) //不设置 没有点击事件
+        binding?.scoreText?.setText(contentSpannable)
     }
 
     /**
@@ -317,8 +317,8 @@ class AiScoreDetailFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCall
             }
             index += scores[i].content.length + 1
         }
-        binding?.tvContent?.movementMethod = LinkMovementMethod.getInstance()
-        binding?.tvContent?.text = contentSpannable
+        binding?.scoreText?.movementMethod = LinkMovementMethod.getInstance()
+        binding?.scoreText?.text = contentSpannable
     }
 
     /**
@@ -373,12 +373,12 @@ class AiScoreDetailFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCall
                 val popup = WordReScorePopupWindow(context, detail, cdUrl, ReScoreListener(this@AiScoreDetailFragment))
                 (popup.context as AIScoringDetailActivity).dismissPopups()
                 EventTracker.onEvent(popup.context, if (isEnglish) "1002392" else "1002391" ) //查单词
-                popup.showPopup(binding!!.tvContent)
+                popup.showPopup(binding!!.scoreText)
                 reScorePopup = popup
             } else {
                 presenter?.loadWord(detail.target)
                 wordInfoPopup = WordInfoPupWindow(context, detail, cdUrl, "read_alouds")
-                wordInfoPopup?.showView(binding?.tvContent)
+                wordInfoPopup?.showView(binding?.scoreText)
             }
         }
 
@@ -429,7 +429,7 @@ class AiScoreDetailFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCall
             // message 152. The message carries the answer_word_id. Polling continues only while
             // the re-score popup is showing; once it closes, the chain stops.
             if ("waiting_ai"== score.score_status){
-                if (reScorePopup!=null&&reScorePopup!!.isShow){
+                if (reScorePopup!=null&&reScorePopup!!.isShow()){
                     val message = Message()
                     message.obj = score.answer_word.answer_word_id
                     message.what = 152
@@ -495,7 +495,7 @@ class AiScoreDetailFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCall
     private fun openRecordPopup() {
         if (context is AIScoringDetailActivity) {
             (context as AIScoringDetailActivity?)?.dismissPopups()
-            if ((context as AIScoringDetailActivity?)?.isPermissionGranted!!) {
+            if ((context as AIScoringDetailActivity?)?.isPermissionGranted() == true) {
                 // Resetting ossKey forces a fresh object key for the new recording. Setting
                 // isRecording suppresses progress messages left over from an earlier upload.
                 ossKey= null
@@ -538,7 +538,7 @@ class AiScoreDetailFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCall
 
                 })
 
-                recordPopup?.showPopup(binding!!.tvContent)
+                recordPopup?.showPopup(binding!!.scoreText)
             } else {
                 (context as AIScoringDetailActivity?)?.requestRecordPermission(true)
             }
@@ -709,7 +709,7 @@ class AiScoreDetailFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCall
         }
         // When no user is logged in, the part size is 103424. Otherwise it comes from the user's
         // part_size.
-        aliyuOssUtils?.upLoadFile(ossKey, filePath, if (userInfo == null) 103424L else (userInfo as UserInfo).part_size, object : AliyunProcessListener() {
+        aliyuOssUtils?.upLoadFile(ossKey, filePath, if (userInfo == null) 103424L else (userInfo as UserInfo).part_size, object : AliyunProcessListener {
             override fun getProcess( currentSize: Long, totalSize: Long) {
                 if (!isRecording) {
                     val  message = Message()

@@ -156,7 +156,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
                             // by reRead, and fileUrl set by the upload.
                             activity.presenter?.submitAnswer(
                                 activity.uploadedPath,
-                                (activity.context as HomeWorkAnswerDetailActivity).detailAnswerId,
+                                (activity.context as HomeWorkAnswerDetailActivity).getDetailAnswerId(),
                                 activity.readIndex,
                                 activity.fileUrl
                             )
@@ -176,7 +176,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
                         activity.showLoadingDialog()
                     }
                     146 -> {
-                        activity.viewModel?.loadSuggestion((activity.context as HomeWorkAnswerDetailActivity).detailAnswerId)
+                        activity.viewModel?.loadSuggestion((activity.context as HomeWorkAnswerDetailActivity).getDetailAnswerId())
 
                     }
                     152 -> {
@@ -235,8 +235,8 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
 
     override fun onResume() {
         super.onResume()
-        wordScorePop?.isPause = false
-        wordInfoPupWindow?.isPause = false
+        wordScorePop?.setPause(false)
+        wordInfoPupWindow?.setPause(false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -261,7 +261,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
             mBinding?.imageOne?.visibility = View.GONE
             mBinding?.gifView?.setGifResource(R.drawable.home_work_voice)
             mBinding?.textFour?.text = context.getString(R.string.tv_ai_suggestion_waiting)
-            viewModel?.loadSuggestion((context as HomeWorkAnswerDetailActivity).detailAnswerId)
+            viewModel?.loadSuggestion((context as HomeWorkAnswerDetailActivity).getDetailAnswerId())
         }
     }
 
@@ -394,8 +394,8 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
             start += detail.target.length + 1
             i++
         }
-        mBinding?.tvContent?.movementMethod = LinkMovementMethod.getInstance()
-        mBinding?.tvContent?.setText(content)
+        mBinding?.textOne?.movementMethod = LinkMovementMethod.getInstance()
+        mBinding?.textOne?.setText(content)
     }
 
     private fun renderContents(isClickable: Boolean, contents: List<Content>) {
@@ -470,8 +470,8 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
             start += contents[i].content.length + 1
             i++
         }
-        mBinding?.tvContent?.movementMethod = LinkMovementMethod.getInstance()
-        mBinding?.tvContent?.setText(content)
+        mBinding?.textOne?.movementMethod = LinkMovementMethod.getInstance()
+        mBinding?.textOne?.setText(content)
     }
 
     private fun setupRecommendedLessons() {
@@ -487,8 +487,8 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
                             val recommend = apeuniInfo.recommended_lessons[i]
                             // A lesson is kept only when the host's wordType is set and equals the
                             // lesson's question_type. An empty wordType shows no lessons.
-                            if (!TextUtils.isEmpty((context as HomeWorkAnswerDetailActivity).wordType)) {
-                                if ((context as HomeWorkAnswerDetailActivity).wordType == recommend.question_type) {
+                            if (!TextUtils.isEmpty((context as HomeWorkAnswerDetailActivity).getWordType())) {
+                                if ((context as HomeWorkAnswerDetailActivity).getWordType() == recommend.question_type) {
                                     recommendeds.add(recommend)
                                 }
                             }
@@ -563,7 +563,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
                 // With no status, the suggestion is requested at once. Any status other than these
                 // four leaves the views unchanged.
                 null -> {
-                    viewModel?.loadSuggestion((context as HomeWorkAnswerDetailActivity).detailAnswerId)
+                    viewModel?.loadSuggestion((context as HomeWorkAnswerDetailActivity).getDetailAnswerId())
                 }
             }
         } else {
@@ -593,10 +593,10 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
         // path ran, for highlightMarks.
         if (details != null && !details.isEmpty()) {
             isContainsHyperlink = true
-            buildScoreSpans(data.hide_pause, data.clickable, data.details, audioUrl)
+            buildScoreSpans(data.hide_pause, data.clickable, details, audioUrl)
         } else if (contents != null && !contents.isEmpty()) {
             isContainsHyperlink = false
-            renderContents(data.clickable, data.contents)
+            renderContents(data.clickable, contents)
         }
         if (dimensions != null && !dimensions!!.isEmpty()) {
             mBinding?.recycleTwo?.layoutManager = LinearLayoutManager(context)
@@ -688,7 +688,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
                             }
                         }
                     })
-                wordRecordPop?.showPopup(mBinding!!.tvContent)
+                wordRecordPop?.showPopup(mBinding!!.textOne)
             } else {
                 (context as HomeWorkAnswerDetailActivity).checkRecordPermission(true)
             }
@@ -715,7 +715,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
         if (toastDialogV2 != null && toastDialogV2!!.isShowing) {
             toastDialogV2?.dismiss()
         }
-        tracking.EventLogger.log(context, "vip.enter", "not_vip", "word_read_again")
+        analytics.EventTracker.track(context, "vip.enter", "not_vip", "word_read_again")
         AppNavigator.openVipPage(context)
     }
 
@@ -731,7 +731,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
         // The key is built once per recording. A retry keeps it, so the retry overwrites the same
         // object.
         if (TextUtils.isEmpty(recordId)) {
-            analytics2.EventTracker.track(context, "6001")
+            analytics.EventTracker.track(context, "6001")
             val msg = Message()
             msg.what = 19
             msg.obj = mill
@@ -740,7 +740,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
                 recordId = ApiEndpoints.buildAudioPath(
                     uuid,
                     "read_alouds",
-                    (context as HomeWorkAnswerDetailActivity).detailNum!!, blockSize.toLong(), duration
+                    (context as HomeWorkAnswerDetailActivity).getDetailNum()!!, blockSize.toLong(), duration
                 )
             } catch (e: NullPointerException) {
                 return
@@ -751,7 +751,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
         if (awsOssUtils == null) {
             awsOssUtils = AWSS3Utils(context, object : AwsUpLoadListener {
                 override fun failed(e: Exception?) {
-                    analytics2.EventTracker.track(context, "6003")
+                    analytics.EventTracker.track(context, "6003")
                     mHandler.sendEmptyMessage(22)
                 }
 
@@ -779,7 +779,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
                 override fun success(path: String) {
                     fileUrl = path
                     awsUploadSuccess = true
-                    analytics2.EventTracker.track(context, "6002")
+                    analytics.EventTracker.track(context, "6002")
                     mHandler.sendEmptyMessage(21)
                 }
 
@@ -811,7 +811,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
             aliyuOssUtils = AliyuOssUtils(context, endpoint, bucket, 1)
         }
         if (TextUtils.isEmpty(recordId)) {
-            analytics2.EventTracker.track(context, "6001")
+            analytics.EventTracker.track(context, "6001")
             val msg = Message()
             msg.what = 19
             msg.obj = mill
@@ -823,7 +823,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
                 recordId = ApiEndpoints.buildAudioPath(
                     uuid,
                     "read_alouds",
-                    (context as HomeWorkAnswerDetailActivity).detailNum!!, blockSize.toLong(), duration
+                    (context as HomeWorkAnswerDetailActivity).getDetailNum()!!, blockSize.toLong(), duration
                 )
                 val host =
                     (if (TextUtils.isEmpty(region)) "" else aliyuOssUtils?.bucketName.toString() + ".") + (if (aliyuOssUtils == null) null else aliyuOssUtils!!.endPoint).toString() + "/" + recordId
@@ -842,7 +842,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
                     clientException: ClientException?,
                     serviceException: ServiceException?
                 ) {
-                    analytics2.EventTracker.track(context, "6003")
+                    analytics.EventTracker.track(context, "6003")
                     mHandler.sendEmptyMessage(22)
                 }
 
@@ -853,7 +853,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
                     // After a successful upload, the same key is fetched from every prefetch
                     // endpoint and bucket.
                     prefetchObjects(recordId!!)
-                    analytics2.EventTracker.track(context, "6002")
+                    analytics.EventTracker.track(context, "6002")
                     mHandler.sendEmptyMessage(21)
                 }
 
@@ -880,7 +880,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
             // the rescore popup is showing. Once the popup is gone, polling stops.
             if ("waiting_ai" == wordScore.score_status) {
                 if (wordScorePop == null) {
-                } else if (wordScorePop!!.isShow) {
+                } else if (wordScorePop!!.isShow()) {
                     val message = Message()
                     message.obj = wordScore.answer_word.answer_word_id
                     message.what = 152
@@ -959,10 +959,10 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
         // and lower versions use the word info popup.
         if (wordVersion >= 2) {
             if (wordScorePop != null) {
-                wordScorePop!!.wordInfo = wordInfo
+                wordScorePop!!.setWordInfo(wordInfo)
             }
         } else if (wordInfoPupWindow != null) {
-            wordInfoPupWindow!!.wordInfo = wordInfo
+            wordInfoPupWindow!!.setWordInfo(wordInfo)
         }
     }
 
@@ -983,7 +983,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
                             // and any index without "-" is ignored.
                             if (mark.index!!.contains("-")) {
                                 val split = mark.index!!.split("-")
-                                Log.e(TAG, "loadHwDetail: start=" + split[0] + "*****end=" + split[1])
+                                Log.e("WordReadAnswerFragment", "loadHwDetail: start=" + split[0] + "*****end=" + split[1])
                                 var start = split[0].toInt()
                                 val end = split[1].toInt()
                                 val shadowList = ArrayList<Triple<Int, Int, Int>>()
@@ -1035,7 +1035,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
                     }
                 }
             }
-            mBinding?.tvContent?.text = sp
+            mBinding?.textOne?.text = sp
         }
     }
 
@@ -1059,7 +1059,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
                         detail.target,
                         false,
                         "read_alouds",
-                        (context as HomeWorkAnswerDetailActivity).detailAnswerId,
+                        (context as HomeWorkAnswerDetailActivity).getDetailAnswerId(),
                         detail.text_beg_pos
                     )
                 }
@@ -1103,14 +1103,14 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
                     })
                 (window.context as HomeWorkAnswerDetailActivity).pausePlayer()
                 val eventName = if (isEnglish) "1002392" else "1002391"
-                analytics2.EventTracker.track(window.context, eventName)
-                window.showPopup(mBinding!!.tvContent)
+                analytics.EventTracker.track(window.context, eventName)
+                window.showPopup(mBinding!!.textOne)
                 wordScorePop = window
             } else {
                 presenter?.loadWord(detail.target)
                 wordInfoPupWindow = WordInfoPupWindow(context, detail, audioPath, "read_alouds")
                 if (wordInfoPupWindow != null) {
-                    wordInfoPupWindow!!.showView(mBinding?.tvContent)
+                    wordInfoPupWindow!!.showView(mBinding?.textOne)
                 }
             }
         }
