@@ -92,7 +92,7 @@ public class MachineWebActivity extends BaseActivity {
         String imgUrl = "";
         if (null != userInfo)
             imgUrl = userInfo.getImage_url();
-        ShareUIPupwindow.showPupWindow(context, "SHARE_THEME_1", title, "  ", url, imgUrl, titleView);
+        new ShareUIPupwindow().showPupWindow(context, "SHARE_THEME_1", title, "  ", url, imgUrl, titleView);
     }
 
     public void loadWebPage(){

@@ -63,6 +63,7 @@ import org.jetbrains.annotations.NotNull;
 
 import analytics.EventTracker;
 import app.view.CommunityView;
+import app.view.RefreshView;
 import views.AnswerListView;
 import rx.Subscription;
 import rx.functions.Action1;
@@ -73,7 +74,7 @@ import app.topic.TopicType;
  * comments and the user's own answers. It can sit in QuestionDetailActivity or
  * MachineDetailActivityV2, and many actions depend on which one.
  */
-public class StudyDiscussFragment extends BaseFragment implements AnswerListView, CommunityView {
+public class StudyDiscussFragment extends BaseFragment implements AnswerListView, CommunityView, RefreshView {
     public static final String TAB_TYPE_KEY = "TAB_TYPE";
     public static final String TYPE_COLLECTION = "TYPE_COLLECTION";
     public static final String TYPE_DISCUSS = "TYPE_DISCUSS";
