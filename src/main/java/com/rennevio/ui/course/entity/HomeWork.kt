@@ -73,3 +73,18 @@ const val USER_VOICEPRINT_UNRECORDED = "user_voiceprint_unrecorded"   //学员�
 const val CURRENT_VOICEPRINT_UNRECORDED = "current_voiceprint_unrecorded"   //当前声纹未录制
 
 const val REWORK_ITEM_NOT_SUBMITTED = "rework_item_not_submitted"   //作业补全部分未提交
+
+/**
+ * attachments, classroom and content may be null; every other field is required.
+ */
+data class Homework(
+    val assigner: Assigner,
+    val attachments: List<HomeWorkAttachMent>?,
+    val classroom: Classroom?,
+    val content: String?,
+    val created_at: Long,
+    val deadline: Long,
+    val id: Int,
+    val submission_stats: SubmissionStats,
+    val title: String
+)
