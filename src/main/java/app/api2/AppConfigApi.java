@@ -9,12 +9,12 @@ import app.config2.AppConfigPaths;
 import retrofit2.http.GET;
 import retrofit2.http.QueryMap;
 
-import rx.g_2;
+import rx.Observable;
 
 public interface AppConfigApi {
     /**
      * Each query map entry is sent as a query parameter on this path.
      */
     @GET(AppConfigPaths.APP_CONFIG_PATH)
-    g_2<BaseEntity<LearnInfo>> fetchIosNavConfig(@QueryMap Map<String, Object> queryMap);
+    Observable<BaseEntity<LearnInfo>> fetchIosNavConfig(@QueryMap Map<String, Object> queryMap);
 }

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rennevio.R;
 import com.rennevio.ui.AppNavigator;
 import com.rennevio.ui.base.BaseRecyclerAdapter;
-import com.rennevio.ui.course.entity.CourseClass;
+import com.rennevio.ui.home.entity.CourseDetail;
 import com.rennevio.utils.CheckUtils;
 import com.rennevio.utils.ImageManager;
 
@@ -27,9 +27,9 @@ import java.util.List;
  * Lists classes. Each row's status texts come from user_status, and a click opens the course
  * detail.
  */
-public class CourseClassAdapter extends BaseRecyclerAdapter<CourseClass> {
+public class CourseClassAdapter extends BaseRecyclerAdapter<CourseDetail> {
 
-    public CourseClassAdapter(Context context, List<CourseClass> list) {
+    public CourseClassAdapter(Context context, List<CourseDetail> list) {
         super(context, list);
     }
 
@@ -43,7 +43,7 @@ public class CourseClassAdapter extends BaseRecyclerAdapter<CourseClass> {
         if (holder == null || !(holder instanceof CourseClassViewHolder)) {
             return;
         }
-        CourseClass cc = list.get(position);
+        CourseDetail cc = list.get(position);
         if (cc == null) {
             return;
         }
@@ -88,7 +88,7 @@ public class CourseClassAdapter extends BaseRecyclerAdapter<CourseClass> {
     /**
      * cc is never null here, because binding returns early for a null item.
      */
-    private void onItemClick(@NonNull CourseClass cc, View view) {
+    private void onItemClick(@NonNull CourseDetail cc, View view) {
         openCourse(cc.getId());
     }
 

@@ -1,5 +1,6 @@
 package com.rennevio.ui.course.entity;
 
+import com.rennevio.ui.home.entity.CourseDetail;
 import com.branelix.base.BasePageInfo;
 
 import java.util.List;
@@ -10,7 +11,7 @@ import java.util.List;
 public class MyCourse {
 
     /** 課程 */
-    private List<CourseClass> paid_classes;
+    private List<CourseDetail> paid_classes;
 
     private BasePageInfo page_info;
 
@@ -18,7 +19,7 @@ public class MyCourse {
         return page_info;
     }
 
-    public List<CourseClass> getPaid_classes() {
+    public List<CourseDetail> getPaid_classes() {
         return paid_classes;
     }
 
@@ -26,7 +27,7 @@ public class MyCourse {
         this.page_info = page_info;
     }
 
-    public void setPaid_classes(List<CourseClass> paid_classes) {
+    public void setPaid_classes(List<CourseDetail> paid_classes) {
         this.paid_classes = paid_classes;
     }
 }

@@ -35,7 +35,7 @@ public class CourseVideoPresenter extends ApiBase {
     /**
      * 查询收费课程
      */
-    public void loadCourses(int page, int pageSize, String query) {
+    public void searchClasses(int page, int pageSize, String query) {
         // Every key goes into the map even when query is null; nothing is left out, unlike
         // CourseGroupPresenter.queryCourseGroups.
         Map<String, Object> params = new ArrayMap<>();
@@ -57,7 +57,7 @@ public class CourseVideoPresenter extends ApiBase {
         repository.getMyCourses(baseSubscriber, fields);
     }
 
-    public void loadPaidClassVideos(int page, int pageSize, int classId, String query) {
+    public void searchVideos(int page, int pageSize, int classId, String query) {
         Map<String, Object> params = new ArrayMap<>();
         params.put("page", page);
         params.put("page_size", pageSize);

@@ -11,7 +11,7 @@ import com.branelix.api.rxjava.BaseSubscriber;
 import com.branelix.api.rxjava.SubscriberOnNextListener;
 import com.branelix.base.BaseEntity;
 import learnapi.LearnApi;
-import learnview.LearnInfoView;
+import contract.LearnInfoView;
 
 import java.util.Map;
 
@@ -42,7 +42,7 @@ public class LearnInfoPresenter extends ApiBase
                // receives non-null data.
                if(entity!=null&&entity.getData()!=null)
                {
-                   view.showLearnInfo(entity.getData());
+                   view.onLearnInfoLoaded(entity.getData());
                }
            }
        }),ParamUtils.convertParam(map));

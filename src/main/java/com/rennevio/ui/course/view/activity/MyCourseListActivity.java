@@ -13,7 +13,7 @@ import com.rennevio.databinding.CourseListActivityBinding2;
 import com.rennevio.ui.AppNavigator;
 import com.rennevio.ui.base.BaseActivity;
 import com.rennevio.ui.course.adapter.CourseClassAdapter;
-import com.rennevio.ui.course.entity.CourseClass;
+import com.rennevio.ui.home.entity.CourseDetail;
 import com.rennevio.ui.course.entity.CourseRefresh;
 import com.rennevio.ui.course.entity.MyCourse;
 import com.rennevio.ui.course.presenter.MyCoursePresenter;
@@ -35,7 +35,7 @@ public class MyCourseListActivity extends BaseActivity implements MyCourseCallba
     private CourseListActivityBinding2 binding;
     private MyCoursePresenter presenter;
 
-    private List<CourseClass> paidClasses;
+    private List<CourseDetail> paidClasses;
     private boolean hasMore;
     private CourseClassAdapter adapter;
 

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rennevio.R;
 import com.rennevio.ui.CourseNavigator;
 import com.rennevio.ui.base.BaseActivity;
-import com.rennevio.ui.course.adapter.CourseRecordAdapter;
+import com.rennevio.ui.course.adapter.MyCourseRecordAdapter;
 import com.rennevio.ui.course.entity.MyVideoListEntity;
-import com.rennevio.ui.course.presenter.CourseRecordPresenter;
+import com.rennevio.ui.course.presenter.PaidClassVideoPresenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
@@ -24,7 +24,7 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 
-import contract.RecordListView;
+import course.callback.VideoListCallback;
 
 import p4.f_2;
 
@@ -32,7 +32,7 @@ import r4.e_2;
 import r4.g_2;
 
 @EActivity(R.layout.my_course_list_activity)
-public class MyCourseRecordListActivity extends BaseActivity implements RecordListView {
+public class MyCourseRecordListActivity extends BaseActivity implements VideoListCallback {
     public static final String COURSE_ID_KEY = "INTENT_COURSE_ID";
     public static final String COURSE_NAME_KEY = "INTENT_COURSE_NAME";
 
@@ -49,8 +49,8 @@ public class MyCourseRecordListActivity extends BaseActivity implements RecordLi
 
     private String courseName;
     private int courseId;
-    private CourseRecordAdapter adapter;
-    private CourseRecordPresenter presenter;
+    private MyCourseRecordAdapter adapter;
+    private PaidClassVideoPresenter presenter;
     private List<MyVideoListEntity.MyVideoInfo> recordings;
     private boolean hasMore;
 
@@ -69,13 +69,13 @@ public class MyCourseRecordListActivity extends BaseActivity implements RecordLi
         courseId = getIntent().getIntExtra(COURSE_ID_KEY, -1);
         titleView.setText(courseName);
         emptyTextView.setText(getString(R.string.tv_you_have_no_courses));
-        presenter = new CourseRecordPresenter(context, this);
+        presenter = new PaidClassVideoPresenter(context, this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         initListeners();
 
-        presenter.loadRecordList(page, pageSize, courseId);
+        presenter.loadPaidClassVideos(page, pageSize, courseId);
     }
 
     private void initListeners() {
@@ -85,9 +85,9 @@ public class MyCourseRecordListActivity extends BaseActivity implements RecordLi
             @Override
             public void p(f_2 refreshLayout) {
                 // Reset to 1 so the reply rebuilds the adapter instead of appending.
-                // onRecordsLoaded branches on the page the server reports.
+                // onVideoListUpdated branches on the page the server reports.
                 MyCourseRecordListActivity.this.page = 1;
-                presenter.loadRecordList(page, pageSize, courseId);
+                presenter.loadPaidClassVideos(page, pageSize, courseId);
             }
         });
         refreshLayout.b0(new e_2() {
@@ -97,7 +97,7 @@ public class MyCourseRecordListActivity extends BaseActivity implements RecordLi
                 // always names the page being fetched.
                 if (hasMore) {
                     MyCourseRecordListActivity.this.page = MyCourseRecordListActivity.this.page + 1;
-                    presenter.loadRecordList(page, pageSize, courseId);
+                    presenter.loadPaidClassVideos(page, pageSize, courseId);
                 } else {
                     refreshLayout.T();
                 }
@@ -106,7 +106,7 @@ public class MyCourseRecordListActivity extends BaseActivity implements RecordLi
     }
 
     @Override
-    public void onRecordsLoaded(MyVideoListEntity recordListEntity) {
+    public void onVideoListUpdated(MyVideoListEntity recordListEntity) {
         refreshLayout.t();
         refreshLayout.T();
 
@@ -122,7 +122,7 @@ public class MyCourseRecordListActivity extends BaseActivity implements RecordLi
             // Keyed on the server's current_page, not the local page field. Page 1 replaces the
             // adapter; later pages go through updateList.
             if (recordListEntity.getPage_info().getCurrent_page() == 1) {
-                adapter = new CourseRecordAdapter(context, recordings);
+                adapter = new MyCourseRecordAdapter(context, recordings);
                 recyclerView.setAdapter(adapter);
             } else {
                 adapter.updateList(recordings, hasMore);

@@ -24,7 +24,7 @@ import com.rennevio.ui.base.BaseActivity;
 import com.rennevio.ui.course.adapter.CourseClassAdapter;
 import com.rennevio.ui.course.adapter.MyCourseRecordAdapter;
 import com.rennevio.ui.course.entity.ClassEvent;
-import com.rennevio.ui.course.entity.CourseClass;
+import com.rennevio.ui.home.entity.CourseDetail;
 import com.rennevio.ui.course.entity.CourseEvent;
 import com.rennevio.ui.course.entity.CourseStatus;
 import com.rennevio.ui.course.entity.MyCourse;
@@ -77,7 +77,7 @@ public class MyCourseSearchActivity extends BaseActivity implements MyCourseList
     private CourseVideoPresenter presenter;
 
     private CourseClassAdapter paidClassAdapter;
-    private List<CourseClass> paidClasses;
+    private List<CourseDetail> paidClasses;
 
     private MyCourseRecordAdapter recordingAdapter;
     private List<MyVideoListEntity.MyVideoInfo> classRecordings;

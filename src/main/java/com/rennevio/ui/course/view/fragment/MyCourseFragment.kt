@@ -14,7 +14,7 @@ import com.rennevio.R
 import com.rennevio.databinding.CourseListFragmentBinding
 import com.rennevio.ui.base.BaseFragment
 import com.rennevio.ui.course.adapter.CourseClassAdapter
-import com.rennevio.ui.course.entity.CourseClass
+import com.rennevio.ui.home.entity.CourseDetail
 import com.rennevio.ui.course.entity.CourseRefresh
 import com.rennevio.ui.course.entity.MyCourse
 import com.rennevio.ui.course.presenter.MyCoursePresenter
@@ -38,7 +38,7 @@ class MyCourseFragment : BaseFragment(), MyCourseCallback {
     private lateinit var rootView: View
     private var presenter: MyCoursePresenter? = null
     private var hasMore: Boolean = false
-    private var courseClasses: List<CourseClass>? = null
+    private var courseClasses: List<CourseDetail>? = null
     private var adapter: CourseClassAdapter? = null
 
 

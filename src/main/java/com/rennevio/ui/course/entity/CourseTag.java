@@ -1,0 +1,26 @@
+package com.rennevio.ui.course.entity;
+
+/**
+ * A filter tag of a course group: the label shown, the tag value sent, and whether it is selected.
+ */
+public class CourseTag {
+    private String label;
+    private String tag;
+    private boolean selected;
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public boolean isSelected() {
+        return selected;
+    }
+
+    public void setSelected(boolean selected) {
+        this.selected = selected;
+    }
+}
