@@ -54,23 +54,23 @@ class HomeWorkViewModel : ViewModel() {
     var homeWorkAdd = MutableLiveData<HomeWorkAdd?>()
 
     var sassBundle = MutableLiveData<SassBundle?>()
-    var reWorkItems = MutableLiveData<List<ReWorkItem>?>()
+    var reworkItems = MutableLiveData<List<ReWorkItem>?>()
     var submissions = MutableLiveData<List<HWSubmission>?>()
     var addable = MutableLiveData<Addable?>()
     var feedbackSubmitted = MutableLiveData<Boolean?>()
     var answerSaved = MutableLiveData<Boolean?>()
 
-    var removed = MutableLiveData<Boolean?>()
-    var detailRefreshed = MutableLiveData<Boolean?>()
-    var pendingRefresh = MutableLiveData<Boolean?>()
-    var completed = MutableLiveData<Boolean?>()
-    var progress = MutableLiveData<Int?>()
-    var position = MutableLiveData<Int?>()
+    var allowSubmitResult = MutableLiveData<Boolean?>()
+    var finishResult = MutableLiveData<Boolean?>()
+    var updateResult = MutableLiveData<Boolean?>()
+    var changeResult = MutableLiveData<Boolean?>()
+    var deletePosition = MutableLiveData<Int?>()
+    var removePosition = MutableLiveData<Int?>()
     var issueSubmitted = MutableLiveData<Boolean?>()
 
     var checkResult = MutableLiveData<Boolean?>()
 
-    fun fetchPage(page: Int, page_size: Int, filterA: Boolean = false, user_uuid: String? = null) {
+    fun loadHomeWorks(page: Int, page_size: Int, filterA: Boolean = false, user_uuid: String? = null) {
         val map = ArrayMap<String, Any>()
         map["page"] = page
         map["page_size"] = page_size
@@ -109,10 +109,10 @@ class HomeWorkViewModel : ViewModel() {
         // 构建回调函数
         val refresh =
             BaseSubscriber<Any>(Utils.context, {
-                // The bus event goes out before detailRefreshed is set, so bus listeners run
+                // The bus event goes out before finishResult is set, so bus listeners run
                 // first.
                 RxBus.getDefault().post(HomeWorkDetailRefresh(true))
-                detailRefreshed.value = true
+                finishResult.value = true
             }, {
             })
         apiService.patchByIdWithBody(refresh, bundleId, body)
@@ -153,7 +153,7 @@ class HomeWorkViewModel : ViewModel() {
 
     fun submitWork(param: HomeWorkParam) {
         // The map allows null values, and category, question_model and question_id are put
-        // unconditionally. submitHomeWork instead leaves out null keys.
+        // unconditionally. submitByType instead leaves out null keys.
         val map = ArrayMap<String, Any?>()
         map["category"] = param.category
         map["question_model"] = param.question_model
@@ -212,10 +212,10 @@ class HomeWorkViewModel : ViewModel() {
     ) {
         // Only the category, plus empty content and attachments, is sent. The bundle id passed on
         // is null.
-        submitHomeWork(category, question_model, question_id, null, null, null, null)
+        submitByType(category, question_model, question_id, null, null, null, null)
     }
 
-    fun submitHomeWork(
+    fun submitByType(
         category: String,
         question_model: String? = null,
         question_id: Int? = null,
@@ -378,7 +378,7 @@ class HomeWorkViewModel : ViewModel() {
         apiService.getHomeWorkQuesById(subscribe, bundle_uuid, param)
     }
 
-    fun loadCheck() {
+    fun checkHomeWorkLimit() {
         // This runs before the new subscriber is created, so it closes a dialog that is already
         // showing, not one from this request.
         BaseSubscriber.closeCurrentLoadingDialog()
@@ -460,8 +460,8 @@ class HomeWorkViewModel : ViewModel() {
         val subscribe =
             BaseSubscriber<Any>(Utils.context, {
                 // Only success is reported here. A failure goes to homeWorkError and leaves
-                // removed untouched.
-                removed.value = true
+                // allowSubmitResult untouched.
+                allowSubmitResult.value = true
             }, { result ->
                 try {
                     val entity = result as BaseEntity<*>
@@ -481,10 +481,10 @@ class HomeWorkViewModel : ViewModel() {
         // 构建回调函数
         val subscribe =
             BaseSubscriber<Any>(Utils.context, {
-                completed.value = true
+                changeResult.value = true
             }, {
                 // Failure reports false, so observers can tell it apart from the initial null.
-                completed.value = false
+                changeResult.value = false
             })
         // 执行请求
         apiService.queryByIdWithMap(subscribe, bundle_uuid, param)
@@ -500,7 +500,7 @@ class HomeWorkViewModel : ViewModel() {
                 // As in refreshDetail, failure sets nothing, and the bus event precedes the
                 // LiveData update.
                 RxBus.getDefault().post(HomeWorkDetailRefresh(true))
-                pendingRefresh.value = true
+                updateResult.value = true
             }, {
             })
         apiService.putByIdWithBody(mark, bundle_uuid, body)
@@ -511,12 +511,10 @@ class HomeWorkViewModel : ViewModel() {
         // 构建回调函数
         val subscribe =
             BaseSubscriber<Any>(Utils.context, {
-                // The `this@` qualifier is needed because the parameter `progress` shadows the
-                // property. On success the property gets the requested index, not a value from the
-                // response.
-                this@HomeWorkViewModel.progress.value = progress
+                // On success the property gets the requested index, not a value from the response.
+                this@HomeWorkViewModel.deletePosition.value = progress
             }, {
-                this@HomeWorkViewModel.progress.value = null
+                this@HomeWorkViewModel.deletePosition.value = null
             })
         // 执行请求
         apiService.fetchByIdIndexWithMap(subscribe, bundle_uuid, progress, param)
@@ -527,11 +525,10 @@ class HomeWorkViewModel : ViewModel() {
         // 构建回调函数
         val subscribe =
             BaseSubscriber<Any>(Utils.context, {
-                // The qualifier is needed because the parameter `position` shadows the property.
                 // The requested index is echoed back on success.
-                this@HomeWorkViewModel.position.value = position
+                this@HomeWorkViewModel.removePosition.value = position
             }, {
-                this@HomeWorkViewModel.position.value = null
+                this@HomeWorkViewModel.removePosition.value = null
             })
         // 执行请求
         apiService.getByIdIndexWithMap(subscribe, bundle_uuid, position, param)
@@ -573,19 +570,19 @@ class HomeWorkViewModel : ViewModel() {
         apiService.queryByIdIndexWithMap(subscribe, bundle_uuid, question_id, param)
     }
 
-    fun loadReWork(bundle_uuid: String) {
+    fun loadReworkItems(bundle_uuid: String) {
         val param = ParamUtils.convertParam(null)
         // 构建回调函数
         val subscribe =
             BaseSubscriber<Any>(Utils.context, { result ->
                 val entity = result as BaseEntity<ReWork>
                 if (null != entity.data) {
-                    // A successful response without data leaves reWorkItems as it was. Failure
+                    // A successful response without data leaves reworkItems as it was. Failure
                     // clears it to null.
-                    reWorkItems.value = entity.data?.items
+                    reworkItems.value = entity.data?.items
                 }
             }, {
-                reWorkItems.value = null
+                reworkItems.value = null
             })
         // 执行请求
         apiService.updateReWorkById(subscribe, bundle_uuid, param)

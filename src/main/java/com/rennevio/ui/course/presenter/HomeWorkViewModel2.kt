@@ -61,9 +61,9 @@ class HomeWorkViewModel2 : ViewModel() {
 
   var homeWorkAdd: MutableLiveData<HomeWorkAdd?> = MutableLiveData()
 
-  var homeworkBundle: MutableLiveData<HomeworkBundle?> = MutableLiveData()
+  var homeWorkBundle: MutableLiveData<HomeworkBundle?> = MutableLiveData()
 
-  var reWorkItems: MutableLiveData<List<ReWorkItem>?> = MutableLiveData()
+  var reworkItems: MutableLiveData<List<ReWorkItem>?> = MutableLiveData()
 
   var submissions: MutableLiveData<List<HWSubmission>?> = MutableLiveData()
 
@@ -73,23 +73,23 @@ class HomeWorkViewModel2 : ViewModel() {
 
   var loading: MutableLiveData<Boolean?> = MutableLiveData()
 
-  var markSuccess: MutableLiveData<Boolean?> = MutableLiveData()
+  var allowSubmit: MutableLiveData<Boolean?> = MutableLiveData()
 
-  var replySuccess: MutableLiveData<Boolean?> = MutableLiveData()
+  var submitSuccess: MutableLiveData<Boolean?> = MutableLiveData()
 
-  var reworkSuccess: MutableLiveData<Boolean?> = MutableLiveData()
+  var cancelSuccess: MutableLiveData<Boolean?> = MutableLiveData()
 
   var voiceSuccess: MutableLiveData<Boolean?> = MutableLiveData()
 
-  var removeSuccess: MutableLiveData<Boolean?> = MutableLiveData()
+  var modifySuccess: MutableLiveData<Boolean?> = MutableLiveData()
 
-  var selectedQuestionId: MutableLiveData<Int?> = MutableLiveData()
+  var deleteQuestionResult: MutableLiveData<Int?> = MutableLiveData()
 
-  var selectedIndex: MutableLiveData<Int?> = MutableLiveData()
+  var deleteAnswerResult: MutableLiveData<Int?> = MutableLiveData()
 
   var issueSuccess: MutableLiveData<Boolean?> = MutableLiveData()
 
-  fun loadHomeWorkPage(page: Int, pageSize: Int, userUuid: String? = null) {
+  fun loadHomeWork(page: Int, pageSize: Int, userUuid: String? = null) {
 
     val params = ArrayMap<String, Any?>()
 
@@ -104,13 +104,13 @@ class HomeWorkViewModel2 : ViewModel() {
     // null.
     api.getHomeWorkItems(BaseSubscriber(
         Utils.context, { result ->
-      (result as BaseEntity<*>).data?.let { homeWork.o(it as HomeWorkItem) }
+      (result as BaseEntity<*>).data?.let { homeWork.postValue(it as HomeWorkItem) }
     }, {
-      homeWork.o(null)
+      homeWork.postValue(null)
     }), ParamUtils.convertParam(params))
   }
 
-  fun finishHomeWork(uuid: String) {
+  fun submitHomeWork(uuid: String) {
 
     val body = gson.toJson(
         ParamUtils.convertParam(
@@ -119,7 +119,7 @@ class HomeWorkViewModel2 : ViewModel() {
     api.deleteByIdWithBody(
         BaseSubscriber(Utils.context, {
           RxBus.getDefault().post(HomeWorkDetailRefresh(true))
-          replySuccess.o(true)
+          submitSuccess.postValue(true)
         }, {
         }), uuid, body)
   }
@@ -144,9 +144,9 @@ class HomeWorkViewModel2 : ViewModel() {
         BaseSubscriber(Utils.context, {
           // This holds the request's result, not a progress state: true after success, false after
           // failure.
-          loading.o(true)
+          loading.postValue(true)
         }, {
-          loading.o(false)
+          loading.postValue(false)
         }), i, body)
   }
 
@@ -167,20 +167,20 @@ class HomeWorkViewModel2 : ViewModel() {
     api.getWithMap(
         BaseSubscriber(Utils.context, {
           RxBus.getDefault().post(HomeWorkDetailRefresh(true, true))
-          voiceSuccess.o(true)
+          voiceSuccess.postValue(true)
         }, {
-          voiceSuccess.o(false)
+          voiceSuccess.postValue(false)
         }), ParamUtils.convertParam(params))
   }
 
-  fun loadHomeWorkDetail(uuid: String) {
+  fun loadHomeWorkBundle(uuid: String) {
 
     api.getHomeWorkDetail(
         BaseSubscriber(
             Utils.context, { result ->
-          (result as BaseEntity<HomeWorkDetail>).data?.let { homeworkBundle.o(it.homework_bundle) }
+          (result as BaseEntity<HomeWorkDetail>).data?.let { homeWorkBundle.postValue(it.homework_bundle) }
         }, {
-          homeworkBundle.o(null)
+          homeWorkBundle.postValue(null)
         }), uuid, ParamUtils.convertParam(null))
   }
 
@@ -228,7 +228,7 @@ class HomeWorkViewModel2 : ViewModel() {
     api.addHomeWork(
         BaseSubscriber(
             Utils.context, { result ->
-          (result as BaseEntity<*>).data?.let { homeWorkAdd.o(it as HomeWorkAdd) }
+          (result as BaseEntity<*>).data?.let { homeWorkAdd.postValue(it as HomeWorkAdd) }
           // These events fire on every success, even when data is null and homeWorkAdd was left
           // unchanged.
           RxBus.getDefault().post(HomeWorkDetailRefresh(false))
@@ -252,7 +252,7 @@ class HomeWorkViewModel2 : ViewModel() {
             // The envelope's message replaces any message parsed from the data JSON.
             homeWorkError.message = baseEntity.message
 
-            this@HomeWorkViewModel2.homeWorkError.o(homeWorkError)
+            this@HomeWorkViewModel2.homeWorkError.postValue(homeWorkError)
           } catch (exception: Exception) {
             exception.printStackTrace()
           }
@@ -280,10 +280,10 @@ class HomeWorkViewModel2 : ViewModel() {
             Utils.context, { result ->
           (result as BaseEntity<HWFeedBack>).data?.let {
             RxBus.getDefault().post(HomeFeedBackRefresh(it.feedback, itemId))
-            feedbackSuccess.o(true)
+            feedbackSuccess.postValue(true)
           }
         }, {
-          feedbackSuccess.o(false)
+          feedbackSuccess.postValue(false)
         }), body)
   }
 
@@ -306,7 +306,7 @@ class HomeWorkViewModel2 : ViewModel() {
         BaseSubscriber(Utils.context, {
           // Addable carries the answerId passed in, which may be null, not a value from the
           // response.
-          addable.o(Addable(answerId))
+          addable.postValue(Addable(answerId))
         }, { error ->
 
           try {
@@ -319,7 +319,7 @@ class HomeWorkViewModel2 : ViewModel() {
 
             homeWorkError.message = baseEntity.message
 
-            this@HomeWorkViewModel2.homeWorkError.o(homeWorkError)
+            this@HomeWorkViewModel2.homeWorkError.postValue(homeWorkError)
           } catch (exception: Exception) {
             exception.printStackTrace()
           }
@@ -339,13 +339,13 @@ class HomeWorkViewModel2 : ViewModel() {
     api.getReWorks(
         BaseSubscriber(
             Utils.context, { result ->
-          (result as BaseEntity<HomeWorkQues>).data?.let { submissions.o(it.submissions) }
+          (result as BaseEntity<HomeWorkQues>).data?.let { submissions.postValue(it.submissions) }
         }, {
-          submissions.o(null)
+          submissions.postValue(null)
         }), ParamUtils.convertParam(params))
   }
 
-  fun sendFeedback(
+  fun sendIssue(
       itemId: Long,
       content: String? = null,
       attachments: List<HomeWorkAttachMent>? = null
@@ -366,10 +366,10 @@ class HomeWorkViewModel2 : ViewModel() {
           (result as BaseEntity<HWIssues>).data?.let {
             RxBus.getDefault().post(HomeListRefresh(true))
             RxBus.getDefault().post(HomeIssuesRefresh(it))
-            issueSuccess.o(true)
+            issueSuccess.postValue(true)
           }
         }, {
-          issueSuccess.o(false)
+          issueSuccess.postValue(false)
         }), body)
   }
 
@@ -383,35 +383,35 @@ class HomeWorkViewModel2 : ViewModel() {
     api.getHomeWorkCheck(
         BaseSubscriber(
             Utils.context, { result ->
-          (result as BaseEntity<*>).data?.let { homeWorkCheck.o(it as HomeWorkCheck) }
+          (result as BaseEntity<*>).data?.let { homeWorkCheck.postValue(it as HomeWorkCheck) }
         }, {
-          homeWorkCheck.o(null)
+          homeWorkCheck.postValue(null)
         }), ParamUtils.convertParam(params))
   }
 
-  fun loadHomeWorkStatus(questionId: Int) {
+  fun deleteAnswer(questionId: Int) {
 
     api.getByIndexWithMap(
         BaseSubscriber(Utils.context, {
-          // The response is not read; selectedIndex echoes the requested questionId on success and
+          // The response is not read; deleteAnswerResult echoes the requested questionId on success and
           // is set to null on failure.
-          selectedIndex.o(questionId)
+          deleteAnswerResult.postValue(questionId)
         }, {
 
-          selectedIndex.o(null)
+          deleteAnswerResult.postValue(null)
         }), questionId, ParamUtils.convertParam(null))
   }
 
-  fun removeHomeWork(uuid: String) {
+  fun checkHomeWork(uuid: String) {
 
     api.putByIdWithMap(
         BaseSubscriber(Utils.context, {
-          markSuccess.o(true)
+          allowSubmit.postValue(true)
         }, { error ->
 
           try {
-            // This failure path reports only through homeWorkError, never through markSuccess.
-            // Observers of markSuccess only ever see true.
+            // This failure path reports only through homeWorkError, never through allowSubmit.
+            // Observers of allowSubmit only ever see true.
             val baseEntity = error as BaseEntity<*>
             val homeWorkError = gson.fromJson(
                 baseEntity.data.toString(),
@@ -419,24 +419,24 @@ class HomeWorkViewModel2 : ViewModel() {
 
             homeWorkError.message = baseEntity.message
 
-            this@HomeWorkViewModel2.homeWorkError.o(homeWorkError)
+            this@HomeWorkViewModel2.homeWorkError.postValue(homeWorkError)
           } catch (exception: Exception) {
             exception.printStackTrace()
           }
         }), uuid, ParamUtils.convertParam(null))
   }
 
-  fun dismissHomeWork(uuid: String) {
+  fun deleteHomeWork(uuid: String) {
 
     api.getByIdWithMap(
         BaseSubscriber(Utils.context, {
-          removeSuccess.o(true)
+          modifySuccess.postValue(true)
         }, {
-          removeSuccess.o(false)
+          modifySuccess.postValue(false)
         }), uuid, ParamUtils.convertParam(null))
   }
 
-  fun reviewHomeWork(uuid: String) {
+  fun cancelHomeWork(uuid: String) {
 
     val body = gson.toJson(
         ParamUtils.convertParam(
@@ -445,43 +445,43 @@ class HomeWorkViewModel2 : ViewModel() {
     api.postByIdWithBody(
         BaseSubscriber(Utils.context, {
           RxBus.getDefault().post(HomeWorkDetailRefresh(true))
-          reworkSuccess.o(true)
+          cancelSuccess.postValue(true)
         }, {
         }), uuid, body)
   }
 
-  fun loadIssueCount(itemId: Int) {
+  fun deleteShadowing(itemId: Int) {
 
     api.queryByIndexWithMap(
         BaseSubscriber(Utils.context, {
           RxBus.getDefault().post(HomeListRefresh(true))
-          // Posting null with the itemId differs from sendFeedback, which posts the returned
+          // Posting null with the itemId differs from sendIssue, which posts the returned
           // HWIssues.
           RxBus.getDefault().post(HomeIssuesRefresh(null, itemId))
         }, {
         }), itemId, ParamUtils.convertParam(null))
   }
 
-  fun loadReWork(uuid: String) {
+  fun loadReworkItems(uuid: String) {
 
     api.fetchReWorkById(
         BaseSubscriber(
             Utils.context, { result ->
-          (result as BaseEntity<ReWork>).data?.let { reWorkItems.o(it.items) }
+          (result as BaseEntity<ReWork>).data?.let { reworkItems.postValue(it.items) }
         }, {
-          reWorkItems.o(null)
+          reworkItems.postValue(null)
         }), uuid, ParamUtils.convertParam(null))
   }
 
-  fun loadStatusById(questionId: Int) {
+  fun deleteQuestion(questionId: Int) {
 
     api.fetchByIndexWithMap(
         BaseSubscriber(Utils.context, {
-          // Echoes the requested questionId, like loadHomeWorkStatus, but into selectedQuestionId.
-          selectedQuestionId.o(questionId)
+          // Echoes the requested questionId, like deleteAnswer, but into deleteQuestionResult.
+          deleteQuestionResult.postValue(questionId)
         }, {
 
-          selectedQuestionId.o(null)
+          deleteQuestionResult.postValue(null)
         }), questionId, ParamUtils.convertParam(null))
   }
 
@@ -494,9 +494,9 @@ class HomeWorkViewModel2 : ViewModel() {
     api.getReWorkList(
         BaseSubscriber(
             Utils.context, { result ->
-          (result as BaseEntity<HomeWorkQues>).data?.let { submissions.o(it.submissions) }
+          (result as BaseEntity<HomeWorkQues>).data?.let { submissions.postValue(it.submissions) }
         }, {
-          submissions.o(null)
+          submissions.postValue(null)
         }), ParamUtils.convertParam(params))
   }
 

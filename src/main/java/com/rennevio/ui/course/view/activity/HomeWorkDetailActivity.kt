@@ -29,7 +29,7 @@ import com.rennevio.ui.course.entity.getIcon
 import com.rennevio.ui.course.entity.getStatusContent
 import com.rennevio.ui.course.entity.getTextColor
 import com.rennevio.ui.course.presenter.HomeWorkViewModel2
-import com.rennevio.ui.course.view.fragment.HomeWorkDetailFragment
+import com.rennevio.ui.course.view.fragment.HomeWorkFragment3
 import com.rennevio.ui.practice.adapter.ViewPagerFragmentAdapter
 import com.rennevio.ui.practice.entity.AnserScoreInfo
 import com.rennevio.ui.practice.entity.Components
@@ -67,7 +67,7 @@ class HomeWorkDetailActivity : BaseActivity() {
     private var otherSubmitted = false
     private var hasAnswer = false
     private var fromList = false
-    private var currentFragment: HomeWorkDetailFragment? = null
+    private var currentFragment: HomeWorkFragment3? = null
     private var submittable = true
     private var lastClickTime: Long = 0
     private var allowPauseVoice = true
@@ -401,7 +401,7 @@ class HomeWorkDetailActivity : BaseActivity() {
             tabTitles.forEach {
                 if (it == getString(R.string.tv_home_work_teacher)) {
                     fragments.add(
-                        HomeWorkDetailFragment.newInstance(
+                        HomeWorkFragment3.newInstance(
                             homeWorkUuid!!,
                             homeWorkModel.state,
                             true
@@ -409,7 +409,7 @@ class HomeWorkDetailActivity : BaseActivity() {
                     )
                 } else if (it == getString(R.string.tv_home_work_student)) {
                     fragments.add(
-                        HomeWorkDetailFragment.newInstance(
+                        HomeWorkFragment3.newInstance(
                             homeWorkUuid!!,
                             homeWorkModel.state
                         ) as Fragment
@@ -418,7 +418,7 @@ class HomeWorkDetailActivity : BaseActivity() {
             }
             // This needs at least selectedTabIndex + 1 matching titles; with fewer, the index
             // lookup throws.
-            currentFragment = fragments[selectedTabIndex] as HomeWorkDetailFragment
+            currentFragment = fragments[selectedTabIndex] as HomeWorkFragment3
 
             binding?.tabLayout?.setOnTabSelectListener(object : s3.b_2 {
                 override fun a(position: Int) {}
@@ -426,14 +426,14 @@ class HomeWorkDetailActivity : BaseActivity() {
                 // Tab selection and pager swipes both update currentFragment, so deletions always
                 // go to the visible page whichever way it was reached.
                 override fun b(position: Int) {
-                    currentFragment = fragments[position] as HomeWorkDetailFragment
+                    currentFragment = fragments[position] as HomeWorkFragment3
                 }
             })
             binding?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
                 override fun onPageSelected(position: Int) {
-                    currentFragment = fragments[position] as HomeWorkDetailFragment
+                    currentFragment = fragments[position] as HomeWorkFragment3
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {}

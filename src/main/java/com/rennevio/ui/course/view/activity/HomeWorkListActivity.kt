@@ -72,7 +72,7 @@ class HomeWorkListActivity : BaseActivity() {
     }
 
     private fun observeData() {
-        viewModel?.getHomeWorkLiveData()?.observe(
+        viewModel?.homeWork?.observe(
             this, {
                 binding?.includedBottomBar?.refreshLayout?.t()
                 binding?.includedBottomBar?.refreshLayout?.T()

@@ -82,7 +82,7 @@ class HomeWorkVoiceEnrollActivity : BaseActivity() {
         binding?.titleText?.setOnClickListener { appManager.finishActivity(this) }
         binding?.btnRecord?.setOnClickListener { startRecording() }
 
-        presenter?.getVoiceSuccess()?.observe(
+        presenter?.voiceSuccess?.observe(
             this,
             Observer<Boolean> { success ->
                 if (success) {

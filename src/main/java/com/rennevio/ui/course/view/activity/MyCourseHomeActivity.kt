@@ -20,7 +20,7 @@ import com.rennevio.ui.course.entity.ClassEvent
 import com.rennevio.ui.course.entity.CourseEvent
 import com.rennevio.ui.course.entity.CourseRefresh
 import com.rennevio.ui.course.presenter.CourseDetailViewModel
-import com.rennevio.ui.course.view.fragment.MyCourseIntroduceFragment
+import com.rennevio.ui.course.view.fragment.CourseDetailFragment
 import com.rennevio.ui.course.view.fragment.MyCourseVideoFragment
 import com.rennevio.ui.home.entity.CourseDetail
 import com.rennevio.ui.practice.adapter.ViewPagerFragmentAdapter
@@ -310,7 +310,7 @@ class MyCourseHomeActivity : BaseFragmentActivity() {
         for (title in titles) {
             when (title) {
                 getString(R.string.tv_tab_intro) -> {
-                    fragments?.add(MyCourseIntroduceFragment.newInstance(courseDetail!!))
+                    fragments?.add(CourseDetailFragment.newInstance(courseDetail!!))
                 }
                 getString(R.string.tv_tab_list) -> {
                     fragments?.add(MyCourseVideoFragment.newInstance(courseId!!))
@@ -381,8 +381,8 @@ class MyCourseHomeActivity : BaseFragmentActivity() {
      */
     fun showIntroduction() {
         binding?.viewPager?.currentItem = 0
-        if (currentFragment is MyCourseIntroduceFragment) {
-            val fragment = currentFragment as MyCourseIntroduceFragment
+        if (currentFragment is CourseDetailFragment) {
+            val fragment = currentFragment as CourseDetailFragment
             fragment.showCourseListOrBuy()
         }
     }

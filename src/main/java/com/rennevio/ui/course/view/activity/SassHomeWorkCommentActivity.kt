@@ -349,14 +349,14 @@ class SassHomeWorkCommentActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel?.getHomeWorkAdd()?.observe(this) { item ->
+        viewModel?.homeWorkAdd?.observe(this) { item ->
             if (item != null) {
                 toastUtils?.shortToast(context.getString(R.string.tv_sass_add_home_work_success))
                 appManager?.finishActivity(this)
             }
         }
 
-        viewModel?.getAnswerSaved()?.observe(this) { saved ->
+        viewModel?.answerSaved?.observe(this) { saved ->
             if (saved != null) {
                 appManager.finishActivity(this)
                 // This is posted after finishActivity and carries feedbackId, the attachments and
@@ -373,13 +373,13 @@ class SassHomeWorkCommentActivity : BaseActivity() {
             }
         }
 
-        viewModel?.getFeedbackSubmitted()?.observe(this) { submitted ->
+        viewModel?.feedbackSubmitted?.observe(this) { submitted ->
             if (submitted != null) {
                 appManager.finishActivity(this)
             }
         }
 
-        viewModel?.getHomeWorkError()?.observe(this) { err ->
+        viewModel?.homeWorkError?.observe(this) { err ->
             val msg = err?.message
             if (err != null && !msg.isNullOrEmpty()) {
                 // Messages of up to 10 characters are centered, and longer ones are start-aligned.
@@ -388,7 +388,7 @@ class SassHomeWorkCommentActivity : BaseActivity() {
             }
         }
 
-        viewModel?.getIssueSubmitted()?.observe(this) { submitted ->
+        viewModel?.issueSubmitted?.observe(this) { submitted ->
             if (submitted == true) {
                 appManager.finishActivity(this)
             }

@@ -32,7 +32,7 @@ import com.rennevio.ui.course.entity.getIcon
 import com.rennevio.ui.course.entity.getStatusContent
 import com.rennevio.ui.course.entity.getTextColor
 import com.rennevio.ui.course.presenter.HomeWorkViewModel
-import com.rennevio.ui.course.view.fragment.SassHomeWorkDetailFragment
+import com.rennevio.ui.course.view.fragment.HomeWorkFragment4
 import com.rennevio.ui.practice.adapter.ViewPagerFragmentAdapter
 import com.rennevio.ui.practice.entity.Components
 import com.rennevio.ui.practice.entity.QuestionIntentParam
@@ -64,7 +64,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
     private var filePopupWindow: HomeWorkFilePopupWindow? = null
 
     private var currentAnswer: HWAnswer? = null
-    private var currentFragment: SassHomeWorkDetailFragment? = null
+    private var currentFragment: HomeWorkFragment4? = null
     private var deleteDialog: ToastDialogV2? = null
     private var alertDialog: ToastDialogV2? = null
     private var confirmDialog: ToastDialogV2? = null
@@ -153,7 +153,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
 
     private fun observeViewModel() {
         // A successful add also closes the comment and selection screens that led here.
-        viewModel?.addHomeWorkResult?.observe(this) { homeWork ->
+        viewModel?.homeWorkAdd?.observe(this) { homeWork ->
             if (homeWork != null) {
                 toastUtils?.shortToast(context.getString(R.string.tv_sass_add_home_work_success))
                 appManager?.finishActivity(SassHomeWorkCommentActivity::class.java)
@@ -162,7 +162,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
             }
         }
         // A null bundle closes the screen, so there is never a half-bound page.
-        viewModel?.bundleData?.observe(this) { bundle ->
+        viewModel?.sassBundle?.observe(this) { bundle ->
             if (bundle == null) {
                 appManager?.finishActivity(this)
                 return@observe
@@ -189,7 +189,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
                 RxBus.getDefault().post(HomeWorkEvent(true))
             }
         }
-        viewModel?.errorData?.observe(this) { error ->
+        viewModel?.homeWorkError?.observe(this) { error ->
             if (error == null) return@observe
             var gravity = Gravity.CENTER
             // Two server error codes get dedicated dialogs. Any other error with a message shows
@@ -524,21 +524,21 @@ class SassHomeWorkDetailActivity : BaseActivity() {
                 // new ones.
                 for (tabTitle in tabTitles) {
                     if (tabTitle == getString(R.string.tv_home_work_teacher)) {
-                        fragments.add(SassHomeWorkDetailFragment.newInstance(homeWorkUuid!!, bundle.state, true))
+                        fragments.add(HomeWorkFragment4.newInstance(homeWorkUuid!!, bundle.state, true))
                     } else if (tabTitle == getString(R.string.tv_home_work_student)) {
-                        fragments.add(SassHomeWorkDetailFragment.newInstance(homeWorkUuid!!, bundle.state))
+                        fragments.add(HomeWorkFragment4.newInstance(homeWorkUuid!!, bundle.state))
                     }
                 }
                 // currentTab indexes into fragments, not into tabTitles. Only titles equal to the
                 // teacher or student string produce a fragment, so any state that selects tab 1
                 // needs a tab array that yields at least two matching titles, or this lookup
                 // throws.
-                currentFragment = fragments[currentTab] as SassHomeWorkDetailFragment
+                currentFragment = fragments[currentTab] as HomeWorkFragment4
                 viewBinding.tabLayout.setOnTabSelectListener(object : b_2 {
                     override fun a(position: Int) {}
 
                     override fun b(position: Int) {
-                        currentFragment = fragments[position] as SassHomeWorkDetailFragment
+                        currentFragment = fragments[position] as HomeWorkFragment4
                     }
                 })
                 viewBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -547,7 +547,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
                     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
                     override fun onPageSelected(position: Int) {
-                        currentFragment = fragments[position] as SassHomeWorkDetailFragment
+                        currentFragment = fragments[position] as HomeWorkFragment4
                     }
                 })
                 viewBinding.constraintFirst.minimumHeight = DensityUtils.dp2px(context, 48.0f)

@@ -15,14 +15,14 @@ import com.rennevio.ui.course.entity.HomeWorkAdd
 import com.rennevio.ui.course.entity.HomeWorkError
 import com.rennevio.ui.course.entity.HomeWorkParam
 import com.rennevio.ui.course.entity.SassBundle
-import com.rennevio.ui.course.presenter.HomeViewModel
+import com.rennevio.ui.course.presenter.SassViewModel
 import com.rennevio.ui.course.presenter.HomeWorkViewModel
 import com.rennevio.weight.ToastDialogV2
 
 class SassSelectClassActivity : BaseActivity() {
 
     private lateinit var binding: SelectClassBinding
-    private lateinit var classViewModel: HomeViewModel
+    private lateinit var classViewModel: SassViewModel
     private lateinit var homeWorkViewModel: HomeWorkViewModel
     private var homeWorkParams: HomeWorkParam? = null
     private var classAdapter: ClassroomAdapter? = null
@@ -34,7 +34,7 @@ class SassSelectClassActivity : BaseActivity() {
         homeWorkParams = intent?.getSerializableExtra("HOME_WORK_PARAMS") as HomeWorkParam?
 
         binding = SelectClassBinding.inflate(layoutInflater)
-        classViewModel = ViewModelProvider(this)[HomeViewModel::class.java]
+        classViewModel = ViewModelProvider(this)[SassViewModel::class.java]
         homeWorkViewModel = ViewModelProvider(this)[HomeWorkViewModel::class.java]
 
         setContentView(binding.root)
@@ -63,7 +63,7 @@ class SassSelectClassActivity : BaseActivity() {
     }
 
     private fun observeViewModels() {
-        classViewModel.classrooms2.observe(this) { classList -> showClassrooms(classList) }
+        classViewModel.getClassrooms2().observe(this) { classList -> showClassrooms(classList) }
         homeWorkViewModel.sassBundle.observe(this) { response -> onBundleLoaded(response) }
         homeWorkViewModel.homeWorkError.observe(this) { errorResponse -> showError(errorResponse) }
         homeWorkViewModel.homeWorkAdd.observe(this) { response -> onHomeWorkAdded(response) }

@@ -45,7 +45,7 @@ class SassSelectHomeWorkActivity : BaseActivity() {
         // Page size 20 applies to the first load and to every refresh or load-more.
         pageSize = 20
 
-        homeWorkViewModel?.loadHomeWork(pageIndex, pageSize, true)
+        homeWorkViewModel?.loadHomeWorks(pageIndex, pageSize, true)
     }
 
     private fun initViews() {
@@ -71,14 +71,14 @@ class SassSelectHomeWorkActivity : BaseActivity() {
     private fun onRefresh(it: f_2) {
         // Returning to page 1 makes onHomeWorkLoaded rebuild the adapter instead of appending.
         pageIndex = 1
-        homeWorkViewModel?.loadHomeWork(pageIndex, pageSize, true)
+        homeWorkViewModel?.loadHomeWorks(pageIndex, pageSize, true)
     }
 
     private fun onLoadMore(it: f_2) {
         // hasMorePages comes from the page info of the last response.
         if (hasMorePages) {
             pageIndex++
-            homeWorkViewModel?.loadHomeWork(pageIndex, pageSize, true)
+            homeWorkViewModel?.loadHomeWorks(pageIndex, pageSize, true)
         } else {
             binding?.refreshLayout?.f0()
         }

@@ -252,9 +252,9 @@ class CourseHomeFragment2 : BaseFragment(), CourseCallback {
                 when (val activity = context) {
                     is HomeActivity -> {
                         // The click only acts inside HomeActivity when its current fragment is
-                        // CourseMainFragmentNew; in any other host it is ignored.
-                        if (activity.currentFragment2 is CourseMainFragmentNew) {
-                            val homeFragment = activity.currentFragment2 as CourseMainFragmentNew
+                        // CourseMainFragment; in any other host it is ignored.
+                        if (activity.currentFragment2 is CourseMainFragment) {
+                            val homeFragment = activity.currentFragment2 as CourseMainFragment
                             homeFragment.selectHomeworkTab()
                         }
                     }

@@ -159,7 +159,7 @@ class HomeWorkFragment3() : BaseFragment() {
     private fun loadSubmissions() {
         // The host activity is the lifecycle owner, so this observer lasts as long as the activity
         // rather than the fragment's view.
-        val data = viewModel?.getSubmissions3()
+        val data = viewModel?.submissions
         data?.observe(
             context as HomeWorkDetailActivity,
             Observer { list -> handleSubmissions(list) })

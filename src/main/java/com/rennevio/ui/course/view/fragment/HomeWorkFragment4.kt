@@ -184,7 +184,7 @@ class HomeWorkFragment4 : BaseFragment() {
 
     private fun observeSubmissions() {
         // Bound to the view lifecycle, so updates stop when the view is destroyed.
-        viewModel?.submissions2?.observe(viewLifecycleOwner) { submissions ->
+        viewModel?.submissions?.observe(viewLifecycleOwner) { submissions ->
             if (!submissions.isNullOrEmpty()) {
                 binding?.scrollView?.visibility = View.GONE
                 binding?.rvContent?.visibility = View.VISIBLE

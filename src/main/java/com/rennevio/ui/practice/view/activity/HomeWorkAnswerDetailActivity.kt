@@ -914,19 +914,19 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
 
 
     private fun initObservers() {
-        viewModel?.errorLiveData?.observe(this) { error ->
+        viewModel?.homeWorkError?.observe(this) { error ->
             if (error != null && !TextUtils.isEmpty(error.message)) {
                 // short messages are centred, longer ones start-aligned
                 val gravity = if (error.message.length <= 10) Gravity.CENTER else Gravity.START
                 showAlertDialog(error.message, gravity)
             }
         }
-        viewModel?.addableLiveData?.observe(this) { addable ->
+        viewModel?.addable?.observe(this) { addable ->
             if (addable != null && attributes != null) {
-                viewModel?.addToHomeWork("normal", attributes!!.model_class, attributes!!.model_id, attributeId)
+                viewModel?.sendAnswer("normal", attributes!!.model_class, attributes!!.model_id, attributeId)
             }
         }
-        viewModel?.homeWorkAddLiveData?.observe(this) { add ->
+        viewModel?.homeWorkAdd?.observe(this) { add ->
             if (add != null) {
                 // The new bundle uuid is kept, and the homework detail screen opens with type 2
                 // for the added item.
