@@ -135,7 +135,7 @@ class HomeWorkAdapter(
                     holder.binding.scrollThird.layoutManager = LinearLayoutManager(context)
                     holder.binding.scrollThird.adapter =
                         HwDetailAdapter(context, item.details, object : HwDetailAdapter.HwDetailListener {
-                            override fun onAttachmentClicked(file: HomeWorkAttachMent) {
+                            override fun onAttachClick(file: HomeWorkAttachMent) {
                                 listener.onAttachmentClick(file)
                             }
 
@@ -158,11 +158,11 @@ class HomeWorkAdapter(
                             holder.binding.scrollThird.visibility = View.VISIBLE
                             holder.binding.scrollThird.layoutManager = LinearLayoutManager(context)
                             holder.binding.scrollThird.adapter =
-                                HwAttachmentAdapter(
+                                HomeWorkAttachAdapter2(
                                     context,
                                     item.attachments!!,
-                                    object : HwAttachmentAdapter.HwAttachmentListener {
-                                        override fun onAttachmentClicked(file: HomeWorkAttachMent) {
+                                    object : HomeWorkAttachAdapter2.AttachListener {
+                                        override fun onAttachClick(file: HomeWorkAttachMent) {
                                             listener.onAttachmentClick(file)
                                         }
 
@@ -393,7 +393,7 @@ class HomeWorkAdapter(
                         holder.binding.scrollSecond.adapter = HwDetailAdapter(context,
                             item.evaluation!!.details!!,
                             object : HwDetailAdapter.HwDetailListener {
-                                override fun onAttachmentClicked(file: HomeWorkAttachMent) {
+                                override fun onAttachClick(file: HomeWorkAttachMent) {
                                     listener.onAttachmentClick(file)
                                 }
 
@@ -422,11 +422,11 @@ class HomeWorkAdapter(
                                 holder.binding.scrollFifth.layoutManager =
                                     LinearLayoutManager(context)
                                 holder.binding.scrollFifth.adapter =
-                                    HwAttachmentAdapter(
+                                    HomeWorkAttachAdapter2(
                                         context,
                                         item.evaluation!!.attachments!!,
-                                        object : HwAttachmentAdapter.HwAttachmentListener {
-                                            override fun onAttachmentClicked(file: HomeWorkAttachMent) {
+                                        object : HomeWorkAttachAdapter2.AttachListener {
+                                            override fun onAttachClick(file: HomeWorkAttachMent) {
                                                 listener.onAttachmentClick(file)
                                             }
 
@@ -483,7 +483,7 @@ class HomeWorkAdapter(
                                 && lastIssues == null,
                         !isReadOnly,
                         object : HwCommentAdapter.HwCommentListener {
-                            override fun onAttachmentClicked(file: HomeWorkAttachMent) {
+                            override fun onAttachClick(file: HomeWorkAttachMent) {
                                 listener.onAttachmentClick(file)
                             }
 
@@ -544,7 +544,7 @@ class HomeWorkAdapter(
                                 HwDetailAdapter(context,
                                     item.homework!!.details!!,
                                     object : HwDetailAdapter.HwDetailListener {
-                                        override fun onAttachmentClicked(file: HomeWorkAttachMent) {
+                                        override fun onAttachClick(file: HomeWorkAttachMent) {
                                             listener.onAttachmentClick(file)
                                         }
 
@@ -568,11 +568,11 @@ class HomeWorkAdapter(
                                     holder.binding.scrollThird.layoutManager =
                                         LinearLayoutManager(context)
                                     holder.binding.scrollThird.adapter =
-                                        HwAttachmentAdapter(
+                                        HomeWorkAttachAdapter2(
                                             context,
                                             item.homework!!.attachments!!,
-                                            object : HwAttachmentAdapter.HwAttachmentListener {
-                                                override fun onAttachmentClicked(file: HomeWorkAttachMent) {
+                                            object : HomeWorkAttachAdapter2.AttachListener {
+                                                override fun onAttachClick(file: HomeWorkAttachMent) {
                                                     listener.onAttachmentClick(file)
                                                 }
 
@@ -707,7 +707,7 @@ class HomeWorkAdapter(
                                 HwDetailAdapter(context,
                                     item.comment!!.details!!,
                                     object : HwDetailAdapter.HwDetailListener {
-                                        override fun onAttachmentClicked(file: HomeWorkAttachMent) {
+                                        override fun onAttachClick(file: HomeWorkAttachMent) {
                                             listener.onAttachmentClick(file)
                                         }
 
@@ -731,11 +731,11 @@ class HomeWorkAdapter(
                                     holder.binding.scrollFourth.layoutManager =
                                         LinearLayoutManager(context)
                                     holder.binding.scrollFourth.adapter =
-                                        HwAttachmentAdapter(
+                                        HomeWorkAttachAdapter2(
                                             context,
                                             item.comment!!.attachments!!,
-                                            object : HwAttachmentAdapter.HwAttachmentListener {
-                                                override fun onAttachmentClicked(file: HomeWorkAttachMent) {
+                                            object : HomeWorkAttachAdapter2.AttachListener {
+                                                override fun onAttachClick(file: HomeWorkAttachMent) {
                                                     listener.onAttachmentClick(file)
                                                 }
 

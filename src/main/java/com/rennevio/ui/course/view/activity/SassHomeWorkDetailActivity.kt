@@ -399,8 +399,8 @@ class SassHomeWorkDetailActivity : BaseActivity() {
                     viewBinding.rvContent.adapter = HomeWorkAttachAdapter2(
                         context,
                         attachments,
-                        object : HomeWorkAttachAdapter2.OnItemClickListener {
-                            override fun onItemClick(file: HomeWorkAttachMent) {
+                        object : HomeWorkAttachAdapter2.AttachListener {
+                            override fun onAttachClick(file: HomeWorkAttachMent) {
                                 if ("other" == file.file_type) {
                                     showFilePopup(file.file_url)
                                     return
