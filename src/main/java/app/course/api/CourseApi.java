@@ -34,7 +34,7 @@ import api.coursework.CourseworkApi;
 
 import okhttp3.RequestBody;
 
-import rx.g_2;
+import rx.Observable;
 
 /**
  * Each method builds one CourseworkApi call from its arguments and passes it with the subscriber
@@ -63,17 +63,17 @@ public class CourseApi extends ServiceCache {
      * The map goes to getPaidClassDetail; the subscriber receives a CourseDetail entity.
      */
     public void getCourseDetail(BaseSubscriber<BaseEntity<CourseDetail>> baseSubscriber, Map<String, Object> data) {
-        g_2<BaseEntity<CourseDetail>> observable = courseService().getPaidClassDetail(data);
+        Observable<BaseEntity<CourseDetail>> observable = courseService().getPaidClassDetail(data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void getMyCourses(BaseSubscriber<BaseEntity<MyCourse>> baseSubscriber, Map<String, Object> data) {
-        g_2<BaseEntity<MyCourse>> observable = courseService().getPaidClasses(data);
+        Observable<BaseEntity<MyCourse>> observable = courseService().getPaidClasses(data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void getClassVideoInfo(BaseSubscriber<BaseEntity<ClassVideoInfo>> baseSubscriber, Map<String, Object> data) {
-        g_2<BaseEntity<ClassVideoInfo>> observable = courseService().getRecordingDetail(data);
+        Observable<BaseEntity<ClassVideoInfo>> observable = courseService().getRecordingDetail(data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
@@ -82,17 +82,17 @@ public class CourseApi extends ServiceCache {
      * call three different endpoints.
      */
     public void getCourseGroupPage(BaseSubscriber<BaseEntity<CourseGroup>> baseSubscriber, Map<String, Object> data) {
-        g_2<BaseEntity<CourseGroup>> observable = courseService().getIntroLessonConfig(data);
+        Observable<BaseEntity<CourseGroup>> observable = courseService().getIntroLessonConfig(data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void getPraCourses(BaseSubscriber<BaseEntity<PraCourse>> baseSubscriber, Map<String, Object> data) {
-        g_2<BaseEntity<PraCourse>> observable = courseService().getVideoExplanation(data);
+        Observable<BaseEntity<PraCourse>> observable = courseService().getVideoExplanation(data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void getCourseGroups(BaseSubscriber<BaseEntity<CourseGroup>> baseSubscriber, Map<String, Object> data) {
-        g_2<BaseEntity<CourseGroup>> observable = courseService().getLessonNavConfig(data);
+        Observable<BaseEntity<CourseGroup>> observable = courseService().getLessonNavConfig(data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
@@ -101,52 +101,52 @@ public class CourseApi extends ServiceCache {
      * id.
      */
     public void getHomeWorkItems(BaseSubscriber<BaseEntity<HomeWorkItem>> baseSubscriber, Map<String, Object> data) {
-        g_2<BaseEntity<HomeWorkItem>> observable = courseService().getHomeWorkBundles(data);
+        Observable<BaseEntity<HomeWorkItem>> observable = courseService().getHomeWorkBundles(data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void getSassHomeWorks(BaseSubscriber<BaseEntity<SassHomeWork>> baseSubscriber, Map<String, Object> data) {
-        g_2<BaseEntity<SassHomeWork>> observable = courseService().getStudentBundles(data);
+        Observable<BaseEntity<SassHomeWork>> observable = courseService().getStudentBundles(data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void getCourseGroupsByFilter(BaseSubscriber<BaseEntity<CourseGroup>> baseSubscriber, Map<String, Object> data) {
-        g_2<BaseEntity<CourseGroup>> observable = courseService().getPaidClassConfig(data);
+        Observable<BaseEntity<CourseGroup>> observable = courseService().getPaidClassConfig(data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void getSassClassRooms(BaseSubscriber<BaseEntity<SassClassRoom>> baseSubscriber, Map<String, Object> data) {
-        g_2<BaseEntity<SassClassRoom>> observable = courseService().getClassRooms(data);
+        Observable<BaseEntity<SassClassRoom>> observable = courseService().getClassRooms(data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void getSassInfo(BaseSubscriber<BaseEntity<SassInfo>> baseSubscriber, Map<String, Object> data) {
-        g_2<BaseEntity<SassInfo>> observable = courseService().getCourseworkInfo(data);
+        Observable<BaseEntity<SassInfo>> observable = courseService().getCourseworkInfo(data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void getSassInvites(BaseSubscriber<BaseEntity<SassInvite>> baseSubscriber, Map<String, Object> data) {
-        g_2<BaseEntity<SassInvite>> observable = courseService().getCourseworkInvitations(data);
+        Observable<BaseEntity<SassInvite>> observable = courseService().getCourseworkInvitations(data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void getSassMsgCount(BaseSubscriber<BaseEntity<SassMsgCount>> baseSubscriber, Map<String, Object> data) {
-        g_2<BaseEntity<SassMsgCount>> observable = courseService().getNotificationCount(data);
+        Observable<BaseEntity<SassMsgCount>> observable = courseService().getNotificationCount(data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void getMyVideoInfo(BaseSubscriber<BaseEntity<MyVideoInfo>> baseSubscriber, Map<String, Object> data) {
-        g_2<BaseEntity<MyVideoInfo>> observable = courseService().getRecordingLink(data);
+        Observable<BaseEntity<MyVideoInfo>> observable = courseService().getRecordingLink(data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void getMyVideoList(BaseSubscriber<BaseEntity<MyVideoListEntity>> baseSubscriber, Map<String, Object> data) {
-        g_2<BaseEntity<MyVideoListEntity>> observable = courseService().getClassRecordings(data);
+        Observable<BaseEntity<MyVideoListEntity>> observable = courseService().getClassRecordings(data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void getVipClasses(BaseSubscriber<BaseEntity<VipClass>> baseSubscriber, Map<String, Object> data) {
-        g_2<BaseEntity<VipClass>> observable = courseService().getPaidClassConfigV2(data);
+        Observable<BaseEntity<VipClass>> observable = courseService().getPaidClassConfigV2(data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
@@ -154,7 +154,7 @@ public class CourseApi extends ServiceCache {
      * The id is passed to getHomeWorkBundle together with the map.
      */
     public void getHomeWorkDetail(BaseSubscriber<BaseEntity<HomeWorkDetail>> baseSubscriber, String id, Map<String, Object> data) {
-        g_2<BaseEntity<HomeWorkDetail>> observable = courseService().getHomeWorkBundle(id, data);
+        Observable<BaseEntity<HomeWorkDetail>> observable = courseService().getHomeWorkBundle(id, data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
@@ -162,7 +162,7 @@ public class CourseApi extends ServiceCache {
      * Coursework form of the bundle lookup; the id is passed with the map to getCourseworkBundle.
      */
     public void getSassHomeWorkItem(BaseSubscriber<BaseEntity<SassHomeWordItem>> baseSubscriber, String id, Map<String, Object> data) {
-        g_2<BaseEntity<SassHomeWordItem>> observable = courseService().getCourseworkBundle(id, data);
+        Observable<BaseEntity<SassHomeWordItem>> observable = courseService().getCourseworkBundle(id, data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
@@ -170,7 +170,7 @@ public class CourseApi extends ServiceCache {
      * The body is sent unchanged; building the RequestBody falls to the caller.
      */
     public void submitHWFeedBack(BaseSubscriber<BaseEntity<HWFeedBack>> baseSubscriber, RequestBody body) {
-        g_2<BaseEntity<HWFeedBack>> observable = courseService().addHomeWorkFeedback(body);
+        Observable<BaseEntity<HWFeedBack>> observable = courseService().addHomeWorkFeedback(body);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
@@ -178,7 +178,7 @@ public class CourseApi extends ServiceCache {
      * Same as submitHWFeedBack, with the id also passed to addCourseworkFeedback.
      */
     public void submitHWFeedBackById(BaseSubscriber<BaseEntity<HWFeedBack>> baseSubscriber, String id, RequestBody body) {
-        g_2<BaseEntity<HWFeedBack>> observable = courseService().addCourseworkFeedback(id, body);
+        Observable<BaseEntity<HWFeedBack>> observable = courseService().addCourseworkFeedback(id, body);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
@@ -187,22 +187,22 @@ public class CourseApi extends ServiceCache {
      * deliver ReWork but call different endpoints.
      */
     public void getReWorks(BaseSubscriber<BaseEntity<ReWork>> baseSubscriber, Map<String, Object> data) {
-        g_2<BaseEntity<ReWork>> observable = courseService().getHomeWorkItems(data);
+        Observable<BaseEntity<ReWork>> observable = courseService().getHomeWorkItems(data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void getCourseworkItemsById(BaseSubscriber<BaseEntity<ReWork>> baseSubscriber, String id, Map<String, Object> data) {
-        g_2<BaseEntity<ReWork>> observable = courseService().getCourseworkItems(id, data);
+        Observable<BaseEntity<ReWork>> observable = courseService().getCourseworkItems(id, data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void submitHWIssues(BaseSubscriber<BaseEntity<HWIssues>> baseSubscriber, RequestBody body) {
-        g_2<BaseEntity<HWIssues>> observable = courseService().postHomeWorkIssue(body);
+        Observable<BaseEntity<HWIssues>> observable = courseService().postHomeWorkIssue(body);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void submitHWIssuesById(BaseSubscriber<BaseEntity<HWIssues>> baseSubscriber, String id, RequestBody body) {
-        g_2<BaseEntity<HWIssues>> observable = courseService().postCourseworkIssue(id, body);
+        Observable<BaseEntity<HWIssues>> observable = courseService().postCourseworkIssue(id, body);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
@@ -211,7 +211,7 @@ public class CourseApi extends ServiceCache {
      * untyped BaseEntity.
      */
     public void putByIdWithMap(BaseSubscriber<BaseEntity> baseSubscriber, String id, Map<String, Object> data) {
-        g_2<BaseEntity> observable = courseService().getHomeWorkPrepareSubmit(id, data);
+        Observable<BaseEntity> observable = courseService().getHomeWorkPrepareSubmit(id, data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
@@ -219,7 +219,7 @@ public class CourseApi extends ServiceCache {
      * The call made is getCourseworkPrepareSubmit with the id and map.
      */
     public void postByIdWithMap(BaseSubscriber<BaseEntity> baseSubscriber, String id, Map<String, Object> data) {
-        g_2<BaseEntity> observable = courseService().getCourseworkPrepareSubmit(id, data);
+        Observable<BaseEntity> observable = courseService().getCourseworkPrepareSubmit(id, data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
@@ -228,7 +228,7 @@ public class CourseApi extends ServiceCache {
      * reached through postByIndexWithBody.
      */
     public void updateByIndexWithBody(BaseSubscriber<BaseEntity> baseSubscriber, int index, RequestBody body) {
-        g_2<BaseEntity> observable = courseService().rejectCourseworkInvitation(index, body);
+        Observable<BaseEntity> observable = courseService().rejectCourseworkInvitation(index, body);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
@@ -236,22 +236,22 @@ public class CourseApi extends ServiceCache {
      * The call made is revokeHomeWorkBundle; its coursework counterpart is putByIdWithBody.
      */
     public void postByIdWithBody(BaseSubscriber<BaseEntity> baseSubscriber, String id, RequestBody body) {
-        g_2<BaseEntity> observable = courseService().revokeHomeWorkBundle(id, body);
+        Observable<BaseEntity> observable = courseService().revokeHomeWorkBundle(id, body);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void putByIdWithBody(BaseSubscriber<BaseEntity> baseSubscriber, String id, RequestBody body) {
-        g_2<BaseEntity> observable = courseService().revokeCourseworkBundle(id, body);
+        Observable<BaseEntity> observable = courseService().revokeCourseworkBundle(id, body);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void fetchReWorkById(BaseSubscriber<BaseEntity<ReWork>> baseSubscriber, String id, Map<String, Object> data) {
-        g_2<BaseEntity<ReWork>> observable = courseService().getHomeWorkReworkItems(id, data);
+        Observable<BaseEntity<ReWork>> observable = courseService().getHomeWorkReworkItems(id, data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void updateReWorkById(BaseSubscriber<BaseEntity<ReWork>> baseSubscriber, String id, Map<String, Object> data) {
-        g_2<BaseEntity<ReWork>> observable = courseService().getCourseworkReworkItems(id, data);
+        Observable<BaseEntity<ReWork>> observable = courseService().getCourseworkReworkItems(id, data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
@@ -260,17 +260,17 @@ public class CourseApi extends ServiceCache {
      * coursework counterpart.
      */
     public void deleteByIdWithBody(BaseSubscriber<BaseEntity> baseSubscriber, String id, RequestBody body) {
-        g_2<BaseEntity> observable = courseService().submitHomeWorkBundle(id, body);
+        Observable<BaseEntity> observable = courseService().submitHomeWorkBundle(id, body);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void patchByIdWithBody(BaseSubscriber<BaseEntity> baseSubscriber, String id, RequestBody body) {
-        g_2<BaseEntity> observable = courseService().submitCourseworkBundle(id, body);
+        Observable<BaseEntity> observable = courseService().submitCourseworkBundle(id, body);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void postByIndexWithBody(BaseSubscriber<BaseEntity> baseSubscriber, int index, RequestBody body) {
-        g_2<BaseEntity> observable = courseService().acceptCourseworkInvitation(index, body);
+        Observable<BaseEntity> observable = courseService().acceptCourseworkInvitation(index, body);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
@@ -279,22 +279,22 @@ public class CourseApi extends ServiceCache {
      * taking an id as well.
      */
     public void putByIndexWithBody(BaseSubscriber<BaseEntity> baseSubscriber, int index, RequestBody body) {
-        g_2<BaseEntity> observable = courseService().updateHomeWorkFeedback(index, body);
+        Observable<BaseEntity> observable = courseService().updateHomeWorkFeedback(index, body);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void addHomeWork(BaseSubscriber<BaseEntity<HomeWorkAdd>> baseSubscriber, RequestBody body) {
-        g_2<BaseEntity<HomeWorkAdd>> observable = courseService().addHomeWorkItem(body);
+        Observable<BaseEntity<HomeWorkAdd>> observable = courseService().addHomeWorkItem(body);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void updateByIdAndIndex(BaseSubscriber<BaseEntity> baseSubscriber, String id, int index, RequestBody body) {
-        g_2<BaseEntity> observable = courseService().updateCourseworkFeedback(id, index, body);
+        Observable<BaseEntity> observable = courseService().updateCourseworkFeedback(id, index, body);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void addHomeWorkById(BaseSubscriber<BaseEntity<HomeWorkAdd>> baseSubscriber, String id, RequestBody body) {
-        g_2<BaseEntity<HomeWorkAdd>> observable = courseService().addCourseworkItem(id, body);
+        Observable<BaseEntity<HomeWorkAdd>> observable = courseService().addCourseworkItem(id, body);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
@@ -302,7 +302,7 @@ public class CourseApi extends ServiceCache {
      * The map goes to updateRecordingBehavior; only an untyped BaseEntity comes back.
      */
     public void postSubmitMap(BaseSubscriber<BaseEntity> baseSubscriber, Map<String, Object> data) {
-        g_2<BaseEntity> observable = courseService().updateRecordingBehavior(data);
+        Observable<BaseEntity> observable = courseService().updateRecordingBehavior(data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
@@ -311,7 +311,7 @@ public class CourseApi extends ServiceCache {
      * delivers a typed HomeWorkCheck instead.
      */
     public void postMapBody(BaseSubscriber<BaseEntity> baseSubscriber, Map<String, Object> data) {
-        g_2<BaseEntity> observable = courseService().checkHomeWorkItemAddable(data);
+        Observable<BaseEntity> observable = courseService().checkHomeWorkItemAddable(data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
@@ -319,12 +319,12 @@ public class CourseApi extends ServiceCache {
      * The query map goes to enrollVoiceprint.
      */
     public void getWithMap(BaseSubscriber<BaseEntity> baseSubscriber, Map<String, Object> querys) {
-        g_2<BaseEntity> observable = courseService().enrollVoiceprint(querys);
+        Observable<BaseEntity> observable = courseService().enrollVoiceprint(querys);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void getHomeWorkCheck(BaseSubscriber<BaseEntity<HomeWorkCheck>> baseSubscriber, Map<String, Object> querys) {
-        g_2<BaseEntity<HomeWorkCheck>> observable = courseService().checkHomeWorkItemExists(querys);
+        Observable<BaseEntity<HomeWorkCheck>> observable = courseService().checkHomeWorkItemExists(querys);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
@@ -332,12 +332,12 @@ public class CourseApi extends ServiceCache {
      * The query map goes to clearNotifications.
      */
     public void postMapEntity(BaseSubscriber<BaseEntity> baseSubscriber, Map<String, Object> querys) {
-        g_2<BaseEntity> observable = courseService().clearNotifications(querys);
+        Observable<BaseEntity> observable = courseService().clearNotifications(querys);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void getSassCheck(BaseSubscriber<BaseEntity<SassCheck>> baseSubscriber, Map<String, Object> querys) {
-        g_2<BaseEntity<SassCheck>> observable = courseService().checkCreateStudentBundle(querys);
+        Observable<BaseEntity<SassCheck>> observable = courseService().checkCreateStudentBundle(querys);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
@@ -345,7 +345,7 @@ public class CourseApi extends ServiceCache {
      * The query map goes to createStudentBundle, which delivers a SassHomeWordItem.
      */
     public void getSassHomeWorkItemList(BaseSubscriber<BaseEntity<SassHomeWordItem>> baseSubscriber, Map<String, Object> querys) {
-        g_2<BaseEntity<SassHomeWordItem>> observable = courseService().createStudentBundle(querys);
+        Observable<BaseEntity<SassHomeWordItem>> observable = courseService().createStudentBundle(querys);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
@@ -354,12 +354,12 @@ public class CourseApi extends ServiceCache {
      * the coursework form with an id.
      */
     public void getByIndexWithMap(BaseSubscriber<BaseEntity> baseSubscriber, int index, Map<String, Object> querys) {
-        g_2<BaseEntity> observable = courseService().deleteHomeWorkFeedback(index, querys);
+        Observable<BaseEntity> observable = courseService().deleteHomeWorkFeedback(index, querys);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void getByIdIndexWithMap(BaseSubscriber<BaseEntity> baseSubscriber, String id, int index, Map<String, Object> querys) {
-        g_2<BaseEntity> observable = courseService().deleteCourseworkFeedback(id, index, querys);
+        Observable<BaseEntity> observable = courseService().deleteCourseworkFeedback(id, index, querys);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
@@ -367,12 +367,12 @@ public class CourseApi extends ServiceCache {
      * The call made is deleteHomeWorkBundle; queryByIdWithMap is the coursework form.
      */
     public void getByIdWithMap(BaseSubscriber<BaseEntity> baseSubscriber, String id, Map<String, Object> querys) {
-        g_2<BaseEntity> observable = courseService().deleteHomeWorkBundle(id, querys);
+        Observable<BaseEntity> observable = courseService().deleteHomeWorkBundle(id, querys);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void queryByIdWithMap(BaseSubscriber<BaseEntity> baseSubscriber, String id, Map<String, Object> querys) {
-        g_2<BaseEntity> observable = courseService().deleteCourseworkBundle(id, querys);
+        Observable<BaseEntity> observable = courseService().deleteCourseworkBundle(id, querys);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
@@ -381,12 +381,12 @@ public class CourseApi extends ServiceCache {
      * coursework.
      */
     public void queryByIndexWithMap(BaseSubscriber<BaseEntity> baseSubscriber, int index, Map<String, Object> querys) {
-        g_2<BaseEntity> observable = courseService().deleteHomeWorkIssue(index, querys);
+        Observable<BaseEntity> observable = courseService().deleteHomeWorkIssue(index, querys);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void queryByIdIndexWithMap(BaseSubscriber<BaseEntity> baseSubscriber, String id, int index, Map<String, Object> querys) {
-        g_2<BaseEntity> observable = courseService().deleteCourseworkIssue(id, index, querys);
+        Observable<BaseEntity> observable = courseService().deleteCourseworkIssue(id, index, querys);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
@@ -395,22 +395,22 @@ public class CourseApi extends ServiceCache {
      * coursework.
      */
     public void fetchByIndexWithMap(BaseSubscriber<BaseEntity> baseSubscriber, int index, Map<String, Object> querys) {
-        g_2<BaseEntity> observable = courseService().deleteHomeWorkItem(index, querys);
+        Observable<BaseEntity> observable = courseService().deleteHomeWorkItem(index, querys);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void fetchByIdIndexWithMap(BaseSubscriber<BaseEntity> baseSubscriber, String id, int index, Map<String, Object> querys) {
-        g_2<BaseEntity> observable = courseService().deleteCourseworkItem(id, index, querys);
+        Observable<BaseEntity> observable = courseService().deleteCourseworkItem(id, index, querys);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void getReWorkList(BaseSubscriber<BaseEntity<ReWork>> baseSubscriber, Map<String, Object> querys) {
-        g_2<BaseEntity<ReWork>> observable = courseService().getHomeWorkEvaluations(querys);
+        Observable<BaseEntity<ReWork>> observable = courseService().getHomeWorkEvaluations(querys);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     public void deleteReWorkById(BaseSubscriber<BaseEntity<ReWork>> baseSubscriber, String id, Map<String, Object> querys) {
-        g_2<BaseEntity<ReWork>> observable = courseService().getCourseworkEvaluations(id, querys);
+        Observable<BaseEntity<ReWork>> observable = courseService().getCourseworkEvaluations(id, querys);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 }

@@ -101,17 +101,17 @@ public class WebActivity extends BaseActivity {
      */
     private void setupRefresh(boolean enabled)
     {
-        refreshLayout.i0(enabled);
-        refreshLayout.s(new f5.g_2()
+        refreshLayout.setEnableRefresh(enabled);
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener()
         {
             @Override
-            public void f(@NonNull d5.f_2 layout)
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout)
             {
                 if (null != webView)
                 {
                     webView.reload();
                 }
-                refreshLayout.d0(600);
+                refreshLayout.finishRefresh(600);
             }
         });
     }

@@ -27,7 +27,7 @@ class CourseDetailViewModel : ViewModel() {
      */
     private fun onCourseDetailLoaded(t: Any) {
         if ((t as BaseEntity<*>).data != null) {
-            courseDetail.o(t.data as CourseDetail)
+            courseDetail.postValue(t.data as CourseDetail)
         }
     }
 

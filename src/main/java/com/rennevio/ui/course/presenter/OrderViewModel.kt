@@ -32,7 +32,7 @@ class OrderViewModel : ViewModel() {
         if ((t as BaseEntity<*>).data != null) {
             val data = t.data
             val orderInfo = data as OrderInfo
-            this.orderInfo.o(orderInfo)
+            this.orderInfo.postValue(orderInfo)
         }
     }
 
@@ -46,14 +46,14 @@ class OrderViewModel : ViewModel() {
         if ((t as BaseEntity<*>).data != null) {
             val produceInfo: ProduceInfo = t.data as ProduceInfo
             if (produceInfo.products != null && produceInfo.products.isNotEmpty())
-                products.o(produceInfo.products)
+                products.postValue(produceInfo.products)
         }
     }
 
     private fun onStripeInfoLoaded(t: Any) {
         if ((t as BaseEntity<*>).data != null) {
             val stripeInfo: StripeInfo = t.data as StripeInfo
-            this.stripeInfo.o(stripeInfo)
+            this.stripeInfo.postValue(stripeInfo)
         }
     }
 

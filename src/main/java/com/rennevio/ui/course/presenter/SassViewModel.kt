@@ -47,7 +47,7 @@ class SassViewModel : ViewModel() {
      * without reading the body.
      */
     private fun onIdentityLoaded(t: Any) {
-        msgCount.o(0)
+        msgCount.postValue(0)
     }
 
     /**
@@ -60,7 +60,7 @@ class SassViewModel : ViewModel() {
      * The result is also stored in ApeApplication.sassInfo. A null data is stored there as is.
      */
     private fun onSassInfoLoaded(t: Any) {
-        sassInfo.o((t as BaseEntity<SassInfo>).data)
+        sassInfo.postValue((t as BaseEntity<SassInfo>).data)
         ApeApplication.sassInfo = t.data
     }
 
@@ -73,37 +73,37 @@ class SassViewModel : ViewModel() {
     }
 
     private fun onClassroomsLoaded(t: Any) {
-        classrooms.o((t as BaseEntity<SassClassRoom>).data.classrooms)
+        classrooms.postValue((t as BaseEntity<SassClassRoom>).data.classrooms)
     }
 
     /**
      * A failure gives null rather than an empty list.
      */
     private fun onClassroomsFailed(t: Any) {
-        classrooms.o(null)
+        classrooms.postValue(null)
     }
 
     private fun onInvitationsLoaded(t: Any) {
-        invitations.o((t as BaseEntity<SassInvite>).data.invitations)
+        invitations.postValue((t as BaseEntity<SassInvite>).data.invitations)
     }
 
     private fun onInvitationsFailed(t: Any) {
-        invitations.o(null)
+        invitations.postValue(null)
     }
 
     private fun onSelectedUpdated(selectedId: Int, t: Any) {
-        this.selectedId.o(selectedId)
+        this.selectedId.postValue(selectedId)
     }
 
     private fun ignoreSelectedError(t: Any) {
     }
 
     private fun onMsgCountLoaded(t: Any) {
-        msgCount.o((t as BaseEntity<SassMsgCount>).data.count)
+        msgCount.postValue((t as BaseEntity<SassMsgCount>).data.count)
     }
 
     private fun onMsgCountFailed(t: Any) {
-        msgCount.o(0)
+        msgCount.postValue(0)
     }
 
     /**
@@ -112,7 +112,7 @@ class SassViewModel : ViewModel() {
      */
     private fun onStatusUpdated(status: Int, t: Any) {
         t as BaseEntity<*>
-        statusCode.o(status)
+        statusCode.postValue(status)
     }
 
     private fun ignoreStatusError(t: Any) {

@@ -35,12 +35,12 @@ class VipClassViewModel : ViewModel() {
                 val group: Group? =
                     group2s.firstOrNull { it.type == "paid_class" }
                 if (group?.items != null) {
-                    vipClassInfos.o(group.items)
+                    vipClassInfos.postValue(group.items)
                 } else {
-                    vipClassInfos.o(null)
+                    vipClassInfos.postValue(null)
                 }
             } else {
-                vipClassInfos.o(null)
+                vipClassInfos.postValue(null)
             }
         }
     }
@@ -50,7 +50,7 @@ class VipClassViewModel : ViewModel() {
      * from vipClassInfos alone.
      */
     private fun onVipClassFailed(t: Any) {
-        vipClassInfos.o(null)
+        vipClassInfos.postValue(null)
     }
 
     fun fetchVipClass() {

@@ -70,8 +70,8 @@ open class CourseListActivity : BaseActivity(), CourseCallback {
     }
 
     override fun showCourseGroup(group: CourseGroup?) {
-        binding?.refreshLayout?.t()
-        binding?.refreshLayout?.T()
+        binding?.refreshLayout?.finishRefresh()
+        binding?.refreshLayout?.finishLoadMore()
 
         // A null group or empty groups leaves the screen unchanged. Only the first group is shown.
         if(group!=null&&group.groups.isNullOrEmpty().not()) {
@@ -161,7 +161,7 @@ open class CourseListActivity : BaseActivity(), CourseCallback {
                     minHeight++
                     loadCourses(currentTag)
                 } else {
-                    binding?.refreshLayout?.T()
+                    binding?.refreshLayout?.finishLoadMore()
                 }
             }
         }

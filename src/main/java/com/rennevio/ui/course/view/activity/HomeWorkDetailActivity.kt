@@ -420,12 +420,12 @@ class HomeWorkDetailActivity : BaseActivity() {
             // lookup throws.
             currentFragment = fragments[selectedTabIndex] as HomeWorkFragment3
 
-            binding?.tabLayout?.setOnTabSelectListener(object : s3.b_2 {
-                override fun a(position: Int) {}
+            binding?.tabLayout?.setOnTabSelectListener(object : com.flyco.tablayout.listener.OnTabSelectListener {
+                override fun onTabReselect(position: Int) {}
 
                 // Tab selection and pager swipes both update currentFragment, so deletions always
                 // go to the visible page whichever way it was reached.
-                override fun b(position: Int) {
+                override fun onTabSelect(position: Int) {
                     currentFragment = fragments[position] as HomeWorkFragment3
                 }
             })

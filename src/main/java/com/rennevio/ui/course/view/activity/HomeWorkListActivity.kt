@@ -56,17 +56,17 @@ class HomeWorkListActivity : BaseActivity() {
         binding?.topBar?.leftRelative?.setOnClickListener {
             appManager?.finishActivity(this)
         }
-        binding?.includedBottomBar?.refreshLayout?.s {
+        binding?.includedBottomBar?.refreshLayout?.setOnRefreshListener {
             minHeight = 1
             // Passes 1 directly, the same value minHeight was just reset to.
             viewModel?.loadHomeWork(1, maxHeight)
         }
-        binding?.includedBottomBar?.refreshLayout?.j0 {
+        binding?.includedBottomBar?.refreshLayout?.setOnLoadMoreListener {
             if (hasMorePages) {
                 minHeight++
                 viewModel?.loadHomeWork(minHeight, maxHeight)
             } else {
-                binding?.includedBottomBar?.refreshLayout?.T()
+                binding?.includedBottomBar?.refreshLayout?.finishLoadMore()
             }
         }
     }
@@ -74,8 +74,8 @@ class HomeWorkListActivity : BaseActivity() {
     private fun observeData() {
         viewModel?.homeWork?.observe(
             this, {
-                binding?.includedBottomBar?.refreshLayout?.t()
-                binding?.includedBottomBar?.refreshLayout?.T()
+                binding?.includedBottomBar?.refreshLayout?.finishRefresh()
+                binding?.includedBottomBar?.refreshLayout?.finishLoadMore()
                 if (it != null) {
                     // For example, total_pages 4 and current_page 3 gives true. A null response
                     // leaves the previous value.

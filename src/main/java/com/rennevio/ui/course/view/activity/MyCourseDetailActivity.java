@@ -177,7 +177,7 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
      * A refresh restarts at minHeight 1. That is the value onCommentsLoaded checks before building
      * a fresh adapter instead of updating the existing one.
      */
-    private void onRefreshComments(d5.f_2 layout) {
+    private void onRefreshComments(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         minHeight = 1;
         BaseSubscriber.closeCurrentLoadingDialog();
         if (videoId > 0) {
@@ -189,14 +189,14 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
      * minHeight advances by one per load-more request. When hasNextPage is false, no request is
      * made.
      */
-    private void onLoadMoreComments(d5.f_2 layout) {
+    private void onLoadMoreComments(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         if (hasNextPage) {
             minHeight = minHeight + 1;
             if (videoId > 0) {
                 commentPresenter.loadComments(videoId, minHeight, maxHeight, MODEL_TYPE_CLASS_RECORDING);
             }
         } else {
-            binding.refreshLayout.T();
+            binding.refreshLayout.finishLoadMore();
         }
     }
 
@@ -327,8 +327,8 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
         if (videoId > 0) {
             commentPresenter.loadComments(videoId, minHeight, maxHeight, MODEL_TYPE_CLASS_RECORDING);
         }
-        binding.refreshLayout.s(layout -> onRefreshComments(layout));
-        binding.refreshLayout.j0(layout -> onLoadMoreComments(layout));
+        binding.refreshLayout.setOnRefreshListener(layout -> onRefreshComments(layout));
+        binding.refreshLayout.setOnLoadMoreListener(layout -> onLoadMoreComments(layout));
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         subscribeCommentEvents();
@@ -366,7 +366,7 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
                         // its top before the refresh layout call.
                         if (comment != null) {
                             resetAppBarOffset();
-                            binding.refreshLayout.h0();
+                            binding.refreshLayout.autoRefresh();
                         }
                     }
                 });
@@ -388,7 +388,7 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
             RxBus.getDefault().post(new UserInfoEvent("user_lgoin"));
         }
         resetAppBarOffset();
-        binding.refreshLayout.h0();
+        binding.refreshLayout.autoRefresh();
     }
 
     /**
@@ -433,9 +433,9 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
                 .setDialogProgressBar(context.getResources().getDrawable(R.drawable.video_progress))
                 .setEnlargeImageRes(R.drawable.ic_video_full)
                 .setShrinkImageRes(R.drawable.ic_video_part)
-                .setGSYVideoProgressListener(new g5.e_2() {
+                .setGSYVideoProgressListener(new com.shuyu.gsyvideoplayer.listener.GSYVideoProgressListener() {
                     @Override
-                    public void a(long progress, long secondaryProgress, long currentPosition, long duration) {
+                    public void onProgress(long progress, long secondaryProgress, long currentPosition, long duration) {
                         if (isUncompleted) {
                             if (progress >= 80 && shouldSendProgress) {
                                 shouldSendProgress = false;
@@ -444,18 +444,18 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
                         }
                     }
                 })
-                .setVideoAllCallBack(new g5.b_2() {
+                .setVideoAllCallBack(new com.shuyu.gsyvideoplayer.listener.GSYSampleCallBack() {
                     @Override
-                    public void M(String videoUrl, Object... objects) {
-                        super.M(videoUrl, objects);
+                    public void onQuitFullscreen(String videoUrl, Object... objects) {
+                        super.onQuitFullscreen(videoUrl, objects);
                         if (orientationUtils != null) {
                             orientationUtils.backToProtVideo();
                         }
                     }
 
                     @Override
-                    public void h0(String videoUrl, Object... objects) {
-                        super.h0(videoUrl, objects);
+                    public void onPrepared(String videoUrl, Object... objects) {
+                        super.onPrepared(videoUrl, objects);
                         orientationUtils.setEnable(true);
                         isPlayerPrepared = true;
                         EventTracker.trackEvent(context, "course.recordings.play", String.valueOf(videoId));
@@ -463,20 +463,20 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
                     }
 
                     @Override
-                    public void s0(String videoUrl, Object... objects) {
-                        super.s0(videoUrl, objects);
+                    public void onAutoComplete(String videoUrl, Object... objects) {
+                        super.onAutoComplete(videoUrl, objects);
                         isPlayCompleted = true;
                     }
 
                     @Override
-                    public void z(String videoUrl, Object... objects) {
-                        super.z(videoUrl, objects);
+                    public void onComplete(String videoUrl, Object... objects) {
+                        super.onComplete(videoUrl, objects);
                         isPlayCompleted = true;
                     }
                 })
-                .setLockClickListener(new g5.h_2() {
+                .setLockClickListener(new com.shuyu.gsyvideoplayer.listener.LockClickListener() {
                     @Override
-                    public void a(View view, boolean locked) {
+                    public void onClick(View view, boolean locked) {
                         if (orientationUtils != null) {
                             orientationUtils.setEnable(!locked);
                         }
@@ -575,8 +575,8 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
 
     @Override
     public void onCommentsLoaded(CommentOut commentOut) {
-        binding.refreshLayout.t();
-        binding.refreshLayout.T();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         if (commentOut != null) {
             // Only English sessions update canCommentDirectly. Other languages keep the last
             // value, which starts as true.
@@ -822,7 +822,7 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
         if (orientationUtils != null) {
             orientationUtils.backToProtVideo();
         }
-        if (com.shuyu.gsyvideoplayer.c_2.E(this)) {
+        if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
             return;
         }
         super.onBackPressed();
@@ -869,7 +869,7 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
         // Logs watched seconds before normal back handling: the full duration if playback
         // completed, otherwise the current position. For example, 95,400 ms gives 95.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (com.shuyu.gsyvideoplayer.c_2.E(this)) {
+            if (com.shuyu.gsyvideoplayer.GSYVideoManager.backFromWindowFull(this)) {
                 return false;
             }
             ClassAttrs classAttrs = new ClassAttrs(isPlayCompleted ? videoDuration / 1000 :

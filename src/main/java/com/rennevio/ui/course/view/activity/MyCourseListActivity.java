@@ -20,7 +20,7 @@ import com.rennevio.ui.course.presenter.MyCoursePresenter;
 import com.rennevio.utils.CheckUtils;
 import com.branelix.rxbus.RxBus;
 
-import d5.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -76,25 +76,25 @@ public class MyCourseListActivity extends BaseActivity implements MyCourseCallba
      * 设置监听
      */
     private void setupListeners() {
-        binding.baseRecycler.refreshLayout.O(true);
-        binding.baseRecycler.refreshLayout.i0(true);
-        binding.baseRecycler.refreshLayout.s(new f5.g_2() {
+        binding.baseRecycler.refreshLayout.setEnableLoadMore(true);
+        binding.baseRecycler.refreshLayout.setEnableRefresh(true);
+        binding.baseRecycler.refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void f(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 minHeight = 1;
                 presenter.loadMyCourses(minHeight, maxHeight);
             }
         });
-        binding.baseRecycler.refreshLayout.j0(new f5.e_2() {
+        binding.baseRecycler.refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void q(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // hasMore comes from the last response. When there are no more pages, load-more
                 // ends without sending a request.
                 if (hasMore) {
                     minHeight++;
                     presenter.loadMyCourses(minHeight, maxHeight);
                 } else {
-                    binding.baseRecycler.refreshLayout.T();
+                    binding.baseRecycler.refreshLayout.finishLoadMore();
                 }
 
             }
@@ -145,8 +145,8 @@ public class MyCourseListActivity extends BaseActivity implements MyCourseCallba
         /**
          * 显示列表视图
          */
-        binding.baseRecycler.refreshLayout.t();
-        binding.baseRecycler.refreshLayout.T();
+        binding.baseRecycler.refreshLayout.finishRefresh();
+        binding.baseRecycler.refreshLayout.finishLoadMore();
         if (myCourse != null) {
             // For example, current_page 2 of total_pages 3 gives hasMore true; on page 3 it
             // becomes false.

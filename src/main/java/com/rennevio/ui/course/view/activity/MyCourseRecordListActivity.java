@@ -26,10 +26,10 @@ import org.androidannotations.annotations.ViewById;
 
 import course.callback.VideoListCallback;
 
-import p4.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import r4.e_2;
-import r4.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 @EActivity(R.layout.my_course_list_activity)
 public class MyCourseRecordListActivity extends BaseActivity implements VideoListCallback {
@@ -79,27 +79,27 @@ public class MyCourseRecordListActivity extends BaseActivity implements VideoLis
     }
 
     private void initListeners() {
-        refreshLayout.P(true);
-        refreshLayout.i0(true);
-        refreshLayout.q(new g_2() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void p(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Reset to 1 so the reply rebuilds the adapter instead of appending.
                 // onVideoListUpdated branches on the page the server reports.
                 MyCourseRecordListActivity.this.page = 1;
                 presenter.loadPaidClassVideos(page, pageSize, courseId);
             }
         });
-        refreshLayout.b0(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void f(f_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // hasMore comes from the last reply. page is bumped before the request, so it
                 // always names the page being fetched.
                 if (hasMore) {
                     MyCourseRecordListActivity.this.page = MyCourseRecordListActivity.this.page + 1;
                     presenter.loadPaidClassVideos(page, pageSize, courseId);
                 } else {
-                    refreshLayout.T();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -107,8 +107,8 @@ public class MyCourseRecordListActivity extends BaseActivity implements VideoLis
 
     @Override
     public void onVideoListUpdated(MyVideoListEntity recordListEntity) {
-        refreshLayout.t();
-        refreshLayout.T();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // Example: current_page 2 with total_pages 5 gives true. Page 5 of 5 gives false, which
         // stops further page requests.

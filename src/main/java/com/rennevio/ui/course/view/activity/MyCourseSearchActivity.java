@@ -38,10 +38,10 @@ import com.branelix.rxbus.RxBus;
 
 import analytics.EventTracker;
 
-import refreshapi.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import course.callback.MyCourseListCallback;
 
@@ -156,14 +156,14 @@ public class MyCourseSearchActivity extends BaseActivity implements MyCourseList
     }
 
     private void initListeners() {
-        binding.refreshLayout.O(true);
-        binding.refreshLayout.i0(true);
-        binding.refreshLayout.s(new OnRefreshListener() {
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshEvent refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // With no keyword, the refresh is ended and no request is sent.
                 if (TextUtils.isEmpty(keyword)) {
-                    binding.refreshLayout.t();
+                    binding.refreshLayout.finishRefresh();
                     return;
                 }
                 // Refresh always restarts from page 1.
@@ -174,9 +174,9 @@ public class MyCourseSearchActivity extends BaseActivity implements MyCourseList
                     presenter.searchClasses(minHeight, maxHeight, keyword);
             }
         });
-        binding.refreshLayout.j0(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshEvent refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // When the last page was already loaded, loading more ends without a request.
                 if (hasMore) {
                     minHeight++;
@@ -185,7 +185,7 @@ public class MyCourseSearchActivity extends BaseActivity implements MyCourseList
                     else
                         presenter.searchClasses(minHeight, maxHeight, keyword);
                 } else
-                    binding.refreshLayout.T();
+                    binding.refreshLayout.finishLoadMore();
             }
         });
 
@@ -274,8 +274,8 @@ public class MyCourseSearchActivity extends BaseActivity implements MyCourseList
     @Override
     public void onVideoListLoaded(MyVideoListEntity entity) {
         idle = true;
-        binding.refreshLayout.t();
-        binding.refreshLayout.T();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         // Example: current_page 1 of total_pages 4 sets hasMore, so load-more requests page 2.
         hasMore = entity.getPage_info().getCurrent_page() < entity.getPage_info().getTotal_pages();
         classRecordings = entity.getClass_recordings();
@@ -333,8 +333,8 @@ public class MyCourseSearchActivity extends BaseActivity implements MyCourseList
     @Override
     public void onCourseLoaded(MyCourse response) {
         idle = true;
-        binding.refreshLayout.t();
-        binding.refreshLayout.T();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         // Same page rule as video results: current_page < total_pages means more pages remain.
         hasMore = response.getPage_info().getCurrent_page() < response.getPage_info().getTotal_pages();
 
@@ -372,7 +372,7 @@ public class MyCourseSearchActivity extends BaseActivity implements MyCourseList
             @Override
             public void call(CourseStatus status) {
                 if (status != null) {
-                    binding.refreshLayout.h0();
+                    binding.refreshLayout.autoRefresh();
                 }
             }
         });

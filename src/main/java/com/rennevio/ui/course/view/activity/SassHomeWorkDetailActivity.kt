@@ -48,7 +48,7 @@ import com.branelix.rxbus.RxBus
 import com.branelix.util.date.DateUtils
 import com.google.android.material.appbar.AppBarLayout
 
-import s3.b_2
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class SassHomeWorkDetailActivity : BaseActivity() {
 
@@ -534,10 +534,10 @@ class SassHomeWorkDetailActivity : BaseActivity() {
                 // needs a tab array that yields at least two matching titles, or this lookup
                 // throws.
                 currentFragment = fragments[currentTab] as HomeWorkFragment4
-                viewBinding.tabLayout.setOnTabSelectListener(object : b_2 {
-                    override fun a(position: Int) {}
+                viewBinding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+                    override fun onTabReselect(position: Int) {}
 
-                    override fun b(position: Int) {
+                    override fun onTabSelect(position: Int) {
                         currentFragment = fragments[position] as HomeWorkFragment4
                     }
                 })

@@ -17,7 +17,7 @@ import com.rennevio.ui.course.entity.HomeWorkParam
 import com.rennevio.ui.course.entity.SassHomeWork
 import com.rennevio.ui.course.presenter.HomeWorkViewModel
 import com.rennevio.weight.ToastDialogV2
-import d5.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class SassSelectHomeWorkActivity : BaseActivity() {
 
@@ -58,8 +58,8 @@ class SassSelectHomeWorkActivity : BaseActivity() {
             ivBack.setOnClickListener { view: View? -> onBackClicked(view) }
         }
 
-        binding!!.refreshLayout.s { it: f_2 -> onRefresh(it) }
-        binding!!.refreshLayout.j0 { it: f_2 -> onLoadMore(it) }
+        binding!!.refreshLayout.setOnRefreshListener { it: RefreshLayout -> onRefresh(it) }
+        binding!!.refreshLayout.setOnLoadMoreListener { it: RefreshLayout -> onLoadMore(it) }
 
         binding!!.titleText!!.setOnClickListener { view: View? -> onRetryClicked(view) }
     }
@@ -68,19 +68,19 @@ class SassSelectHomeWorkActivity : BaseActivity() {
         appManager?.finishActivity(this)
     }
 
-    private fun onRefresh(it: f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         // Returning to page 1 makes onHomeWorkLoaded rebuild the adapter instead of appending.
         pageIndex = 1
         homeWorkViewModel?.loadHomeWorks(pageIndex, pageSize, true)
     }
 
-    private fun onLoadMore(it: f_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         // hasMorePages comes from the page info of the last response.
         if (hasMorePages) {
             pageIndex++
             homeWorkViewModel?.loadHomeWorks(pageIndex, pageSize, true)
         } else {
-            binding?.refreshLayout?.f0()
+            binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
         }
     }
 
@@ -141,8 +141,8 @@ class SassSelectHomeWorkActivity : BaseActivity() {
 
     private fun onHomeWorkLoaded(response: SassHomeWork?) {
         // These run before the null check, so every emission, including null, reaches them.
-        binding?.refreshLayout?.t()
-        binding?.refreshLayout?.T()
+        binding?.refreshLayout?.finishRefresh()
+        binding?.refreshLayout?.finishLoadMore()
 
         if (response != null) {
             val page = response.page_info

@@ -138,7 +138,7 @@ class CourseHomeFragment2 : BaseFragment(), CourseCallback {
             }
 
             // 下拉刷新：重新加载课程数据
-            refreshLayout.s { refreshLayout ->
+            refreshLayout.setOnRefreshListener { refreshLayout ->
                 BaseSubscriber.closeCurrentLoadingDialog()
                 // A pull reloads both the course group and the VIP classes; the refresh state is
                 // ended when the course info arrives.
@@ -270,7 +270,7 @@ class CourseHomeFragment2 : BaseFragment(), CourseCallback {
         // Does nothing once binding is null.
         binding?.run {
             // 结束刷新状态
-            refreshLayout.t()
+            refreshLayout.finishRefresh()
             // The refresh is stopped before this check, so a pull also ends when the result is
             // null or empty.
             if (courseInfo?.items == null || courseInfo.items!!.size <= 0) {

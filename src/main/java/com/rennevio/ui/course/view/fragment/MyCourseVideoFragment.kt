@@ -27,7 +27,7 @@ import com.rennevio.weight.pupwindow.CourseInformPopupWindow
 import com.branelix.rxbus.RxBus
 import com.google.gson.Gson
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
-import d5.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class MyCourseVideoFragment : BaseFragment(), VideoListCallback {
 
@@ -134,31 +134,31 @@ class MyCourseVideoFragment : BaseFragment(), VideoListCallback {
   }
 
   private fun onCourseStatus(courseStatus: CourseStatus?) {
-    // Any non-null CourseStatus event, whatever its content, reaches refreshLayout.h0().
+    // Any non-null CourseStatus event, whatever its content, reaches refreshLayout.autoRefresh().
     if (null != courseStatus) {
-      refreshLayout.h0()
+      refreshLayout.autoRefresh()
     }
   }
 
   private fun setupRefresh() {
-    refreshLayout.O(true)
-    refreshLayout.i0(true)
-    refreshLayout.s { refreshEvent: f_2 ->
+    refreshLayout.setEnableLoadMore(true)
+    refreshLayout.setEnableRefresh(true)
+    refreshLayout.setOnRefreshListener { refreshEvent: RefreshLayout ->
       this@MyCourseVideoFragment.refreshFirstPage(refreshEvent)
     }
-    refreshLayout.j0 { refreshEvent: f_2 ->
+    refreshLayout.setOnLoadMoreListener { refreshEvent: RefreshLayout ->
       this@MyCourseVideoFragment.loadNextPage(refreshEvent)
     }
   }
 
-  private fun refreshFirstPage(refreshEvent: f_2) {
+  private fun refreshFirstPage(refreshEvent: RefreshLayout) {
     // Resetting to 1 also makes the empty-result check at the top of onVideoListUpdated treat the
     // next response as a first page.
     firstPage = 1
     presenter!!.loadPaidClassVideos(firstPage, pageSize, courseId!!)
   }
 
-  private fun loadNextPage(refreshEvent: f_2) {
+  private fun loadNextPage(refreshEvent: RefreshLayout) {
     if (hasMorePages) {
       // firstPage holds the page being requested. It is incremented before the call, so page 2 is
       // requested after page 1.
@@ -166,14 +166,14 @@ class MyCourseVideoFragment : BaseFragment(), VideoListCallback {
       presenter!!.loadPaidClassVideos(firstPage, pageSize, courseId!!)
     } else {
       // With no more pages, no request is made.
-      refreshLayout.T()
+      refreshLayout.finishLoadMore()
     }
   }
 
   @SuppressLint("NotifyDataSetChanged")
   override fun onVideoListUpdated(data: MyVideoListEntity?) {
-    refreshLayout.t()
-    refreshLayout.T()
+    refreshLayout.finishRefresh()
+    refreshLayout.finishLoadMore()
 
     data!!
 

@@ -161,9 +161,9 @@ public class LearnWebActivity extends BaseActivity implements AppRouter{
 
     private void replaceFragment(@IdRes int containerViewId, Fragment fragment) {
         getSupportFragmentManager()
-                .u()
-                .C(containerViewId, fragment)
-                .r();
+                .beginTransaction()
+                .replace(containerViewId, fragment)
+                .commitAllowingStateLoss();
     }
 
     private void loadPdf(WebView webView, String path) {
@@ -512,13 +512,13 @@ public class LearnWebActivity extends BaseActivity implements AppRouter{
     }
 
     private void setupRefresh(boolean enable) {
-        refreshLayout.i0(enable);
-        refreshLayout.s(new f5.g_2() {
+        refreshLayout.setEnableRefresh(enable);
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void f(@NonNull d5.f_2 refreshEvent) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshEvent) {
                 if (null != webView)
                     webView.reload();
-                refreshLayout.d0(600);
+                refreshLayout.finishRefresh(600);
             }
         });
     }

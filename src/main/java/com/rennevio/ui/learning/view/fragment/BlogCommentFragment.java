@@ -36,7 +36,7 @@ import com.branelix.rxbus.RxBus;
 import com.branelix.util.sp.SPUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f5.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,12 +139,12 @@ public class BlogCommentFragment extends BaseFragment implements AnswerListView,
 
     private void initRefresh()
     {
-        refreshLayout.i0(true);
-        refreshLayout.O(true);
-        refreshLayout.k(new h_2()
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener()
         {
             @Override
-            public void f(@NonNull d5.f_2 layout)
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout)
             {
                 // Clears any views already added to the host's contentFrame.
                 if(((LearnWebActivity)context).contentFrame.getChildCount()>0)
@@ -154,7 +154,7 @@ public class BlogCommentFragment extends BaseFragment implements AnswerListView,
             }
 
             @Override
-            public void q(@NonNull d5.f_2 layout)
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout)
             {
                 if(hasMore)
                 {
@@ -163,7 +163,7 @@ public class BlogCommentFragment extends BaseFragment implements AnswerListView,
                     firstPage++;
                     commentPresenter.loadTopComments(itemType,itemId,firstPage,pageSize);
                 }else {
-                    refreshLayout.C(100);
+                    refreshLayout.finishLoadMore(100);
                 }
             }
         });
@@ -208,8 +208,8 @@ public class BlogCommentFragment extends BaseFragment implements AnswerListView,
         {
             // These calls run before the null check, so they happen for every response, including
             // a null one.
-            refreshLayout.T();
-            refreshLayout.t();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
 
         if(commentOut==null)
