@@ -8,6 +8,7 @@ import com.rennevio.ui.course.entity.HomeWorkAdd;
 import com.rennevio.ui.course.entity.HomeWorkCheck;
 import com.rennevio.ui.course.entity.HomeWorkDetail;
 import com.rennevio.ui.course.entity.HomeWorkItem;
+import com.rennevio.ui.course.entity.HomeWorkQues;
 import com.rennevio.ui.course.entity.MyCourse;
 import com.rennevio.ui.course.entity.MyVideoInfo;
 import com.rennevio.ui.course.entity.MyVideoListEntity;
@@ -116,7 +117,7 @@ public class CourseApi extends ServiceCache {
     }
 
     public void getSassClassRooms(BaseSubscriber<BaseEntity<SassClassRoom>> baseSubscriber, Map<String, Object> data) {
-        Observable<BaseEntity<SassClassRoom>> observable = courseService().getClassRooms(data);
+        Observable<BaseEntity<SassClassRoom>> observable = courseService().getStudentClassrooms(data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
@@ -183,16 +184,16 @@ public class CourseApi extends ServiceCache {
     }
 
     /**
-     * getReWorks, fetchReWorkById, updateReWorkById, getReWorkList and deleteReWorkById all
-     * deliver ReWork but call different endpoints.
+     * fetchReWorkById and updateReWorkById deliver ReWork; getReWorks, getReWorkList and
+     * deleteReWorkById deliver HomeWorkQues. Each calls a different endpoint.
      */
-    public void getReWorks(BaseSubscriber<BaseEntity<ReWork>> baseSubscriber, Map<String, Object> data) {
-        Observable<BaseEntity<ReWork>> observable = courseService().getHomeWorkItems(data);
+    public void getReWorks(BaseSubscriber<BaseEntity<HomeWorkQues>> baseSubscriber, Map<String, Object> data) {
+        Observable<BaseEntity<HomeWorkQues>> observable = courseService().getHomeWorkItems(data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
-    public void getCourseworkItemsById(BaseSubscriber<BaseEntity<ReWork>> baseSubscriber, String id, Map<String, Object> data) {
-        Observable<BaseEntity<ReWork>> observable = courseService().getCourseworkItems(id, data);
+    public void getHomeWorkQuesById(BaseSubscriber<BaseEntity<HomeWorkQues>> baseSubscriber, String id, Map<String, Object> data) {
+        Observable<BaseEntity<HomeWorkQues>> observable = courseService().getCourseworkItems(id, data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
@@ -225,7 +226,7 @@ public class CourseApi extends ServiceCache {
 
     /**
      * The int index and body go to rejectCourseworkInvitation; acceptCourseworkInvitation is
-     * reached through postByIndexWithBody.
+     * reached through updateStatusWithBody.
      */
     public void updateByIndexWithBody(BaseSubscriber<BaseEntity> baseSubscriber, int index, RequestBody body) {
         Observable<BaseEntity> observable = courseService().rejectCourseworkInvitation(index, body);
@@ -269,7 +270,7 @@ public class CourseApi extends ServiceCache {
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
-    public void postByIndexWithBody(BaseSubscriber<BaseEntity> baseSubscriber, int index, RequestBody body) {
+    public void updateStatusWithBody(BaseSubscriber<BaseEntity> baseSubscriber, int index, RequestBody body) {
         Observable<BaseEntity> observable = courseService().acceptCourseworkInvitation(index, body);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
@@ -331,7 +332,7 @@ public class CourseApi extends ServiceCache {
     /**
      * The query map goes to clearNotifications.
      */
-    public void postMapEntity(BaseSubscriber<BaseEntity> baseSubscriber, Map<String, Object> querys) {
+    public void clearSassMsgCount(BaseSubscriber<BaseEntity> baseSubscriber, Map<String, Object> querys) {
         Observable<BaseEntity> observable = courseService().clearNotifications(querys);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
@@ -404,13 +405,13 @@ public class CourseApi extends ServiceCache {
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
-    public void getReWorkList(BaseSubscriber<BaseEntity<ReWork>> baseSubscriber, Map<String, Object> querys) {
-        Observable<BaseEntity<ReWork>> observable = courseService().getHomeWorkEvaluations(querys);
+    public void getReWorkList(BaseSubscriber<BaseEntity<HomeWorkQues>> baseSubscriber, Map<String, Object> querys) {
+        Observable<BaseEntity<HomeWorkQues>> observable = courseService().getHomeWorkEvaluations(querys);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
-    public void deleteReWorkById(BaseSubscriber<BaseEntity<ReWork>> baseSubscriber, String id, Map<String, Object> querys) {
-        Observable<BaseEntity<ReWork>> observable = courseService().getCourseworkEvaluations(id, querys);
+    public void deleteReWorkById(BaseSubscriber<BaseEntity<HomeWorkQues>> baseSubscriber, String id, Map<String, Object> querys) {
+        Observable<BaseEntity<HomeWorkQues>> observable = courseService().getCourseworkEvaluations(id, querys);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 }
