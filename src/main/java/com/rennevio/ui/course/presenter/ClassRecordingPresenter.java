@@ -52,7 +52,7 @@ public class ClassRecordingPresenter extends ApiBase {
             }
         });
 
-        Map<String, String> fields = ParamUtils.convertParam(params);
+        Map<String, Object> fields = ParamUtils.convertParam(params);
         repository.getClassVideoInfo(baseSubscriber, fields);
     }
 
@@ -69,7 +69,7 @@ public class ClassRecordingPresenter extends ApiBase {
             }
         });
 
-        Map<String, String> fields = ParamUtils.convertParam(params);
+        Map<String, Object> fields = ParamUtils.convertParam(params);
         repository.getMyVideoInfo(baseSubscriber, fields);
     }
 
@@ -102,7 +102,7 @@ public class ClassRecordingPresenter extends ApiBase {
                 // 忽略错误
             }
         });
-        Map<String, String> fields = ParamUtils.convertParam(params);
+        Map<String, Object> fields = ParamUtils.convertParam(params);
         recordingRepository.deleteItem(baseSubscriber, fields);
 
     }
@@ -138,7 +138,7 @@ public class ClassRecordingPresenter extends ApiBase {
                 view.onPlayStateChanged(false, isPaid);
             }
         });
-        Map<String, String> fields = ParamUtils.convertParam(params);
+        Map<String, Object> fields = ParamUtils.convertParam(params);
         repository.postSubmitMap(baseSubscriber, fields);
     }
 

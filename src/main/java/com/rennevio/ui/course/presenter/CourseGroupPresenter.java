@@ -55,7 +55,7 @@ public class CourseGroupPresenter extends ApiBase {
                 view.showCourseGroup(null);
             }
         });
-        Map<String, String> fields = ParamUtils.convertParam(params);
+        Map<String, Object> fields = ParamUtils.convertParam(params);
         repository.getCourseGroupPage(baseSubscriber, fields);
     }
 
@@ -99,7 +99,7 @@ public class CourseGroupPresenter extends ApiBase {
                 view.showCourseGroup(null);
             }
         });
-        Map<String, String> fields = ParamUtils.convertParam(params);
+        Map<String, Object> fields = ParamUtils.convertParam(params);
         repository.getCourseGroups(baseSubscriber, fields);
     }
 
@@ -128,7 +128,7 @@ public class CourseGroupPresenter extends ApiBase {
             }
         });
         // This request carries no parameters.
-        Map<String, String> fields = ParamUtils.convertParam(null);
+        Map<String, Object> fields = ParamUtils.convertParam(null);
 
         repository.getCourseGroupsByFilter(baseSubscriber, fields);
     }

@@ -53,7 +53,7 @@ public class CourseVideoPresenter extends ApiBase {
                 }
             }
         });
-        Map<String, String> fields = ParamUtils.convertParam(params);
+        Map<String, Object> fields = ParamUtils.convertParam(params);
         repository.getMyCourses(baseSubscriber, fields);
     }
 
@@ -73,7 +73,7 @@ public class CourseVideoPresenter extends ApiBase {
                 }
             }
         });
-        Map<String, String> fields = ParamUtils.convertParam(params);
+        Map<String, Object> fields = ParamUtils.convertParam(params);
         repository.getMyVideoList(baseSubscriber, fields);
     }
 

@@ -52,7 +52,7 @@ public class MyCoursePresenter extends ApiBase {
                 view.onCourseChanged(null);
             }
         });
-        Map<String, String> fields = ParamUtils.convertParam(params);
+        Map<String, Object> fields = ParamUtils.convertParam(params);
         repository.getMyCourses(baseSubscriber, fields);
     }
 

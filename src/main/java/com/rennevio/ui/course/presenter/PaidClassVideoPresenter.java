@@ -46,7 +46,7 @@ public class PaidClassVideoPresenter extends ApiBase {
                 }
             }
         });
-        Map<String, String> fields = ParamUtils.convertParam(params);
+        Map<String, Object> fields = ParamUtils.convertParam(params);
         repository.getMyVideoList(baseSubscriber, fields);
     }
 
