@@ -135,7 +135,7 @@ class HomeWorkAdapter(
                     holder.binding.scrollThird.layoutManager = LinearLayoutManager(context)
                     holder.binding.scrollThird.adapter =
                         HwDetailAdapter(context, item.details, object : HwDetailAdapter.HwDetailListener {
-                            override fun onAttachClick(file: HomeWorkAttachMent) {
+                            override fun onAttachmentClicked(file: HomeWorkAttachMent) {
                                 listener.onAttachmentClick(file)
                             }
 
@@ -393,7 +393,7 @@ class HomeWorkAdapter(
                         holder.binding.scrollSecond.adapter = HwDetailAdapter(context,
                             item.evaluation!!.details!!,
                             object : HwDetailAdapter.HwDetailListener {
-                                override fun onAttachClick(file: HomeWorkAttachMent) {
+                                override fun onAttachmentClicked(file: HomeWorkAttachMent) {
                                     listener.onAttachmentClick(file)
                                 }
 
@@ -483,7 +483,7 @@ class HomeWorkAdapter(
                                 && lastIssues == null,
                         !isReadOnly,
                         object : HwCommentAdapter.HwCommentListener {
-                            override fun onAttachClick(file: HomeWorkAttachMent) {
+                            override fun onAttachmentClicked(file: HomeWorkAttachMent) {
                                 listener.onAttachmentClick(file)
                             }
 
@@ -544,7 +544,7 @@ class HomeWorkAdapter(
                                 HwDetailAdapter(context,
                                     item.homework!!.details!!,
                                     object : HwDetailAdapter.HwDetailListener {
-                                        override fun onAttachClick(file: HomeWorkAttachMent) {
+                                        override fun onAttachmentClicked(file: HomeWorkAttachMent) {
                                             listener.onAttachmentClick(file)
                                         }
 
@@ -707,7 +707,7 @@ class HomeWorkAdapter(
                                 HwDetailAdapter(context,
                                     item.comment!!.details!!,
                                     object : HwDetailAdapter.HwDetailListener {
-                                        override fun onAttachClick(file: HomeWorkAttachMent) {
+                                        override fun onAttachmentClicked(file: HomeWorkAttachMent) {
                                             listener.onAttachmentClick(file)
                                         }
 
