@@ -57,9 +57,9 @@ class HomeWorkAttachAdapter(
                     bundle.putSerializable("imageIndex", 0)
                     // 只跳转时修改Status状态
                     if (context is HomeWorkCommentActivity) {
-                        context.resumed = false
+                        context.setResumed(false)
                     } else if (context is SassHomeWorkCommentActivity) {
-                        context.resumed = false
+                        context.canResume = false
                     }
                     AppNavigator.openImagePreview(context, bundle)
                 }
@@ -79,7 +79,7 @@ class HomeWorkAttachAdapter(
                         }
 
                         is SassHomeWorkCommentActivity -> {
-                            context.showVideoPreview(item.file_url)
+                            context.showVideoPopup(item.file_url)
                         }
                     }
                 }

@@ -6,7 +6,8 @@ package com.rennevio.ui.course.entity;
 public class CourseTag {
     private String label;
     private String tag;
-    private boolean selected;
+    /** Public: the course list marks the tag of its own course type selected. */
+    public boolean selected;
 
     public String getLabel() {
         return label;
@@ -18,9 +19,5 @@ public class CourseTag {
 
     public boolean isSelected() {
         return selected;
-    }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
     }
 }

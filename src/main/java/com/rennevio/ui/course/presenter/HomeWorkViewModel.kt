@@ -86,7 +86,7 @@ class HomeWorkViewModel : ViewModel() {
         val param = ParamUtils.convertParam(map)
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, { result ->
+            BaseSubscriber<BaseEntity<SassHomeWork>>(Utils.context, { result ->
                 val entity = result as BaseEntity<*>
                 if (null != entity.data) {
                     // A successful response without data leaves homeWork unchanged. Only failure
@@ -108,7 +108,7 @@ class HomeWorkViewModel : ViewModel() {
         val body = req.toRequestBody("application/json".toMediaTypeOrNull())
         // 构建回调函数
         val refresh =
-            BaseSubscriber<Any>(Utils.context, {
+            BaseSubscriber<BaseEntity<*>>(Utils.context, {
                 // The bus event goes out before finishResult is set, so bus listeners run
                 // first.
                 RxBus.getDefault().post(HomeWorkDetailRefresh(true))
@@ -140,7 +140,7 @@ class HomeWorkViewModel : ViewModel() {
 
         // 构建回调函数
         val detail =
-            BaseSubscriber<Any>(Utils.context, {
+            BaseSubscriber<BaseEntity<*>>(Utils.context, {
                 answerSaved.value = true
             }, {
                 answerSaved.value = false
@@ -168,7 +168,7 @@ class HomeWorkViewModel : ViewModel() {
         val body = req.toRequestBody("application/json".toMediaTypeOrNull())
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, { result ->
+            BaseSubscriber<BaseEntity<HomeWorkAdd>>(Utils.context, { result ->
                 val entity = result as BaseEntity<*>
                 if (null != entity.data) {
                     homeWorkAdd.value = entity.data as HomeWorkAdd
@@ -242,7 +242,7 @@ class HomeWorkViewModel : ViewModel() {
         val body = req.toRequestBody("application/json".toMediaTypeOrNull())
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, { result ->
+            BaseSubscriber<BaseEntity<HomeWorkAdd>>(Utils.context, { result ->
                 val entity = result as BaseEntity<*>
                 if (null != entity.data) {
                     homeWorkAdd.value = entity.data as HomeWorkAdd
@@ -270,7 +270,7 @@ class HomeWorkViewModel : ViewModel() {
         val param = ParamUtils.convertParam(null)
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, { result ->
+            BaseSubscriber<BaseEntity<SassHomeWordItem>>(Utils.context, { result ->
                 val entity = result as BaseEntity<SassHomeWordItem>
                 if (null != entity.data) {
                     // This can still set null when data exists but its bundle is null.
@@ -303,7 +303,7 @@ class HomeWorkViewModel : ViewModel() {
         val body = req.toRequestBody("application/json".toMediaTypeOrNull())
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, { result ->
+            BaseSubscriber<BaseEntity<HWFeedBack>>(Utils.context, { result ->
                 val entity = result as BaseEntity<HWFeedBack>
                 // feedbackSubmitted becomes true only when data is present. A success without data
                 // sets nothing.
@@ -342,7 +342,7 @@ class HomeWorkViewModel : ViewModel() {
         val param = ParamUtils.convertParam(map)
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, {
+            BaseSubscriber<BaseEntity<*>>(Utils.context, {
                 // Addable is built from the requested answer_id. The response body is not read.
                 addable.value = Addable(answer_id)
             }, { result ->
@@ -366,7 +366,7 @@ class HomeWorkViewModel : ViewModel() {
         val param = ParamUtils.convertParam(null)
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, { result ->
+            BaseSubscriber<BaseEntity<HomeWorkQues>>(Utils.context, { result ->
                 val entity = result as BaseEntity<HomeWorkQues>
                 if (null != entity.data) {
                     submissions.value = entity.data?.submissions
@@ -385,7 +385,7 @@ class HomeWorkViewModel : ViewModel() {
         val param = ParamUtils.convertParam(null)
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, { result ->
+            BaseSubscriber<BaseEntity<SassCheck>>(Utils.context, { result ->
                 val entity = result as BaseEntity<SassCheck>
                 if (null != entity.data) {
                     checkResult.value = entity.data?.check_result
@@ -417,7 +417,7 @@ class HomeWorkViewModel : ViewModel() {
         val body = req.toRequestBody("application/json".toMediaTypeOrNull())
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, { result ->
+            BaseSubscriber<BaseEntity<HWIssues>>(Utils.context, { result ->
                 val entity = result as BaseEntity<HWIssues>
                 // HomeListRefresh is posted before HomeIssuesRefresh, and issueSubmitted is set
                 // last.
@@ -440,7 +440,7 @@ class HomeWorkViewModel : ViewModel() {
         val param = ParamUtils.convertParam(map)
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, { result ->
+            BaseSubscriber<BaseEntity<SassHomeWordItem>>(Utils.context, { result ->
                 val entity = result as BaseEntity<SassHomeWordItem>
                 if (null != entity.data) {
                     // This shares sassBundle with loadBundle, so whichever response arrives last
@@ -458,7 +458,7 @@ class HomeWorkViewModel : ViewModel() {
         val param = ParamUtils.convertParam(null)
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, {
+            BaseSubscriber<BaseEntity<*>>(Utils.context, {
                 // Only success is reported here. A failure goes to homeWorkError and leaves
                 // allowSubmitResult untouched.
                 allowSubmitResult.value = true
@@ -480,7 +480,7 @@ class HomeWorkViewModel : ViewModel() {
         val param = ParamUtils.convertParam(null)
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, {
+            BaseSubscriber<BaseEntity<*>>(Utils.context, {
                 changeResult.value = true
             }, {
                 // Failure reports false, so observers can tell it apart from the initial null.
@@ -496,7 +496,7 @@ class HomeWorkViewModel : ViewModel() {
         val body = req.toRequestBody("application/json".toMediaTypeOrNull())
         // 构建回调函数
         val mark =
-            BaseSubscriber<Any>(Utils.context, {
+            BaseSubscriber<BaseEntity<*>>(Utils.context, {
                 // As in refreshDetail, failure sets nothing, and the bus event precedes the
                 // LiveData update.
                 RxBus.getDefault().post(HomeWorkDetailRefresh(true))
@@ -510,7 +510,7 @@ class HomeWorkViewModel : ViewModel() {
         val param = ParamUtils.convertParam(null)
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, {
+            BaseSubscriber<BaseEntity<*>>(Utils.context, {
                 // On success the property gets the requested index, not a value from the response.
                 this@HomeWorkViewModel.deletePosition.value = progress
             }, {
@@ -524,7 +524,7 @@ class HomeWorkViewModel : ViewModel() {
         val param = ParamUtils.convertParam(null)
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, {
+            BaseSubscriber<BaseEntity<*>>(Utils.context, {
                 // The requested index is echoed back on success.
                 this@HomeWorkViewModel.removePosition.value = position
             }, {
@@ -541,7 +541,7 @@ class HomeWorkViewModel : ViewModel() {
         val param = ParamUtils.convertParam(null)
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, { result ->
+            BaseSubscriber<BaseEntity<HomeWorkQues>>(Utils.context, { result ->
                 val entity = result as BaseEntity<HomeWorkQues>
                 if (null != entity.data) {
                     // This writes to the same submissions field as loadSubmissions, so both feed
@@ -559,7 +559,7 @@ class HomeWorkViewModel : ViewModel() {
         val param = ParamUtils.convertParam(null)
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, {
+            BaseSubscriber<BaseEntity<*>>(Utils.context, {
                 RxBus.getDefault().post(HomeListRefresh(true))
                 // This event carries no issue data, only the question_id. It is posted after
                 // HomeListRefresh.
@@ -574,7 +574,7 @@ class HomeWorkViewModel : ViewModel() {
         val param = ParamUtils.convertParam(null)
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, { result ->
+            BaseSubscriber<BaseEntity<ReWork>>(Utils.context, { result ->
                 val entity = result as BaseEntity<ReWork>
                 if (null != entity.data) {
                     // A successful response without data leaves reworkItems as it was. Failure

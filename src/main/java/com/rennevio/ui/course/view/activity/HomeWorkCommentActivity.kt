@@ -362,7 +362,7 @@ class HomeWorkCommentActivity : BaseActivity() {
         }
 
         if (homeWorkType == 3) {
-            viewModel?.loadQuestionAnswer(
+            viewModel?.sendAnswer(
                 category = "other",
                 content = binding?.inputText?.getText()?.toString()?.trim(),
                 uuid = uuid,
@@ -373,7 +373,7 @@ class HomeWorkCommentActivity : BaseActivity() {
 
         val cat = category; val tt = topicType; val ti = topicId
         if (cat != null && tt != null && ti != null) {
-            viewModel?.loadQuestionAnswer(
+            viewModel?.sendAnswer(
                 cat, tt, ti,
                 content = binding?.inputText?.getText()?.toString()?.trim(),
                 attachments = attachments
@@ -406,8 +406,8 @@ class HomeWorkCommentActivity : BaseActivity() {
             appManager.finishActivity(this)
             RxBus.getDefault().post(
                 HomeFeedBackRefresh(
-                    feedbackId = feedbackId,
-                    attachments = attachments,
+                    fbId = feedbackId,
+                    attachMents = attachments,
                     content = binding?.inputText?.getText()?.toString()?.trim()
                 )
             )
@@ -723,7 +723,6 @@ class HomeWorkCommentActivity : BaseActivity() {
         }
     }
 
-    fun isResumed(): Boolean = resumed
     fun setResumed(resumed: Boolean) { this.resumed = resumed }
 
     fun openGallery4(maxSelectNum: Int) {
