@@ -274,7 +274,7 @@ class HomeWorkAdapter(
                     // A row without a question marks the hosting detail activity as having other
                     // homework. This only happens when the adapter's context is that activity.
                     if (context is SassHomeWorkDetailActivity) {
-                        context.hasOtherHomework = true
+                        context.setHasOtherHomework(true)
                     }
                     holder.binding.textEighteenth.visibility = View.GONE
                     holder.binding.textSeventeenth.text =

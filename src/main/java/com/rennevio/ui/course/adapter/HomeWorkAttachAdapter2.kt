@@ -59,10 +59,10 @@ class HomeWorkAttachAdapter2(
                         bundle.putSerializable("imageList", list)
                         bundle.putSerializable("imageIndex", 0)
 
-                        // setNeedRefresh(false) is called before leaving when the host is
+                        // setAllowPauseVoice(false) is called before leaving when the host is
                         // HomeWorkDetailActivity.
                         if (context is HomeWorkDetailActivity) {
-                            (context as HomeWorkDetailActivity).setNeedRefresh(false)
+                            (context as HomeWorkDetailActivity).setAllowPauseVoice(false)
                         }
                         AppNavigator.toImageBrowse(context, bundle)
                     }

@@ -87,7 +87,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
     private var detailNum: Int? = null
 
     private var homeWorkParam: HomeWorkParam? = null
-    private var homeWorkUuid: String? = null
+    internal var homeWorkUuid: String? = null
 
     fun setHasOtherHomework(value: Boolean) {
         haveAddHomeWork = value
