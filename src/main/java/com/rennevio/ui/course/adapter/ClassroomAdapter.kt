@@ -18,7 +18,7 @@ import com.rennevio.utils.DensityUtils
  */
 class ClassroomAdapter(
     val context: Context,
-    list: MutableList<Classroom>,
+    list: List<Classroom>,
     val listener: (Classroom) -> Unit
 ) : BaseRecyclerAdapter<Classroom>(context, list) {
 

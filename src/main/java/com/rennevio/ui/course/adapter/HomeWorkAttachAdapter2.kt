@@ -21,7 +21,7 @@ import com.rennevio.utils.ImageManager
  */
 class HomeWorkAttachAdapter2(
     val context: Context,
-    list: MutableList<HomeWorkAttachMent>,
+    list: List<HomeWorkAttachMent>,
     val listener: AttachListener
 ) : BaseRecyclerAdapter<HomeWorkAttachMent>(context, list) {
 

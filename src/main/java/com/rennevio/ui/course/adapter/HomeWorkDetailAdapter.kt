@@ -21,7 +21,7 @@ import com.rennevio.ui.course.entity.HomeWorkAttachMent
  */
 class HomeWorkDetailAdapter(
     val context: Context,
-    list: MutableList<HWDetail>,
+    list: List<HWDetail>,
     val listener: DetailListener,
     val showContent: Boolean = false,
 ) : BaseRecyclerAdapter<HWDetail>(context, list) {

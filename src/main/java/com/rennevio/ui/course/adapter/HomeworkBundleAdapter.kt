@@ -24,7 +24,7 @@ import com.rennevio.utils.DensityUtils
  */
 class HomeworkBundleAdapter(
     val context: Context,
-    list: MutableList<HomeworkBundle>?,
+    list: List<HomeworkBundle>?,
     val compact: Boolean = false,
     val hasHeader: Boolean = false
 ) : BaseRecyclerAdapter<HomeworkBundle>(context, list) {

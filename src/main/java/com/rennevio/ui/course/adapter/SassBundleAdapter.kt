@@ -26,7 +26,7 @@ import com.branelix.util.date.DateUtils
  */
 class SassBundleAdapter(
     val context: Context,
-    list: MutableList<SassBundle>?,
+    list: List<SassBundle>?,
     val showHeader: Boolean = false,
     val onUuidClick: ((String) -> Unit)? = null
 ) : BaseRecyclerAdapter<SassBundle>(context, list) {

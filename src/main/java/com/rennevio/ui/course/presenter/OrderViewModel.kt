@@ -19,9 +19,9 @@ import pay.PayApi
 
 class OrderViewModel : ViewModel() {
 
-    private var products: MutableLiveData<List<Products>> = MutableLiveData()
-    private var stripeInfo: MutableLiveData<StripeInfo> = MutableLiveData()
-    private var orderInfo: MutableLiveData<OrderInfo> = MutableLiveData()
+    internal var products: MutableLiveData<List<Products>> = MutableLiveData()
+    internal var stripeInfo: MutableLiveData<StripeInfo> = MutableLiveData()
+    internal var orderInfo: MutableLiveData<OrderInfo> = MutableLiveData()
     private val api = lazy { createApi() }
     private val gson: Gson = Gson()
 

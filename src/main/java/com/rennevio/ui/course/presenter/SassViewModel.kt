@@ -27,12 +27,12 @@ class SassViewModel : ViewModel() {
 
     private val apiLazy = lazy { createApi() }
     private val gsonHolder = lazy { createGson() }
-    private var sassInfo: MutableLiveData<SassInfo?> = MutableLiveData()
+    internal var sassInfo: MutableLiveData<SassInfo?> = MutableLiveData()
     private var invitations: MutableLiveData<List<Invitation>?> = MutableLiveData()
-    private var statusCode: MutableLiveData<Int> = MutableLiveData()
-    private var selectedId: MutableLiveData<Int> = MutableLiveData()
+    internal var statusCode: MutableLiveData<Int> = MutableLiveData()
+    internal var selectedId: MutableLiveData<Int> = MutableLiveData()
     private var classrooms: MutableLiveData<List<Classroom>?> = MutableLiveData()
-    private var msgCount: MutableLiveData<Int> = MutableLiveData()
+    internal var msgCount: MutableLiveData<Int> = MutableLiveData()
 
     private fun createApi() = CourseApi()
 

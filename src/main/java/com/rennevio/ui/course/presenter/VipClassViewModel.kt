@@ -17,7 +17,7 @@ import com.branelix.util.Utils
 class VipClassViewModel : ViewModel() {
 
     private val api = lazy { createApi() }
-    private var vipClassInfos: MutableLiveData<List<VipClassInfo>?> = MutableLiveData()
+    internal var vipClassInfos: MutableLiveData<List<VipClassInfo>?> = MutableLiveData()
 
     private fun createApi() = CourseApi()
 

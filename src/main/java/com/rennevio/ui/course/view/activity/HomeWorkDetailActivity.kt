@@ -64,7 +64,7 @@ class HomeWorkDetailActivity : BaseActivity() {
     private var sharePopup: ShareUIPupwindow? = null
     private var pagerAdapter: ViewPagerFragmentAdapter? = null
     private var submitAfterRefresh = false
-    private var otherSubmitted = false
+    internal var otherSubmitted = false
     private var hasAnswer = false
     private var fromList = false
     private var currentFragment: HomeWorkFragment3? = null

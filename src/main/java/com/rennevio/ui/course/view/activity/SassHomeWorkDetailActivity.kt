@@ -83,7 +83,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
     private var lastClickTime: Long = 0L
     private var contentLineCount = 0
     private var attachmentCount = 0
-    private var pendingFragmentCount = 0
+    internal var pendingFragmentCount = 0
     private var detailNum: Int? = null
 
     private var homeWorkParam: HomeWorkParam? = null

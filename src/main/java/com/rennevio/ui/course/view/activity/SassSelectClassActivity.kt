@@ -69,7 +69,7 @@ class SassSelectClassActivity : BaseActivity() {
         homeWorkViewModel.homeWorkAdd.observe(this) { response -> onHomeWorkAdded(response) }
     }
 
-    private fun showClassrooms(classList: List<Classroom?>?) {
+    private fun showClassrooms(classList: List<Classroom>?) {
         // A null or empty list shows the empty state instead of the list.
         if (classList.isNullOrEmpty()) {
             binding.rootLayout.visibility = View.VISIBLE

@@ -288,9 +288,9 @@ class HomeWorkFragment3() : BaseFragment() {
                             DensityUtils.dp2px(context, -47f),
                             if (isItem) null else DensityUtils.dp2px(context, -8f),
                             context.getString(R.string.tv_delete),
-                            uuid = uuid,
-                            isItem = isItem,
-                            isTeacher = isTeacher,
+                            deleteListType = uuid,
+                            readType = isTeacher,
+                            deleteType = !isItem && !isTeacher,
                         )
                     }
                 })

@@ -306,14 +306,14 @@ class HomeWorkFragment4 : BaseFragment() {
                             anchor: View,
                             isGroup: Boolean,
                         ) {
-                            (context as SassHomeWorkDetailActivity).showSelectPopupWithDefaults(
+                            (context as SassHomeWorkDetailActivity).showSelectPopup(
                                 anchor,
                                 DensityUtils.dp2px(context, if (isEnglish) -58f else -47f),
                                 if (needAdjustX) null else DensityUtils.dp2px(context, -8f),
                                 context.getString(R.string.tv_delete),
-                                id = id,
-                                needAdjustX = needAdjustX,
-                                isGroup = isGroup
+                                queId = id,
+                                isProgress = needAdjustX,
+                                isReport = isGroup
                             )
                         }
                     },

@@ -106,7 +106,7 @@ class MyCourseVideoFragment : BaseFragment(), VideoListCallback {
         bundle.putInt("COURSE_ID", courseId!!)
         if (context is MyCourseHomeActivity) {
           val isNotVip: Boolean =
-            (context as MyCourseHomeActivity).isNotVip
+            (context as MyCourseHomeActivity).isNotVip()
           // VIP_CLASS carries the host's isNotVip value as is, and it is only added when the host
           // is MyCourseHomeActivity.
           bundle.putBoolean("VIP_CLASS", isNotVip)
@@ -209,7 +209,7 @@ class MyCourseVideoFragment : BaseFragment(), VideoListCallback {
           override fun onBuyClick(position: Int) {
             // Outside MyCourseHomeActivity a buy click does nothing.
             if (context is MyCourseHomeActivity) {
-              if ((context as MyCourseHomeActivity).isNotVip) {
+              if ((context as MyCourseHomeActivity).isNotVip()) {
                 showVipDialog(position)
               } else {
                 (context as MyCourseHomeActivity).showIntroduction()
