@@ -41,7 +41,7 @@ class HomeWorkSubmissionAdapter(
             // If the ISO parse throws, the epoch-seconds field is used instead, scaled to
             // milliseconds (1700000000 s becomes 1700000000000 ms). A null timestamp formats as 0.
             holder.binding.itemTitle.text = String.format(context.getString(R.string.tv_home_work_comment_time), try {
-                data.review_finished_at.convertISO8601ToDesiredFormat() ?: "-"
+                convertISO8601ToDesiredFormat(data.review_finished_at) ?: "-"
             } catch (e: Exception) {
                 DateUtils.timeStampToDateStr(1000 * (data.review_finished_at_ts ?: 0L), DateUtils.FORMAT_SHORT)
             })
@@ -52,7 +52,7 @@ class HomeWorkSubmissionAdapter(
         } else {
             holder.binding.itemTime.text = String.format(context.getString(R.string.tv_home_work_sub_times), data.submission_count)
             holder.binding.itemTitle.text = String.format(context.getString(R.string.tv_home_work_submit_time), try {
-                data.submitted_at.convertISO8601ToDesiredFormat() ?: context.getString(R.string.tv_homework_wait_submmit)
+                convertISO8601ToDesiredFormat(data.submitted_at) ?: context.getString(R.string.tv_homework_wait_submmit)
             } catch (e: Exception) {
                 DateUtils.timeStampToDateStr(1000 * (data.submitted_at_ts ?: 0L), DateUtils.FORMAT_SHORT)
             })
@@ -60,7 +60,7 @@ class HomeWorkSubmissionAdapter(
         }
 
         // Ghép danh sách item gồm comprehensive_evaluation + items
-        val finalList: MutableList<HWItem> = mutableListOf()
+        val finalList: MutableList<Any> = mutableListOf()
         // The comprehensive evaluation is added first, so it sits above the items, and only in
         // review mode.
         if (reviewMode && data.comprehensive_evaluation != null) {
@@ -89,8 +89,8 @@ class HomeWorkSubmissionAdapter(
             // Review mode clears both flags.
             holder.binding.scrollList.adapter = HomeWorkAdapter(
                 context, finalList, status,
-                isLatestSubmission = !reviewMode && data.submitted_at == null,
-                isPastSubmission = !reviewMode && data.submitted_at != null,
+                isReworkAllowed = !reviewMode && data.submitted_at == null,
+                isReadOnly = !reviewMode && data.submitted_at != null,
                 listener,
                 readOnly
             )

@@ -390,7 +390,7 @@ class HomeWorkCommentActivity : BaseActivity() {
         viewModel?.loading?.observe(this) { onFeedbackResult(it) }
         viewModel?.feedbackSuccess?.observe(this) { onSubmitFinished(it) }
         viewModel?.homeWorkError?.observe(this) { onHomeWorkError(it) }
-        viewModel?.issueSuccess?.observe(this) { onSubmitSuccess(it) }
+        viewModel?.issueSuccess?.observe(this) { onSubmitSuccess(it == true) }
     }
 
     private fun onHomeWorkAdded(add: HomeWorkAdd?) {

@@ -84,8 +84,8 @@ class HomeWorkVoiceEnrollActivity : BaseActivity() {
 
         presenter?.voiceSuccess?.observe(
             this,
-            Observer<Boolean> { success ->
-                if (success) {
+            Observer<Boolean?> { success ->
+                if (success == true) {
                     uiHandler.sendEmptyMessage(52)
                 } else {
                     uiHandler.sendEmptyMessage(53)

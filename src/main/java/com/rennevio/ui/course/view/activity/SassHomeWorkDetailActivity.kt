@@ -207,7 +207,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
             }
         }
         viewModel?.finishResult?.observe(this) { value ->
-            if (value) {
+            if (value == true) {
                 RxBus.getDefault().post(HomeWorkEvent(true))
                 appManager.finishActivity(this)
             }

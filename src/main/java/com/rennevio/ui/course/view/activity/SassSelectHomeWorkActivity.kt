@@ -104,7 +104,7 @@ class SassSelectHomeWorkActivity : BaseActivity() {
         }
         // 监听最大单元数校验结果
         homeWorkViewModel?.checkResult?.observe(this) { isValid ->
-            this.navigateToNextStep(isValid)
+            this.navigateToNextStep(isValid == true)
         }
     }
 
