@@ -149,13 +149,13 @@ open class CourseListActivity : BaseActivity(), CourseCallback {
 
     private fun bindRefreshListeners() {
         binding?.refreshLayout?.let {
-            it.O(true)
-            it.i0(true)
-            it.s {
+            it.setEnableLoadMore(true)
+            it.setEnableRefresh(true)
+            it.setOnRefreshListener {
                 minHeight=1
                 loadCourses(currentTag)
             }
-            it.j0 {
+            it.setOnLoadMoreListener {
                 // Another page is requested only if the last response reported one.
                 if (hasMorePages) {
                     minHeight++
