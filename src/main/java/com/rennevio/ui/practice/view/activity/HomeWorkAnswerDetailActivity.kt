@@ -1804,7 +1804,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                         val jsonObject = HashMap<String, String>()
                         val modelName = TopicType.getShortTopicTitle(modelClass)
                         jsonObject["question_type"] = modelName
-                        analytics2.EventTracker.trackEvent(
+                        EventTracker.trackEvent(
                             context,
                             if (isEnglishLocale) "1002454" else "1002453",
                             jsonObject
@@ -3198,7 +3198,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                     else
                         "b"
                     jsonObject["explanation_type"] = value
-                    analytics2.EventTracker.trackEvent(
+                    EventTracker.trackEvent(
                         widget.context,
                         if (isEnglishLocale) "1002456" else "100160",
                         jsonObject
@@ -3383,7 +3383,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                     )
                     // Playback is paused before the popup is shown.
                     pausePlayer()
-                    analytics2.EventTracker.onEvent(window.context, if (isEnglish) "1002392" else "1002391")
+                    EventTracker.onEvent(window.context, if (isEnglish) "1002392" else "1002391")
                     val view = binding.tvContent
                     window.showPopup(view)
                     reScorePopup = window
