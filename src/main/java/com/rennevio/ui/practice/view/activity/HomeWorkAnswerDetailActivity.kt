@@ -84,14 +84,13 @@ import com.google.android.flexbox.FlexboxLayout
 import com.google.gson.Gson
 import java.util.HashMap
 import com.rennevio.ui.practice.adapter.ComponentAdapter
-import com.rennevio.ui.practice.presenter.AnswerDetailPresenter
 import java.util.ArrayList
 import com.rennevio.ui.community.entity.FBAccurateEvent
 import com.rennevio.ui.course.entity.HomeIssuesRefresh
 import com.rennevio.ui.course.presenter.HomeWorkFeedbackPresenter
 import com.rennevio.ui.course.presenter.HomeWorkPresenter
 import com.rennevio.ui.learning.entity.LearnItem
-import com.rennevio.ui.practice.adapter.RecommendLessonAdapter
+import com.rennevio.ui.practice.adapter.RecommendAdapter
 import com.branelix.rxbus.RxBus
 import rx.Subscription
 import android.util.Log
@@ -876,7 +875,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                 }
 
                 // A null status means no suggestion has been requested yet, so one is asked for by
-                // attributeId. The reply comes back through suggestionLiveData into this method
+                // attributeId. The reply comes back through suggestion into this method
                 // again.
                 null -> {
                     aiPresenter?.loadSuggestion(attributeId)
@@ -937,7 +936,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                 AppNavigator.toHomeWorkDetail(activityContext, extraBundle)
             }
         }
-        aiPresenter?.suggestionLiveData?.observe(this) { suggestion ->
+        aiPresenter?.suggestion?.observe(this) { suggestion ->
             showAiSuggestion(suggestion)
         }
     }
@@ -2218,7 +2217,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
             if (!recommend.isEmpty()) {
                 binding.layoutRecommend.llRecommend.visibility = View.VISIBLE
                 binding.layoutRecommend.rvRecommend.layoutManager = LinearLayoutManager(context)
-                val adapter = RecommendLessonAdapter(context, recommend, true)
+                val adapter = RecommendAdapter(context, recommend, true)
                 binding.layoutRecommend.rvRecommend.adapter = adapter
             } else {
                 binding.layoutRecommend.llRecommend.visibility = View.GONE
@@ -2737,7 +2736,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
     }
 
 
-    override fun showAnswerInfo(answerInfo: AnswerInfo?, question: String?, type: String?) {
+    override fun onAnswerInfoLoaded(answerInfo: AnswerInfo?, question: String?, type: String?) {
         answerInfo?.let { info ->
             wordVersion = info.attributes.score_details.word_version
             this.homeworkExist = info.homework
@@ -2832,7 +2831,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
     }
 
 
-    override fun onAddToBook(id: Long, status: Int) {
+    override fun onWordAdded(id: Long, status: Int) {
         // Only a positive id counts as added. Anything else is ignored without a toast.
         if (id > 0) {
             toastUtils.shortToast(getString(R.string.tv_word_have_add_to_book))
@@ -2841,7 +2840,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
     }
 
 
-    override fun onRemoveFromBook() {
+    override fun onWordRemoved() {
         toastUtils.shortToast(getString(R.string.tv_word_have_remove_book))
         // -1 marks that the word no longer has a book entry.
         reScorePopup?.collected(false, -1)
