@@ -159,7 +159,7 @@ class HomeWorkCommentAdapter(
             // seconds and scaled to milliseconds, e.g. 1700000000 becomes 1700000000000. A null
             // timestamp falls back to 0.
             try {
-                time = convertISO8601ToDesiredFormat(item.created_at, DateUtils.FORMAT_SHORT)
+                time = convertISO8601ToDesiredFormat(item.created_at, DateUtils.FORMAT_SHORT) ?: ""
             } catch (e: Exception) {
                 time = DateUtils.timeStampToDateStr((item.created_at_ts ?: 0L) * 1000, DateUtils.FORMAT_SHORT)
             }

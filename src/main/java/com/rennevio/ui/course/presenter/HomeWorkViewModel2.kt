@@ -135,7 +135,7 @@ class HomeWorkViewModel2 : ViewModel() {
     // Null content and attachments become "" and an empty list, so both keys are always present in
     // the body.
     params.put("content", content ?: "")
-    params.put("attachments", attachments ?: arrayListOf())
+    params.put("attachments", attachments ?: arrayListOf<HomeWorkAttachMent>())
 
     val body = gson.toJson(ParamUtils.convertParam(params)).toString()
         .toRequestBody("application/json".toMediaTypeOrNull())
@@ -220,7 +220,7 @@ class HomeWorkViewModel2 : ViewModel() {
     uuid?.let {
       params.put("bundle_uuid", it)
     }
-    params.put("attachments", attachments ?: arrayListOf())
+    params.put("attachments", attachments ?: arrayListOf<HomeWorkAttachMent>())
 
     val body = gson.toJson(ParamUtils.convertParam(params)).toString()
         .toRequestBody("application/json".toMediaTypeOrNull())
@@ -270,7 +270,7 @@ class HomeWorkViewModel2 : ViewModel() {
     params.put("category", "comment")
     params.put("item_id", itemId)
     params.put("content", content ?: "")
-    params.put("attachments", attachments ?: arrayListOf())
+    params.put("attachments", attachments ?: arrayListOf<HomeWorkAttachMent>())
 
     val body = gson.toJson(ParamUtils.convertParam(params)).toString()
         .toRequestBody("application/json".toMediaTypeOrNull())
@@ -355,7 +355,7 @@ class HomeWorkViewModel2 : ViewModel() {
 
     params.put("item_id", itemId)
     params.put("content", content ?: "")
-    params.put("attachments", attachments ?: arrayListOf())
+    params.put("attachments", attachments ?: arrayListOf<HomeWorkAttachMent>())
 
     val body = gson.toJson(ParamUtils.convertParam(params)).toString()
         .toRequestBody("application/json".toMediaTypeOrNull())

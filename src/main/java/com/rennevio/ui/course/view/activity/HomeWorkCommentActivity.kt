@@ -572,7 +572,7 @@ class HomeWorkCommentActivity : BaseActivity() {
                     messageHandler.sendEmptyMessage(21)
                     // 时长按整秒计
                     val extra = AttachExtra((recordDuration / 1000).toDouble())
-                    attachments.add(HomeWorkAttachMent(uploadKey!!, "audio", selectedCount, uploadUrl!!, extra = extra))
+                    attachments.add(HomeWorkAttachMent(uploadKey!!, "audio", selectedCount, uploadUrl!!, extra_info = extra))
                 }
                 override fun failed(e: Exception?) { messageHandler.sendEmptyMessage(22) }
                 override fun initFailed() {}
@@ -654,7 +654,7 @@ class HomeWorkCommentActivity : BaseActivity() {
                 prefetchObjects(uploadKey!!)
                 messageHandler.sendEmptyMessage(21)
                 val extra = AttachExtra((recordDuration / 1000).toDouble())
-                attachments.add(HomeWorkAttachMent(uploadKey!!, "audio", selectedCount, uploadUrl!!, extra = extra))
+                attachments.add(HomeWorkAttachMent(uploadKey!!, "audio", selectedCount, uploadUrl!!, extra_info = extra))
             }
             // Only the three-argument failure reports to the UI here. The image path below uses
             // the no-argument one instead.

@@ -39,7 +39,7 @@ class HomeWorkListActivity : BaseActivity() {
 
     // A refresh event from the bus requests the next page
     private fun subscribeEvents() {
-        subscription = RxBus.getDefault().toObservable(HomeWorkEvent::class.java).u5 {
+        subscription = RxBus.getDefault().toObservable(HomeWorkEvent::class.java).subscribe {
             if (it.refresh) {
                 // Unlike the load-more listener, this increments the page without checking
                 // hasMorePages.

@@ -61,7 +61,7 @@ public class MyCourseRecordListActivity extends BaseActivity implements VideoLis
         rightIcon.setImageResource(R.drawable.ic_search);
         // Set before the first load, so every request (first, refresh and load-more) asks for 20
         // items.
-        this.pageSize = 20;
+        this.maxHeight = 20;
 
         courseName = getIntent().getStringExtra(COURSE_NAME_KEY);
         // When the extra is absent, courseId is -1, and that value is still sent to the presenter
@@ -75,7 +75,7 @@ public class MyCourseRecordListActivity extends BaseActivity implements VideoLis
 
         initListeners();
 
-        presenter.loadPaidClassVideos(page, pageSize, courseId);
+        presenter.loadPaidClassVideos(minHeight, maxHeight, courseId);
     }
 
     private void initListeners() {
@@ -86,8 +86,8 @@ public class MyCourseRecordListActivity extends BaseActivity implements VideoLis
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Reset to 1 so the reply rebuilds the adapter instead of appending.
                 // onVideoListUpdated branches on the page the server reports.
-                MyCourseRecordListActivity.this.page = 1;
-                presenter.loadPaidClassVideos(page, pageSize, courseId);
+                MyCourseRecordListActivity.this.minHeight = 1;
+                presenter.loadPaidClassVideos(minHeight, maxHeight, courseId);
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
@@ -96,8 +96,8 @@ public class MyCourseRecordListActivity extends BaseActivity implements VideoLis
                 // hasMore comes from the last reply. page is bumped before the request, so it
                 // always names the page being fetched.
                 if (hasMore) {
-                    MyCourseRecordListActivity.this.page = MyCourseRecordListActivity.this.page + 1;
-                    presenter.loadPaidClassVideos(page, pageSize, courseId);
+                    MyCourseRecordListActivity.this.minHeight = MyCourseRecordListActivity.this.minHeight + 1;
+                    presenter.loadPaidClassVideos(minHeight, maxHeight, courseId);
                 } else {
                     refreshLayout.finishLoadMore();
                 }
@@ -135,7 +135,7 @@ public class MyCourseRecordListActivity extends BaseActivity implements VideoLis
             // The empty layout shows only when no adapter exists yet or the local page is 1. In
             // every empty case an existing adapter is cleared and dropped, so the next non-empty
             // page 1 builds a fresh one.
-            if (adapter == null || page == 1) {
+            if (adapter == null || minHeight == 1) {
                 emptyLayout.setVisibility(View.VISIBLE);
             }
 

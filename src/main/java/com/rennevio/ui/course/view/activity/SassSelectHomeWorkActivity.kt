@@ -43,9 +43,9 @@ class SassSelectHomeWorkActivity : BaseActivity() {
         observeViewModels()
 
         // Page size 20 applies to the first load and to every refresh or load-more.
-        pageSize = 20
+        maxHeight = 20
 
-        homeWorkViewModel?.loadHomeWorks(pageIndex, pageSize, true)
+        homeWorkViewModel?.loadHomeWorks(minHeight, maxHeight, true)
     }
 
     private fun initViews() {
@@ -70,15 +70,15 @@ class SassSelectHomeWorkActivity : BaseActivity() {
 
     private fun onRefresh(it: RefreshLayout) {
         // Returning to page 1 makes onHomeWorkLoaded rebuild the adapter instead of appending.
-        pageIndex = 1
-        homeWorkViewModel?.loadHomeWorks(pageIndex, pageSize, true)
+        minHeight = 1
+        homeWorkViewModel?.loadHomeWorks(minHeight, maxHeight, true)
     }
 
     private fun onLoadMore(it: RefreshLayout) {
         // hasMorePages comes from the page info of the last response.
         if (hasMorePages) {
-            pageIndex++
-            homeWorkViewModel?.loadHomeWorks(pageIndex, pageSize, true)
+            minHeight++
+            homeWorkViewModel?.loadHomeWorks(minHeight, maxHeight, true)
         } else {
             binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
         }
@@ -156,7 +156,7 @@ class SassSelectHomeWorkActivity : BaseActivity() {
 
                 // Page 1 replaces the layout manager and adapter; later pages go through
                 // updateList followed by a full redraw.
-                if (pageIndex == 1) {
+                if (minHeight == 1) {
                     binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
                     bundleAdapter = SassBundleAdapter(
                         context,
@@ -170,14 +170,14 @@ class SassSelectHomeWorkActivity : BaseActivity() {
                 }
             } else {
                 // An empty later page leaves the rows already shown in place.
-                if (pageIndex == 1) {
+                if (minHeight == 1) {
                     binding?.recyclerView?.visibility = View.GONE
                     binding?.constraintContainer?.visibility = View.VISIBLE
                 }
             }
         } else {
             // A null response clears the view only on page 1.
-            if (pageIndex == 1) {
+            if (minHeight == 1) {
                 binding?.recyclerView?.visibility = View.GONE
                 binding?.constraintContainer?.visibility = View.VISIBLE
             }

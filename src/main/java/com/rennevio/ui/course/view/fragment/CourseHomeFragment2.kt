@@ -350,7 +350,7 @@ class CourseHomeFragment2 : BaseFragment(), CourseCallback {
         /**
          * No-argument factory; nothing is put into the fragment's arguments.
          */
-        fun create(): CourseHomeFragment2 {
+        fun newInstance(): CourseHomeFragment2 {
             return CourseHomeFragment2()
         }
     }

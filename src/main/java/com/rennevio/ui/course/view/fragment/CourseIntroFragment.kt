@@ -97,7 +97,7 @@ class CourseIntroFragment : BaseFragment(), CourseCallback {
         /**
          * Takes no arguments, so the fragment needs no saved state to recreate.
          */
-        fun create(): CourseIntroFragment {
+        fun newInstance(): CourseIntroFragment {
             return CourseIntroFragment();
         }
     }

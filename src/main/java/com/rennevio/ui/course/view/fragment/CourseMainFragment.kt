@@ -91,7 +91,7 @@ class CourseMainFragment : BaseFragment() {
         event?.let {
             when (it.userType) {
                 "user_lgoin" -> {
-                    userInfo = SPUtils.getUserInfo(mContext)
+                    userInfo = SPUtils.getUserInfo(context)
                     userInfo?.let { info ->
                         verifyText.setText(
                             if (info.setup?.isPhone_verification == true) 
@@ -114,8 +114,8 @@ class CourseMainFragment : BaseFragment() {
         setupTabs()
         verifyLayout.setOnClickListener {
             // Taps do nothing unless the host is HomeActivity.
-            if (mContext is HomeActivity) {
-                (mContext as HomeActivity).loadPresenterData()
+            if (context is HomeActivity) {
+                (context as HomeActivity).loadPresenterData()
             }
         }
     }
@@ -137,7 +137,7 @@ class CourseMainFragment : BaseFragment() {
      * would be added twice.
      */
     private fun setupTabs() {
-        userInfo = SPUtils.getUserInfo(mContext)
+        userInfo = SPUtils.getUserInfo(context)
         userInfo?.let { info ->
             verifyText.setText(
                 if (info.setup?.isPhone_verification == true) 
@@ -151,14 +151,14 @@ class CourseMainFragment : BaseFragment() {
         val title = when {
             userInfo == null ||
                 userInfo!!.student_profile != null && !userInfo!!.isHomework_available ->
-                mContext.resources.getStringArray(R.array.tv_course_main_one)
+                context.resources.getStringArray(R.array.tv_course_main_one)
             else ->
-                mContext.resources.getStringArray(R.array.tv_course_main)
+                context.resources.getStringArray(R.array.tv_course_main)
         }
         for (i in title) {
-            if (i == mContext.getString(R.string.tv_learn_title)) {
+            if (i == context.getString(R.string.tv_learn_title)) {
                 fragments.add(CourseHomeFragment2.newInstance())
-            } else if (i == mContext.getString(R.string.tv_course_live)) {
+            } else if (i == context.getString(R.string.tv_course_live)) {
                 // The live tab's page depends on the profile. No profile shows the intro page, and
                 // a profile with homework shows the homework page.
                 if (userInfo != null) {
@@ -172,7 +172,7 @@ class CourseMainFragment : BaseFragment() {
         }
         // Requires the host to be HomeActivity. Any other context throws ClassCastException here.
         pagerAdapter = ViewPagerFragmentAdapter(
-            (mContext as HomeActivity).supportFragmentManager,
+            (context as HomeActivity).supportFragmentManager,
             fragments, title
         )
         binding?.viewPager?.adapter = pagerAdapter

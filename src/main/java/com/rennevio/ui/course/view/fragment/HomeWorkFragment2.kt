@@ -95,7 +95,7 @@ class HomeWorkFragment2 : BaseFragment(){
                 // Each result gets a new layout manager and adapter, so the list is replaced,
                 // never appended.
                 binding?.listInclude?.recyclerView?.layoutManager = LinearLayoutManager(context)
-                val homeworkBundles: MutableList<HomeworkBundle> = homeWorkItem.homework_bundles
+                val homeworkBundles: List<HomeworkBundle> = homeWorkItem.homework_bundles
                 val adapter: HomeworkBundleAdapter = HomeworkBundleAdapter(
                     context,
                     homeworkBundles,

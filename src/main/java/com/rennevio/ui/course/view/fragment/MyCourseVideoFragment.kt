@@ -130,7 +130,7 @@ class MyCourseVideoFragment : BaseFragment(), VideoListCallback {
   private fun subscribeCourseStatus() {
     subscription = RxBus.getDefault()
       .toObservable(CourseStatus::class.java)
-      .u5 { courseStatus: CourseStatus? -> onCourseStatus(courseStatus) }
+      .subscribe { courseStatus: CourseStatus? -> onCourseStatus(courseStatus) }
   }
 
   private fun onCourseStatus(courseStatus: CourseStatus?) {
