@@ -312,10 +312,10 @@ public class WebActivity extends BaseActivity {
             for (String whiteUrl: whiteList){
                 if (encodedReqUrl.startsWith(UrlUtil.getURLEncoderString(whiteUrl.replace("studyhub.example", "studyhub-cn.example")))){
                     if (encodedReqUrl.endsWith(".pdf")){
-                        bundle = new Bundle();
-                        bundle.putSerializable("WEB_INFO", new LearnItem(url.replace("http:", "https:"), "blog", -1));
-                        bundle.putSerializable("SHOW_SHARE", false);
-                        AppNavigator.navigate(context, bundle);
+                        savedBundle = new Bundle();
+                        savedBundle.putSerializable("WEB_INFO", new LearnItem(url.replace("http:", "https:"), "blog", -1));
+                        savedBundle.putSerializable("SHOW_SHARE", false);
+                        AppNavigator.navigate(context, savedBundle);
                     }else{
                         webView.loadUrl(url.replace("http:", "https:"));
                     }

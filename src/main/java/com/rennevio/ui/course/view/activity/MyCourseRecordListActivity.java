@@ -154,9 +154,9 @@ public class MyCourseRecordListActivity extends BaseActivity implements VideoLis
 
     @Click(R.id.rl_right)
     void openCourseRecords() {
-        bundle = new Bundle();
+        savedBundle = new Bundle();
         // The key is the literal "COURSE_ID", not COURSE_ID_KEY; the two are not interchangeable.
-        bundle.putInt("COURSE_ID", courseId);
-        CourseNavigator.openCourseSearch(context, bundle);
+        savedBundle.putInt("COURSE_ID", courseId);
+        CourseNavigator.openCourseSearch(context, savedBundle);
     }
 }

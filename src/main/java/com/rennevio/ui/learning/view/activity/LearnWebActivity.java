@@ -312,9 +312,9 @@ public class LearnWebActivity extends BaseActivity implements AppRouter{
                 } catch (IndexOutOfBoundsException e) {
                 }
                 if (!isIntercepted) {
-                    bundle = new Bundle();
-                    bundle.putSerializable("web_url",adsUrl);
-                    AppNavigator.startWebActivity(context, bundle);
+                    savedBundle = new Bundle();
+                    savedBundle.putSerializable("web_url",adsUrl);
+                    AppNavigator.startWebActivity(context, savedBundle);
                 }
             }
         } else {
@@ -662,10 +662,10 @@ public class LearnWebActivity extends BaseActivity implements AppRouter{
                 String encodeUrl2 = UrlUtil.getURLEncoderString(whiteUrl.replace("learnhub.example", "mirrorhub.example"));
                 if (encodeUrl.startsWith(encodeUrl2)) {
                     if (encodeUrl.endsWith(".pdf")) {
-                        bundle = new Bundle();
-                        bundle.putSerializable(EXTRA_WEB_INFO, new LearnItem(url.replace("http:","https:"), "blog", -1));
-                        bundle.putSerializable(EXTRA_SHOW_SHARE, false);
-                        AppNavigator.startLearnWebActivity(context, bundle);
+                        savedBundle = new Bundle();
+                        savedBundle.putSerializable(EXTRA_WEB_INFO, new LearnItem(url.replace("http:","https:"), "blog", -1));
+                        savedBundle.putSerializable(EXTRA_SHOW_SHARE, false);
+                        AppNavigator.startLearnWebActivity(context, savedBundle);
                     } else {
                         webView.loadUrl(url.replace("http:","https:"));
                     }
