@@ -56,7 +56,7 @@ class ClassroomAdapter(
             // navigation bar. For example, 48 gives 64dp.
             if (position == itemCount - 1) {
                 cardLayout.bottomMargin =
-                    DensityUtils.dp2px(context, AppUniversalConstants.navigationBarHeight + 16f)
+                    DensityUtils.dp2px(context, AppUniversalConstants.INSTANCE.navigationBarHeight + 16f)
             } else {
                 cardLayout.bottomMargin = DensityUtils.dp2px(context, 8f)
             }

@@ -129,7 +129,7 @@ class InvitationAdapter(val context: Context, list: MutableList<Invitation>, val
             // margin. Other cards get 12dp.
             if (position == itemCount - 1) {
                 layoutParams.bottomMargin =
-                    DensityUtils.dp2px(context, AppUniversalConstants.navigationBarHeight + 24f)
+                    DensityUtils.dp2px(context, AppUniversalConstants.INSTANCE.navigationBarHeight + 24f)
             } else {
                 layoutParams.bottomMargin = DensityUtils.dp2px(context, 12f)
             }

@@ -58,7 +58,7 @@ class SassBundleAdapter(
             // density 2 that is 32 px plus navigationBarHeight.
             if (position == itemCount - 1) {
                 params.bottomMargin =
-                    DensityUtils.dp2px(context, 16f) + AppUniversalConstants.navigationBarHeight
+                    DensityUtils.dp2px(context, 16f) + AppUniversalConstants.INSTANCE.navigationBarHeight
             } else {
                 params.bottomMargin = DensityUtils.dp2px(context, 8f)
             }

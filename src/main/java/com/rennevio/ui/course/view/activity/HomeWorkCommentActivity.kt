@@ -264,7 +264,7 @@ class HomeWorkCommentActivity : BaseActivity() {
 
     private fun initViews() {
         val b = binding ?: return
-        setStatusBarPadding(b.inputBar.actionBar)
+        applyStatusBarPaddingDefault(b.inputBar.actionBar)
         applyBottomPadding(b.layoutTwo)
         applyStatusBarPaddingDefault(b.rootLayout)
 

@@ -67,7 +67,7 @@ class SassMainActivity : BaseActivity() {
 
     private fun initViews() {
         if (binding == null) return
-        applyTopInsetListener(binding!!.includeRoot.statusBar, true)
+        setupTopInset(binding!!.includeRoot.statusBar, true)
         binding!!.includeRoot.toolbarTitle
             .setText(getString(R.string.tv_sass_teacher_title))
 

@@ -362,7 +362,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
 
 
     private fun initViews() {
-        setStatusBarPadding(binding.includedPlayer.container, true)
+        applyStatusBarPaddingAndIcons(binding.includedPlayer.container, true)
         setLoadingView(binding.loadingLayout)
         setEmptyView(binding.emptyLayout)
         // userInfo is read here, before the listeners are attached.
