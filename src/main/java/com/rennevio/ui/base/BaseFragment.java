@@ -20,10 +20,10 @@ import com.branelix.base.UserInfo;
 import com.branelix.util.ToastUtils;
 import com.branelix.util.Utils;
 import com.branelix.util.sp.SPUtils;
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 
-import rx.o_2;
+import rx.Subscription;
 
 public class BaseFragment extends Fragment {
 	protected Gson gson;
@@ -32,10 +32,13 @@ public class BaseFragment extends Fragment {
 	protected UserInfo userInfo;
 	protected Bundle bundle;
 	protected ToastUtils toast;
+	// The names some fragments use for the same values
+	protected Context mContext;
+	protected ToastUtils toastUtil, toastUtils;
 	protected boolean isEnglish;
 	protected String locale;
 	protected final String tag = getClass().getSimpleName();
-	protected o_2 subscription;
+	protected Subscription subscription;
 	protected int pageSize = 50;
 	protected int firstPage = 1;
 
@@ -47,11 +50,11 @@ public class BaseFragment extends Fragment {
 		// stored there, not from this fragment's own context.
 		isEnglish = !("zh".equals(AppLanguageUtils.getLocale(Utils.context)));
 		gson = new Gson();
-		context = getContext();
+		context = mContext = getContext();
 		isEnglish = !("zh".equals(AppLanguageUtils.getLocale(Utils.context)));
 		locale = isEnglish ? "en" : "zh-CN";
 		userInfo = SPUtils.getUserInfo(context);
-		toast = ToastUtils.getInstance(getContext());
+		toast = toastUtil = toastUtils = ToastUtils.getInstance(getContext());
 	}
 
 	@Nullable
@@ -78,7 +81,7 @@ public class BaseFragment extends Fragment {
 
 	@Override
 	public void onDestroyView() {
-		b_2.e(context).c();
+		Glide.get(context).clearMemory();
 		super.onDestroyView();
 	}
 

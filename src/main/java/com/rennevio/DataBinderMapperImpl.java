@@ -1,0 +1,1195 @@
+package com.rennevio;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * The app's mapper, in the shape the data binding processor generates: layout id -> binding Impl, checked
+ * against the root view's tag "layout/<name>_0". One entry per binding layout.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final int LAYOUT_ABILITYDETAILACTIVITY = 1;
+    private static final int LAYOUT_ABILITYHOMEITEM = 2;
+    private static final int LAYOUT_ABILITYINNERITEM = 3;
+    private static final int LAYOUT_ABILITYITEM = 4;
+    private static final int LAYOUT_ABILITYMOCKITEM = 5;
+    private static final int LAYOUT_ACTIVITYMAIN = 6;
+    private static final int LAYOUT_AISCOREITEM = 7;
+    private static final int LAYOUT_AISKILLANAYITEM = 8;
+    private static final int LAYOUT_AISUGGESTIONITEM = 9;
+    private static final int LAYOUT_AIVERSIONCHOICEITEM = 10;
+    private static final int LAYOUT_AIVERSIONCHOICEV2 = 11;
+    private static final int LAYOUT_ASKTEACHERACTIVITY = 12;
+    private static final int LAYOUT_BASEHEADER = 13;
+    private static final int LAYOUT_BASEHEADERBLUE = 14;
+    private static final int LAYOUT_BASEHEADERTRANSPARENT = 15;
+    private static final int LAYOUT_BASEHEADERV2 = 16;
+    private static final int LAYOUT_BASEHEADERWHITE = 17;
+    private static final int LAYOUT_BASESMARTRECYCLER = 18;
+    private static final int LAYOUT_BINDPORTAL = 19;
+    private static final int LAYOUT_BLACKMODEACTIVITY = 20;
+    private static final int LAYOUT_CHANGEINFOACTIVITY = 21;
+    private static final int LAYOUT_CHOICETESTTYPEPOPUPWINDOW = 22;
+    private static final int LAYOUT_CLEARACCOUNTVERIFICAACTIVITY = 23;
+    private static final int LAYOUT_COLLECTPOPUPWINDOW = 24;
+    private static final int LAYOUT_COLLECTIONLAYOUT = 25;
+    private static final int LAYOUT_COMMUNITYDETAILACTIVITY = 26;
+    private static final int LAYOUT_COMMUNITYFRAGMENT = 27;
+    private static final int LAYOUT_COMMUNITYLISTACTIVITY = 28;
+    private static final int LAYOUT_COURSEANSWERITEM = 29;
+    private static final int LAYOUT_COURSEANSWERLISTFG = 30;
+    private static final int LAYOUT_COURSEBASEAD = 31;
+    private static final int LAYOUT_COURSEGUIDELAYOUT = 32;
+    private static final int LAYOUT_COURSELISTACTIVITY2 = 33;
+    private static final int LAYOUT_COURSELISTFRAGMENT = 34;
+    private static final int LAYOUT_COURSEPRODUCTITEM = 35;
+    private static final int LAYOUT_EMAILBINDACTIVITY = 36;
+    private static final int LAYOUT_FOLLOWBLOGFRAGMENT = 37;
+    private static final int LAYOUT_FOLLOWBUTTONBASE = 38;
+    private static final int LAYOUT_FOLLOWINNERITEM = 39;
+    private static final int LAYOUT_FOLLOWLISTACTIVITY = 40;
+    private static final int LAYOUT_FOLLOWMINEACTIVITY = 41;
+    private static final int LAYOUT_FOLLOWTAG = 42;
+    private static final int LAYOUT_FRAGMENTMOCKLIST = 43;
+    private static final int LAYOUT_FRAMEWORKARTICLEITEM = 44;
+    private static final int LAYOUT_FRAMEWORKCHOICEITEM = 45;
+    private static final int LAYOUT_FRAMEWORKCREATEITEM = 46;
+    private static final int LAYOUT_FRAMEWORKEXAMPLEAC = 47;
+    private static final int LAYOUT_FRAMEWORKEXAMPLEITEM = 48;
+    private static final int LAYOUT_FRAMEWORKMINEAC = 49;
+    private static final int LAYOUT_FRAMEWORKMINEITEM = 50;
+    private static final int LAYOUT_GENERALNOTICEPOP = 51;
+    private static final int LAYOUT_GRADERECORDRESULT = 52;
+    private static final int LAYOUT_HOMEWORKCOMMENTITEM = 53;
+    private static final int LAYOUT_HOMEWORKDETAILFG = 54;
+    private static final int LAYOUT_HOMEWORKFILEITEM = 55;
+    private static final int LAYOUT_HOMEWORKFILEPUP = 56;
+    private static final int LAYOUT_HOMEWORKLISTAC = 57;
+    private static final int LAYOUT_HOMEWORKSELECTPUP = 58;
+    private static final int LAYOUT_HOMEWORKVOICEENROLLAC = 59;
+    private static final int LAYOUT_HOMEWORKVOICEPUP = 60;
+    private static final int LAYOUT_IMAGELOOKACTIVITY = 61;
+    private static final int LAYOUT_INPUTBASELAYOUT = 62;
+    private static final int LAYOUT_LANGUAGESELECTITEM = 63;
+    private static final int LAYOUT_LEARNADDGRADEACTIVITY = 64;
+    private static final int LAYOUT_LEARNADDRESSACTIVITY = 65;
+    private static final int LAYOUT_LEARNHISTORYACTIVITY = 66;
+    private static final int LAYOUT_LEARNINGGRADEACCURACYITEM = 67;
+    private static final int LAYOUT_LEARNINGGRADESKILLITEM = 68;
+    private static final int LAYOUT_LEARNINGPLUGINITEM = 69;
+    private static final int LAYOUT_LINKMOCKITEM = 70;
+    private static final int LAYOUT_LINKMOCKLISTAC = 71;
+    private static final int LAYOUT_LISTENFRAGMENT = 72;
+    private static final int LAYOUT_LOGINACTIVITY = 73;
+    private static final int LAYOUT_LOOPANAHEADERITEM = 74;
+    private static final int LAYOUT_LOOPANAITEM = 75;
+    private static final int LAYOUT_LOOPANSWERACTIVITY = 76;
+    private static final int LAYOUT_LOOPANSWERITEM = 77;
+    private static final int LAYOUT_LOOPDETAILACTIVITY = 78;
+    private static final int LAYOUT_LOOPINPUTMAINACTIVITY = 79;
+    private static final int LAYOUT_LOOPLISTACTIVITY = 80;
+    private static final int LAYOUT_LOOPSTARTACTIVITY = 81;
+    private static final int LAYOUT_LOOPSTEPACTIVOTY = 82;
+    private static final int LAYOUT_MAILBOXUNLAYOUT = 83;
+    private static final int LAYOUT_MENULAYOUTNEW = 84;
+    private static final int LAYOUT_MESSAGEDETAILACTIVITY = 85;
+    private static final int LAYOUT_MESSGELISTACTIVITY = 86;
+    private static final int LAYOUT_MOCKLISTHEADERITEM = 87;
+    private static final int LAYOUT_MOCKNAMEINPUTPOPUPWINDOW = 88;
+    private static final int LAYOUT_MOCKSCOREDETAILITEM = 89;
+    private static final int LAYOUT_MOCKSCOREITEM = 90;
+    private static final int LAYOUT_MOCKSCORERECORDITEM = 91;
+    private static final int LAYOUT_MOCKTAGITEM = 92;
+    private static final int LAYOUT_MP3CONTENTITEM = 93;
+    private static final int LAYOUT_MP3PLAYACTIVITY = 94;
+    private static final int LAYOUT_MYCOURSEINTRODUCEFG = 95;
+    private static final int LAYOUT_MYCOURSERECORDFRAGMENT = 96;
+    private static final int LAYOUT_MYMOCKLISTACTIVITY = 97;
+    private static final int LAYOUT_ORDERLISTACTIVITY = 98;
+    private static final int LAYOUT_OVERALLSCORE = 99;
+    private static final int LAYOUT_PHONECOUNTRY = 100;
+    private static final int LAYOUT_PHONEVERIFICAACTIVITY = 101;
+    private static final int LAYOUT_PHOTOSELECTITEM = 102;
+    private static final int LAYOUT_PHOTOSELECTPOPUP = 103;
+    private static final int LAYOUT_PICSHOWFRAGMENT = 104;
+    private static final int LAYOUT_PLUGINIMPORTPUP = 105;
+    private static final int LAYOUT_PRACTICENOISENOTICEPOPUP = 106;
+    private static final int LAYOUT_QUESINFOFRAGMENT = 107;
+    private static final int LAYOUT_QUESTIONADSITEM = 108;
+    private static final int LAYOUT_QUESTIONADSPOP = 109;
+    private static final int LAYOUT_RECOMMENDCLASSITEM = 110;
+    private static final int LAYOUT_REGISTERACTIVITY = 111;
+    private static final int LAYOUT_SASSCLASSITEM = 112;
+    private static final int LAYOUT_SASSHOMEWORKDETAILFG = 113;
+    private static final int LAYOUT_SASSINVITEITEM = 114;
+    private static final int LAYOUT_SASSSELECTCLASSAC = 115;
+    private static final int LAYOUT_SASSSELECTHOMEWORK = 116;
+    private static final int LAYOUT_SPEAKFRAGMENT = 117;
+    private static final int LAYOUT_SPEAKRECORDPOP = 118;
+    private static final int LAYOUT_STREAMLISTACTIVITY = 119;
+    private static final int LAYOUT_STREAMTOPICITEM = 120;
+    private static final int LAYOUT_SUBMACHINEACTIVITY = 121;
+    private static final int LAYOUT_SUBJECTLISTFRAGMENT = 122;
+    private static final int LAYOUT_SUREPASSACTIVITY = 123;
+    private static final int LAYOUT_TEAMCHATACTIVITY = 124;
+    private static final int LAYOUT_TEAMCHATDETAILACTIVITY = 125;
+    private static final int LAYOUT_TEAMCOMMUNITYACTIVITY = 126;
+    private static final int LAYOUT_TEAMCREATACTIVITY = 127;
+    private static final int LAYOUT_TEAMHOMEACTIVITY = 128;
+    private static final int LAYOUT_TEAMRECOMMENDACTIVITY = 129;
+    private static final int LAYOUT_TEAMSETTINGACTIVITY = 130;
+    private static final int LAYOUT_TESTRECORDACTIVITY = 131;
+    private static final int LAYOUT_TEXTTRANSLATEITEM = 132;
+    private static final int LAYOUT_TIMEZONELISTACTIVITY = 133;
+    private static final int LAYOUT_USERINFOACTIVITY = 134;
+    private static final int LAYOUT_VIPCLASSITEM = 135;
+    private static final int LAYOUT_VIPPRIVILEGEACTIVITY = 136;
+    private static final int LAYOUT_WORDMAINFRAGMENT = 137;
+    private static final int LAYOUT_WORDRECORDPUP = 138;
+    private static final int LAYOUT_WORDRESCOREPUP = 139;
+    private static final int LAYOUT_WRITEFRAGMENT = 140;
+
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(140);
+    static {
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_detail_activity, LAYOUT_ABILITYDETAILACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_home_item, LAYOUT_ABILITYHOMEITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_inner_item, LAYOUT_ABILITYINNERITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_item, LAYOUT_ABILITYITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_mock_item, LAYOUT_ABILITYMOCKITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ai_score_item, LAYOUT_AISCOREITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ai_skill_anay_item, LAYOUT_AISKILLANAYITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ai_suggestion_item, LAYOUT_AISUGGESTIONITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ai_version_choice_item, LAYOUT_AIVERSIONCHOICEITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ai_version_choice_v2, LAYOUT_AIVERSIONCHOICEV2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ask_teacher_activity, LAYOUT_ASKTEACHERACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_header, LAYOUT_BASEHEADER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_header_blue, LAYOUT_BASEHEADERBLUE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_header_transparent, LAYOUT_BASEHEADERTRANSPARENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_header_v2, LAYOUT_BASEHEADERV2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_header_white, LAYOUT_BASEHEADERWHITE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.base_smart_recycler, LAYOUT_BASESMARTRECYCLER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bind_portal, LAYOUT_BINDPORTAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.black_mode_activity, LAYOUT_BLACKMODEACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.change_info_activity, LAYOUT_CHANGEINFOACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.choice_test_type_popupwindow, LAYOUT_CHOICETESTTYPEPOPUPWINDOW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.clear_account_verifica_activity, LAYOUT_CLEARACCOUNTVERIFICAACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.collect_popupwindow, LAYOUT_COLLECTPOPUPWINDOW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.collection_layout, LAYOUT_COLLECTIONLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.community_detail_activity, LAYOUT_COMMUNITYDETAILACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.community_fragment, LAYOUT_COMMUNITYFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.community_list_activity, LAYOUT_COMMUNITYLISTACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_answer_item, LAYOUT_COURSEANSWERITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_answer_list_fg, LAYOUT_COURSEANSWERLISTFG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_base_ad, LAYOUT_COURSEBASEAD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_guide_layout, LAYOUT_COURSEGUIDELAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_list_activity2, LAYOUT_COURSELISTACTIVITY2);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_list_fragment, LAYOUT_COURSELISTFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.course_product_item, LAYOUT_COURSEPRODUCTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.email_bind_activity, LAYOUT_EMAILBINDACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_blog_fragment, LAYOUT_FOLLOWBLOGFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_button_base, LAYOUT_FOLLOWBUTTONBASE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_inner_item, LAYOUT_FOLLOWINNERITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_list_activity, LAYOUT_FOLLOWLISTACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_mine_activity, LAYOUT_FOLLOWMINEACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_tag, LAYOUT_FOLLOWTAG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mock_list, LAYOUT_FRAGMENTMOCKLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.framework_article_item, LAYOUT_FRAMEWORKARTICLEITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.framework_choice_item, LAYOUT_FRAMEWORKCHOICEITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.framework_create_item, LAYOUT_FRAMEWORKCREATEITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.framework_example_ac, LAYOUT_FRAMEWORKEXAMPLEAC);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.framework_example_item, LAYOUT_FRAMEWORKEXAMPLEITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.framework_mine_ac, LAYOUT_FRAMEWORKMINEAC);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.framework_mine_item, LAYOUT_FRAMEWORKMINEITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.general_notice_pop, LAYOUT_GENERALNOTICEPOP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.grade_record_result, LAYOUT_GRADERECORDRESULT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_work_comment_item, LAYOUT_HOMEWORKCOMMENTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_work_detail_fg, LAYOUT_HOMEWORKDETAILFG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_work_file_item, LAYOUT_HOMEWORKFILEITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_work_file_pup, LAYOUT_HOMEWORKFILEPUP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_work_list_ac, LAYOUT_HOMEWORKLISTAC);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_work_select_pup, LAYOUT_HOMEWORKSELECTPUP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_work_voice_enroll_ac, LAYOUT_HOMEWORKVOICEENROLLAC);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_work_voice_pup, LAYOUT_HOMEWORKVOICEPUP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.image_look_activity, LAYOUT_IMAGELOOKACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.input_base_layout, LAYOUT_INPUTBASELAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.language_select_item, LAYOUT_LANGUAGESELECTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.learn_addgrade_activity, LAYOUT_LEARNADDGRADEACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.learn_address_activity, LAYOUT_LEARNADDRESSACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.learn_history_activity, LAYOUT_LEARNHISTORYACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.learning_grade_accuracy_item, LAYOUT_LEARNINGGRADEACCURACYITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.learning_grade_skill_item, LAYOUT_LEARNINGGRADESKILLITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.learning_plugin_item, LAYOUT_LEARNINGPLUGINITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.link_mock_item, LAYOUT_LINKMOCKITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.link_mock_list_ac, LAYOUT_LINKMOCKLISTAC);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listen_fragment, LAYOUT_LISTENFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.login_activity, LAYOUT_LOGINACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loop_ana_header_item, LAYOUT_LOOPANAHEADERITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loop_ana_item, LAYOUT_LOOPANAITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loop_answer_activity, LAYOUT_LOOPANSWERACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loop_answer_item, LAYOUT_LOOPANSWERITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loop_detail_activity, LAYOUT_LOOPDETAILACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loop_input_main_activity, LAYOUT_LOOPINPUTMAINACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loop_list_activity, LAYOUT_LOOPLISTACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loop_start_activity, LAYOUT_LOOPSTARTACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loop_step_activoty, LAYOUT_LOOPSTEPACTIVOTY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mailbox_un_layout, LAYOUT_MAILBOXUNLAYOUT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.menu_layout_new, LAYOUT_MENULAYOUTNEW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_detail_activity, LAYOUT_MESSAGEDETAILACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.messge_list_activity, LAYOUT_MESSGELISTACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_list_header_item, LAYOUT_MOCKLISTHEADERITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_name_input_popupwindow, LAYOUT_MOCKNAMEINPUTPOPUPWINDOW);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_score_detail_item, LAYOUT_MOCKSCOREDETAILITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_score_item, LAYOUT_MOCKSCOREITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_score_record_item, LAYOUT_MOCKSCORERECORDITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_tag_item, LAYOUT_MOCKTAGITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mp3_content_item, LAYOUT_MP3CONTENTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mp3_play_activity, LAYOUT_MP3PLAYACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_course_introduce_fg, LAYOUT_MYCOURSEINTRODUCEFG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_course_record_fragment, LAYOUT_MYCOURSERECORDFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_mock_list_activity, LAYOUT_MYMOCKLISTACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_list_activity, LAYOUT_ORDERLISTACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.overall_score, LAYOUT_OVERALLSCORE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.phone_country, LAYOUT_PHONECOUNTRY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.phone_verifica_activity, LAYOUT_PHONEVERIFICAACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_select_item, LAYOUT_PHOTOSELECTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.photo_select_popup, LAYOUT_PHOTOSELECTPOPUP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.pic_show_fragment, LAYOUT_PICSHOWFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.plugin_import_pup, LAYOUT_PLUGINIMPORTPUP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.practice_noise_notice_popup, LAYOUT_PRACTICENOISENOTICEPOPUP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ques_info_fragment, LAYOUT_QUESINFOFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.question_ads_item, LAYOUT_QUESTIONADSITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.question_ads_pop, LAYOUT_QUESTIONADSPOP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.recommend_class_item, LAYOUT_RECOMMENDCLASSITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.register_activity, LAYOUT_REGISTERACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sass_class_item, LAYOUT_SASSCLASSITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sass_home_work_detail_fg, LAYOUT_SASSHOMEWORKDETAILFG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sass_invite_item, LAYOUT_SASSINVITEITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sass_select_class_ac, LAYOUT_SASSSELECTCLASSAC);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sass_select_home_work, LAYOUT_SASSSELECTHOMEWORK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.speak_fragment, LAYOUT_SPEAKFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.speak_record_pop, LAYOUT_SPEAKRECORDPOP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.stream_list_activity, LAYOUT_STREAMLISTACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.stream_topic_item, LAYOUT_STREAMTOPICITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_machine_activity, LAYOUT_SUBMACHINEACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subject_list_fragment, LAYOUT_SUBJECTLISTFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sure_pass_activity, LAYOUT_SUREPASSACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.team_chat_activity, LAYOUT_TEAMCHATACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.team_chat_detail_activity, LAYOUT_TEAMCHATDETAILACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.team_community_activity, LAYOUT_TEAMCOMMUNITYACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.team_creat_activity, LAYOUT_TEAMCREATACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.team_home_activity, LAYOUT_TEAMHOMEACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.team_recommend_activity, LAYOUT_TEAMRECOMMENDACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.team_setting_activity, LAYOUT_TEAMSETTINGACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.test_record_activity, LAYOUT_TESTRECORDACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.text_translate_item, LAYOUT_TEXTTRANSLATEITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.time_zone_list_activity, LAYOUT_TIMEZONELISTACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_info_activity, LAYOUT_USERINFOACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vip_class_item, LAYOUT_VIPCLASSITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.vip_privilege_activity, LAYOUT_VIPPRIVILEGEACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.word_main_fragment, LAYOUT_WORDMAINFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.word_record_pup, LAYOUT_WORDRECORDPUP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.word_rescore_pup, LAYOUT_WORDRESCOREPUP);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.write_fragment, LAYOUT_WRITEFRAGMENT);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+        if (localizedLayoutId > 0) {
+            final Object tag = view.getTag();
+            if (tag == null) {
+                throw new RuntimeException("view must have a tag");
+            }
+            switch (localizedLayoutId) {
+                case LAYOUT_ABILITYDETAILACTIVITY:
+                    if ("layout/ability_detail_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.AccuracyResultBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ability_detail_activity is invalid. Received: " + tag);
+                case LAYOUT_ABILITYHOMEITEM:
+                    if ("layout/ability_home_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.AbilityHomeItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ability_home_item is invalid. Received: " + tag);
+                case LAYOUT_ABILITYINNERITEM:
+                    if ("layout/ability_inner_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.TopicProgressBinding2(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ability_inner_item is invalid. Received: " + tag);
+                case LAYOUT_ABILITYITEM:
+                    if ("layout/ability_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.AbilityItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ability_item is invalid. Received: " + tag);
+                case LAYOUT_ABILITYMOCKITEM:
+                    if ("layout/ability_mock_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.CheckItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ability_mock_item is invalid. Received: " + tag);
+                case LAYOUT_ACTIVITYMAIN:
+                    if ("layout/activity_main_0".equals(tag)) {
+                        return new com.rennevio.databinding.ActivityMainBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
+                case LAYOUT_AISCOREITEM:
+                    if ("layout/ai_score_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.AiScoreItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ai_score_item is invalid. Received: " + tag);
+                case LAYOUT_AISKILLANAYITEM:
+                    if ("layout/ai_skill_anay_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.ScoreItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ai_skill_anay_item is invalid. Received: " + tag);
+                case LAYOUT_AISUGGESTIONITEM:
+                    if ("layout/ai_suggestion_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.ContentDividerBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ai_suggestion_item is invalid. Received: " + tag);
+                case LAYOUT_AIVERSIONCHOICEITEM:
+                    if ("layout/ai_version_choice_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.AiVersionChoiceItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ai_version_choice_item is invalid. Received: " + tag);
+                case LAYOUT_AIVERSIONCHOICEV2:
+                    if ("layout/ai_version_choice_v2_0".equals(tag)) {
+                        return new com.rennevio.databinding.AiVersionChoiceV2BindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ai_version_choice_v2 is invalid. Received: " + tag);
+                case LAYOUT_ASKTEACHERACTIVITY:
+                    if ("layout/ask_teacher_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.ShareWeixinBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ask_teacher_activity is invalid. Received: " + tag);
+                case LAYOUT_BASEHEADER:
+                    if ("layout/base_header_0".equals(tag)) {
+                        return new com.rennevio.databinding.TitleBarBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for base_header is invalid. Received: " + tag);
+                case LAYOUT_BASEHEADERBLUE:
+                    if ("layout/base_header_blue_0".equals(tag)) {
+                        return new com.rennevio.databinding.AppBarBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for base_header_blue is invalid. Received: " + tag);
+                case LAYOUT_BASEHEADERTRANSPARENT:
+                    if ("layout/base_header_transparent_0".equals(tag)) {
+                        return new com.rennevio.databinding.BaseHeaderTransparentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for base_header_transparent is invalid. Received: " + tag);
+                case LAYOUT_BASEHEADERV2:
+                    if ("layout/base_header_v2_0".equals(tag)) {
+                        return new com.rennevio.databinding.TitleBarBindingImpl2(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for base_header_v2 is invalid. Received: " + tag);
+                case LAYOUT_BASEHEADERWHITE:
+                    if ("layout/base_header_white_0".equals(tag)) {
+                        return new com.rennevio.databinding.TitleBarBinding3(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for base_header_white is invalid. Received: " + tag);
+                case LAYOUT_BASESMARTRECYCLER:
+                    if ("layout/base_smart_recycler_0".equals(tag)) {
+                        return new com.rennevio.databinding.BaseSmartRecyclerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for base_smart_recycler is invalid. Received: " + tag);
+                case LAYOUT_BINDPORTAL:
+                    if ("layout/bind_portal_0".equals(tag)) {
+                        return new com.rennevio.databinding.BindPortalBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for bind_portal is invalid. Received: " + tag);
+                case LAYOUT_BLACKMODEACTIVITY:
+                    if ("layout/black_mode_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.ModeSettingsBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for black_mode_activity is invalid. Received: " + tag);
+                case LAYOUT_CHANGEINFOACTIVITY:
+                    if ("layout/change_info_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.ChangeInputBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for change_info_activity is invalid. Received: " + tag);
+                case LAYOUT_CHOICETESTTYPEPOPUPWINDOW:
+                    if ("layout/choice_test_type_popupwindow_0".equals(tag)) {
+                        return new com.rennevio.databinding.ChoiceTestTypePopupwindowBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for choice_test_type_popupwindow is invalid. Received: " + tag);
+                case LAYOUT_CLEARACCOUNTVERIFICAACTIVITY:
+                    if ("layout/clear_account_verifica_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.VerifyCodeBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for clear_account_verifica_activity is invalid. Received: " + tag);
+                case LAYOUT_COLLECTPOPUPWINDOW:
+                    if ("layout/collect_popupwindow_0".equals(tag)) {
+                        return new com.rennevio.databinding.CollectPopupwindowBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for collect_popupwindow is invalid. Received: " + tag);
+                case LAYOUT_COLLECTIONLAYOUT:
+                    if ("layout/collection_layout_0".equals(tag)) {
+                        return new com.rennevio.databinding.CollectBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for collection_layout is invalid. Received: " + tag);
+                case LAYOUT_COMMUNITYDETAILACTIVITY:
+                    if ("layout/community_detail_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.CommunityDetailActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for community_detail_activity is invalid. Received: " + tag);
+                case LAYOUT_COMMUNITYFRAGMENT:
+                    if ("layout/community_fragment_0".equals(tag)) {
+                        return new com.rennevio.databinding.CommunityFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for community_fragment is invalid. Received: " + tag);
+                case LAYOUT_COMMUNITYLISTACTIVITY:
+                    if ("layout/community_list_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.RecyclerContentBinding3(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for community_list_activity is invalid. Received: " + tag);
+                case LAYOUT_COURSEANSWERITEM:
+                    if ("layout/course_answer_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.ItemRecordBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for course_answer_item is invalid. Received: " + tag);
+                case LAYOUT_COURSEANSWERLISTFG:
+                    if ("layout/course_answer_list_fg_0".equals(tag)) {
+                        return new com.rennevio.databinding.CourseAnswerListFgBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for course_answer_list_fg is invalid. Received: " + tag);
+                case LAYOUT_COURSEBASEAD:
+                    if ("layout/course_base_ad_0".equals(tag)) {
+                        return new com.rennevio.databinding.ShadowGridBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for course_base_ad is invalid. Received: " + tag);
+                case LAYOUT_COURSEGUIDELAYOUT:
+                    if ("layout/course_guide_layout_0".equals(tag)) {
+                        return new com.rennevio.databinding.CourseGuideLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for course_guide_layout is invalid. Received: " + tag);
+                case LAYOUT_COURSELISTACTIVITY2:
+                    if ("layout/course_list_activity2_0".equals(tag)) {
+                        return new com.rennevio.databinding.SmartRecyclerPageBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for course_list_activity2 is invalid. Received: " + tag);
+                case LAYOUT_COURSELISTFRAGMENT:
+                    if ("layout/course_list_fragment_0".equals(tag)) {
+                        return new com.rennevio.databinding.CourseListFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for course_list_fragment is invalid. Received: " + tag);
+                case LAYOUT_COURSEPRODUCTITEM:
+                    if ("layout/course_product_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.CourseProductItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for course_product_item is invalid. Received: " + tag);
+                case LAYOUT_EMAILBINDACTIVITY:
+                    if ("layout/email_bind_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.EmailBindActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for email_bind_activity is invalid. Received: " + tag);
+                case LAYOUT_FOLLOWBLOGFRAGMENT:
+                    if ("layout/follow_blog_fragment_0".equals(tag)) {
+                        return new com.rennevio.databinding.WebDialogBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for follow_blog_fragment is invalid. Received: " + tag);
+                case LAYOUT_FOLLOWBUTTONBASE:
+                    if ("layout/follow_button_base_0".equals(tag)) {
+                        return new com.rennevio.databinding.SentenceBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for follow_button_base is invalid. Received: " + tag);
+                case LAYOUT_FOLLOWINNERITEM:
+                    if ("layout/follow_inner_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.FollowInnerItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for follow_inner_item is invalid. Received: " + tag);
+                case LAYOUT_FOLLOWLISTACTIVITY:
+                    if ("layout/follow_list_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.AiDetailBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for follow_list_activity is invalid. Received: " + tag);
+                case LAYOUT_FOLLOWMINEACTIVITY:
+                    if ("layout/follow_mine_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.FollowMineActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for follow_mine_activity is invalid. Received: " + tag);
+                case LAYOUT_FOLLOWTAG:
+                    if ("layout/follow_tag_0".equals(tag)) {
+                        return new com.rennevio.databinding.FollowTagBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for follow_tag is invalid. Received: " + tag);
+                case LAYOUT_FRAGMENTMOCKLIST:
+                    if ("layout/fragment_mock_list_0".equals(tag)) {
+                        return new com.rennevio.databinding.FragmentMockListBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for fragment_mock_list is invalid. Received: " + tag);
+                case LAYOUT_FRAMEWORKARTICLEITEM:
+                    if ("layout/framework_article_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.ItemTopicBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for framework_article_item is invalid. Received: " + tag);
+                case LAYOUT_FRAMEWORKCHOICEITEM:
+                    if ("layout/framework_choice_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.CardContentBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for framework_choice_item is invalid. Received: " + tag);
+                case LAYOUT_FRAMEWORKCREATEITEM:
+                    if ("layout/framework_create_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.FrameworkCreateItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for framework_create_item is invalid. Received: " + tag);
+                case LAYOUT_FRAMEWORKEXAMPLEAC:
+                    if ("layout/framework_example_ac_0".equals(tag)) {
+                        return new com.rennevio.databinding.ListPageV2Binding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for framework_example_ac is invalid. Received: " + tag);
+                case LAYOUT_FRAMEWORKEXAMPLEITEM:
+                    if ("layout/framework_example_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.FrameworkExampleItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for framework_example_item is invalid. Received: " + tag);
+                case LAYOUT_FRAMEWORKMINEAC:
+                    if ("layout/framework_mine_ac_0".equals(tag)) {
+                        return new com.rennevio.databinding.DoubleHeaderBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for framework_mine_ac is invalid. Received: " + tag);
+                case LAYOUT_FRAMEWORKMINEITEM:
+                    if ("layout/framework_mine_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.FrameworkMineItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for framework_mine_item is invalid. Received: " + tag);
+                case LAYOUT_GENERALNOTICEPOP:
+                    if ("layout/general_notice_pop_0".equals(tag)) {
+                        return new com.rennevio.databinding.NoticePopBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for general_notice_pop is invalid. Received: " + tag);
+                case LAYOUT_GRADERECORDRESULT:
+                    if ("layout/grade_record_result_0".equals(tag)) {
+                        return new com.rennevio.databinding.GradeRecordResultBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for grade_record_result is invalid. Received: " + tag);
+                case LAYOUT_HOMEWORKCOMMENTITEM:
+                    if ("layout/home_work_comment_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.PicAudioBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for home_work_comment_item is invalid. Received: " + tag);
+                case LAYOUT_HOMEWORKDETAILFG:
+                    if ("layout/home_work_detail_fg_0".equals(tag)) {
+                        return new com.rennevio.databinding.RecyclerContentBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for home_work_detail_fg is invalid. Received: " + tag);
+                case LAYOUT_HOMEWORKFILEITEM:
+                    if ("layout/home_work_file_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.VoiceFileItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for home_work_file_item is invalid. Received: " + tag);
+                case LAYOUT_HOMEWORKFILEPUP:
+                    if ("layout/home_work_file_pup_0".equals(tag)) {
+                        return new com.rennevio.databinding.HomeWorkFilePupBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for home_work_file_pup is invalid. Received: " + tag);
+                case LAYOUT_HOMEWORKLISTAC:
+                    if ("layout/home_work_list_ac_0".equals(tag)) {
+                        return new com.rennevio.databinding.HeaderRecyclerBinding2(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for home_work_list_ac is invalid. Received: " + tag);
+                case LAYOUT_HOMEWORKSELECTPUP:
+                    if ("layout/home_work_select_pup_0".equals(tag)) {
+                        return new com.rennevio.databinding.HomeWorkSelectPupBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for home_work_select_pup is invalid. Received: " + tag);
+                case LAYOUT_HOMEWORKVOICEENROLLAC:
+                    if ("layout/home_work_voice_enroll_ac_0".equals(tag)) {
+                        return new com.rennevio.databinding.DialogRecordBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for home_work_voice_enroll_ac is invalid. Received: " + tag);
+                case LAYOUT_HOMEWORKVOICEPUP:
+                    if ("layout/home_work_voice_pup_0".equals(tag)) {
+                        return new com.rennevio.databinding.HomeWorkVoicePupBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for home_work_voice_pup is invalid. Received: " + tag);
+                case LAYOUT_IMAGELOOKACTIVITY:
+                    if ("layout/image_look_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.PicRollBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for image_look_activity is invalid. Received: " + tag);
+                case LAYOUT_INPUTBASELAYOUT:
+                    if ("layout/input_base_layout_0".equals(tag)) {
+                        return new com.rennevio.databinding.InputBaseLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for input_base_layout is invalid. Received: " + tag);
+                case LAYOUT_LANGUAGESELECTITEM:
+                    if ("layout/language_select_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.LanguageItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for language_select_item is invalid. Received: " + tag);
+                case LAYOUT_LEARNADDGRADEACTIVITY:
+                    if ("layout/learn_addgrade_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.AdviceGradeBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for learn_addgrade_activity is invalid. Received: " + tag);
+                case LAYOUT_LEARNADDRESSACTIVITY:
+                    if ("layout/learn_address_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.LearnAddressActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for learn_address_activity is invalid. Received: " + tag);
+                case LAYOUT_LEARNHISTORYACTIVITY:
+                    if ("layout/learn_history_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.RefreshListBinding2(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for learn_history_activity is invalid. Received: " + tag);
+                case LAYOUT_LEARNINGGRADEACCURACYITEM:
+                    if ("layout/learning_grade_accuracy_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.TotalRateBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for learning_grade_accuracy_item is invalid. Received: " + tag);
+                case LAYOUT_LEARNINGGRADESKILLITEM:
+                    if ("layout/learning_grade_skill_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.ScoreItemBinding3(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for learning_grade_skill_item is invalid. Received: " + tag);
+                case LAYOUT_LEARNINGPLUGINITEM:
+                    if ("layout/learning_plugin_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.LearningPluginItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for learning_plugin_item is invalid. Received: " + tag);
+                case LAYOUT_LINKMOCKITEM:
+                    if ("layout/link_mock_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.LinkMockItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for link_mock_item is invalid. Received: " + tag);
+                case LAYOUT_LINKMOCKLISTAC:
+                    if ("layout/link_mock_list_ac_0".equals(tag)) {
+                        return new com.rennevio.databinding.TitleRecyclerBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for link_mock_list_ac is invalid. Received: " + tag);
+                case LAYOUT_LISTENFRAGMENT:
+                    if ("layout/listen_fragment_0".equals(tag)) {
+                        return new com.rennevio.databinding.ListenFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for listen_fragment is invalid. Received: " + tag);
+                case LAYOUT_LOGINACTIVITY:
+                    if ("layout/login_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.LoginActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for login_activity is invalid. Received: " + tag);
+                case LAYOUT_LOOPANAHEADERITEM:
+                    if ("layout/loop_ana_header_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.LoopAnaHeaderItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for loop_ana_header_item is invalid. Received: " + tag);
+                case LAYOUT_LOOPANAITEM:
+                    if ("layout/loop_ana_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.LoopAnalysisItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for loop_ana_item is invalid. Received: " + tag);
+                case LAYOUT_LOOPANSWERACTIVITY:
+                    if ("layout/loop_answer_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.LoopAnswerActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for loop_answer_activity is invalid. Received: " + tag);
+                case LAYOUT_LOOPANSWERITEM:
+                    if ("layout/loop_answer_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.LoopAnswerItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for loop_answer_item is invalid. Received: " + tag);
+                case LAYOUT_LOOPDETAILACTIVITY:
+                    if ("layout/loop_detail_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.ReadingPlayerBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for loop_detail_activity is invalid. Received: " + tag);
+                case LAYOUT_LOOPINPUTMAINACTIVITY:
+                    if ("layout/loop_input_main_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.AdviceBinding2(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for loop_input_main_activity is invalid. Received: " + tag);
+                case LAYOUT_LOOPLISTACTIVITY:
+                    if ("layout/loop_list_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.LoopListActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for loop_list_activity is invalid. Received: " + tag);
+                case LAYOUT_LOOPSTARTACTIVITY:
+                    if ("layout/loop_start_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.LoopStartActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for loop_start_activity is invalid. Received: " + tag);
+                case LAYOUT_LOOPSTEPACTIVOTY:
+                    if ("layout/loop_step_activoty_0".equals(tag)) {
+                        return new com.rennevio.databinding.LoopStepActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for loop_step_activoty is invalid. Received: " + tag);
+                case LAYOUT_MAILBOXUNLAYOUT:
+                    if ("layout/mailbox_un_layout_0".equals(tag)) {
+                        return new com.rennevio.databinding.BannerBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for mailbox_un_layout is invalid. Received: " + tag);
+                case LAYOUT_MENULAYOUTNEW:
+                    if ("layout/menu_layout_new_0".equals(tag)) {
+                        return new com.rennevio.databinding.SelectionDialogBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for menu_layout_new is invalid. Received: " + tag);
+                case LAYOUT_MESSAGEDETAILACTIVITY:
+                    if ("layout/message_detail_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.MessageDetailBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for message_detail_activity is invalid. Received: " + tag);
+                case LAYOUT_MESSGELISTACTIVITY:
+                    if ("layout/messge_list_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.MessageListActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for messge_list_activity is invalid. Received: " + tag);
+                case LAYOUT_MOCKLISTHEADERITEM:
+                    if ("layout/mock_list_header_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.MockListHeaderItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for mock_list_header_item is invalid. Received: " + tag);
+                case LAYOUT_MOCKNAMEINPUTPOPUPWINDOW:
+                    if ("layout/mock_name_input_popupwindow_0".equals(tag)) {
+                        return new com.rennevio.databinding.MockNameInputPopupWindowBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for mock_name_input_popupwindow is invalid. Received: " + tag);
+                case LAYOUT_MOCKSCOREDETAILITEM:
+                    if ("layout/mock_score_detail_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.MockScoreDetailItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for mock_score_detail_item is invalid. Received: " + tag);
+                case LAYOUT_MOCKSCOREITEM:
+                    if ("layout/mock_score_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.ScoreProgressItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for mock_score_item is invalid. Received: " + tag);
+                case LAYOUT_MOCKSCORERECORDITEM:
+                    if ("layout/mock_score_record_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.MockScoreRecordItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for mock_score_record_item is invalid. Received: " + tag);
+                case LAYOUT_MOCKTAGITEM:
+                    if ("layout/mock_tag_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.MachineItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for mock_tag_item is invalid. Received: " + tag);
+                case LAYOUT_MP3CONTENTITEM:
+                    if ("layout/mp3_content_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.TextContentBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for mp3_content_item is invalid. Received: " + tag);
+                case LAYOUT_MP3PLAYACTIVITY:
+                    if ("layout/mp3_play_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.ArticlePlayerBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for mp3_play_activity is invalid. Received: " + tag);
+                case LAYOUT_MYCOURSEINTRODUCEFG:
+                    if ("layout/my_course_introduce_fg_0".equals(tag)) {
+                        return new com.rennevio.databinding.MyCourseIntroduceFgBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for my_course_introduce_fg is invalid. Received: " + tag);
+                case LAYOUT_MYCOURSERECORDFRAGMENT:
+                    if ("layout/my_course_record_fragment_0".equals(tag)) {
+                        return new com.rennevio.databinding.CourseSearchBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for my_course_record_fragment is invalid. Received: " + tag);
+                case LAYOUT_MYMOCKLISTACTIVITY:
+                    if ("layout/my_mock_list_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.MyMockListActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for my_mock_list_activity is invalid. Received: " + tag);
+                case LAYOUT_ORDERLISTACTIVITY:
+                    if ("layout/order_list_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.OrderListActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for order_list_activity is invalid. Received: " + tag);
+                case LAYOUT_OVERALLSCORE:
+                    if ("layout/overall_score_0".equals(tag)) {
+                        return new com.rennevio.databinding.OverallScoreBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for overall_score is invalid. Received: " + tag);
+                case LAYOUT_PHONECOUNTRY:
+                    if ("layout/phone_country_0".equals(tag)) {
+                        return new com.rennevio.databinding.RecyclerContentBinding2(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for phone_country is invalid. Received: " + tag);
+                case LAYOUT_PHONEVERIFICAACTIVITY:
+                    if ("layout/phone_verifica_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.PhoneLoginBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for phone_verifica_activity is invalid. Received: " + tag);
+                case LAYOUT_PHOTOSELECTITEM:
+                    if ("layout/photo_select_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.PhotoSelectItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for photo_select_item is invalid. Received: " + tag);
+                case LAYOUT_PHOTOSELECTPOPUP:
+                    if ("layout/photo_select_popup_0".equals(tag)) {
+                        return new com.rennevio.databinding.PhotoSelectPopupBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for photo_select_popup is invalid. Received: " + tag);
+                case LAYOUT_PICSHOWFRAGMENT:
+                    if ("layout/pic_show_fragment_0".equals(tag)) {
+                        return new com.rennevio.databinding.PhotoViewBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for pic_show_fragment is invalid. Received: " + tag);
+                case LAYOUT_PLUGINIMPORTPUP:
+                    if ("layout/plugin_import_pup_0".equals(tag)) {
+                        return new com.rennevio.databinding.PluginImportPupBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for plugin_import_pup is invalid. Received: " + tag);
+                case LAYOUT_PRACTICENOISENOTICEPOPUP:
+                    if ("layout/practice_noise_notice_popup_0".equals(tag)) {
+                        return new com.rennevio.databinding.PracticeNoiseNoticePopupBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for practice_noise_notice_popup is invalid. Received: " + tag);
+                case LAYOUT_QUESINFOFRAGMENT:
+                    if ("layout/ques_info_fragment_0".equals(tag)) {
+                        return new com.rennevio.databinding.AnswerItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ques_info_fragment is invalid. Received: " + tag);
+                case LAYOUT_QUESTIONADSITEM:
+                    if ("layout/question_ads_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.ItemNameBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for question_ads_item is invalid. Received: " + tag);
+                case LAYOUT_QUESTIONADSPOP:
+                    if ("layout/question_ads_pop_0".equals(tag)) {
+                        return new com.rennevio.databinding.ShareItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for question_ads_pop is invalid. Received: " + tag);
+                case LAYOUT_RECOMMENDCLASSITEM:
+                    if ("layout/recommend_class_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.RecommendClassItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for recommend_class_item is invalid. Received: " + tag);
+                case LAYOUT_REGISTERACTIVITY:
+                    if ("layout/register_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.RegisterActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for register_activity is invalid. Received: " + tag);
+                case LAYOUT_SASSCLASSITEM:
+                    if ("layout/sass_class_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.ClassItemBinding2(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for sass_class_item is invalid. Received: " + tag);
+                case LAYOUT_SASSHOMEWORKDETAILFG:
+                    if ("layout/sass_home_work_detail_fg_0".equals(tag)) {
+                        return new com.rennevio.databinding.EmptyListBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for sass_home_work_detail_fg is invalid. Received: " + tag);
+                case LAYOUT_SASSINVITEITEM:
+                    if ("layout/sass_invite_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.SassInviteItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for sass_invite_item is invalid. Received: " + tag);
+                case LAYOUT_SASSSELECTCLASSAC:
+                    if ("layout/sass_select_class_ac_0".equals(tag)) {
+                        return new com.rennevio.databinding.ContentWithHeaderBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for sass_select_class_ac is invalid. Received: " + tag);
+                case LAYOUT_SASSSELECTHOMEWORK:
+                    if ("layout/sass_select_home_work_0".equals(tag)) {
+                        return new com.rennevio.databinding.CourseListBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for sass_select_home_work is invalid. Received: " + tag);
+                case LAYOUT_SPEAKFRAGMENT:
+                    if ("layout/speak_fragment_0".equals(tag)) {
+                        return new com.rennevio.databinding.SpeakFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for speak_fragment is invalid. Received: " + tag);
+                case LAYOUT_SPEAKRECORDPOP:
+                    if ("layout/speak_record_pop_0".equals(tag)) {
+                        return new com.rennevio.databinding.SpeakRecordPopBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for speak_record_pop is invalid. Received: " + tag);
+                case LAYOUT_STREAMLISTACTIVITY:
+                    if ("layout/stream_list_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.TopicActivityBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for stream_list_activity is invalid. Received: " + tag);
+                case LAYOUT_STREAMTOPICITEM:
+                    if ("layout/stream_topic_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.TopicItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for stream_topic_item is invalid. Received: " + tag);
+                case LAYOUT_SUBMACHINEACTIVITY:
+                    if ("layout/sub_machine_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.MenuActivityBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for sub_machine_activity is invalid. Received: " + tag);
+                case LAYOUT_SUBJECTLISTFRAGMENT:
+                    if ("layout/subject_list_fragment_0".equals(tag)) {
+                        return new com.rennevio.databinding.HistoryListBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for subject_list_fragment is invalid. Received: " + tag);
+                case LAYOUT_SUREPASSACTIVITY:
+                    if ("layout/sure_pass_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.ExamApplyBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for sure_pass_activity is invalid. Received: " + tag);
+                case LAYOUT_TEAMCHATACTIVITY:
+                    if ("layout/team_chat_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.TeamChatActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for team_chat_activity is invalid. Received: " + tag);
+                case LAYOUT_TEAMCHATDETAILACTIVITY:
+                    if ("layout/team_chat_detail_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.CommentBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for team_chat_detail_activity is invalid. Received: " + tag);
+                case LAYOUT_TEAMCOMMUNITYACTIVITY:
+                    if ("layout/team_community_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.HeaderRecyclerBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for team_community_activity is invalid. Received: " + tag);
+                case LAYOUT_TEAMCREATACTIVITY:
+                    if ("layout/team_creat_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.TeamCreateActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for team_creat_activity is invalid. Received: " + tag);
+                case LAYOUT_TEAMHOMEACTIVITY:
+                    if ("layout/team_home_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.TeamHomeActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for team_home_activity is invalid. Received: " + tag);
+                case LAYOUT_TEAMRECOMMENDACTIVITY:
+                    if ("layout/team_recommend_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.HeaderRecyclerActivityBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for team_recommend_activity is invalid. Received: " + tag);
+                case LAYOUT_TEAMSETTINGACTIVITY:
+                    if ("layout/team_setting_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.TeamSettingActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for team_setting_activity is invalid. Received: " + tag);
+                case LAYOUT_TESTRECORDACTIVITY:
+                    if ("layout/test_record_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.ActionSheetBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for test_record_activity is invalid. Received: " + tag);
+                case LAYOUT_TEXTTRANSLATEITEM:
+                    if ("layout/text_translate_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.TextTranslateItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for text_translate_item is invalid. Received: " + tag);
+                case LAYOUT_TIMEZONELISTACTIVITY:
+                    if ("layout/time_zone_list_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.AreaListBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for time_zone_list_activity is invalid. Received: " + tag);
+                case LAYOUT_USERINFOACTIVITY:
+                    if ("layout/user_info_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.ProfileSettingsBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for user_info_activity is invalid. Received: " + tag);
+                case LAYOUT_VIPCLASSITEM:
+                    if ("layout/vip_class_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.VipClassItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for vip_class_item is invalid. Received: " + tag);
+                case LAYOUT_VIPPRIVILEGEACTIVITY:
+                    if ("layout/vip_privilege_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.VipPrivilegeActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for vip_privilege_activity is invalid. Received: " + tag);
+                case LAYOUT_WORDMAINFRAGMENT:
+                    if ("layout/word_main_fragment_0".equals(tag)) {
+                        return new com.rennevio.databinding.WordMainFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for word_main_fragment is invalid. Received: " + tag);
+                case LAYOUT_WORDRECORDPUP:
+                    if ("layout/word_record_pup_0".equals(tag)) {
+                        return new com.rennevio.databinding.PlayTimerBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for word_record_pup is invalid. Received: " + tag);
+                case LAYOUT_WORDRESCOREPUP:
+                    if ("layout/word_rescore_pup_0".equals(tag)) {
+                        return new com.rennevio.databinding.WordRescorePopupBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for word_rescore_pup is invalid. Received: " + tag);
+                case LAYOUT_WRITEFRAGMENT:
+                    if ("layout/write_fragment_0".equals(tag)) {
+                        return new com.rennevio.databinding.WriteFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for write_fragment is invalid. Received: " + tag);
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return null; // only <merge> roots bind several views; the app has none
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer id = InnerLayoutIdLookup.sKeys.get(tag);
+        return id == null ? 0 : id;
+    }
+
+    @Override
+    public String convertBrIdToString(int localId) {
+        return InnerBrLookup.sKeys.get(localId);
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        List<DataBinderMapper> result = new ArrayList<>(1);
+        result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+        return result;
+    }
+
+    private static class InnerBrLookup {
+        static final SparseArray<String> sKeys = new SparseArray<>(1);
+        static {
+            sKeys.put(BR._all, "_all");
+        }
+    }
+
+    private static class InnerLayoutIdLookup {
+        static final HashMap<String, Integer> sKeys = new HashMap<>(140);
+        static {
+            sKeys.put("layout/ability_detail_activity_0", R.layout.ability_detail_activity);
+            sKeys.put("layout/ability_home_item_0", R.layout.ability_home_item);
+            sKeys.put("layout/ability_inner_item_0", R.layout.ability_inner_item);
+            sKeys.put("layout/ability_item_0", R.layout.ability_item);
+            sKeys.put("layout/ability_mock_item_0", R.layout.ability_mock_item);
+            sKeys.put("layout/activity_main_0", R.layout.activity_main);
+            sKeys.put("layout/ai_score_item_0", R.layout.ai_score_item);
+            sKeys.put("layout/ai_skill_anay_item_0", R.layout.ai_skill_anay_item);
+            sKeys.put("layout/ai_suggestion_item_0", R.layout.ai_suggestion_item);
+            sKeys.put("layout/ai_version_choice_item_0", R.layout.ai_version_choice_item);
+            sKeys.put("layout/ai_version_choice_v2_0", R.layout.ai_version_choice_v2);
+            sKeys.put("layout/ask_teacher_activity_0", R.layout.ask_teacher_activity);
+            sKeys.put("layout/base_header_0", R.layout.base_header);
+            sKeys.put("layout/base_header_blue_0", R.layout.base_header_blue);
+            sKeys.put("layout/base_header_transparent_0", R.layout.base_header_transparent);
+            sKeys.put("layout/base_header_v2_0", R.layout.base_header_v2);
+            sKeys.put("layout/base_header_white_0", R.layout.base_header_white);
+            sKeys.put("layout/base_smart_recycler_0", R.layout.base_smart_recycler);
+            sKeys.put("layout/bind_portal_0", R.layout.bind_portal);
+            sKeys.put("layout/black_mode_activity_0", R.layout.black_mode_activity);
+            sKeys.put("layout/change_info_activity_0", R.layout.change_info_activity);
+            sKeys.put("layout/choice_test_type_popupwindow_0", R.layout.choice_test_type_popupwindow);
+            sKeys.put("layout/clear_account_verifica_activity_0", R.layout.clear_account_verifica_activity);
+            sKeys.put("layout/collect_popupwindow_0", R.layout.collect_popupwindow);
+            sKeys.put("layout/collection_layout_0", R.layout.collection_layout);
+            sKeys.put("layout/community_detail_activity_0", R.layout.community_detail_activity);
+            sKeys.put("layout/community_fragment_0", R.layout.community_fragment);
+            sKeys.put("layout/community_list_activity_0", R.layout.community_list_activity);
+            sKeys.put("layout/course_answer_item_0", R.layout.course_answer_item);
+            sKeys.put("layout/course_answer_list_fg_0", R.layout.course_answer_list_fg);
+            sKeys.put("layout/course_base_ad_0", R.layout.course_base_ad);
+            sKeys.put("layout/course_guide_layout_0", R.layout.course_guide_layout);
+            sKeys.put("layout/course_list_activity2_0", R.layout.course_list_activity2);
+            sKeys.put("layout/course_list_fragment_0", R.layout.course_list_fragment);
+            sKeys.put("layout/course_product_item_0", R.layout.course_product_item);
+            sKeys.put("layout/email_bind_activity_0", R.layout.email_bind_activity);
+            sKeys.put("layout/follow_blog_fragment_0", R.layout.follow_blog_fragment);
+            sKeys.put("layout/follow_button_base_0", R.layout.follow_button_base);
+            sKeys.put("layout/follow_inner_item_0", R.layout.follow_inner_item);
+            sKeys.put("layout/follow_list_activity_0", R.layout.follow_list_activity);
+            sKeys.put("layout/follow_mine_activity_0", R.layout.follow_mine_activity);
+            sKeys.put("layout/follow_tag_0", R.layout.follow_tag);
+            sKeys.put("layout/fragment_mock_list_0", R.layout.fragment_mock_list);
+            sKeys.put("layout/framework_article_item_0", R.layout.framework_article_item);
+            sKeys.put("layout/framework_choice_item_0", R.layout.framework_choice_item);
+            sKeys.put("layout/framework_create_item_0", R.layout.framework_create_item);
+            sKeys.put("layout/framework_example_ac_0", R.layout.framework_example_ac);
+            sKeys.put("layout/framework_example_item_0", R.layout.framework_example_item);
+            sKeys.put("layout/framework_mine_ac_0", R.layout.framework_mine_ac);
+            sKeys.put("layout/framework_mine_item_0", R.layout.framework_mine_item);
+            sKeys.put("layout/general_notice_pop_0", R.layout.general_notice_pop);
+            sKeys.put("layout/grade_record_result_0", R.layout.grade_record_result);
+            sKeys.put("layout/home_work_comment_item_0", R.layout.home_work_comment_item);
+            sKeys.put("layout/home_work_detail_fg_0", R.layout.home_work_detail_fg);
+            sKeys.put("layout/home_work_file_item_0", R.layout.home_work_file_item);
+            sKeys.put("layout/home_work_file_pup_0", R.layout.home_work_file_pup);
+            sKeys.put("layout/home_work_list_ac_0", R.layout.home_work_list_ac);
+            sKeys.put("layout/home_work_select_pup_0", R.layout.home_work_select_pup);
+            sKeys.put("layout/home_work_voice_enroll_ac_0", R.layout.home_work_voice_enroll_ac);
+            sKeys.put("layout/home_work_voice_pup_0", R.layout.home_work_voice_pup);
+            sKeys.put("layout/image_look_activity_0", R.layout.image_look_activity);
+            sKeys.put("layout/input_base_layout_0", R.layout.input_base_layout);
+            sKeys.put("layout/language_select_item_0", R.layout.language_select_item);
+            sKeys.put("layout/learn_addgrade_activity_0", R.layout.learn_addgrade_activity);
+            sKeys.put("layout/learn_address_activity_0", R.layout.learn_address_activity);
+            sKeys.put("layout/learn_history_activity_0", R.layout.learn_history_activity);
+            sKeys.put("layout/learning_grade_accuracy_item_0", R.layout.learning_grade_accuracy_item);
+            sKeys.put("layout/learning_grade_skill_item_0", R.layout.learning_grade_skill_item);
+            sKeys.put("layout/learning_plugin_item_0", R.layout.learning_plugin_item);
+            sKeys.put("layout/link_mock_item_0", R.layout.link_mock_item);
+            sKeys.put("layout/link_mock_list_ac_0", R.layout.link_mock_list_ac);
+            sKeys.put("layout/listen_fragment_0", R.layout.listen_fragment);
+            sKeys.put("layout/login_activity_0", R.layout.login_activity);
+            sKeys.put("layout/loop_ana_header_item_0", R.layout.loop_ana_header_item);
+            sKeys.put("layout/loop_ana_item_0", R.layout.loop_ana_item);
+            sKeys.put("layout/loop_answer_activity_0", R.layout.loop_answer_activity);
+            sKeys.put("layout/loop_answer_item_0", R.layout.loop_answer_item);
+            sKeys.put("layout/loop_detail_activity_0", R.layout.loop_detail_activity);
+            sKeys.put("layout/loop_input_main_activity_0", R.layout.loop_input_main_activity);
+            sKeys.put("layout/loop_list_activity_0", R.layout.loop_list_activity);
+            sKeys.put("layout/loop_start_activity_0", R.layout.loop_start_activity);
+            sKeys.put("layout/loop_step_activoty_0", R.layout.loop_step_activoty);
+            sKeys.put("layout/mailbox_un_layout_0", R.layout.mailbox_un_layout);
+            sKeys.put("layout/menu_layout_new_0", R.layout.menu_layout_new);
+            sKeys.put("layout/message_detail_activity_0", R.layout.message_detail_activity);
+            sKeys.put("layout/messge_list_activity_0", R.layout.messge_list_activity);
+            sKeys.put("layout/mock_list_header_item_0", R.layout.mock_list_header_item);
+            sKeys.put("layout/mock_name_input_popupwindow_0", R.layout.mock_name_input_popupwindow);
+            sKeys.put("layout/mock_score_detail_item_0", R.layout.mock_score_detail_item);
+            sKeys.put("layout/mock_score_item_0", R.layout.mock_score_item);
+            sKeys.put("layout/mock_score_record_item_0", R.layout.mock_score_record_item);
+            sKeys.put("layout/mock_tag_item_0", R.layout.mock_tag_item);
+            sKeys.put("layout/mp3_content_item_0", R.layout.mp3_content_item);
+            sKeys.put("layout/mp3_play_activity_0", R.layout.mp3_play_activity);
+            sKeys.put("layout/my_course_introduce_fg_0", R.layout.my_course_introduce_fg);
+            sKeys.put("layout/my_course_record_fragment_0", R.layout.my_course_record_fragment);
+            sKeys.put("layout/my_mock_list_activity_0", R.layout.my_mock_list_activity);
+            sKeys.put("layout/order_list_activity_0", R.layout.order_list_activity);
+            sKeys.put("layout/overall_score_0", R.layout.overall_score);
+            sKeys.put("layout/phone_country_0", R.layout.phone_country);
+            sKeys.put("layout/phone_verifica_activity_0", R.layout.phone_verifica_activity);
+            sKeys.put("layout/photo_select_item_0", R.layout.photo_select_item);
+            sKeys.put("layout/photo_select_popup_0", R.layout.photo_select_popup);
+            sKeys.put("layout/pic_show_fragment_0", R.layout.pic_show_fragment);
+            sKeys.put("layout/plugin_import_pup_0", R.layout.plugin_import_pup);
+            sKeys.put("layout/practice_noise_notice_popup_0", R.layout.practice_noise_notice_popup);
+            sKeys.put("layout/ques_info_fragment_0", R.layout.ques_info_fragment);
+            sKeys.put("layout/question_ads_item_0", R.layout.question_ads_item);
+            sKeys.put("layout/question_ads_pop_0", R.layout.question_ads_pop);
+            sKeys.put("layout/recommend_class_item_0", R.layout.recommend_class_item);
+            sKeys.put("layout/register_activity_0", R.layout.register_activity);
+            sKeys.put("layout/sass_class_item_0", R.layout.sass_class_item);
+            sKeys.put("layout/sass_home_work_detail_fg_0", R.layout.sass_home_work_detail_fg);
+            sKeys.put("layout/sass_invite_item_0", R.layout.sass_invite_item);
+            sKeys.put("layout/sass_select_class_ac_0", R.layout.sass_select_class_ac);
+            sKeys.put("layout/sass_select_home_work_0", R.layout.sass_select_home_work);
+            sKeys.put("layout/speak_fragment_0", R.layout.speak_fragment);
+            sKeys.put("layout/speak_record_pop_0", R.layout.speak_record_pop);
+            sKeys.put("layout/stream_list_activity_0", R.layout.stream_list_activity);
+            sKeys.put("layout/stream_topic_item_0", R.layout.stream_topic_item);
+            sKeys.put("layout/sub_machine_activity_0", R.layout.sub_machine_activity);
+            sKeys.put("layout/subject_list_fragment_0", R.layout.subject_list_fragment);
+            sKeys.put("layout/sure_pass_activity_0", R.layout.sure_pass_activity);
+            sKeys.put("layout/team_chat_activity_0", R.layout.team_chat_activity);
+            sKeys.put("layout/team_chat_detail_activity_0", R.layout.team_chat_detail_activity);
+            sKeys.put("layout/team_community_activity_0", R.layout.team_community_activity);
+            sKeys.put("layout/team_creat_activity_0", R.layout.team_creat_activity);
+            sKeys.put("layout/team_home_activity_0", R.layout.team_home_activity);
+            sKeys.put("layout/team_recommend_activity_0", R.layout.team_recommend_activity);
+            sKeys.put("layout/team_setting_activity_0", R.layout.team_setting_activity);
+            sKeys.put("layout/test_record_activity_0", R.layout.test_record_activity);
+            sKeys.put("layout/text_translate_item_0", R.layout.text_translate_item);
+            sKeys.put("layout/time_zone_list_activity_0", R.layout.time_zone_list_activity);
+            sKeys.put("layout/user_info_activity_0", R.layout.user_info_activity);
+            sKeys.put("layout/vip_class_item_0", R.layout.vip_class_item);
+            sKeys.put("layout/vip_privilege_activity_0", R.layout.vip_privilege_activity);
+            sKeys.put("layout/word_main_fragment_0", R.layout.word_main_fragment);
+            sKeys.put("layout/word_record_pup_0", R.layout.word_record_pup);
+            sKeys.put("layout/word_rescore_pup_0", R.layout.word_rescore_pup);
+            sKeys.put("layout/write_fragment_0", R.layout.write_fragment);
+        }
+    }
+}
