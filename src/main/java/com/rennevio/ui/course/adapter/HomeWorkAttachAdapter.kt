@@ -116,7 +116,7 @@ class HomeWorkAttachAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val itemBinding =
-            HomeWorkCommentItemBinding.inflate(LayoutInflater.from(context), parent, false)
+            HomeWorkCommentItemBinding.inflateViewWithParent(LayoutInflater.from(context), parent, false)
         return HomeWorkAttachViewHolder(itemBinding)
     }
 

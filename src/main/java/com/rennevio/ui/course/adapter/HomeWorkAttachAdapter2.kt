@@ -27,7 +27,7 @@ class HomeWorkAttachAdapter2(
 
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = HomeWorkFileItemBinding.inflateAttach(
+        val binding = HomeWorkFileItemBinding.inflate(
             LayoutInflater.from(context),
             viewGroup,
             false

@@ -36,7 +36,7 @@ class HomeWorkCommentAdapter(
 ) : BaseRecyclerAdapter<HWComment>(context, list) {
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = AnswerHomeWorkItemBinding.inflateWithParent(
+        val binding = AnswerHomeWorkItemBinding.inflate(
             LayoutInflater.from(context),
             viewGroup,
             false

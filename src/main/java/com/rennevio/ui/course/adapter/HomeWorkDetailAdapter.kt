@@ -28,7 +28,7 @@ class HomeWorkDetailAdapter(
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding =
-            AnswerHomeWorkMarkItemBinding.inflateWithParent(
+            AnswerHomeWorkMarkItemBinding.inflate(
                 LayoutInflater.from(context),
                 viewGroup,
                 false

@@ -98,7 +98,7 @@ class HomeworkBundleAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = CourseAnswerItemBinding.inflate(
+        val binding = CourseAnswerItemBinding.inflateViewInGroup(
             LayoutInflater.from(context), parent, false
         )
         return HomeworkBundleHolder(binding)

@@ -33,7 +33,7 @@ class SassSelectClassActivity : BaseActivity() {
         // Null when the extra is absent; a loaded bundle is then never submitted.
         homeWorkParams = intent?.getSerializableExtra("HOME_WORK_PARAMS") as HomeWorkParam?
 
-        binding = SelectClassBinding.inflate(layoutInflater)
+        binding = SelectClassBinding.inflateView(layoutInflater)
         classViewModel = ViewModelProvider(this)[SassViewModel::class.java]
         homeWorkViewModel = ViewModelProvider(this)[HomeWorkViewModel::class.java]
 

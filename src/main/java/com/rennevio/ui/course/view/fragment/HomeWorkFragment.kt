@@ -43,7 +43,7 @@ class HomeWorkFragment : BaseFragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = SassMainFgBinding.inflate(inflater, container, false)
+        binding = SassMainFgBinding.inflateViewWithParent(inflater, container, false)
         /** 初始化viewModel */
         presenter = ViewModelProvider(this).get(HomeWorkViewModel::class.java)
         return binding?.root

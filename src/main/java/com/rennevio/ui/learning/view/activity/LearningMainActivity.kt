@@ -26,7 +26,7 @@ open class LearningMainActivity : BaseActivity(), LearnInfoView {
         super.onCreate(savedInstanceState)
         // Missing or empty extra closes the activity below, after the layout is already set.
         learnType = intent.getStringExtra(LEARN_TYPE_KEY)
-        binding = LearningMainBinding.inflateLayout(layoutInflater)
+        binding = LearningMainBinding.inflate(layoutInflater)
 
         presenter = LearnInfoPresenter(context, this)
 
