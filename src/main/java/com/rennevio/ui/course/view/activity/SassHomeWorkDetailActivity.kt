@@ -356,47 +356,47 @@ class SassHomeWorkDetailActivity : BaseActivity() {
             pendingFragmentCount = 0
             haveAddHomeWork = false
             hasHomeworkContent = false
-            viewBinding.tvFirstSubmitted.text = bundle.first_submitted_at?.let {
+            viewBinding.label25.text = bundle.first_submitted_at?.let {
                 // Bundle times are in seconds and DateUtils expects milliseconds. For example, 90
                 // becomes 90000. A missing time shows "-".
                 DateUtils.timeStampToDateStr(it * 1000, DateUtils.FORMAT_C_ZN)
             } ?: "-"
-            viewBinding.tvLastSubmitted.text = bundle.last_submitted_at?.let {
+            viewBinding.label27.text = bundle.last_submitted_at?.let {
                 DateUtils.timeStampToDateStr(it * 1000, DateUtils.FORMAT_C_ZN)
             } ?: "-"
-            viewBinding.tvLastReviewed.text = bundle.last_reviewed_at?.let {
+            viewBinding.label23.text = bundle.last_reviewed_at?.let {
                 DateUtils.timeStampToDateStr(it * 1000, DateUtils.FORMAT_C_ZN)
             } ?: "-"
-            viewBinding.tvReviewer.text = bundle.last_reviewer_nickname ?: "-"
+            viewBinding.label32.text = bundle.last_reviewer_nickname ?: "-"
             viewBinding.label31.text = getStatusContent(context, bundle.state)
             viewBinding.label31.setTextColor(context.getColor(getTextColor(bundle.state)))
             viewBinding.label31.setCompoundDrawablesWithIntrinsicBounds(getIcon(bundle.state), 0, 0, 0)
             val submittedCount = bundle.submitted_count
             // Both null and 0 show "-" instead of a count.
             if (submittedCount != null && submittedCount > 0) {
-                viewBinding.tvSubmittedCount.text = submittedCount.toString()
+                viewBinding.label19.text = submittedCount.toString()
             } else {
-                viewBinding.tvSubmittedCount.text = "-"
+                viewBinding.label19.text = "-"
             }
-            viewBinding.includedBar.rightImage.visibility = View.GONE
-            viewBinding.tvClassroom.text = bundle.classroom?.name ?: "-"
+            viewBinding.includedBar.rightIcon.visibility = View.GONE
+            viewBinding.label15.text = bundle.classroom?.name ?: "-"
 
             val homework = bundle.homework
             if (homework != null) {
-                viewBinding.layoutNoHomework.visibility = View.GONE
-                viewBinding.layoutHomework.visibility = View.VISIBLE
-                viewBinding.tvHomeworkTitle.text = homework.title
-                viewBinding.tvHomeworkClassroom.text = homework.classroom?.name ?: "-"
-                viewBinding.tvDeadline.text = DateUtils.timeStampToDateStr(
+                viewBinding.label30.visibility = View.GONE
+                viewBinding.constraintSixth.visibility = View.VISIBLE
+                viewBinding.label34.text = homework.title
+                viewBinding.label13.text = homework.classroom?.name ?: "-"
+                viewBinding.label21.text = DateUtils.timeStampToDateStr(
                     homework.deadline * 1000,
                     DateUtils.FORMAT_LONG_YYYY_MM__DD_HH_MM
                 )
-                viewBinding.tvAssigner.text = homework.assigner.name
+                viewBinding.label11.text = homework.assigner.name
                 val attachments = homework.attachments
                 if (!attachments.isNullOrEmpty()) {
-                    viewBinding.rvContent.visibility = View.VISIBLE
-                    viewBinding.rvContent.layoutManager = LinearLayoutManager(context)
-                    viewBinding.rvContent.adapter = HomeWorkAttachAdapter2(
+                    viewBinding.recycleView.visibility = View.VISIBLE
+                    viewBinding.recycleView.layoutManager = LinearLayoutManager(context)
+                    viewBinding.recycleView.adapter = HomeWorkAttachAdapter2(
                         context,
                         attachments,
                         object : HomeWorkAttachAdapter2.AttachListener {
@@ -409,7 +409,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
                             }
                         })
                 } else {
-                    viewBinding.rvContent.visibility = View.GONE
+                    viewBinding.recycleView.visibility = View.GONE
                 }
                 attachmentCount = attachments?.size ?: 0
                 contentText = homework.content
@@ -420,8 +420,8 @@ class SassHomeWorkDetailActivity : BaseActivity() {
                     updateContentCollapse()
                 }
             } else {
-                viewBinding.layoutHomework.visibility = View.GONE
-                viewBinding.layoutNoHomework.visibility = View.VISIBLE
+                viewBinding.constraintSixth.visibility = View.GONE
+                viewBinding.label30.visibility = View.VISIBLE
             }
 
             viewBinding.linearLayout.visibility = View.GONE
@@ -450,8 +450,8 @@ class SassHomeWorkDetailActivity : BaseActivity() {
                     // The edit icon is only offered while pending submission and no homework is
                     // attached yet.
                     if (bundle.homework == null) {
-                        viewBinding.includedBar.rightImage.visibility = View.VISIBLE
-                        viewBinding.includedBar.rightImage.setImageResource(R.drawable.ic_home_work_eidt)
+                        viewBinding.includedBar.rightIcon.visibility = View.VISIBLE
+                        viewBinding.includedBar.rightIcon.setImageResource(R.drawable.ic_home_work_eidt)
                     }
                     tabTitles = context.resources.getStringArray(R.array.home_work_single)
                     currentTab = 0
@@ -494,7 +494,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
             // buttons and enabled flag the state chose.
             if (homeWorkParam != null) {
                 canSubmit = true
-                viewBinding.includedBar.rightImage.visibility = View.GONE
+                viewBinding.includedBar.rightIcon.visibility = View.GONE
                 viewBinding.linearLayout.visibility = View.VISIBLE
                 viewBinding.textSecond.visibility = View.VISIBLE
                 viewBinding.textFirst.text = context.getString(R.string.tv_add_home_work_in_this)
@@ -518,7 +518,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
                 isEmptyBundle = false
                 viewBinding.tabLayout.visibility = View.VISIBLE
                 viewBinding.viewPager.visibility = View.VISIBLE
-                viewBinding.layoutEmpty.visibility = View.GONE
+                viewBinding.constraintThird.visibility = View.GONE
                 // bindBundle only ever appends to fragments. Every reload path calls resetTabs
                 // before loadBundle so the pager does not show the previous tabs followed by the
                 // new ones.
@@ -590,7 +590,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
     private fun showFilePopup(url: String) {
         val homeWorkFilePopup = HomeWorkFilePopupWindow(context, url)
         filePopupWindow = homeWorkFilePopup
-        homeWorkFilePopup.showPopup(binding!!.rvContent)
+        homeWorkFilePopup.showPopup(binding!!.recycleView)
     }
 
     fun showVideoPopup(url: String) {
@@ -770,11 +770,11 @@ class SassHomeWorkDetailActivity : BaseActivity() {
             binding!!.label17.text = if (contentLineCount > 3) contentText else contentText + "..."
             binding!!.label17.maxLines = 3
             binding!!.label17.ellipsize = TextUtils.TruncateAt.END
-            binding!!.rvContent.visibility = View.GONE
+            binding!!.recycleView.visibility = View.GONE
         } else {
             binding!!.label17.text = contentText
             binding!!.label17.maxLines = Int.MAX_VALUE
-            binding!!.rvContent.visibility = View.VISIBLE
+            binding!!.recycleView.visibility = View.VISIBLE
         }
         binding!!.label29.visibility = View.VISIBLE
         binding!!.label29.isEnabled = true
@@ -798,7 +798,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
         viewBinding.imageSecond.setImageResource(if (isEnglish) R.mipmap.bg_add_homework_en_4 else R.mipmap.bg_add_homework_cn_4)
         viewBinding.tabLayout.visibility = View.GONE
         viewBinding.viewPager.visibility = View.GONE
-        viewBinding.layoutEmpty.visibility = View.VISIBLE
+        viewBinding.constraintThird.visibility = View.VISIBLE
         viewBinding.constraintFirst.minimumHeight = 0
     }
 

@@ -40,9 +40,9 @@ class SassMainActivity : BaseActivity() {
     private fun setupTabs() {
         if (binding != null) {
             binding!!.imageBackground.visibility = View.GONE
-            binding!!.includeRoot.toolbarRoot
+            binding!!.includeToolbar.headerLayout
                 .setBackgroundColor(context.getColor(R.color.color_white))
-            binding!!.includeRoot.toolbarRoot.setTranslationZ(6f)
+            binding!!.includeToolbar.headerLayout.setTranslationZ(6f)
         }
         binding?.recyclerScroll?.visibility = View.GONE
         binding?.layoutRoot?.visibility = View.VISIBLE
@@ -67,11 +67,11 @@ class SassMainActivity : BaseActivity() {
 
     private fun initViews() {
         if (binding == null) return
-        setupTopInset(binding!!.includeRoot.statusBar, true)
-        binding!!.includeRoot.toolbarTitle
+        setupTopInset(binding!!.includeToolbar.titleBar, true)
+        binding!!.includeToolbar.titleText
             .setText(getString(R.string.tv_sass_teacher_title))
 
-        binding!!.includeRoot.backButton.setOnClickListener { view: View? ->
+        binding!!.includeToolbar.backImage.setOnClickListener { view: View? ->
             this.onBackClicked(
                 view
             )
@@ -432,9 +432,9 @@ class SassMainActivity : BaseActivity() {
                 // In invitation mode the background image shows through a transparent toolbar with
                 // no elevation.
                 binding!!.imageBackground.setVisibility(View.VISIBLE)
-                binding!!.includeRoot.toolbarRoot
+                binding!!.includeToolbar.headerLayout
                     .setBackgroundColor(context.getColor(com.branelix.R.color.transparent_00))
-                binding!!.includeRoot.toolbarRoot.setTranslationZ(0f)
+                binding!!.includeToolbar.headerLayout.setTranslationZ(0f)
             }
 
             viewModel?.fetchInvitations()
