@@ -45,7 +45,7 @@ class HomeWorkSubmissionAdapter(
             } catch (e: Exception) {
                 DateUtils.timeStampToDateStr(1000 * (data.review_finished_at_ts ?: 0L), DateUtils.FORMAT_SHORT)
             })
-            holder.binding.itemStatus.apply {
+            holder.binding.itemLabel.apply {
                 text = String.format(this@HomeWorkSubmissionAdapter.context.getString(R.string.tv_home_work_comment_teacher), data.reviewer_nickname ?: "-")
                 visibility = View.VISIBLE
             }
@@ -56,7 +56,7 @@ class HomeWorkSubmissionAdapter(
             } catch (e: Exception) {
                 DateUtils.timeStampToDateStr(1000 * (data.submitted_at_ts ?: 0L), DateUtils.FORMAT_SHORT)
             })
-            holder.binding.itemStatus.visibility = View.GONE
+            holder.binding.itemLabel.visibility = View.GONE
         }
 
         // Ghép danh sách item gồm comprehensive_evaluation + items

@@ -79,7 +79,7 @@ class SassBundleAdapter(
                 // Homework params are sent only when the host is SassSelectHomeWorkActivity. Other
                 // hosts send just the UUID.
                 if (context is SassSelectHomeWorkActivity){
-                    bundle.putSerializable("HOME_WORK_PARAMS", context.getHomeWorkParam())
+                    bundle.putSerializable("HOME_WORK_PARAMS", context.homeWorkParam)
                 }
                 AppNavigator.toSassHomeWorkDetail(context, bundle)
             }

@@ -266,7 +266,7 @@ class HomeWorkCommentActivity : BaseActivity() {
         val b = binding ?: return
         applyStatusBarPaddingDefault(b.inputBar.actionBar)
         applyBottomPadding(b.layoutTwo)
-        applyStatusBarPaddingDefault(b.rootLayout)
+        applyStatusBarPaddingDefault(b.root)
 
         content?.let { b.inputText.setText(it) }
 
@@ -302,7 +302,7 @@ class HomeWorkCommentActivity : BaseActivity() {
             layoutOne.setOnClickListener { onAlbumClick(it) }
             layoutThree.setOnClickListener { onRecordClick(it) }
             emptyText.setOnClickListener { onCloseClick(it) }
-            tvSubmit.setOnClickListener { onSubmitClick(it) }
+            inputBar.rightText.setOnClickListener { onSubmitClick(it) }
 
             // The divider is shown only when there is at least one attachment, and messages 21 and
             // 151 re-check this.
@@ -516,7 +516,7 @@ class HomeWorkCommentActivity : BaseActivity() {
             }
             override fun cancel() { recordWindow = null }
         }, 300, false)
-        recordWindow?.showPopup(binding!!.tvSubmit)
+        recordWindow?.showPopup(binding!!.inputBar.rightText)
     }
 
     private fun uploadRecord(index: Int, path: String, duration: Long) {

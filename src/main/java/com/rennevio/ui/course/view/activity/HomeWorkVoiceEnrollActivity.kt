@@ -80,7 +80,7 @@ class HomeWorkVoiceEnrollActivity : BaseActivity() {
         binding?.includedToolbar?.centerText?.setText(context.getString(R.string.tv_home_work_vice_title))
         binding?.includedToolbar?.headerLayout?.setOnClickListener { appManager.finishActivity(this) }
         binding?.titleText?.setOnClickListener { appManager.finishActivity(this) }
-        binding?.btnRecord?.setOnClickListener { startRecording() }
+        binding?.actionText?.setOnClickListener { startRecording() }
 
         presenter?.voiceSuccess?.observe(
             this,
@@ -101,7 +101,7 @@ class HomeWorkVoiceEnrollActivity : BaseActivity() {
                     voicePopup = null
                 }
             })
-            voicePopup!!.showPopup(binding!!.btnRecord)
+            voicePopup!!.showPopup(binding!!.actionText)
         } else {
             // The existing popup is reused and switched back on. Message 53 switches it off when
             // submission fails.
@@ -237,7 +237,7 @@ class HomeWorkVoiceEnrollActivity : BaseActivity() {
                     }
                 }
             }, 15, true)
-            wordRecordPopup!!.showPopup(binding!!.btnRecord)
+            wordRecordPopup!!.showPopup(binding!!.actionText)
         } else {
             requestRecordPermission(true)
         }

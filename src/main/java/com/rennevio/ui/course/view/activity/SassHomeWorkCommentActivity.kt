@@ -244,7 +244,7 @@ class SassHomeWorkCommentActivity : BaseActivity() {
         }
 
         b.emptyText.setOnClickListener { appManager.finishActivity(this) }
-        b.tvSubmit.setOnClickListener { onSubmitClick() }
+        b.inputBar.rightText.setOnClickListener { onSubmitClick() }
 
         refreshAttachments()
 
@@ -265,8 +265,8 @@ class SassHomeWorkCommentActivity : BaseActivity() {
 
     private fun dispatchWork() {
         val param = workParam
-        param?.setContent(currentInputText())
-        param?.setAttachments(attachments)
+        param?.content = currentInputText()
+        param?.attachments = attachments
         val uuidStr = param?.bundle_uuid
         // Without a bundle uuid, the param is passed on to the params screen and also kept in
         // savedBundle. With one, it is submitted directly. Reaching that branch means param is
@@ -857,7 +857,7 @@ class SassHomeWorkCommentActivity : BaseActivity() {
                     recordWindow = null
                 }
             }, 300)
-            recordWindow?.showPopup(binding!!.tvSubmit)
+            recordWindow?.showPopup(binding!!.inputBar.rightText)
         } else {
             checkRecordPermission(true)
         }

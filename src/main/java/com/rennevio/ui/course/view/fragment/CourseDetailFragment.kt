@@ -110,7 +110,7 @@ class CourseDetailFragment : BaseFragment(), CourseProductAdapter.OnItemClickLis
                         courseListPopup =
                             CourseListPopupWindow(context, it, this, courseDetail!!.id)
                     }
-                    courseListPopup?.showPopup(binding!!.btnFun)
+                    courseListPopup?.showPopup(binding!!.buttonFirst)
 
                 }
             }
@@ -224,28 +224,28 @@ class CourseDetailFragment : BaseFragment(), CourseProductAdapter.OnItemClickLis
             // non-empty.
             if (!TextUtils.isEmpty(courseDetail?.popup?.ads_txt)) {
                 if (!TextUtils.isEmpty(courseDetail?.popup?.ads_url)) {
-                    binding?.btnFun?.visibility = View.VISIBLE
+                    binding?.buttonFirst?.visibility = View.VISIBLE
                     binding?.buttonSecond?.visibility = View.VISIBLE
                     binding?.divider?.visibility = View.VISIBLE
 
                     // An ads_url of "product" makes the button open the product list. Any other
                     // value is opened as a web page.
                     isProductPopup = courseDetail?.popup?.ads_url!! == "product"
-                    binding?.btnFun?.text = courseDetail?.popup?.ads_txt
+                    binding?.buttonFirst?.text = courseDetail?.popup?.ads_txt
                 } else {
-                    binding?.btnFun?.visibility = View.GONE
+                    binding?.buttonFirst?.visibility = View.GONE
                     binding?.divider?.visibility = View.GONE
                     binding?.buttonSecond?.visibility = View.GONE
                 }
 
             } else {
-                binding?.btnFun?.visibility = View.GONE
+                binding?.buttonFirst?.visibility = View.GONE
                 binding?.buttonSecond?.visibility = View.GONE
                 binding?.divider?.visibility = View.GONE
             }
         }
 
-        binding?.btnFun?.setOnClickListener {
+        binding?.buttonFirst?.setOnClickListener {
             if (isProductPopup) {
                 if (isVip) {
                     EventTracker.trackEventWithProperty(
@@ -306,7 +306,7 @@ class CourseDetailFragment : BaseFragment(), CourseProductAdapter.OnItemClickLis
                         products!!, this, courseDetail!!.id
                     )
                 }
-                courseListPopup?.showPopup(binding!!.btnFun)
+                courseListPopup?.showPopup(binding!!.buttonFirst)
             } else {
                 val bookIds = gson.toJson(courseDetail?.product_ids)
                 viewModel?.fetchProducts(bookIds!!)
@@ -329,7 +329,7 @@ class CourseDetailFragment : BaseFragment(), CourseProductAdapter.OnItemClickLis
         courseListPopup?.dismiss()
 
         payWayPopup = ChoicePayWayPupwindow()
-        payWayPopup?.showPupWindow(binding?.btnFun, context, product, { i, product, card ->
+        payWayPopup?.showPupWindow(binding?.buttonFirst, context, product, { i, product, card ->
             when (i) {
                 136 -> {
                     //支付宝支付

@@ -129,11 +129,11 @@ class CourseIntroFragment : BaseFragment(), CourseCallback {
         super.onConfigurationChanged(newConfig)
         when (newConfig.orientation) {
             Configuration.ORIENTATION_PORTRAIT -> {
-                scaleImageToScreen(binding!!.courseHeader.ivB, R.mipmap.bg_banner_techaer);
+                scaleImageToScreen(binding!!.courseHeader.adImage21, R.mipmap.bg_banner_techaer);
             }
 
             Configuration.ORIENTATION_LANDSCAPE -> {
-                scaleImageToScreen(binding!!.courseHeader.ivB, R.mipmap.bg_banner_techaer);
+                scaleImageToScreen(binding!!.courseHeader.adImage21, R.mipmap.bg_banner_techaer);
             }
 
         }
@@ -150,7 +150,7 @@ class CourseIntroFragment : BaseFragment(), CourseCallback {
     }
 
     private fun setupViews() {
-        scaleImageToScreen(binding!!.courseHeader.ivB, R.mipmap.bg_banner_techaer);
+        scaleImageToScreen(binding!!.courseHeader.adImage21, R.mipmap.bg_banner_techaer);
         userInfo = SPUtils.getUserInfo(context);
         // Only a user without student_profile sees the promo content. A user with a profile and a
         // missing user both get the empty state.
@@ -198,7 +198,7 @@ class CourseIntroFragment : BaseFragment(), CourseCallback {
         binding?.courseHeader?.shadowCard7?.setOnClickListener {
             openSpeakingImprovementPage(it)
         };
-        binding?.courseHeader?.ivB?.setOnClickListener {
+        binding?.courseHeader?.adImage21?.setOnClickListener {
             openThirtyDaysPage(it)
         };
         binding?.ivCover?.setOnClickListener {

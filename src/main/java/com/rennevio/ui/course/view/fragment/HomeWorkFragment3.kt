@@ -190,7 +190,7 @@ class HomeWorkFragment3() : BaseFragment() {
                 }
             }
 
-            binding?.rvContent?.layoutManager = LinearLayoutManager(context)
+            binding?.recycleView?.layoutManager = LinearLayoutManager(context)
             // Each emission builds a new adapter. homeWorkStatus!! throws if the status argument
             // was missing.
             adapter = HomeWorkSubmissionAdapter(
@@ -294,14 +294,14 @@ class HomeWorkFragment3() : BaseFragment() {
                         )
                     }
                 })
-            binding?.rvContent?.adapter = adapter
+            binding?.recycleView?.adapter = adapter
         }
     }
 
     // 显示文件弹出窗口
     private fun showFilePopup(fileUrl: String?) {
         filePopup = HomeWorkFilePopupWindow(context, fileUrl)
-        filePopup?.showPopup(binding!!.rvContent)
+        filePopup?.showPopup(binding!!.recycleView)
     }
 
     /**

@@ -187,7 +187,7 @@ class HomeWorkFragment4 : BaseFragment() {
         viewModel?.submissions?.observe(viewLifecycleOwner) { submissions ->
             if (!submissions.isNullOrEmpty()) {
                 binding?.scrollView?.visibility = View.GONE
-                binding?.rvContent?.visibility = View.VISIBLE
+                binding?.recyclerView?.visibility = View.VISIBLE
                 if (!isTeacher) {
                     // Only the first submission decides the flag. If it is unsubmitted (null or
                     // empty submitted_at), the flag follows whether it has items; a submitted one
@@ -222,7 +222,7 @@ class HomeWorkFragment4 : BaseFragment() {
                         item.member = submission.student
                     }
                 }
-                binding?.rvContent?.layoutManager = LinearLayoutManager(context)
+                binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
                 // A new adapter is built on every emission. The !! holds whenever the fragment
                 // comes from newInstance, which always supplies a status.
                 adapter = HomeWorkSubmissionAdapter(
@@ -319,10 +319,10 @@ class HomeWorkFragment4 : BaseFragment() {
                     },
                     true
                 )
-                binding?.rvContent?.adapter = adapter
+                binding?.recyclerView?.adapter = adapter
             } else {
                 binding?.scrollView?.visibility = View.VISIBLE
-                binding?.rvContent?.visibility = View.GONE
+                binding?.recyclerView?.visibility = View.GONE
             }
         }
     }
@@ -330,7 +330,7 @@ class HomeWorkFragment4 : BaseFragment() {
     private fun showFilePopup(url: String) {
         // A new popup is created on each click, anchored to the list.
         filePopup = HomeWorkFilePopupWindow(context, url)
-        filePopup!!.showPopup(binding!!.rvContent)
+        filePopup!!.showPopup(binding!!.recyclerView)
     }
 
     /**
