@@ -73,7 +73,7 @@ public class WebActivity extends BaseActivity {
         webUrl = getIntent().getStringExtra(EXTRA_WEB_URL);
         if (TextUtils.isEmpty(webUrl))
         {
-            activityCloser.finishActivity(this);
+            appManager.finishActivity(this);
             return;
         }
         webUrl = webUrl.replace("studyhub.example", "studyhub-cn.example");
@@ -144,7 +144,7 @@ public class WebActivity extends BaseActivity {
         }
         else
         {
-            activityCloser.finishActivity(this);
+            appManager.finishActivity(this);
         }
     }
 
@@ -427,7 +427,7 @@ public class WebActivity extends BaseActivity {
             }
             else
             {
-                activityCloser.finishActivity(this);
+                appManager.finishActivity(this);
             }
             return true;
         }

@@ -90,7 +90,7 @@ public class ClassRecordingPresenter extends ApiBase {
 
         // Closes any loading dialog already open before this request starts.
         BaseSubscriber.closeCurrentLoadingDialog();
-        BaseSubscriber<BaseEntity<Object>> baseSubscriber = new BaseSubscriber<>(context, new SubscriberOnNextListener<BaseEntity<Object>>() {
+        BaseSubscriber<BaseEntity> baseSubscriber = new BaseSubscriber<>(context, new SubscriberOnNextListener<BaseEntity<Object>>() {
             @Override
             public void onNext(BaseEntity<Object> entity) {
                 view.onPlaybackStopped();
@@ -125,7 +125,7 @@ public class ClassRecordingPresenter extends ApiBase {
         // passed back to the view, so it can tell which behavior was reported.
         params.put("behavior", isPaid ? "finished_playing" : "completed_test");
         BaseSubscriber.closeCurrentLoadingDialog();
-        BaseSubscriber<BaseEntity<Object>> baseSubscriber = new BaseSubscriber<>(context, new SubscriberOnNextListener<BaseEntity<Object>>() {
+        BaseSubscriber<BaseEntity> baseSubscriber = new BaseSubscriber<>(context, new SubscriberOnNextListener<BaseEntity<Object>>() {
             @Override
             public void onNext(BaseEntity<Object> entity) {
                 // The first argument tells success (true) or failure (false). Both outcomes call

@@ -66,8 +66,8 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
 import analytics.EventStats;
 import course.callback.VideoPlayCallback;
-import comment.CommentListView;
-import comment.ReplyView;
+import views.CommentListView;
+import views.ReplyView;
 import rx.functions.Action1;
 import analytics.EventTracker;
 import app.view.CommunityView;
@@ -272,9 +272,9 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
     }
 
     private void initViews() {
-        applyStatusBarPaddingDefault(binding.includedToolbar.toolbar);
+        applyStatusBarPaddingDefault(binding.includedToolbar.layoutRight);
         applyBottomInset(binding.recyclerView);
-        binding.includedToolbar.closeButton.setOnClickListener(v -> onCloseClicked(v));
+        binding.includedToolbar.layoutTitle.setOnClickListener(v -> onCloseClicked(v));
 
         binding.constraintLayoutTwo.setOnClickListener(v -> onLikeClicked(v));
         binding.constraintLayoutOne.setOnClickListener(v -> onLikeClicked(v));
@@ -289,7 +289,7 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
         // Without a URL in the intent, the title comes from the intent, and the player is built
         // later from the link that onVideoSelected receives.
         if (TextUtils.isEmpty(videoUrl)) {
-            binding.includedToolbar.titleText.setText(videoTitle);
+            binding.includedToolbar.textTitle.setText(videoTitle);
             if (videoId > 0) {
                 coursePresenter.loadMyVideoInfo(videoId);
             }
@@ -511,7 +511,7 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
     @Override
     public void onClassVideoSelected(ClassVideoInfo videoInfo) {
         if (videoInfo != null) {
-            binding.includedToolbar.titleText.setText(videoInfo.getTitle());
+            binding.includedToolbar.textTitle.setText(videoInfo.getTitle());
             isUncompleted = "uncompleted".equals(videoInfo.getUser_status());
             isNotCompleted = !"completed".equals(videoInfo.getUser_status());
             testUrl = videoInfo.getTest_url();
@@ -574,7 +574,7 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
     }
 
     @Override
-    public void onCommentsLoaded(CommentOut commentOut) {
+    public void setComments(CommentOut commentOut) {
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
         if (commentOut != null) {
@@ -763,7 +763,7 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
                 }
             }
         });
-        optionPopup.showPopupWindow(binding.includedToolbar.titleText);
+        optionPopup.showPopupWindow(binding.includedToolbar.textTitle);
     }
 
     /**
@@ -813,7 +813,7 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
     }
 
     @Override
-    public void onEmpty() {
+    public void onDeleteSuccess() {
 
     }
 
@@ -906,7 +906,7 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
     }
 
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void onSubmitResult(boolean loading) {
 
     }
 
