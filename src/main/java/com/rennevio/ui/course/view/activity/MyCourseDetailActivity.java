@@ -174,7 +174,7 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
     }
 
     /**
-     * A refresh restarts at minHeight 1. That is the value onCommentsLoaded checks before building
+     * A refresh restarts at minHeight 1. That is the value setComments checks before building
      * a fresh adapter instead of updating the existing one.
      */
     private void onRefreshComments(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
