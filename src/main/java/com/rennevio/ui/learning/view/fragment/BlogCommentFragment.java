@@ -41,8 +41,8 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import practiceview.AnswerListView;
-import practiceview.TopicView;
+import views.AnswerListView;
+import views.TopicView;
 import rx.functions.Action1;
 
 /**
@@ -181,25 +181,25 @@ public class BlogCommentFragment extends BaseFragment implements AnswerListView,
      * Only the comment callbacks of these views are used; the others are intentionally empty.
      */
     @Override
-    public void showQuestion(TopicEntity<String> questionOut){}
+    public void showFibRdTopics(TopicEntity questionOut){}
 
     @Override
-    public void showQuestionList(TopicEntity<List<String>> topicEntity) {}
+    public void showFibWrTopics(TopicEntity topicEntity) {}
 
     @Override
-    public void showTopic(TopicEntity answerList){}
+    public void showTopics(TopicEntity answerList){}
 
     @Override
-    public void showAnswerList(AnswerListEntity answerList){}
+    public void showAnswers(AnswerListEntity answerList){}
 
     @Override
-    public void showAnswerScore(AnswerScoreEntity scoreEntity) { }
+    public void onAnswerScore(AnswerScoreEntity scoreEntity) { }
 
     @Override
-    public void onLoadFailed(){}
+    public void onCommentSubmitted(){}
 
     @Override
-    public void showLoading(boolean isLoading) {}
+    public void showBookmark(boolean isLoading) {}
 
     @Override
     public void showComments(CommentOut commentOut)
@@ -287,7 +287,7 @@ public class BlogCommentFragment extends BaseFragment implements AnswerListView,
     }
 
     @Override
-    public void onCommentDeleted()
+    public void onDeleted()
     {
         toggleSoftInput((Activity)context,false);
         // Resetting firstPage keeps a later load-more continuing from page 2.
