@@ -97,7 +97,7 @@ class HomeWorkDetailActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun initViews() {
-        setupTopInset(binding?.includedToolbar?.leftLayout, true)
+        applyTopInsetListener(binding?.includedToolbar?.leftLayout, true)
         applyBottomPadding(binding?.layoutBottom)
         // The title is the label text followed directly by the uuid, with no separator.
         binding?.includedToolbar?.actionText?.text =

@@ -138,7 +138,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
 
     @SuppressLint("SetTextI18n")
     private fun bindViews() {
-        setupTopInset(binding?.includedBar?.leftLayout, true)
+        applyTopInsetListener(binding?.includedBar?.leftLayout, true)
         applyBottomPadding(binding?.linearLayout)
         binding?.includedBar?.actionText?.text =
             getString(R.string.tv_home_work_d_title) + homeWorkUuid

@@ -67,7 +67,7 @@ class SassMainActivity : BaseActivity() {
 
     private fun initViews() {
         if (binding == null) return
-        setupTopInset(binding!!.includeToolbar.titleBar, true)
+        applyTopInsetListener(binding!!.includeToolbar.titleBar, true)
         binding!!.includeToolbar.titleText
             .setText(getString(R.string.tv_sass_teacher_title))
 

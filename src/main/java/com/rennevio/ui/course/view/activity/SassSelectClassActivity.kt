@@ -46,7 +46,7 @@ class SassSelectClassActivity : BaseActivity() {
     }
 
     private fun initViews() = binding.apply {
-        setupTopInset(titleBar.statusBar, true)
+        applyTopInsetListener(titleBar.statusBar, true)
 
         titleBar.tvTitle.text = context.getString(R.string.tv_sass_create_new_homework)
         titleBar.titleLayout.translationZ = 6f

@@ -50,7 +50,7 @@ class SassSelectHomeWorkActivity : BaseActivity() {
 
     private fun initViews() {
         binding!!.baseHeader.apply {
-            setupTopInset(statusBar, true)
+            applyTopInsetListener(statusBar, true)
             applyBottomInset(binding!!.titleText)
 
             tvTitle.text = context.getString(R.string.tv_sass_add_homework)
