@@ -46,11 +46,11 @@ class SassSelectClassActivity : BaseActivity() {
     }
 
     private fun initViews() = binding.apply {
-        applyTopInsetListener(titleBar.statusBar, true)
+        applyTopInsetListener(titleBar.leftLayout, true)
 
-        titleBar.tvTitle.text = context.getString(R.string.tv_sass_create_new_homework)
-        titleBar.titleLayout.translationZ = 6f
-        titleBar.ivBack.setOnClickListener { onBackClicked(it) }
+        titleBar.titleText.text = context.getString(R.string.tv_sass_create_new_homework)
+        titleBar.root.translationZ = 6f
+        titleBar.leftIcon.setOnClickListener { onBackClicked(it) }
 
         // The empty-state layout stays hidden until the class list arrives.
         rootLayout.visibility = View.GONE

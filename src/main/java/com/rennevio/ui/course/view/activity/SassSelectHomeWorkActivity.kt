@@ -50,12 +50,12 @@ class SassSelectHomeWorkActivity : BaseActivity() {
 
     private fun initViews() {
         binding!!.baseHeader.apply {
-            applyTopInsetListener(statusBar, true)
+            applyTopInsetListener(leftLayout, true)
             applyBottomInset(binding!!.titleText)
 
-            tvTitle.text = context.getString(R.string.tv_sass_add_homework)
-            titleLayout.translationZ = 6f
-            ivBack.setOnClickListener { view: View? -> onBackClicked(view) }
+            titleText.text = context.getString(R.string.tv_sass_add_homework)
+            root.translationZ = 6f
+            leftIcon.setOnClickListener { view: View? -> onBackClicked(view) }
         }
 
         binding!!.refreshLayout.setOnRefreshListener { it: RefreshLayout -> onRefresh(it) }
