@@ -81,10 +81,10 @@ class CourseHomeFragment2 : BaseFragment(), CourseCallback {
      */
     private fun setupViews() {
         binding!!.run {
-            scaleImageToScreenWidth(ivHead, R.mipmap.course_head_banner)
-            scaleImageToScreenWidth(ivCourseBase, R.mipmap.ic_course_rm)
-            scaleImageToScreenWidth(includedHeader.ivB, R.mipmap.bg_banner_techaer)
-            scaleImageToScreenWidth(ivLive, R.mipmap.bg_live_n)
+            scaleImageToScreenWidth(imageBanner, R.mipmap.course_head_banner)
+            scaleImageToScreenWidth(imageIcon, R.mipmap.ic_course_rm)
+            scaleImageToScreenWidth(includedHeader.adImage21, R.mipmap.bg_banner_techaer)
+            scaleImageToScreenWidth(imageLive, R.mipmap.bg_live_n)
 
             // With no stored user, none of the visibilities below change and the first course
             // group is not loaded here, so the layout's own defaults stay.
@@ -96,7 +96,7 @@ class CourseHomeFragment2 : BaseFragment(), CourseCallback {
                 // depend on homework availability.
                 if (userInfo.student_profile == null) {
                     textRank.visibility = View.GONE
-                    ivLive.visibility = View.GONE
+                    imageLive.visibility = View.GONE
                     textCount.visibility = View.VISIBLE
                     listCourse.visibility = View.VISIBLE
                     includedHeader.rootLayout.visibility = View.VISIBLE
@@ -109,15 +109,15 @@ class CourseHomeFragment2 : BaseFragment(), CourseCallback {
                     imageCourse.visibility = View.GONE
                     if (userInfo.isHomework_available) {
                         textRank.visibility = View.VISIBLE
-                        ivLive.visibility = View.VISIBLE
+                        imageLive.visibility = View.VISIBLE
                     } else {
                         textRank.visibility = View.GONE
-                        ivLive.visibility = View.GONE
+                        imageLive.visibility = View.GONE
                     }
                 }
             }
 
-            ivCourseBase.setOnClickListener { view ->
+            imageIcon.setOnClickListener { view ->
                 EventTracker.trackEvent(context, "1002259")
                 val bundle = Bundle()
                 this@CourseHomeFragment2.bundle = bundle
@@ -231,7 +231,7 @@ class CourseHomeFragment2 : BaseFragment(), CourseCallback {
                 AppNavigator.openWebPage(context, bundle)
             }
 
-            includedHeader.ivB.setOnClickListener { view ->
+            includedHeader.adImage21.setOnClickListener { view ->
                 EventTracker.trackEvent(context, "1002295")
                 val bundle = Bundle()
                 this@CourseHomeFragment2.bundle = bundle
@@ -248,7 +248,7 @@ class CourseHomeFragment2 : BaseFragment(), CourseCallback {
                 AppNavigator.openWebPage(context, bundle)
             }
 
-            ivLive.setOnClickListener { view ->
+            imageLive.setOnClickListener { view ->
                 when (val activity = context) {
                     is HomeActivity -> {
                         // The click only acts inside HomeActivity when its current fragment is
@@ -296,22 +296,22 @@ class CourseHomeFragment2 : BaseFragment(), CourseCallback {
      */
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
-        // Both orientations rescale the same three images against the new screen width; ivLive
+        // Both orientations rescale the same three images against the new screen width; imageLive
         // keeps the size set in setupViews. Android calls this only when the host handles the
         // change without being recreated.
         when (newConfig.orientation) {
             Configuration.ORIENTATION_PORTRAIT -> {
                 binding!!.run {
-                    scaleImageToScreenWidth(ivHead, R.mipmap.course_head_banner)
-                    scaleImageToScreenWidth(ivCourseBase, R.mipmap.ic_course_rm)
-                    scaleImageToScreenWidth(includedHeader.ivB, R.mipmap.bg_banner_techaer)
+                    scaleImageToScreenWidth(imageBanner, R.mipmap.course_head_banner)
+                    scaleImageToScreenWidth(imageIcon, R.mipmap.ic_course_rm)
+                    scaleImageToScreenWidth(includedHeader.adImage21, R.mipmap.bg_banner_techaer)
                 }
             }
             Configuration.ORIENTATION_LANDSCAPE -> {
                 binding!!.run {
-                    scaleImageToScreenWidth(ivHead, R.mipmap.course_head_banner)
-                    scaleImageToScreenWidth(ivCourseBase, R.mipmap.ic_course_rm)
-                    scaleImageToScreenWidth(includedHeader.ivB, R.mipmap.bg_banner_techaer)
+                    scaleImageToScreenWidth(imageBanner, R.mipmap.course_head_banner)
+                    scaleImageToScreenWidth(imageIcon, R.mipmap.ic_course_rm)
+                    scaleImageToScreenWidth(includedHeader.adImage21, R.mipmap.bg_banner_techaer)
                 }
             }
         }
