@@ -435,7 +435,7 @@ class HomeWorkCommentActivity : BaseActivity() {
     }
 
     fun showLoading() {
-        loadingDialog = LoadingDialog.Builder().setContext(context).create()
+        loadingDialog = LoadingDialog.LoadingDialogBuilder().setContext(context).create()
         // The dialog is shown only when the context is an Activity that is not finishing.
         if (context is Activity && !(context as Activity).isFinishing) {
             loadingDialog?.show()

@@ -819,8 +819,8 @@ class HomeWorkDetailActivity : BaseActivity() {
 
     private fun showEmptyState() {
         binding?.let {
-            it.imageEmptyTop.setImageResource(if (isEnglish) R.mipmap.bg_add_homework_en_1 else R.mipmap.bg_add_homework_cn_1)
-            it.imageEmptyBottom.setImageResource(if (isEnglish) R.mipmap.bg_add_homework_en_4 else R.mipmap.bg_add_homework_cn_4)
+            it.imageCover.setImageResource(if (isEnglish) R.mipmap.bg_add_homework_en_1 else R.mipmap.bg_add_homework_cn_1)
+            it.imageShare.setImageResource(if (isEnglish) R.mipmap.bg_add_homework_en_4 else R.mipmap.bg_add_homework_cn_4)
             it.tabLayout.visibility = View.GONE
             it.viewPager.visibility = View.GONE
             it.scrollContent.visibility = View.VISIBLE
