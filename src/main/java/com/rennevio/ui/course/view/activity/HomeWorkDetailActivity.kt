@@ -896,7 +896,7 @@ class HomeWorkDetailActivity : BaseActivity() {
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (selectPopup != null && selectPopup!!.isShowing) {
+            if (selectPopup != null && selectPopup!!.isShowing()) {
                 selectPopup?.dismiss()
                 binding?.dividerBottom?.visibility = View.GONE
                 selectPopup = null

@@ -113,12 +113,12 @@ class HomeWorkVoiceEnrollActivity : BaseActivity() {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Returning before super means Back closes only the popup and does not leave the
             // screen.
-            if (voicePopup != null && voicePopup!!.isShowing) {
+            if (voicePopup != null && voicePopup!!.isShowing()) {
                 voicePopup!!.dismiss()
                 voicePopup = null
                 return false
             }
-            if (wordRecordPopup != null && wordRecordPopup!!.isShowing) {
+            if (wordRecordPopup != null && wordRecordPopup!!.isShowing()) {
                 wordRecordPopup!!.disMiss()
                 wordRecordPopup = null
                 return false
@@ -189,7 +189,7 @@ class HomeWorkVoiceEnrollActivity : BaseActivity() {
             recordInProgress = true
             uploadDone = false
             wordRecordPopup = WordRecordPopupWindow(context, object : WordRecordPopupWindow.RecordListener {
-                override fun finishRecord(path: String, duration: Long) {
+                override fun finishRecord(path: String?, duration: Long) {
                     recordInProgress = false
                     var sizeKb = 0.0
                     try {

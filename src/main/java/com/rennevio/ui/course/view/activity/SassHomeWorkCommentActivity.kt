@@ -570,7 +570,7 @@ class SassHomeWorkCommentActivity : BaseActivity() {
                     reportProgress(current, total)
                 }
 
-                override fun failed(e: Exception) {
+                override fun failed(e: Exception?) {
                     messageHandler.sendEmptyMessage(22)
                 }
             })
@@ -595,7 +595,7 @@ class SassHomeWorkCommentActivity : BaseActivity() {
 
             override fun progress(current: Long, total: Long) {}
 
-            override fun failed(e: Exception) {
+            override fun failed(e: Exception?) {
                 doneCount += 1
                 awsImage?.cancel()
                 messageHandler.sendEmptyMessage(152)
@@ -813,7 +813,7 @@ class SassHomeWorkCommentActivity : BaseActivity() {
             uploadCancelled = true
             uploadDone = false
             recordWindow = WordRecordPopupWindow(context, object : WordRecordPopupWindow.RecordListener {
-                override fun finishRecord(localPath: String, recordDurationMs: Long) {
+                override fun finishRecord(localPath: String?, recordDurationMs: Long) {
                     uploadCancelled = false
                     var fileSize = 0.0
                     try {

@@ -817,7 +817,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
      */
     override fun onKeyDown(i: Int, keyEvent: KeyEvent?): Boolean {
         if (i == KeyEvent.KEYCODE_BACK) {
-            if (selectPopupWindow != null && selectPopupWindow!!.isShowing) {
+            if (selectPopupWindow != null && selectPopupWindow!!.isShowing()) {
                 selectPopupWindow!!.dismiss()
                 binding?.divider?.visibility = View.GONE
                 selectPopupWindow = null
