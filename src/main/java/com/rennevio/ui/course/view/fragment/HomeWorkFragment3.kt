@@ -299,7 +299,7 @@ class HomeWorkFragment3() : BaseFragment() {
     }
 
     // 显示文件弹出窗口
-    private fun showFilePopup(fileUrl: String?) {
+    private fun showFilePopup(fileUrl: String) {
         filePopup = HomeWorkFilePopupWindow(context, fileUrl)
         filePopup?.showPopup(binding!!.recycleView)
     }
