@@ -56,7 +56,7 @@ public class MyCourseListActivity extends BaseActivity implements MyCourseCallba
     private void subscribeCourseRefresh() {
         subscription = RxBus.getDefault()
                 .toObservable(CourseRefresh.class)
-                .u5(courseRefresh -> {
+                .subscribe(courseRefresh -> {
                     onCourseRefresh(courseRefresh);
                 });
     }
@@ -105,7 +105,7 @@ public class MyCourseListActivity extends BaseActivity implements MyCourseCallba
      * 设置view
      */
     private void setupViews() {
-        applyStatusBarPadding(binding.baseList.titleBar, true);
+        applyStatusBarPadding(binding.baseList.leftLayout, true);
         applyBottomInset(binding.baseRecycler.recyclerView);
         // The search button shows only for the teacher, admin, staff or editor roles. Without
         // roles it stays hidden.
@@ -114,18 +114,18 @@ public class MyCourseListActivity extends BaseActivity implements MyCourseCallba
                     || userInfo.getRoles().contains("admin")
                     || userInfo.getRoles().contains("staff")
                     || userInfo.getRoles().contains("editor");
-            binding.baseList.ivRight.setVisibility(isTeacherOrStaff ? View.VISIBLE : View.GONE);
+            binding.baseList.rightIcon.setVisibility(isTeacherOrStaff ? View.VISIBLE : View.GONE);
         } else {
-            binding.baseList.ivRight.setVisibility(View.GONE);
+            binding.baseList.rightIcon.setVisibility(View.GONE);
         }
-        binding.baseList.ivRight.setImageResource(R.drawable.ic_search_black);
+        binding.baseList.rightIcon.setImageResource(R.drawable.ic_search_black);
         // Page size sent with every request.
         maxHeight = 20;//每页数量
-        binding.baseList.tvTitle.setText(getString(R.string.tv_course_title));
-        binding.baseRecycler.tvEmpty.setText(getString(R.string.tv_you_have_no_course));
+        binding.baseList.titleText.setText(getString(R.string.tv_course_title));
+        binding.baseRecycler.textView.setText(getString(R.string.tv_you_have_no_course));
 
-        binding.baseList.leftButton.setOnClickListener(this::onBackClicked);
-        binding.baseList.rightButton.setOnClickListener(this::onSearchClicked);
+        binding.baseList.leftRelative.setOnClickListener(this::onBackClicked);
+        binding.baseList.rightRelative.setOnClickListener(this::onSearchClicked);
         // Tablets get a 3-column grid in landscape and 2 columns in portrait. Phones get a
         // single-column list.
         if (CheckUtils.isTablet(context)) {// 适配平板
@@ -153,7 +153,7 @@ public class MyCourseListActivity extends BaseActivity implements MyCourseCallba
             hasMore = myCourse.getPage_info().getCurrent_page() < myCourse.getPage_info().getTotal_pages();
             paidClasses = myCourse.getPaid_classes();
             if (paidClasses != null && paidClasses.size() > 0) {
-                binding.baseRecycler.emptyView.setVisibility(View.GONE);
+                binding.baseRecycler.linearLayout.setVisibility(View.GONE);
                 // A page-1 response replaces the adapter, so a refresh drops earlier rows. Later
                 // pages go to updateList together with hasMore.
                 if (myCourse.getPage_info().getCurrent_page() == 1) {
@@ -170,7 +170,7 @@ public class MyCourseListActivity extends BaseActivity implements MyCourseCallba
                 // page 1. Any existing adapter is then cleared and released, and the next page-1
                 // response builds a new one.
                 if (adapter == null || minHeight == 1) {
-                    binding.baseRecycler.emptyView.setVisibility(View.VISIBLE);
+                    binding.baseRecycler.linearLayout.setVisibility(View.VISIBLE);
                 }
 
                 if (adapter != null) {
@@ -182,7 +182,7 @@ public class MyCourseListActivity extends BaseActivity implements MyCourseCallba
             }
         } else {
             // A null result means the request failed, so the empty view is shown.
-            binding.baseRecycler.emptyView.setVisibility(View.VISIBLE);
+            binding.baseRecycler.linearLayout.setVisibility(View.VISIBLE);
         }
 
 

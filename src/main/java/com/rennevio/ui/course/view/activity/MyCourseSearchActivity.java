@@ -120,7 +120,7 @@ public class MyCourseSearchActivity extends BaseActivity implements MyCourseList
             binding.headerBinding.titleText.setText(R.string.tv_search_class);
             binding.etSearch.setHint(R.string.tv_input_class_keywords);
         }
-        binding.headerBinding.backView.setOnClickListener(this::onBackClick);
+        binding.headerBinding.backIcon.setOnClickListener(this::onBackClick);
         binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
@@ -368,7 +368,7 @@ public class MyCourseSearchActivity extends BaseActivity implements MyCourseList
     private void subscribeCourseStatus() {
         // Every non-null CourseStatus posted on RxBus triggers the refresh layout call below. The
         // subscription is kept in the inherited subscription field.
-        subscription = RxBus.getDefault().toObservable(CourseStatus.class).u5(new Action1<CourseStatus>() {
+        subscription = RxBus.getDefault().toObservable(CourseStatus.class).subscribe(new Action1<CourseStatus>() {
             @Override
             public void call(CourseStatus status) {
                 if (status != null) {

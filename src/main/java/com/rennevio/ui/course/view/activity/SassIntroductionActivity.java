@@ -20,9 +20,9 @@ public final class SassIntroductionActivity extends BaseActivity {
      */
     private final void initViews() {
         if (this.binding != null) {
-            this.applyTopInset(this.binding.headerBinding.topBarView);
+            this.applyTopInset(this.binding.headerBinding.actionBar);
             this.binding.headerBinding.titleText.setText(context.getString(R.string.tv_sass_teacher_title));
-            this.binding.headerBinding.backView.setOnClickListener(v -> {
+            this.binding.headerBinding.backIcon.setOnClickListener(v -> {
                 if (appManager != null) {
                     appManager.finishActivity(this);
                 }
