@@ -2,8 +2,8 @@ package analysis.viewmodel
 
 import app.analysis.AnalysisService
 import androidx.collection.ArrayMap
-import androidx.lifecycle.d1_2
-import androidx.lifecycle.h2_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 import com.rennevio.ui.analysis.entity.AccDetail
 import com.rennevio.utils.param.ParamUtils
@@ -11,10 +11,10 @@ import com.branelix.api.rxjava.BaseSubscriber
 import com.branelix.base.BaseEntity
 import com.branelix.util.Utils
 
-class AccDetailViewModel : h2_2() {
+class AccDetailViewModel : ViewModel() {
     private val api by lazy { createApi() }
     
-    var accDetail: d1_2<AccDetail?> = d1_2()
+    var accDetail: MutableLiveData<AccDetail?> = MutableLiveData()
 
     fun fetchAccDetail(model: String?, page: Int, pageSize: Int) {
         // A null model sends no request and leaves accDetail unchanged.
@@ -38,13 +38,13 @@ class AccDetailViewModel : h2_2() {
         val entity = result as BaseEntity<*>
         // Null data is ignored, so a null reaching accDetail only comes from the error path.
         if (entity.data != null) {
-            accDetail.o(entity.data as AccDetail)
+            accDetail.postValue(entity.data as AccDetail)
         }
     }
 
     private fun onAccDetailError(error: Any?) {
         // Observers must treat null as a failed fetch.
-        accDetail.o(null)
+        accDetail.postValue(null)
     }
 
     private fun createApi() = AnalysisService()

@@ -2,8 +2,8 @@ package analysis.viewmodel
 
 import app.analysis.AnalysisService
 import androidx.collection.ArrayMap
-import androidx.lifecycle.d1_2
-import androidx.lifecycle.h2_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 import com.rennevio.ui.analysis.entity.AvailableMock
 import com.rennevio.ui.analysis.entity.LinkExam
@@ -12,11 +12,11 @@ import com.branelix.api.rxjava.BaseSubscriber
 import com.branelix.base.BaseEntity
 import com.branelix.util.Utils
 
-class AvailableMockViewModel : h2_2() {
+class AvailableMockViewModel : ViewModel() {
     private val api by lazy { createApi() }
     
-    var availableMocks: d1_2<List<AvailableMock>?> = d1_2()
-    var bindSuccess: d1_2<Boolean> = d1_2() // 绑定结果状态
+    var availableMocks: MutableLiveData<List<AvailableMock>?> = MutableLiveData()
+    var bindSuccess: MutableLiveData<Boolean> = MutableLiveData() // 绑定结果状态
 
     /**
      * Links a mock exam record to a score report; bindSuccess reports the outcome.
@@ -30,10 +30,10 @@ class AvailableMockViewModel : h2_2() {
             Utils.context,
             { 
                 // Any successful callback counts as bound; the response body is not checked.
-                bindSuccess.o(true)
+                bindSuccess.postValue(true)
             },
             { 
-                bindSuccess.o(false)
+                bindSuccess.postValue(false)
             }
         ), ParamUtils.convertParam(params))
     }
@@ -53,14 +53,14 @@ class AvailableMockViewModel : h2_2() {
         val entity = result as BaseEntity<LinkExam>
         // available_mocks is passed on as is, so it may itself be null.
         if (entity.data != null) {
-            availableMocks.o(entity.data.available_mocks)
+            availableMocks.postValue(entity.data.available_mocks)
         }
     }
 
     private fun onAvailableMocksError(error: Any?) {
         // Null here comes from a failed request, but a null list in a successful response looks
         // the same.
-        availableMocks.o(null)
+        availableMocks.postValue(null)
     }
 
     private fun createApi() = AnalysisService()

@@ -32,12 +32,12 @@ class GoalViewModel : ViewModel() {
                 {
                     val entity = it as BaseEntity<*>
                     if (entity.data != null) {
-                        goalTopic.o(entity.data as GoalTopic?)
+                        goalTopic.postValue(entity.data as GoalTopic?)
                     }
                 },
                 {
                     // Failure passes null, so observers must accept a null topic.
-                    goalTopic.o(null)
+                    goalTopic.postValue(null)
                 }
             ), ParamUtils.convertParam(null)
         )
@@ -55,11 +55,11 @@ class GoalViewModel : ViewModel() {
                     val entity = it as BaseEntity<*>
                     if (entity.data != null) {
                         // Only the goal field is taken from the main entity.
-                        goal.o((entity.data as GoalAndScoreMainEntity).goal)
+                        goal.postValue((entity.data as GoalAndScoreMainEntity).goal)
                     }
                 },
                 {
-                    goal.o(null)
+                    goal.postValue(null)
                 }
             ),
             ParamUtils.convertParam(param)

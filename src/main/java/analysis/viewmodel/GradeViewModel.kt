@@ -55,7 +55,7 @@ class GradeViewModel : ViewModel() {
                 {
                     val entity = it as BaseEntity<*>
                     if (entity.data != null) {
-                        savedGrade.o(entity.data as GradeDetailEntity?)
+                        savedGrade.postValue(entity.data as GradeDetailEntity?)
                     }
                 }
             ),
@@ -73,12 +73,12 @@ class GradeViewModel : ViewModel() {
                 {
                     val entity = it as BaseEntity<*>
                     if (entity.data != null) {
-                        candidateName.o(entity.data as CandidateName)
+                        candidateName.postValue(entity.data as CandidateName)
                     }
                 },
                 {
                     // Failure passes null, so observers must handle a null name.
-                    candidateName.o(null)
+                    candidateName.postValue(null)
                 }
             ),
             ParamUtils.convertParam(param)
@@ -133,10 +133,10 @@ class GradeViewModel : ViewModel() {
                 {
                     // updateSuccess starts at false, so observers see false before any reply
                     // arrives.
-                    updateSuccess.o(true)
+                    updateSuccess.postValue(true)
                 },
                 {
-                    updateSuccess.o(false)
+                    updateSuccess.postValue(false)
                 }
             ),
             ParamUtils.convertParam(param)
@@ -151,7 +151,7 @@ class GradeViewModel : ViewModel() {
             BaseSubscriber<Any>(
                 Utils.context,
                 {
-                    deleteSuccess.o(true)
+                    deleteSuccess.postValue(true)
                 }
             ),
             ParamUtils.convertParam(param)
@@ -172,7 +172,7 @@ class GradeViewModel : ViewModel() {
                 {
                     val entity = it as BaseEntity<*>
                     if (entity.data != null) {
-                        accuracy.o(entity.data as GradeAccuracy?)
+                        accuracy.postValue(entity.data as GradeAccuracy?)
                     }
                 }
             ), ParamUtils.convertParam(param)
@@ -189,7 +189,7 @@ class GradeViewModel : ViewModel() {
                 {
                     val entity = it as BaseEntity<*>
                     if (entity.data != null) {
-                        gradeDetail.o(entity.data as GradeDetailEntity?)
+                        gradeDetail.postValue(entity.data as GradeDetailEntity?)
                     }
                 }
             ),
@@ -244,12 +244,12 @@ class GradeViewModel : ViewModel() {
                 {
                     val entity = it as BaseEntity<*>
                     if (entity.data != null) {
-                        historyId.o((entity.data as History).id)
+                        historyId.postValue((entity.data as History).id)
                     }
                 },
                 {
                     // -1 marks failure, so observers can tell it apart from a returned id.
-                    historyId.o(-1L)
+                    historyId.postValue(-1L)
                 }
             ), ParamUtils.convertParam(param)
         )

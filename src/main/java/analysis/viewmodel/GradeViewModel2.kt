@@ -2,8 +2,8 @@ package analysis.viewmodel
 
 import app.analysis.AnalysisService
 import androidx.collection.ArrayMap
-import androidx.lifecycle.d1_2
-import androidx.lifecycle.h2_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 import com.rennevio.ui.analysis.entity.GradeDetailEntity
 import com.rennevio.ui.analysis.entity.GradeParams
@@ -16,11 +16,11 @@ import com.branelix.util.Utils
 /**
  * Sends exam grades to AnalysisService and exposes the results through historyId and gradeDetail.
  */
-class GradeViewModel2 : h2_2() {
+class GradeViewModel2 : ViewModel() {
     private val api by lazy { createApi() }
 
-    var historyId: d1_2<Long> = d1_2()
-    var gradeDetail: d1_2<GradeDetailEntity> = d1_2()
+    var historyId: MutableLiveData<Long> = MutableLiveData()
+    var gradeDetail: MutableLiveData<GradeDetailEntity> = MutableLiveData()
 
     /**
      * Builds the import request from grades; the request is sent with record_type "import".
@@ -82,13 +82,13 @@ class GradeViewModel2 : h2_2() {
         val entity = result as BaseEntity<*>
         // Null data leaves historyId untouched, so observers get nothing in that case.
         if (entity.data != null) {
-            historyId.o((entity.data as History).id)
+            historyId.postValue((entity.data as History).id)
         }
     }
 
     private fun onHistoryError(error: Any?) {
         // -1 is what observers receive when the import fails.
-        historyId.o(-1)
+        historyId.postValue(-1)
     }
 
     private fun createApi() = AnalysisService()
@@ -129,7 +129,7 @@ class GradeViewModel2 : h2_2() {
         val entity = result as BaseEntity<*>
         // Null data is ignored; gradeDetail keeps its previous value.
         if (entity.data != null) {
-            gradeDetail.o(entity.data as GradeDetailEntity)
+            gradeDetail.postValue(entity.data as GradeDetailEntity)
         }
     }
 

@@ -53,17 +53,17 @@ public class AnalysisService extends ServiceCache {
      * only the base response.
      */
     public void submitRecord(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity> call = analysisApi().submitRecord(map);
+        Observable<BaseEntity> call = analysisApi().bindMockExam(map);
         requestHelper.toSubscribe(call, subscriber);
     }
 
     public void deleteRecord(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity> call = analysisApi().deleteRecord(map);
+        Observable<BaseEntity> call = analysisApi().deleteScoreReport(map);
         requestHelper.toSubscribe(call, subscriber);
     }
 
     public void getAccDetail(BaseSubscriber<BaseEntity<AccDetail>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<AccDetail>> call = analysisApi().getAccDetail(map);
+        Observable<BaseEntity<AccDetail>> call = analysisApi().fetchMockAccuracyDetail(map);
         requestHelper.toSubscribe(call, subscriber);
     }
 
@@ -71,7 +71,7 @@ public class AnalysisService extends ServiceCache {
      * 获取目标和主题
      */
     public void getGoalTopic(BaseSubscriber<BaseEntity<GoalTopic>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<GoalTopic>> call = analysisApi().getGoalTopic(map);
+        Observable<BaseEntity<GoalTopic>> call = analysisApi().fetchMockAccuracyList(map);
         requestHelper.toSubscribe(call, subscriber);
     }
 
@@ -79,7 +79,7 @@ public class AnalysisService extends ServiceCache {
      * 获取正确率和打分
      */
     public void getGradeAccuracy(BaseSubscriber<BaseEntity<GradeAccuracy>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<GradeAccuracy>> call = analysisApi().getGradeAccuracy(map);
+        Observable<BaseEntity<GradeAccuracy>> call = analysisApi().fetchScoreAccuracy(map);
         requestHelper.toSubscribe(call, subscriber);
     }
 
@@ -87,7 +87,7 @@ public class AnalysisService extends ServiceCache {
      * 获取评分详情
      */
     public void getAnalysisScore(BaseSubscriber<BaseEntity<AnalysisScoreMainEntity>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<AnalysisScoreMainEntity>> call = analysisApi().getAnalysisScore(map);
+        Observable<BaseEntity<AnalysisScoreMainEntity>> call = analysisApi().fetchAnalysisScoreSuggestions(map);
         requestHelper.toSubscribe(call, subscriber);
     }
 
@@ -95,37 +95,37 @@ public class AnalysisService extends ServiceCache {
      * 获取AI解析
      */
     public void getAiAdvice(BaseSubscriber<BaseEntity<AIadvice>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<AIadvice>> call = analysisApi().getAiAdvice(map);
+        Observable<BaseEntity<AIadvice>> call = analysisApi().fetchAiAdvice(map);
         requestHelper.toSubscribe(call, subscriber);
     }
     public void getLinkExam(BaseSubscriber<BaseEntity<LinkExam>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<LinkExam>> call = analysisApi().getLinkExam(map);
+        Observable<BaseEntity<LinkExam>> call = analysisApi().fetchAvailableMockExams(map);
         requestHelper.toSubscribe(call, subscriber);
     }
     public void getAddressMain(BaseSubscriber<BaseEntity<AddressMain>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<AddressMain>> call = analysisApi().getAddressMain(map);
+        Observable<BaseEntity<AddressMain>> call = analysisApi().fetchExamAddresses(map);
         requestHelper.toSubscribe(call, subscriber);
     }
     public void getGoalAndScore(BaseSubscriber<BaseEntity<GoalAndScoreMainEntity>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<GoalAndScoreMainEntity>> call = analysisApi().getGoalAndScore(map);
+        Observable<BaseEntity<GoalAndScoreMainEntity>> call = analysisApi().fetchGoalAndScores(map);
         requestHelper.toSubscribe(call, subscriber);
     }
     public void getGradeDetail(BaseSubscriber<BaseEntity<GradeDetailEntity>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<GradeDetailEntity>> call = analysisApi().getGradeDetail(map);
+        Observable<BaseEntity<GradeDetailEntity>> call = analysisApi().fetchSingleScoreReport(map);
         requestHelper.toSubscribe(call, subscriber);
     }
     public void getHistoryDetail(BaseSubscriber<BaseEntity<HistoryDetail>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<HistoryDetail>> call = analysisApi().getHistoryDetail(map);
+        Observable<BaseEntity<HistoryDetail>> call = analysisApi().fetchRecordDetailSummary(map);
         requestHelper.toSubscribe(call, subscriber);
     }
 
     public void getHistory(BaseSubscriber<BaseEntity<HistoryEntity>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<HistoryEntity>> call = analysisApi().getHistory(map);
+        Observable<BaseEntity<HistoryEntity>> call = analysisApi().fetchRecordDetail(map);
         requestHelper.toSubscribe(call, subscriber);
     }
 
     public void getRecordList(BaseSubscriber<BaseEntity<RecordList>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<RecordList>> call = analysisApi().getRecordList(map);
+        Observable<BaseEntity<RecordList>> call = analysisApi().fetchRecordList(map);
         requestHelper.toSubscribe(call, subscriber);
     }
 
@@ -134,11 +134,11 @@ public class AnalysisService extends ServiceCache {
      * subscriber cannot tell the two results apart by type.
      */
     public void getGradeDetailSummary(BaseSubscriber<BaseEntity<GradeDetailEntity>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<GradeDetailEntity>> call = analysisApi().getGradeDetailSummary(map);
+        Observable<BaseEntity<GradeDetailEntity>> call = analysisApi().precheckScoreReport(map);
         requestHelper.toSubscribe(call, subscriber);
     }
     public void getCandidateName(BaseSubscriber<BaseEntity<CandidateName>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<CandidateName>> call = analysisApi().getCandidateName(map);
+        Observable<BaseEntity<CandidateName>> call = analysisApi().submitCandidateName(map);
         requestHelper.toSubscribe(call, subscriber);
     }
 
@@ -147,11 +147,11 @@ public class AnalysisService extends ServiceCache {
      * data.
      */
     public void resetAnalysis(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity> call = analysisApi().resetAnalysis(map);
+        Observable<BaseEntity> call = analysisApi().upsertGoal(map);
         requestHelper.toSubscribe(call, subscriber);
     }
     public void getHistoryList(BaseSubscriber<BaseEntity<History>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<History>> call = analysisApi().getHistoryList(map);
+        Observable<BaseEntity<History>> call = analysisApi().submitScoreReport(map);
         requestHelper.toSubscribe(call, subscriber);
     }
 
@@ -159,15 +159,15 @@ public class AnalysisService extends ServiceCache {
      * Uses the same History type as getHistoryList; only the endpoint differs.
      */
     public void getHistoryRecord(BaseSubscriber<BaseEntity<History>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<History>> call = analysisApi().getHistoryRecord(map);
+        Observable<BaseEntity<History>> call = analysisApi().submitScoreReportV2(map);
         requestHelper.toSubscribe(call, subscriber);
     }
     public void saveAnalysis(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity> call = analysisApi().saveAnalysis(map);
+        Observable<BaseEntity> call = analysisApi().updateScoreReport(map);
         requestHelper.toSubscribe(call, subscriber);
     }
     public void removeAnalysis(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity> call = analysisApi().removeAnalysis(map);
+        Observable<BaseEntity> call = analysisApi().updateScoreReportV2(map);
         requestHelper.toSubscribe(call, subscriber);
     }
 

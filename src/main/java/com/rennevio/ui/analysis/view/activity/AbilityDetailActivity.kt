@@ -24,7 +24,7 @@ import com.rennevio.ui.analysis.entity.GotoMock
 import com.rennevio.ui.analysis.entity.MockList
 import com.rennevio.ui.base.BaseActivity
 import com.google.android.material.appbar.AppBarLayout
-import refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import rx.Subscription
 
 class AbilityDetailActivity : BaseActivity() {
@@ -122,10 +122,10 @@ class AbilityDetailActivity : BaseActivity() {
         // first page arrives, so name edits received before then change nothing.
         binding?.recyclerView?.adapter = MockItemAdapter(context, ArrayList<MockList>())
 
-        binding?.refreshLayout?.O(true)
-        binding?.refreshLayout?.i0(true)
-        binding?.refreshLayout?.s { refreshEvent -> this.reloadFirstPage(refreshEvent) }
-        binding?.refreshLayout?.j0 { refreshEvent -> this.loadNextPage(refreshEvent) }
+        binding?.refreshLayout?.setEnableLoadMore(true)
+        binding?.refreshLayout?.setEnableRefresh(true)
+        binding?.refreshLayout?.setOnRefreshListener { refreshEvent -> this.reloadFirstPage(refreshEvent) }
+        binding?.refreshLayout?.setOnLoadMoreListener { refreshEvent -> this.loadNextPage(refreshEvent) }
 
         binding?.cardView?.setOnClickListener(View.OnClickListener { view -> this.openMockTopic(view) })
     }
@@ -134,20 +134,20 @@ class AbilityDetailActivity : BaseActivity() {
         abilityDetailActivity.appManager.finishActivity(abilityDetailActivity)
     }
 
-    private fun reloadFirstPage(refreshEvent: RefreshEvent) {
+    private fun reloadFirstPage(refreshEvent: RefreshLayout) {
         // Resetting to page 1 makes renderAccDetail treat the result as a fresh first page.
         minHeight = 1
         viewModel?.fetchAccDetail(accModel, 1, maxHeight)
     }
 
-    private fun loadNextPage(refreshEvent: RefreshEvent) {
+    private fun loadNextPage(refreshEvent: RefreshLayout) {
         // The page number grows only while hasMorePages is true. That value comes from the last
         // rendered result.
         if (hasMorePages) {
             minHeight += 1
             viewModel?.fetchAccDetail(accModel, minHeight, maxHeight)
         } else {
-            binding?.refreshLayout?.C(100)
+            binding?.refreshLayout?.finishLoadMore(100)
         }
     }
 
@@ -175,8 +175,8 @@ class AbilityDetailActivity : BaseActivity() {
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
     private fun renderAccDetail(accDetail: AccDetail?) {
         // These run before the null check, so they happen on every emission, including null.
-        binding?.refreshLayout?.T()
-        binding?.refreshLayout?.t()
+        binding?.refreshLayout?.finishLoadMore()
+        binding?.refreshLayout?.finishRefresh()
         if (accDetail == null) {
             return
         }

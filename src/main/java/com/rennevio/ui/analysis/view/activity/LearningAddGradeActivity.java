@@ -59,7 +59,7 @@ import com.luck.picture.lib.style.PictureSelectorStyle;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropImageEngine;
 
-import contract.GradeView;
+import view.GradeView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -560,7 +560,7 @@ public class LearningAddGradeActivity extends BaseActivity implements GradeView,
             if (context != null) {
                 switch (msg.what) {
                     case MSG_UPLOAD_SUCCESS:
-                        // The upload popup stays open. onGradeAdded or onGradeUpdated dismisses it
+                        // The upload popup stays open. onAdded or onUpdated dismisses it
                         // after the presenter answers.
                         BaseSubscriber.closeCurrentLoadingDialog();
                         if (TYPE_CREATE_MODE.equals(context.pageType)) {
@@ -715,7 +715,7 @@ public class LearningAddGradeActivity extends BaseActivity implements GradeView,
     }
 
     @Override
-    public void onGradeAdded(long gradeId) {
+    public void onAdded(long gradeId) {
         uploadPopup.dismiss();
         // An id of -1 means nothing was created. The popup is dismissed, but the screen stays
         // open.
@@ -730,7 +730,7 @@ public class LearningAddGradeActivity extends BaseActivity implements GradeView,
     }
 
     @Override
-    public void onGradeUpdated() {
+    public void onUpdated() {
         uploadPopup.dismiss();
         RxBus.getDefault().post(new GradeEvent());
         Bundle savedBundle = new Bundle();
@@ -742,7 +742,7 @@ public class LearningAddGradeActivity extends BaseActivity implements GradeView,
     }
 
     @Override
-    public void onGradeDetailLoaded(GradeDetailEntity gradeDetail) {
+    public void showGradeDetail(GradeDetailEntity gradeDetail) {
         if (gradeDetail != null) {
             this.gradeDetail = gradeDetail;
             bindGradeDetail(gradeDetail);

@@ -22,7 +22,7 @@ import com.rennevio.ui.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import contract.AddressView;
+import view.AddressView;
 
 /**
  * Three-level picker: root list, then the cities of a chosen country, then the exam sites of a
@@ -73,7 +73,7 @@ public class LearningAddressActivity extends BaseActivity implements AddressView
         addressPresenter = new AddressPresenter(context, this);
         binding.content.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         disableRefresh();
-        addressPresenter.loadAddressList();
+        addressPresenter.loadAddress();
     }
 
     // The list is static: pull-to-refresh and load-more are switched off
@@ -146,7 +146,7 @@ public class LearningAddressActivity extends BaseActivity implements AddressView
     }
 
     @Override
-    public void onAddressMainLoaded(AddressMain addressMain) {
+    public void showAddress(AddressMain addressMain) {
         // rootList keeps the root entries so navigateBack can restore them later. History entries
         // are flagged and placed before the regular list.
         if (addressMain != null) {

@@ -26,14 +26,14 @@ import com.branelix.rxbus.RxBus;
 import com.branelix.util.Utils;
 
 import analytics.EventTracker;
-import contract.AdviceView;
+import view.ScoreView;
 import rx.functions.Action1;
 import tracking.EventReporter;
 
 /**
  * 系统推荐 目标分数 成绩单 公共页面
  */
-public class LearningAdviceActivity extends BaseActivity implements AdviceView {
+public class LearningAdviceActivity extends BaseActivity implements ScoreView {
     /**
      * Chooses the layout: TYPE_ADVICE or TYPE_GRADE. Any other value matches no case in
      * applyPageType, so nothing is styled or loaded.
@@ -109,7 +109,7 @@ public class LearningAdviceActivity extends BaseActivity implements AdviceView {
     }
 
     private void shareGrade() {
-        // shareEnabled turns true only in showScoreMain on the grade page when the VIP card is
+        // shareEnabled turns true only in showScore on the grade page when the VIP card is
         // hidden. Taps before the data arrives do nothing.
         if (shareEnabled) {
             EventTracker.track(context, isEnglish ? "1002242" : "1002241");
@@ -219,7 +219,7 @@ public class LearningAdviceActivity extends BaseActivity implements AdviceView {
     }
 
     @Override
-    public void showScoreMain(AnalysisScoreMainEntity analysisScoreMainEntity) {
+    public void showScore(AnalysisScoreMainEntity analysisScoreMainEntity) {
         if (analysisScoreMainEntity != null) {
             switch (pageType) {
                 case TYPE_ADVICE: {

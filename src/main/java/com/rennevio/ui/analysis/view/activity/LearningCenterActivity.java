@@ -26,9 +26,9 @@ import com.branelix.util.sp.SPUtils;
 
 import analytics.EventTracker;
 
-import e1.LearningCenterView;
+import view.LearningCenterView;
 
-import s3.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import stats.StatsAgent;
 
@@ -58,7 +58,7 @@ public class LearningCenterActivity extends BaseFragmentActivity implements Lear
     public LearnCenterActivityBinding binding;
 
     private void onCloseClick(View view) {
-        ActivityFinisher.finishActivity(this);
+        appManager.finishActivity(this);
     }
 
     /**
@@ -96,7 +96,7 @@ public class LearningCenterActivity extends BaseFragmentActivity implements Lear
         if (null == userInfo || !userInfo.isLogin()) {
             // 没有登录
             AppNavigator.toLogin(activityContext, null);
-            ActivityFinisher.finishActivity(this);
+            appManager.finishActivity(this);
             return;
         }
         StatsAgent.onEvent(activityContext, "1002011");

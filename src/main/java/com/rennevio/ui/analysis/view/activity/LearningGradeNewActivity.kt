@@ -1545,7 +1545,7 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
     ) {
         val uCrop =
             UCrop.of(sourceUri, destinationUri, dataSource)
-        uCrop.setImageEngine(CropImageEngine())
+        uCrop.setImageEngine(LearningGradeNewImageEngine())
         uCrop.withOptions(UCrop.Options())
         // The crop result goes back to the selector's fragment under its own request code, so the
         // selector can collect the cropped file.

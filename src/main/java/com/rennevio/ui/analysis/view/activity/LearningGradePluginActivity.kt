@@ -168,7 +168,7 @@ class LearningGradePluginActivity : BaseActivity() {
             binding?.layoutOne?.visibility = View.GONE
         }
         // 入库成功
-        viewModel?.getImportGradesState()?.observe(this) {
+        viewModel?.historyId?.observe(this) {
             // -1L means nothing was imported, so the page stays open.
             if (it == -1L) { // do nothing
             } else {
@@ -190,12 +190,12 @@ class LearningGradePluginActivity : BaseActivity() {
             }
         }
         // 是否首次出分
-        viewModel?.getGradeDetailState()?.observe(this) {
+        viewModel?.gradeDetail?.observe(this) {
             if (it != null) {
                 // "ok" means a grade for this report already exists, so it is updated in place.
-                // The resulting id comes back through getImportGradesState above.
+                // The resulting id comes back through historyId above.
                 if ("ok" == it.result) { // 存在老成绩 直接入库
-                    gradeParams?.let { gp -> viewModel?.updateGrades(gp) }
+                    gradeParams?.let { gp -> viewModel?.importGrades(gp) }
                 } else { // 不存在老成绩 跳转详情页命名
                     RxBus.getDefault().post(GradeEvent())
                     bundle = Bundle()
@@ -284,7 +284,7 @@ class LearningGradePluginActivity : BaseActivity() {
     /** 点击导入：埋点并请求成绩详情 */
     private fun submitGrade() {
         EventTracker.trackEvent(context, if (isEnglish) "1002462" else "1002461")
-        gradeParams?.let { params -> viewModel?.checkGradeDetail(params) }
+        gradeParams?.let { params -> viewModel?.updateGrades(params) }
     }
 
     /** 在 WebView 里执行隐藏指定元素的 JS 片段 */

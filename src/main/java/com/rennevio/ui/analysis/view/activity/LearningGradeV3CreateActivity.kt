@@ -870,7 +870,7 @@ class LearningGradeV3CreateActivity : BaseActivity(),
         // The source and destination URIs and the data list come straight from the picker, with
         // default crop options.
         val uCrop = UCrop.of(srcUri, destinationUri, dataSource)
-        uCrop.setImageEngine(CropImageEngine())
+        uCrop.setImageEngine(LearningGradeV3ImageEngine())
         uCrop.withOptions(UCrop.Options())
         uCrop.start(context, fragment, requestCode)
     }

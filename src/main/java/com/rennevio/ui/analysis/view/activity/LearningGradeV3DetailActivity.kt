@@ -44,7 +44,7 @@ import com.rennevio.weight.pupwindow.entity.SelectScore
 import com.branelix.api.ApiEndpoints
 import com.branelix.rxbus.RxBus
 import com.branelix.util.date.DateUtils
-import goal.GoalView
+import view.GoalView
 import rx.Subscription
 
 class LearningGradeV3DetailActivity : BaseFragmentActivity(), GoalView {
@@ -535,14 +535,14 @@ class LearningGradeV3DetailActivity : BaseFragmentActivity(), GoalView {
      * Only accuracy is reloaded, since saving a goal is what changes the "no_goal" status;
      * GradeEvent is posted for listeners outside this page.
      */
-    override fun onSaveGoalSuccess() {
+    override fun saveSuccess() {
         gradeId?.let { gradeId ->
             RxBus.getDefault().post(GradeEvent())
             gradeViewModel.loadAccuracy(gradeId)
         }
     }
 
-    override fun onGoalAndScoreLoaded(goalAndScoreMainEntity: GoalAndScoreMainEntity?) {}
+    override fun showGoalScore(goalAndScoreMainEntity: GoalAndScoreMainEntity) {}
     private fun showShareWindow(url: String) {
         // The window is built once with the first URL and reused afterwards. The URL depends only
         // on language, uuid and gradeId.

@@ -15,12 +15,12 @@ import com.rennevio.ui.analysis.presenter.RecordPresenter;
 import com.rennevio.ui.base.BaseActivity;
 import com.rennevio.ui.home.entity.StudyData;
 
-import d5.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import e1.LearningHistoryView;
+import view.LearningHistoryView;
 
-import f5.OnLoadMoreListener;
-import f5.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -36,30 +36,30 @@ public class LearningHistoryActivity extends BaseActivity implements LearningHis
     private LearnHistoryActivityBinding binding;
 
     private void onCloseClick(View view) {
-        ActivityFinisher.finishActivity(this);
+        appManager.finishActivity(this);
     }
 
     private void initRefresh() {
-        binding.refreshLayout.O(true);
-        binding.refreshLayout.i0(true);
-        binding.refreshLayout.s(new OnRefreshListener() {
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshEvent refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh restarts minHeight at 1; showRecords treats minHeight == 1 as the first
                 // request.
                 minHeight = 1;
                 presenter.loadRecords(minHeight, maxHeight);
             }
         });
-        binding.refreshLayout.j0(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshEvent refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // When there are no further pages, load-more sends no request.
                 if (hasMore) {
                     minHeight++;
                     presenter.loadRecords(minHeight, maxHeight);
                 } else {
-                    binding.refreshLayout.T();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -112,8 +112,8 @@ public class LearningHistoryActivity extends BaseActivity implements LearningHis
 
     @Override
     public void showRecords(RecordList list) {
-        binding.refreshLayout.t();
-        binding.refreshLayout.T();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         // More pages remain while the current page is below the total. For example, page 2 of 3
         // gives true and page 3 of 3 gives false.
         hasMore = list.getPage_info().getCurrent_page() < list.getPage_info().getTotal_pages();

@@ -18,12 +18,12 @@ import com.rennevio.ui.analysis.presenter.HistoryPresenter;
 import com.rennevio.ui.base.BaseActivity;
 import com.branelix.util.date.DateUtils;
 
-import d5.RefreshEvent;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import e1.LearningHistoryListView;
+import view.LearningHistoryListView;
 
-import f5.OnLoadMoreListener;
-import f5.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.List;
 
@@ -45,15 +45,15 @@ public class LearningHistoryLsitActivity extends BaseActivity implements Learnin
     private String questionType;
 
     private void onCloseClick(View view) {
-        ActivityFinisher.finishActivity(this);
+        appManager.finishActivity(this);
     }
 
     private void initRefresh() {
-        binding.refreshLayout.O(true);
-        binding.refreshLayout.i0(true);
-        binding.refreshLayout.s(new OnRefreshListener() {
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshEvent refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refresh reloads the summary as well as the list; load-more fetches only the
                 // list.
                 minHeight = 1;
@@ -61,14 +61,14 @@ public class LearningHistoryLsitActivity extends BaseActivity implements Learnin
                 presenter.loadHistoryList(recordDate, questionType, minHeight, maxHeight);
             }
         });
-        binding.refreshLayout.j0(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshEvent refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (hasMore) {
                     minHeight++;
                     presenter.loadHistoryList(recordDate, questionType, minHeight, maxHeight);
                 } else {
-                    binding.refreshLayout.T();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -143,9 +143,9 @@ public class LearningHistoryLsitActivity extends BaseActivity implements Learnin
     }
 
     @Override
-    public void showHistory(HistoryEntity list) {
-        binding.refreshLayout.t();
-        binding.refreshLayout.T();
+    public void showHistoryList(HistoryEntity list) {
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         // Uses the same paging rule as the record list: for example, page 3 of 3 means no more
         // pages.
         hasMore = list.getPage_info().getCurrent_page() < list.getPage_info().getTotal_pages();
@@ -178,7 +178,7 @@ public class LearningHistoryLsitActivity extends BaseActivity implements Learnin
     }
 
     @Override
-    public void showDetail(HistoryDetail historyDetail) {
+    public void showHistoryDetail(HistoryDetail historyDetail) {
         if (null != historyDetail) {
             // getDate is in seconds and is multiplied by 1000 to give milliseconds. For example,
             // 86400 becomes 86400000.

@@ -10,7 +10,7 @@ import com.rennevio.R
 import com.rennevio.databinding.LinkMockListAcBinding
 import com.rennevio.ui.analysis.adapter.AvailableMockAdapter
 import com.rennevio.ui.analysis.entity.BindEvent
-import com.rennevio.ui.analysis.entity.MockInfo
+import com.rennevio.ui.analysis.entity.AvailableMock
 import com.rennevio.ui.base.BaseActivity
 import com.branelix.rxbus.RxBus
 import kotlin.jvm.internal.FunctionAdapter
@@ -95,7 +95,7 @@ class LinkMockListActivity : BaseActivity() {
 
 
     // 渲染卡片列表
-    private fun showList(list: List<MockInfo>?) {
+    private fun showList(list: List<AvailableMock>?) {
         if (!list.isNullOrEmpty()) {
             binding?.includedBottomBar?.recyclerView?.visibility = View.VISIBLE
             binding?.includedBottomBar?.linearLayout?.visibility = View.GONE

@@ -29,7 +29,7 @@ import com.branelix.rxbus.RxBus;
 import com.branelix.util.date.DateTimePickerUtil;
 import com.branelix.util.date.DateUtils;
 
-import contract.GoalView;
+import view.GoalView;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -85,7 +85,7 @@ public class GoalFragment extends BaseFragment implements GoalView, View.OnClick
                     @Override
                     public void call(GradeEvent gradeEvent) {
                         // Null events are ignored. Otherwise it does the same reset and reload as
-                        // onGradeRefresh.
+                        // saveSuccess.
                         if (gradeEvent != null) {
                             ApeApplication.isOnline = false;
                             goalPresenter.loadGoalScore();
@@ -95,7 +95,7 @@ public class GoalFragment extends BaseFragment implements GoalView, View.OnClick
     }
 
     @Override
-    public void onGradeRefresh() {
+    public void saveSuccess() {
         ApeApplication.isOnline = false;
         goalPresenter.loadGoalScore();
         // Other subscribers are told after this page has started its own reload.
@@ -124,7 +124,7 @@ public class GoalFragment extends BaseFragment implements GoalView, View.OnClick
     }
 
     @Override
-    public void showGoalAndScore(GoalAndScoreMainEntity goalAndScoreMainEntity) {
+    public void showGoalScore(GoalAndScoreMainEntity goalAndScoreMainEntity) {
         // A null entity skips binding, but the showDate check below still runs.
         if (goalAndScoreMainEntity != null) {
             if (goalAndScoreMainEntity.getGoal() != null) {

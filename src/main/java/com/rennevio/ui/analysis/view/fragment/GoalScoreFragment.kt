@@ -101,7 +101,7 @@ class GoalScoreFragment : BaseFragment() {
         binding?.recycleView?.adapter = SectionAdapter(context, sectionList)
         // The popup check below runs even when score is null, so a pending showSelect request is
         // still honoured.
-        viewModel?.getGoal2()?.observe(viewLifecycleOwner, Observer { score: GoalAndScore? ->
+        viewModel?.goal?.observe(viewLifecycleOwner, Observer { score: GoalAndScore? ->
             if (score != null) {
                 goalAndScore = score
                 // A score of 0 is shown as "--". clickPupWindow turns "--" back into 0 when it
@@ -126,7 +126,7 @@ class GoalScoreFragment : BaseFragment() {
                 }
             }
         })
-        viewModel?.getGoalTopic()?.observe(viewLifecycleOwner, Observer { topic: GoalTopic? ->
+        viewModel?.goalTopic?.observe(viewLifecycleOwner, Observer { topic: GoalTopic? ->
             if (topic == null) return@Observer
             (context as LearningCenterActivity).setStatus(topic.status)
             // Only "normal" replaces the list. For any other status, the image is shown and the

@@ -28,7 +28,7 @@ import com.branelix.util.date.DateUtils;
 
 import analytics2.EventTracker;
 
-import contract.LearningHistoryView;
+import view.LearningHistoryView;
 
 import java.util.ArrayList;
 import java.util.List;
