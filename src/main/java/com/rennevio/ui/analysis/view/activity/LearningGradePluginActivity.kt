@@ -522,7 +522,7 @@ class LearningGradePluginActivity : BaseActivity() {
                             context,
                             if (isEnglish) "1002462" else "1002461"
                         )
-                        gradeParams?.let { param -> viewModel?.checkGradeDetail(param) }
+                        gradeParams?.let { param -> viewModel?.updateGrades(param) }
                     }
                 })
         }
