@@ -27,7 +27,7 @@ class GoalViewModel : ViewModel() {
     var goalTopic = MutableLiveData<GoalTopic>()
     fun loadGoalTopic() {
         apiService.getGoalTopic(
-            BaseSubscriber<Any>(
+            BaseSubscriber(
                 Utils.context,
                 {
                     val entity = it as BaseEntity<*>
@@ -49,7 +49,7 @@ class GoalViewModel : ViewModel() {
         // is used.
         param["returning"] = "[\"goal\"]"
         apiService.getGoalAndScore(
-            BaseSubscriber<Any>(
+            BaseSubscriber(
                 Utils.context,
                 {
                     val entity = it as BaseEntity<*>
@@ -84,7 +84,7 @@ class GoalViewModel : ViewModel() {
             param["listening_score"] = score.listening_score
         }
         apiService.resetAnalysis(
-            BaseSubscriber<Any>(
+            BaseSubscriber(
                 Utils.context,
                 {
                     // On success both goal and topic are reloaded and a GradeEvent is posted.

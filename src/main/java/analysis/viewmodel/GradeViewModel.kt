@@ -50,7 +50,7 @@ class GradeViewModel : ViewModel() {
         // There is no failure handler, so savedGrade keeps its last value on error. A response
         // with null data is also ignored.
         apiService.getGradeDetailSummary(
-            BaseSubscriber<Any>(
+            BaseSubscriber(
                 Utils.context,
                 {
                     val entity = it as BaseEntity<*>
@@ -68,7 +68,7 @@ class GradeViewModel : ViewModel() {
         param["score_report_id"] = id
         param["candidate_name"] = name
         apiService.getCandidateName(
-            BaseSubscriber<Any>(
+            BaseSubscriber(
                 Utils.context,
                 {
                     val entity = it as BaseEntity<*>
@@ -128,7 +128,7 @@ class GradeViewModel : ViewModel() {
         }
 
         apiService.removeAnalysis(
-            BaseSubscriber<Any>(
+            BaseSubscriber(
                 Utils.context,
                 {
                     // updateSuccess starts at false, so observers see false before any reply
@@ -148,7 +148,7 @@ class GradeViewModel : ViewModel() {
         param["id"] = id
         // Only success is handled; on error deleteSuccess stays unchanged.
         apiService.deleteRecord(
-            BaseSubscriber<Any>(
+            BaseSubscriber(
                 Utils.context,
                 {
                     deleteSuccess.postValue(true)
@@ -167,7 +167,7 @@ class GradeViewModel : ViewModel() {
             param["user_uuid"] = userInfo.uuid
         }
         apiService.getGradeAccuracy(
-            BaseSubscriber<Any>(
+            BaseSubscriber(
                 Utils.context,
                 {
                     val entity = it as BaseEntity<*>
@@ -184,7 +184,7 @@ class GradeViewModel : ViewModel() {
         param["id"] = id
         // Failures and null data leave gradeDetail unchanged.
         apiService.getGradeDetail(
-            BaseSubscriber<Any>(
+            BaseSubscriber(
                 Utils.context,
                 {
                     val entity = it as BaseEntity<*>
@@ -239,7 +239,7 @@ class GradeViewModel : ViewModel() {
         }
 
         apiService.getHistoryRecord(
-            BaseSubscriber<Any>(
+            BaseSubscriber(
                 Utils.context,
                 {
                     val entity = it as BaseEntity<*>

@@ -27,7 +27,7 @@ import rx.Observable;
 
 /**
  * Each method passes the map unchanged to the matching ScoreReportApi endpoint and hands the
- * resulting Observable, with the subscriber, to requestHelper.toSubscribe.
+ * resulting Observable, with the subscriber, to apiExecutor.toSubscribe.
  */
 public class AnalysisService extends ServiceCache {
 
@@ -44,7 +44,7 @@ public class AnalysisService extends ServiceCache {
      * "ANALYSIS" key, this interface and the flag fixed at construction.
      */
     private ScoreReportApi analysisApi() {
-        return getService("ANALYSIS",
+        return (ScoreReportApi) getService("ANALYSIS",
                 ScoreReportApi.class, nonChinese);
     }
 
@@ -54,17 +54,17 @@ public class AnalysisService extends ServiceCache {
      */
     public void submitRecord(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
         Observable<BaseEntity> call = analysisApi().bindMockExam(map);
-        requestHelper.toSubscribe(call, subscriber);
+        apiExecutor.toSubscribe(call, subscriber);
     }
 
     public void deleteRecord(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
         Observable<BaseEntity> call = analysisApi().deleteScoreReport(map);
-        requestHelper.toSubscribe(call, subscriber);
+        apiExecutor.toSubscribe(call, subscriber);
     }
 
     public void getAccDetail(BaseSubscriber<BaseEntity<AccDetail>> subscriber, Map<String, Object> map) {
         Observable<BaseEntity<AccDetail>> call = analysisApi().fetchMockAccuracyDetail(map);
-        requestHelper.toSubscribe(call, subscriber);
+        apiExecutor.toSubscribe(call, subscriber);
     }
 
     /**
@@ -72,7 +72,7 @@ public class AnalysisService extends ServiceCache {
      */
     public void getGoalTopic(BaseSubscriber<BaseEntity<GoalTopic>> subscriber, Map<String, Object> map) {
         Observable<BaseEntity<GoalTopic>> call = analysisApi().fetchMockAccuracyList(map);
-        requestHelper.toSubscribe(call, subscriber);
+        apiExecutor.toSubscribe(call, subscriber);
     }
 
     /**
@@ -80,7 +80,7 @@ public class AnalysisService extends ServiceCache {
      */
     public void getGradeAccuracy(BaseSubscriber<BaseEntity<GradeAccuracy>> subscriber, Map<String, Object> map) {
         Observable<BaseEntity<GradeAccuracy>> call = analysisApi().fetchScoreAccuracy(map);
-        requestHelper.toSubscribe(call, subscriber);
+        apiExecutor.toSubscribe(call, subscriber);
     }
 
     /**
@@ -88,7 +88,7 @@ public class AnalysisService extends ServiceCache {
      */
     public void getAnalysisScore(BaseSubscriber<BaseEntity<AnalysisScoreMainEntity>> subscriber, Map<String, Object> map) {
         Observable<BaseEntity<AnalysisScoreMainEntity>> call = analysisApi().fetchAnalysisScoreSuggestions(map);
-        requestHelper.toSubscribe(call, subscriber);
+        apiExecutor.toSubscribe(call, subscriber);
     }
 
     /**
@@ -96,37 +96,37 @@ public class AnalysisService extends ServiceCache {
      */
     public void getAiAdvice(BaseSubscriber<BaseEntity<AIadvice>> subscriber, Map<String, Object> map) {
         Observable<BaseEntity<AIadvice>> call = analysisApi().fetchAiAdvice(map);
-        requestHelper.toSubscribe(call, subscriber);
+        apiExecutor.toSubscribe(call, subscriber);
     }
     public void getLinkExam(BaseSubscriber<BaseEntity<LinkExam>> subscriber, Map<String, Object> map) {
         Observable<BaseEntity<LinkExam>> call = analysisApi().fetchAvailableMockExams(map);
-        requestHelper.toSubscribe(call, subscriber);
+        apiExecutor.toSubscribe(call, subscriber);
     }
     public void getAddressMain(BaseSubscriber<BaseEntity<AddressMain>> subscriber, Map<String, Object> map) {
         Observable<BaseEntity<AddressMain>> call = analysisApi().fetchExamAddresses(map);
-        requestHelper.toSubscribe(call, subscriber);
+        apiExecutor.toSubscribe(call, subscriber);
     }
     public void getGoalAndScore(BaseSubscriber<BaseEntity<GoalAndScoreMainEntity>> subscriber, Map<String, Object> map) {
         Observable<BaseEntity<GoalAndScoreMainEntity>> call = analysisApi().fetchGoalAndScores(map);
-        requestHelper.toSubscribe(call, subscriber);
+        apiExecutor.toSubscribe(call, subscriber);
     }
     public void getGradeDetail(BaseSubscriber<BaseEntity<GradeDetailEntity>> subscriber, Map<String, Object> map) {
         Observable<BaseEntity<GradeDetailEntity>> call = analysisApi().fetchSingleScoreReport(map);
-        requestHelper.toSubscribe(call, subscriber);
+        apiExecutor.toSubscribe(call, subscriber);
     }
     public void getHistoryDetail(BaseSubscriber<BaseEntity<HistoryDetail>> subscriber, Map<String, Object> map) {
         Observable<BaseEntity<HistoryDetail>> call = analysisApi().fetchRecordDetailSummary(map);
-        requestHelper.toSubscribe(call, subscriber);
+        apiExecutor.toSubscribe(call, subscriber);
     }
 
     public void getHistory(BaseSubscriber<BaseEntity<HistoryEntity>> subscriber, Map<String, Object> map) {
         Observable<BaseEntity<HistoryEntity>> call = analysisApi().fetchRecordDetail(map);
-        requestHelper.toSubscribe(call, subscriber);
+        apiExecutor.toSubscribe(call, subscriber);
     }
 
     public void getRecordList(BaseSubscriber<BaseEntity<RecordList>> subscriber, Map<String, Object> map) {
         Observable<BaseEntity<RecordList>> call = analysisApi().fetchRecordList(map);
-        requestHelper.toSubscribe(call, subscriber);
+        apiExecutor.toSubscribe(call, subscriber);
     }
 
     /**
@@ -135,11 +135,11 @@ public class AnalysisService extends ServiceCache {
      */
     public void getGradeDetailSummary(BaseSubscriber<BaseEntity<GradeDetailEntity>> subscriber, Map<String, Object> map) {
         Observable<BaseEntity<GradeDetailEntity>> call = analysisApi().precheckScoreReport(map);
-        requestHelper.toSubscribe(call, subscriber);
+        apiExecutor.toSubscribe(call, subscriber);
     }
     public void getCandidateName(BaseSubscriber<BaseEntity<CandidateName>> subscriber, Map<String, Object> map) {
         Observable<BaseEntity<CandidateName>> call = analysisApi().submitCandidateName(map);
-        requestHelper.toSubscribe(call, subscriber);
+        apiExecutor.toSubscribe(call, subscriber);
     }
 
     /**
@@ -148,11 +148,11 @@ public class AnalysisService extends ServiceCache {
      */
     public void resetAnalysis(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
         Observable<BaseEntity> call = analysisApi().upsertGoal(map);
-        requestHelper.toSubscribe(call, subscriber);
+        apiExecutor.toSubscribe(call, subscriber);
     }
     public void getHistoryList(BaseSubscriber<BaseEntity<History>> subscriber, Map<String, Object> map) {
         Observable<BaseEntity<History>> call = analysisApi().submitScoreReport(map);
-        requestHelper.toSubscribe(call, subscriber);
+        apiExecutor.toSubscribe(call, subscriber);
     }
 
     /**
@@ -160,15 +160,15 @@ public class AnalysisService extends ServiceCache {
      */
     public void getHistoryRecord(BaseSubscriber<BaseEntity<History>> subscriber, Map<String, Object> map) {
         Observable<BaseEntity<History>> call = analysisApi().submitScoreReportV2(map);
-        requestHelper.toSubscribe(call, subscriber);
+        apiExecutor.toSubscribe(call, subscriber);
     }
     public void saveAnalysis(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
         Observable<BaseEntity> call = analysisApi().updateScoreReport(map);
-        requestHelper.toSubscribe(call, subscriber);
+        apiExecutor.toSubscribe(call, subscriber);
     }
     public void removeAnalysis(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
         Observable<BaseEntity> call = analysisApi().updateScoreReportV2(map);
-        requestHelper.toSubscribe(call, subscriber);
+        apiExecutor.toSubscribe(call, subscriber);
     }
 
 }

@@ -75,7 +75,7 @@ class AccuracyTypeAdapter constructor(val context: Context, list: List<AccuracyT
 
                 // is_achieved() alone picks between the red "not got" label and the green "got"
                 // label.
-                if (!type.is_achieved()) {
+                if (!type.is_achieved) {
                     holder.binding.labelText.text = context.getString(R.string.tv_accuract_have_not_got)
                     holder.binding.labelText.setBackgroundResource(R.drawable.tv_bg_bigred_circle_4)
                 } else {

@@ -28,6 +28,6 @@ object EditFlowConstants {
         override fun hashCode(): Int = functionDelegate.hashCode()
 
         // Provide the wrapped function as the delegate for FunctionAdapter
-        override val functionDelegate: Function<*> get() = function
+        override fun getFunctionDelegate(): Function<*> = function
     }
 }

@@ -39,7 +39,7 @@ import com.branelix.util.date.DateUtils
 import com.branelix.util.glide.GlideEngine
 import com.branelix.util.sp.SPUtils
 import com.branelix.util.ted.TedPermissionUtils
-import com.gun0912.tedpermission.PermissionListener
+import com.branelix.util.ted.PermissionListener
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
@@ -414,6 +414,15 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
         if (!isFinishing && !permissionDialog.isShowing) {
             permissionDialog.show()
         }
+    }
+
+    private fun onAlbumPermissionClick(activity: LearningGradeNewActivity, view: View?) {
+        if (activity.permissionDialog.isShowing) activity.permissionDialog.dismiss()
+        TedPermissionUtils.checkAlbums(activity.context, LearningGradeNewPermissionListener(activity))
+    }
+
+    private fun dismissPermissionDialog(activity: LearningGradeNewActivity, view: View?) {
+        if (activity.permissionDialog.isShowing) activity.permissionDialog.dismiss()
     }
 
     /**
@@ -1492,7 +1501,7 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
         }
     }
 
-    private fun openImagePicker() {
+    fun openImagePicker() {
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideEngine.createGlideEngine())

@@ -7,10 +7,10 @@ class LearningGradeNewPermissionListener(
     private val activity: LearningGradeNewActivity
 ) : PermissionListener {
     /**
-     * Grades are refreshed only after permission is granted; a denial does nothing.
+     * The picker opens only after permission is granted; a denial does nothing.
      */
     override fun onPermissionGranted() {
-        activity.refreshGrades()
+        activity.openImagePicker()
     }
 
     override fun onPermissionDenied(deniedPermissions: ArrayList<String>?) {}

@@ -13,5 +13,5 @@ class LearningGradePluginFunctionObserver<T>(
      */
     override fun equals(other: Any?): Boolean = other is Observer<*> && other is FunctionAdapter && functionDelegate == other.functionDelegate
     override fun hashCode(): Int = functionDelegate.hashCode()
-    override val functionDelegate: Function<*> get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 }

@@ -319,8 +319,7 @@ class LearningGradeV3CreateActivity : BaseActivity(),
                         // Once permission is granted through the dialog, this opens the choice
                         // popup. When permissions are already held, the picker opens directly
                         // instead.
-                        TedPermissionUtils.checkAlbums(activity.context)
-                        { this@LearningGradeV3CreateActivity.showChoiceTypePopup() }
+                        TedPermissionUtils.checkAlbums(activity.context, LearningGradeV3PermissionListener(activity))
                     }
                     .setSecondaryClickListener { view: View ->
                         if (permissionDialog.isShowing) permissionDialog.dismiss()
@@ -355,8 +354,7 @@ class LearningGradeV3CreateActivity : BaseActivity(),
                     .setSecondaryBtnText(getString(R.string.tv_deny))
                     .setMainClickListener { view: View? ->
                         if (permissionDialog.isShowing) permissionDialog.dismiss()
-                        TedPermissionUtils.checkAlbums(activity.context)
-                        { this@LearningGradeV3CreateActivity.showChoiceTypePopup() }
+                        TedPermissionUtils.checkAlbums(activity.context, LearningGradeV3PermissionListener(activity))
                     }
                     .setSecondaryClickListener { view: View? ->
                         if (permissionDialog.isShowing) permissionDialog.dismiss()
@@ -1091,7 +1089,7 @@ class LearningGradeV3CreateActivity : BaseActivity(),
         })
     }
 
-    private fun showChoiceTypePopup() {
+    fun showChoiceTypePopup() {
         // 弹出窗口
         if (choiceTestTypeWindow == null) {
             choiceTestTypeWindow =
@@ -1505,9 +1503,9 @@ class LearningGradeV3CreateActivity : BaseActivity(),
             override fun success(path: String) {
                 // Only examDate is set here; gradeParams keeps its current report URL.
                 examDate = path // 保存上传成功后的URL
-                // Callbacks may arrive off the main thread, so results go to uiHandler: 151 means
+                // Callbacks may arrive off the main thread, so results go to handler: 151 means
                 // success and 152 means failure.
-                uiHandler.sendEmptyMessage(151)
+                handler.sendEmptyMessage(151)
             }
 
             override fun progress(currentSize: Long, totalSize: Long) {
@@ -1517,7 +1515,7 @@ class LearningGradeV3CreateActivity : BaseActivity(),
                 // The transfer is cancelled before the failure is reported, so no further
                 // callbacks follow.
                 awsS3Utils?.cancel()
-                uiHandler.sendEmptyMessage(152)
+                handler.sendEmptyMessage(152)
             }
         }
         awsS3Utils = AWSS3Utils(context, uploadListener)
@@ -1560,12 +1558,12 @@ class LearningGradeV3CreateActivity : BaseActivity(),
             override fun success() {
                 // 保存成绩报告图片的 URL
                 gradeParams?.score_report_url = examDate
-                uiHandler.sendEmptyMessage(151)
+                handler.sendEmptyMessage(151)
             }
 
             override fun failed() {
                 aliyunOssUtils?.cancle()
-                uiHandler.sendEmptyMessage(152)
+                handler.sendEmptyMessage(152)
             }
 
             override fun failed(
@@ -2246,32 +2244,32 @@ class LearningGradeV3CreateActivity : BaseActivity(),
                         BaseSubscriber.closeCurrentLoadingDialog()
                         // The page mode is read when the message arrives, not when the upload
                         // started.
-                        if (TYPE_CREAT == getPageMode(activity)) {
-                            val presenter2 = getPresenter2(activity)
+                        if (TYPE_CREAT == activity.pageType) {
+                            val presenter2 = activity.presenter2
                             if (null != presenter2) {
-                                val gradeParams = getGradeParams(activity)!!
+                                val gradeParams = activity.gradeParams!!
                                 presenter2.saveHistory(gradeParams)
                             }
-                        } else if (TYPE_EDIT == getPageMode(activity)) {
-                            val presenter2 = getPresenter2(activity)
+                        } else if (TYPE_EDIT == activity.pageType) {
+                            val presenter2 = activity.presenter2
                             if (null != presenter2) {
-                                val gradeParams = getGradeParams(activity)!!
+                                val gradeParams = activity.gradeParams!!
                                 presenter2.updateGrade(gradeParams)
                             }
                         }
 
                     }
 
-                    25 -> callP4(activity)
+                    25 -> activity.showChoiceTypePopup()
 
                     //上传数据到后台失败
 
                     152 -> {
                         // On upload failure, the popup is closed and a short failure toast is
                         // shown. The loading dialog is closed only on success.
-                        getSendPicWindow(activity)?.dismiss()
-                        getToastUtils(activity)
-                            .shortToast(getHostContext(activity).getString(R.string.tv_failed))
+                        activity.sendPicPopwindow?.dismiss()
+                        activity.toastUtils
+                            .shortToast(activity.context.getString(R.string.tv_failed))
                     }
 
                     else -> {}

@@ -10,7 +10,7 @@ class LearningGradeV3PermissionListener(
     private val activity: LearningGradeV3CreateActivity
 ) : PermissionListener {
     override fun onPermissionGranted() {
-        activity.invokeV3()
+        activity.showChoiceTypePopup()
     }
 
     override fun onPermissionDenied(deniedPermissions: ArrayList<String>?) {}

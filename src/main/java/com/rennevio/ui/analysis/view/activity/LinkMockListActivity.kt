@@ -133,7 +133,7 @@ class LinkMockListActivity : BaseActivity() {
 
         override fun hashCode(): Int = functionDelegate.hashCode()
 
-        override val functionDelegate: Function<*> get() = function
+        override fun getFunctionDelegate(): Function<*> = function
     }
 
 

@@ -42,6 +42,6 @@ object PageConstants {
         override fun hashCode(): Int = functionDelegate.hashCode()
 
         // Provide the wrapped function as the delegate for FunctionAdapter
-        override val functionDelegate: Function<*> get() = function
+        override fun getFunctionDelegate(): Function<*> = function
     }
 }
