@@ -566,7 +566,7 @@ class LearningGradeV3CreateActivity : BaseActivity(),
                 appManager.finishActivity(this@LearningGradeV3CreateActivity)
             }
         }
-        presenter2?.getUpdateSuccess()?.observe(
+        presenter2?.updateSuccess?.observe(
             this
         ) { aBoolean ->
             onSaveSuccess(this, aBoolean)
@@ -576,12 +576,12 @@ class LearningGradeV3CreateActivity : BaseActivity(),
         ) { aBoolean ->
             onDeleteSuccess(this, aBoolean)
         }
-        presenter2?.getGradeDetail()?.observe(
+        presenter2?.gradeDetail?.observe(
             this
         ) { entity ->
             onDetailLoaded(this, entity)
         }
-        presenter2?.getSavedGrade()?.observe(
+        presenter2?.savedGrade?.observe(
             this
         ) { entity ->
             onGradeSubmitted(this, entity)
@@ -885,9 +885,9 @@ class LearningGradeV3CreateActivity : BaseActivity(),
         binding?.headerBinding?.leftRelative?.setOnClickListener { onBackClick() }
         binding?.headerBinding?.rightRelative?.setOnClickListener { onEditDateClick() }
         binding?.cardMiddle?.setOnClickListener { requestCameraPermission() }
-        binding?.skillHelpView?.setOnClickListener { openSkillProfileHelp() }
-        binding?.iconImage?.setOnClickListener { openHeadPicker() }
-        binding?.cardBottom?.setOnClickListener { onEditHeadClick() }
+        binding?.skillHelpView?.setOnClickListener { openSkillProfileHelp(it) }
+        binding?.iconImage?.setOnClickListener { openHeadPicker(it) }
+        binding?.cardBottom?.setOnClickListener { onEditHeadClick(it) }
         binding?.labelOne?.setOnClickListener { showDatePicker() }
         // All five score rows open the same score picker.
         binding?.groupRowSeven?.setOnClickListener { showScorePicker() }
@@ -1827,14 +1827,14 @@ class LearningGradeV3CreateActivity : BaseActivity(),
             // top, with request code 102, while the detail still loads.
             if (hasSubmitted) {
                 // 跳转头部
-                bundle = Bundle().also {
+                savedBundle = Bundle().also {
                     it.putSerializable("COME_FROM", 51)
                     it.putSerializable("PAGE_TYPE", "TYPE_HEAD")
                     it.putSerializable("PIC_URL", picUrl)
                 }
                 AppNavigator.headerActivity(
                     context,
-                    bundle,
+                    savedBundle,
                     102
                 )
             }
@@ -1842,7 +1842,7 @@ class LearningGradeV3CreateActivity : BaseActivity(),
             // Edit pages set up their UI only after the grade detail loads.
             setUiForType(pageType)
         }
-        setupSoftKeyBoardListener()
+        initKeyBoardListener()
     }
 
 
@@ -2030,7 +2030,7 @@ class LearningGradeV3CreateActivity : BaseActivity(),
                     pageType = TYPE_EDIT
                     setUiForType(TYPE_EDIT)
                 } else {
-                    activityManager.finishActivity(this)
+                    appManager.finishActivity(this)
                 }
             } else if (TYPE_CREAT == pageType) {
                 if (STEP_SECOND == step) {
@@ -2039,7 +2039,7 @@ class LearningGradeV3CreateActivity : BaseActivity(),
                     pageType = TYPE_CREAT
                     setUiForType(TYPE_CREAT)
                 } else {
-                    activityManager.finishActivity(this)
+                    appManager.finishActivity(this)
                 }
             }
 
