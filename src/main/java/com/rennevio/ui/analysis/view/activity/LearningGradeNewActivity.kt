@@ -174,10 +174,10 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
         var previousYear = 0
         var previousMonth = -1
         var previousDay = 0
-        if (!TextUtils.isEmpty(dataBinding.tvGradeDate.text.toString())) {
+        if (!TextUtils.isEmpty(dataBinding.textView1.text.toString())) {
             // The field must hold at least three numeric parts joined by "/". Empty parts left by
             // a trailing slash are dropped.
-            val temArray = dataBinding.tvGradeDate.text.toString().split(Regex("/")).dropLastWhile { it.isEmpty() }.toTypedArray()
+            val temArray = dataBinding.textView1.text.toString().split(Regex("/")).dropLastWhile { it.isEmpty() }.toTypedArray()
             previousYear = temArray[0].trim { it <= ' ' }.toInt()
             // The picker takes a zero-based month, so a month part of 3 is passed as 2.
             previousMonth = temArray[1].trim { it <= ' ' }.toInt() - 1
@@ -190,7 +190,7 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
         if (!TextUtils.isEmpty(dateStr)) {
             // The picked date gets a midnight time so it parses as a full timestamp. It is then
             // shown in the long format and stored in the params in the short format.
-            dataBinding.tvGradeDate.text = DateUtils.timeStampToDateStr(DateUtils.dateStrToTimestamp("$dateStr 00:00:00"), DateUtils.FORMAT_LONG_YYYY_MM__DD)
+            dataBinding.textView1.text = DateUtils.timeStampToDateStr(DateUtils.dateStrToTimestamp("$dateStr 00:00:00"), DateUtils.FORMAT_LONG_YYYY_MM__DD)
             gradeParams?.exam_date = DateUtils.timeStampToDateStr(DateUtils.dateStrToTimestamp("$dateStr 00:00:00"), DateUtils.FORMAT_SHORT)
         }
     }
@@ -302,43 +302,43 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
                 // the end of its text; an unmatched id does nothing.
                 when (focusedViewId) {
                     R.id.et_fir -> {
-                        dataBinding.editParentName.requestFocus()
-                        dataBinding.editParentName.setSelection(dataBinding.editParentName.text.toString().length)
+                        dataBinding.editText1.requestFocus()
+                        dataBinding.editText1.setSelection(dataBinding.editText1.text.toString().length)
                     }
 
                     R.id.et_sec -> {
-                        dataBinding.editAddress.requestFocus()
-                        dataBinding.editAddress.setSelection(dataBinding.editAddress.text.toString().length)
+                        dataBinding.editText2.requestFocus()
+                        dataBinding.editText2.setSelection(dataBinding.editText2.text.toString().length)
                     }
 
                     R.id.et_thr -> {
-                        dataBinding.editNote.requestFocus()
-                        dataBinding.editNote.setSelection(dataBinding.editNote.text.toString().length)
+                        dataBinding.editText3.requestFocus()
+                        dataBinding.editText3.setSelection(dataBinding.editText3.text.toString().length)
                     }
 
                     R.id.et_fou -> {
-                        dataBinding.editEmail.requestFocus()
-                        dataBinding.editEmail.setSelection(dataBinding.editEmail.text.toString().length)
+                        dataBinding.editText4.requestFocus()
+                        dataBinding.editText4.setSelection(dataBinding.editText4.text.toString().length)
                     }
 
                     R.id.et_fiv -> {
-                        dataBinding.editPhone.requestFocus()
-                        dataBinding.editPhone.setSelection(dataBinding.editPhone.text.toString().length)
+                        dataBinding.editText5.requestFocus()
+                        dataBinding.editText5.setSelection(dataBinding.editText5.text.toString().length)
                     }
 
                     R.id.et_six -> {
-                        dataBinding.editTarget.requestFocus()
-                        dataBinding.editTarget.setSelection(dataBinding.editTarget.text.toString().length)
+                        dataBinding.editText6.requestFocus()
+                        dataBinding.editText6.setSelection(dataBinding.editText6.text.toString().length)
                     }
 
                     R.id.et_sev -> {
-                        dataBinding.editRemark.requestFocus()
-                        dataBinding.editRemark.setSelection(dataBinding.editRemark.text.toString().length)
+                        dataBinding.editText7.requestFocus()
+                        dataBinding.editText7.setSelection(dataBinding.editText7.text.toString().length)
                     }
 
                     R.id.et_eig -> {
-                        dataBinding.editStudentName.requestFocus()
-                        dataBinding.editStudentName.setSelection(dataBinding.editStudentName.text.toString().length)
+                        dataBinding.editText8.requestFocus()
+                        dataBinding.editText8.setSelection(dataBinding.editText8.text.toString().length)
                     }
                 }
             }
@@ -346,14 +346,14 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
             // Clears focus from the same field, so a closed keyboard leaves no field focused.
             override fun keyBoardHide(height: Int) {
                 when (focusedViewId) {
-                    R.id.et_fir -> dataBinding.editParentName.clearFocus()
-                    R.id.et_sec -> dataBinding.editAddress.clearFocus()
-                    R.id.et_thr -> dataBinding.editNote.clearFocus()
-                    R.id.et_fou -> dataBinding.editEmail.clearFocus()
-                    R.id.et_fiv -> dataBinding.editPhone.clearFocus()
-                    R.id.et_six -> dataBinding.editTarget.clearFocus()
-                    R.id.et_sev -> dataBinding.editRemark.clearFocus()
-                    R.id.et_eig -> dataBinding.editStudentName.clearFocus()
+                    R.id.et_fir -> dataBinding.editText1.clearFocus()
+                    R.id.et_sec -> dataBinding.editText2.clearFocus()
+                    R.id.et_thr -> dataBinding.editText3.clearFocus()
+                    R.id.et_fou -> dataBinding.editText4.clearFocus()
+                    R.id.et_fiv -> dataBinding.editText5.clearFocus()
+                    R.id.et_six -> dataBinding.editText6.clearFocus()
+                    R.id.et_sev -> dataBinding.editText7.clearFocus()
+                    R.id.et_eig -> dataBinding.editText8.clearFocus()
                 }
             }
         })
@@ -368,7 +368,7 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
             sharePopup =
                 GradeSharePopupWindow(context, 1, shareUrl)
         }
-        sharePopup?.showPopup(getRightText())
+        sharePopup?.showPopup(rightText)
     }
 
     private fun checkCameraPermission() {
@@ -503,158 +503,158 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
     @SuppressLint("UseCompatLoadingForDrawables")
     private fun updateGradeViews(show: Boolean) {
         if (show) {
-            dataBinding.textLabel30.text = context.getString(R.string.tv_grade_tip_present)
+            dataBinding.textView30.text = context.getString(R.string.tv_grade_tip_present)
         } else {
-            dataBinding.textLabel30.text = context.getString(R.string.tv_grade_tip)
+            dataBinding.textView30.text = context.getString(R.string.tv_grade_tip)
         }
         // INVISIBLE keeps each label's space in the layout, so toggling show does not shift the
         // neighbouring views.
-        dataBinding.textLabel16.visibility = if (show) View.VISIBLE else View.INVISIBLE
-        dataBinding.textLabel19.visibility = if (show) View.VISIBLE else View.INVISIBLE
-        dataBinding.textLabel22.visibility = if (show) View.VISIBLE else View.INVISIBLE
-        dataBinding.textLabel18.visibility = if (show) View.VISIBLE else View.INVISIBLE
-        dataBinding.textLabel17.visibility = if (show) View.VISIBLE else View.INVISIBLE
-        dataBinding.textLabel21.visibility = if (show) View.VISIBLE else View.INVISIBLE
-        dataBinding.textLabel20.visibility = if (show) View.VISIBLE else View.INVISIBLE
-        dataBinding.textLabel15.visibility = if (show) View.VISIBLE else View.INVISIBLE
+        dataBinding.textView16.visibility = if (show) View.VISIBLE else View.INVISIBLE
+        dataBinding.textView19.visibility = if (show) View.VISIBLE else View.INVISIBLE
+        dataBinding.textView22.visibility = if (show) View.VISIBLE else View.INVISIBLE
+        dataBinding.textView18.visibility = if (show) View.VISIBLE else View.INVISIBLE
+        dataBinding.textView17.visibility = if (show) View.VISIBLE else View.INVISIBLE
+        dataBinding.textView21.visibility = if (show) View.VISIBLE else View.INVISIBLE
+        dataBinding.textView20.visibility = if (show) View.VISIBLE else View.INVISIBLE
+        dataBinding.textView15.visibility = if (show) View.VISIBLE else View.INVISIBLE
         // A null or unrecognised pageType skips this block. Only the tip text and column
         // visibility above are updated.
         when (pageType) {
             TYPE_EDIT, TYPE_CREAT -> {
-                dataBinding.textLabel9.text = context.getString(R.string.tv_grade_opsaw)
-                dataBinding.textLabel24.text = context.getString(R.string.tv_grade_rsawl)
-                dataBinding.textLabel29.text = context.getString(R.string.tv_grade_ew)
-                dataBinding.textLabel11.text = context.getString(R.string.tv_grade_sw)
-                dataBinding.textLabel10.text = context.getString(R.string.tv_grade_es)
-                dataBinding.textLabel26.text = context.getString(R.string.tv_grade_ss)
-                dataBinding.textLabel25.text = context.getString(R.string.tv_grade_msc)
-                dataBinding.textLabel8.text = context.getString(R.string.tv_grade_ssc)
+                dataBinding.textView9.text = context.getString(R.string.tv_grade_opsaw)
+                dataBinding.textView24.text = context.getString(R.string.tv_grade_rsawl)
+                dataBinding.textView29.text = context.getString(R.string.tv_grade_ew)
+                dataBinding.textView11.text = context.getString(R.string.tv_grade_sw)
+                dataBinding.textView10.text = context.getString(R.string.tv_grade_es)
+                dataBinding.textView26.text = context.getString(R.string.tv_grade_ss)
+                dataBinding.textView25.text = context.getString(R.string.tv_grade_msc)
+                dataBinding.textView8.text = context.getString(R.string.tv_grade_ssc)
                 // With no gradeParams, the column labels are still set above, but no score text,
                 // progress or thumb is touched.
                 gradeParams?.let {
                     if (show) {
                         // Scores under 10 leave the field blank, and 90 is rewritten to "100". For
                         // example 5 gives "", 65 gives "65" and 90 gives "100".
-                        dataBinding.editParentName.text = if (it.open_response < 10) "" else if (it.open_response == 90) "100" else it.open_response.toString()
-                        dataBinding.editAddress.text = if (it.reproducing < 10) "" else if (it.reproducing == 90) "100" else it.reproducing.toString()
-                        dataBinding.editNote.text = if (it.extended_w < 10) "" else if (it.extended_w == 90) "100" else it.extended_w.toString()
-                        dataBinding.editEmail.text = if (it.short_w < 10) "" else if (it.short_w == 90) "100" else it.short_w.toString()
-                        dataBinding.editPhone.text = if (it.extended_s < 10) "" else if (it.extended_s == 90) "100" else it.extended_s.toString()
-                        dataBinding.editTarget.text = if (it.short_s < 10) "" else if (it.short_s == 90) "100" else it.short_s.toString()
-                        dataBinding.editRemark.text = if (it.multi_compre < 10) "" else if (it.multi_compre == 90) "100" else it.multi_compre.toString()
-                        dataBinding.editStudentName.text = if (it.single_compre < 10) "" else if (it.single_compre == 90) "100" else it.single_compre.toString()
+                        dataBinding.editText1.text = if (it.open_response < 10) "" else if (it.open_response == 90) "100" else it.open_response.toString()
+                        dataBinding.editText2.text = if (it.reproducing < 10) "" else if (it.reproducing == 90) "100" else it.reproducing.toString()
+                        dataBinding.editText3.text = if (it.extended_w < 10) "" else if (it.extended_w == 90) "100" else it.extended_w.toString()
+                        dataBinding.editText4.text = if (it.short_w < 10) "" else if (it.short_w == 90) "100" else it.short_w.toString()
+                        dataBinding.editText5.text = if (it.extended_s < 10) "" else if (it.extended_s == 90) "100" else it.extended_s.toString()
+                        dataBinding.editText6.text = if (it.short_s < 10) "" else if (it.short_s == 90) "100" else it.short_s.toString()
+                        dataBinding.editText7.text = if (it.multi_compre < 10) "" else if (it.multi_compre == 90) "100" else it.multi_compre.toString()
+                        dataBinding.editText8.text = if (it.single_compre < 10) "" else if (it.single_compre == 90) "100" else it.single_compre.toString()
 
                         // Progress is mapped the same way whether or not show is set. 90 gives
                         // 100, 89 gives 89, and 0 gives 0.
-                        dataBinding.seekBarTwo.progress = if (it.open_response == 90) 100 else it.open_response
-                        dataBinding.seekBarFive.progress = if (it.reproducing == 90) 100 else it.reproducing
-                        dataBinding.seekBarEight.progress = if (it.extended_w == 90) 100 else it.extended_w
-                        dataBinding.seekBarFour.progress = if (it.short_w == 90) 100 else it.short_w
-                        dataBinding.seekBarThree.progress = if (it.extended_s == 90) 100 else it.extended_s
-                        dataBinding.seekBarSeven.progress = if (it.short_s == 90) 100 else it.short_s
-                        dataBinding.seekBarSix.progress = if (it.multi_compre == 90) 100 else it.multi_compre
-                        dataBinding.seekBarOne.progress = if (it.single_compre == 90) 100 else it.single_compre
+                        dataBinding.seekBar2.progress = if (it.open_response == 90) 100 else it.open_response
+                        dataBinding.seekBar5.progress = if (it.reproducing == 90) 100 else it.reproducing
+                        dataBinding.seekBar8.progress = if (it.extended_w == 90) 100 else it.extended_w
+                        dataBinding.seekBar4.progress = if (it.short_w == 90) 100 else it.short_w
+                        dataBinding.seekBar3.progress = if (it.extended_s == 90) 100 else it.extended_s
+                        dataBinding.seekBar7.progress = if (it.short_s == 90) 100 else it.short_s
+                        dataBinding.seekBar6.progress = if (it.multi_compre == 90) 100 else it.multi_compre
+                        dataBinding.seekBar1.progress = if (it.single_compre == 90) 100 else it.single_compre
 
                         // Only a score of exactly 0 gets the blue thumb. Any other score clears
                         // the thumb to null, so those bars show no handle.
-                        dataBinding.seekBarTwo.thumb = if (it.open_response == 0) resources.getDrawable(R.drawable.thum_blue) else null
-                        dataBinding.seekBarFive.thumb = if (it.reproducing == 0) resources.getDrawable(R.drawable.thum_blue) else null
-                        dataBinding.seekBarEight.thumb = if (it.extended_w == 0) resources.getDrawable(R.drawable.thum_blue) else null
-                        dataBinding.seekBarFour.thumb = if (it.short_w == 0) resources.getDrawable(R.drawable.thum_blue) else null
-                        dataBinding.seekBarThree.thumb = if (it.extended_s == 0) resources.getDrawable(R.drawable.thum_blue) else null
-                        dataBinding.seekBarSeven.thumb = if (it.short_s == 0) resources.getDrawable(R.drawable.thum_blue) else null
-                        dataBinding.seekBarSix.thumb = if (it.multi_compre == 0) resources.getDrawable(R.drawable.thum_blue) else null
-                        dataBinding.seekBarOne.thumb = if (it.single_compre == 0) resources.getDrawable(R.drawable.thum_blue) else null
+                        dataBinding.seekBar2.thumb = if (it.open_response == 0) resources.getDrawable(R.drawable.thum_blue) else null
+                        dataBinding.seekBar5.thumb = if (it.reproducing == 0) resources.getDrawable(R.drawable.thum_blue) else null
+                        dataBinding.seekBar8.thumb = if (it.extended_w == 0) resources.getDrawable(R.drawable.thum_blue) else null
+                        dataBinding.seekBar4.thumb = if (it.short_w == 0) resources.getDrawable(R.drawable.thum_blue) else null
+                        dataBinding.seekBar3.thumb = if (it.extended_s == 0) resources.getDrawable(R.drawable.thum_blue) else null
+                        dataBinding.seekBar7.thumb = if (it.short_s == 0) resources.getDrawable(R.drawable.thum_blue) else null
+                        dataBinding.seekBar6.thumb = if (it.multi_compre == 0) resources.getDrawable(R.drawable.thum_blue) else null
+                        dataBinding.seekBar1.thumb = if (it.single_compre == 0) resources.getDrawable(R.drawable.thum_blue) else null
 
                     } else {
                         // Without show, 90 stays "90" in the text, but the bar below still maps 90
                         // to 100. A value of 90 therefore reads "90" over a full bar.
-                        dataBinding.editParentName.text = if (it.open_response < 10) "" else it.open_response.toString()
-                        dataBinding.editAddress.text = if (it.reproducing < 10) "" else it.reproducing.toString()
-                        dataBinding.editNote.text = if (it.extended_w < 10) "" else it.extended_w.toString()
-                        dataBinding.editEmail.text = if (it.short_w < 10) "" else it.short_w.toString()
-                        dataBinding.editPhone.text = if (it.extended_s < 10) "" else it.extended_s.toString()
-                        dataBinding.editTarget.text = if (it.short_s < 10) "" else it.short_s.toString()
-                        dataBinding.editRemark.text = if (it.multi_compre < 10) "" else it.multi_compre.toString()
-                        dataBinding.editStudentName.text = if (it.single_compre < 10) "" else it.single_compre.toString()
+                        dataBinding.editText1.text = if (it.open_response < 10) "" else it.open_response.toString()
+                        dataBinding.editText2.text = if (it.reproducing < 10) "" else it.reproducing.toString()
+                        dataBinding.editText3.text = if (it.extended_w < 10) "" else it.extended_w.toString()
+                        dataBinding.editText4.text = if (it.short_w < 10) "" else it.short_w.toString()
+                        dataBinding.editText5.text = if (it.extended_s < 10) "" else it.extended_s.toString()
+                        dataBinding.editText6.text = if (it.short_s < 10) "" else it.short_s.toString()
+                        dataBinding.editText7.text = if (it.multi_compre < 10) "" else it.multi_compre.toString()
+                        dataBinding.editText8.text = if (it.single_compre < 10) "" else it.single_compre.toString()
 
-                        dataBinding.seekBarTwo.progress = if (it.open_response == 90) 100 else it.open_response
-                        dataBinding.seekBarFive.progress = if (it.reproducing == 90) 100 else it.reproducing
-                        dataBinding.seekBarEight.progress = if (it.extended_w == 90) 100 else it.extended_w
-                        dataBinding.seekBarFour.progress = if (it.short_w == 90) 100 else it.short_w
-                        dataBinding.seekBarThree.progress = if (it.extended_s == 90) 100 else it.extended_s
-                        dataBinding.seekBarSeven.progress = if (it.short_s == 90) 100 else it.short_s
-                        dataBinding.seekBarSix.progress = if (it.multi_compre == 90) 100 else it.multi_compre
-                        dataBinding.seekBarOne.progress = if (it.single_compre == 90) 100 else it.single_compre
+                        dataBinding.seekBar2.progress = if (it.open_response == 90) 100 else it.open_response
+                        dataBinding.seekBar5.progress = if (it.reproducing == 90) 100 else it.reproducing
+                        dataBinding.seekBar8.progress = if (it.extended_w == 90) 100 else it.extended_w
+                        dataBinding.seekBar4.progress = if (it.short_w == 90) 100 else it.short_w
+                        dataBinding.seekBar3.progress = if (it.extended_s == 90) 100 else it.extended_s
+                        dataBinding.seekBar7.progress = if (it.short_s == 90) 100 else it.short_s
+                        dataBinding.seekBar6.progress = if (it.multi_compre == 90) 100 else it.multi_compre
+                        dataBinding.seekBar1.progress = if (it.single_compre == 90) 100 else it.single_compre
 
-                        dataBinding.seekBarTwo.thumb = if (it.open_response == 0) resources.getDrawable(R.drawable.thum_blue) else null
-                        dataBinding.seekBarFive.thumb = if (it.reproducing == 0) resources.getDrawable(R.drawable.thum_blue) else null
-                        dataBinding.seekBarEight.thumb = if (it.extended_w == 0) resources.getDrawable(R.drawable.thum_blue) else null
-                        dataBinding.seekBarFour.thumb = if (it.short_w == 0) resources.getDrawable(R.drawable.thum_blue) else null
-                        dataBinding.seekBarThree.thumb = if (it.extended_s == 0) resources.getDrawable(R.drawable.thum_blue) else null
-                        dataBinding.seekBarSeven.thumb = if (it.short_s == 0) resources.getDrawable(R.drawable.thum_blue) else null
-                        dataBinding.seekBarSix.thumb = if (it.multi_compre == 0) resources.getDrawable(R.drawable.thum_blue) else null
-                        dataBinding.seekBarOne.thumb = if (it.single_compre == 0) resources.getDrawable(R.drawable.thum_blue) else null
+                        dataBinding.seekBar2.thumb = if (it.open_response == 0) resources.getDrawable(R.drawable.thum_blue) else null
+                        dataBinding.seekBar5.thumb = if (it.reproducing == 0) resources.getDrawable(R.drawable.thum_blue) else null
+                        dataBinding.seekBar8.thumb = if (it.extended_w == 0) resources.getDrawable(R.drawable.thum_blue) else null
+                        dataBinding.seekBar4.thumb = if (it.short_w == 0) resources.getDrawable(R.drawable.thum_blue) else null
+                        dataBinding.seekBar3.thumb = if (it.extended_s == 0) resources.getDrawable(R.drawable.thum_blue) else null
+                        dataBinding.seekBar7.thumb = if (it.short_s == 0) resources.getDrawable(R.drawable.thum_blue) else null
+                        dataBinding.seekBar6.thumb = if (it.multi_compre == 0) resources.getDrawable(R.drawable.thum_blue) else null
+                        dataBinding.seekBar1.thumb = if (it.single_compre == 0) resources.getDrawable(R.drawable.thum_blue) else null
                     }
 
                     // Keep this after the thumb assignments. Setting a thumb on a SeekBar resets
                     // its offset to half the drawable's width, so an earlier zero would be
                     // overwritten.
-                    dataBinding.seekBarTwo.thumbOffset = 0
-                    dataBinding.seekBarFive.thumbOffset = 0
-                    dataBinding.seekBarEight.thumbOffset = 0
-                    dataBinding.seekBarFour.thumbOffset = 0
-                    dataBinding.seekBarThree.thumbOffset = 0
-                    dataBinding.seekBarSeven.thumbOffset = 0
-                    dataBinding.seekBarSix.thumbOffset = 0
-                    dataBinding.seekBarOne.thumbOffset = 0
+                    dataBinding.seekBar2.thumbOffset = 0
+                    dataBinding.seekBar5.thumbOffset = 0
+                    dataBinding.seekBar8.thumbOffset = 0
+                    dataBinding.seekBar4.thumbOffset = 0
+                    dataBinding.seekBar3.thumbOffset = 0
+                    dataBinding.seekBar7.thumbOffset = 0
+                    dataBinding.seekBar6.thumbOffset = 0
+                    dataBinding.seekBar1.thumbOffset = 0
                 }
             }
             TYPE_DETAIL -> {
-                dataBinding.textLabel9.text = context.getString(R.string.tv_grade_opsaw)
-                dataBinding.textLabel24.text = context.getString(R.string.tv_grade_rsawl)
-                dataBinding.textLabel29.text = context.getString(R.string.tv_grade_ew)
-                dataBinding.textLabel11.text = context.getString(R.string.tv_grade_sw)
-                dataBinding.textLabel10.text = context.getString(R.string.tv_grade_es)
-                dataBinding.textLabel26.text = context.getString(R.string.tv_grade_ss)
-                dataBinding.textLabel25.text = context.getString(R.string.tv_grade_msc)
-                dataBinding.textLabel8.text = context.getString(R.string.tv_grade_ssc)
+                dataBinding.textView9.text = context.getString(R.string.tv_grade_opsaw)
+                dataBinding.textView24.text = context.getString(R.string.tv_grade_rsawl)
+                dataBinding.textView29.text = context.getString(R.string.tv_grade_ew)
+                dataBinding.textView11.text = context.getString(R.string.tv_grade_sw)
+                dataBinding.textView10.text = context.getString(R.string.tv_grade_es)
+                dataBinding.textView26.text = context.getString(R.string.tv_grade_ss)
+                dataBinding.textView25.text = context.getString(R.string.tv_grade_msc)
+                dataBinding.textView8.text = context.getString(R.string.tv_grade_ssc)
 
                 // With no grades, only the column labels change. Score fields keep their previous
                 // contents.
                 grades?.let {
                     // This branch sets progress and text only. Thumbs and thumbOffset keep
                     // whatever an earlier call left on them.
-                    dataBinding.seekBarTwo.progress = if (it.open_response == 90) 100 else it.open_response
-                    dataBinding.seekBarFive.progress = if (it.reproducing == 90) 100 else it.reproducing
-                    dataBinding.seekBarEight.progress = if (it.extended_w == 90) 100 else it.extended_w
-                    dataBinding.seekBarFour.progress = if (it.short_w == 90) 100 else it.short_w
-                    dataBinding.seekBarThree.progress = if (it.extended_s == 90) 100 else it.extended_s
-                    dataBinding.seekBarSeven.progress = if (it.short_s == 90) 100 else it.short_s
-                    dataBinding.seekBarSix.progress = if (it.multi_compre == 90) 100 else it.multi_compre
-                    dataBinding.seekBarOne.progress = if (it.single_compre == 90) 100 else it.single_compre
+                    dataBinding.seekBar2.progress = if (it.open_response == 90) 100 else it.open_response
+                    dataBinding.seekBar5.progress = if (it.reproducing == 90) 100 else it.reproducing
+                    dataBinding.seekBar8.progress = if (it.extended_w == 90) 100 else it.extended_w
+                    dataBinding.seekBar4.progress = if (it.short_w == 90) 100 else it.short_w
+                    dataBinding.seekBar3.progress = if (it.extended_s == 90) 100 else it.extended_s
+                    dataBinding.seekBar7.progress = if (it.short_s == 90) 100 else it.short_s
+                    dataBinding.seekBar6.progress = if (it.multi_compre == 90) 100 else it.multi_compre
+                    dataBinding.seekBar1.progress = if (it.single_compre == 90) 100 else it.single_compre
 
                     if (show) {
-                        dataBinding.editParentName.text = if (it.open_response < 10) "" else if (it.open_response == 90) "100" else it.open_response.toString()
-                        dataBinding.editAddress.text = if (it.reproducing < 10) "" else if (it.reproducing == 90) "100" else it.reproducing.toString()
-                        dataBinding.editNote.text = if (it.extended_w < 10) "" else if (it.extended_w == 90) "100" else it.extended_w.toString()
-                        dataBinding.editEmail.text = if (it.short_w < 10) "" else if (it.short_w == 90) "100" else it.short_w.toString()
-                        dataBinding.editPhone.text = if (it.extended_s < 10) "" else if (it.extended_s == 90) "100" else it.extended_s.toString()
-                        dataBinding.editTarget.text = if (it.short_s < 10) "" else if (it.short_s == 90) "100" else it.short_s.toString()
-                        dataBinding.editRemark.text = if (it.multi_compre < 10) "" else if (it.multi_compre == 90) "100" else it.multi_compre.toString()
-                        dataBinding.editStudentName.text = if (it.single_compre < 10) "" else if (it.single_compre == 90) "100" else it.single_compre.toString()
+                        dataBinding.editText1.text = if (it.open_response < 10) "" else if (it.open_response == 90) "100" else it.open_response.toString()
+                        dataBinding.editText2.text = if (it.reproducing < 10) "" else if (it.reproducing == 90) "100" else it.reproducing.toString()
+                        dataBinding.editText3.text = if (it.extended_w < 10) "" else if (it.extended_w == 90) "100" else it.extended_w.toString()
+                        dataBinding.editText4.text = if (it.short_w < 10) "" else if (it.short_w == 90) "100" else it.short_w.toString()
+                        dataBinding.editText5.text = if (it.extended_s < 10) "" else if (it.extended_s == 90) "100" else it.extended_s.toString()
+                        dataBinding.editText6.text = if (it.short_s < 10) "" else if (it.short_s == 90) "100" else it.short_s.toString()
+                        dataBinding.editText7.text = if (it.multi_compre < 10) "" else if (it.multi_compre == 90) "100" else it.multi_compre.toString()
+                        dataBinding.editText8.text = if (it.single_compre < 10) "" else if (it.single_compre == 90) "100" else it.single_compre.toString()
                     } else {
                         // In detail mode without show, the raw score is always written, even below
                         // 10. For example 0 shows "0" and 90 shows "90", whereas the edit/create
                         // path would blank the 0.
-                        dataBinding.editParentName.text = it.open_response.toString()
-                        dataBinding.editAddress.text = it.reproducing.toString()
-                        dataBinding.editNote.text = it.extended_w.toString()
-                        dataBinding.editEmail.text = it.short_w.toString()
-                        dataBinding.editPhone.text = it.extended_s.toString()
-                        dataBinding.editTarget.text = it.short_s.toString()
-                        dataBinding.editRemark.text = it.multi_compre.toString()
-                        dataBinding.editStudentName.text = it.single_compre.toString()
+                        dataBinding.editText1.text = it.open_response.toString()
+                        dataBinding.editText2.text = it.reproducing.toString()
+                        dataBinding.editText3.text = it.extended_w.toString()
+                        dataBinding.editText4.text = it.short_w.toString()
+                        dataBinding.editText5.text = it.extended_s.toString()
+                        dataBinding.editText6.text = it.short_s.toString()
+                        dataBinding.editText7.text = it.multi_compre.toString()
+                        dataBinding.editText8.text = it.single_compre.toString()
                     }
                 }
             }
@@ -667,7 +667,7 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
       // Only TYPE_CREAT and TYPE_EDIT submit. Any other page type does nothing here.
       if ("TYPE_CREAT" == pageType) {
         // A URL starting with "https" counts as already uploaded, so the record is saved directly.
-        // Any other value goes through onPickerResult first.
+        // Any other value goes through uploadFile first.
         if (gradeParams!!.score_report_url.startsWith("https")) {
           //不用上传
           viewModel.saveHistory(gradeParams!!)
@@ -676,9 +676,9 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
           object : Thread() {
             override fun run() {
               super.run()
-              // onPickerResult runs on a new thread, not the main thread. The send popup is shown
+              // uploadFile runs on a new thread, not the main thread. The send popup is shown
               // on the main thread before that thread starts.
-              onPickerResult(gradeParams!!.score_report_url)
+              uploadFile(gradeParams!!.score_report_url)
             }
           }.start()
         }
@@ -691,7 +691,7 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
           object : Thread() {
             override fun run() {
               super.run()
-              onPickerResult(gradeParams!!.score_report_url)
+              uploadFile(gradeParams!!.score_report_url)
             }
           }.start()
         }
@@ -728,19 +728,19 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
       if (scoreSelectPopup == null) {
         // A shown score below 10 starts the picker at 50. For example, "0" opens at 50 and "65"
         // opens at 65.
-        val total = if (dataBinding.textLabel31.text.toString().toInt() < 10) 50 else dataBinding.textLabel31.text.toString().toInt()
-        val listening = if (dataBinding.textLabel13.text.toString().toInt() < 10) 50 else dataBinding.textLabel13.text.toString().toInt()
-        val reading = if (dataBinding.textLabel23.text.toString().toInt() < 10) 50 else dataBinding.textLabel23.text.toString().toInt()
-        val oral = if (dataBinding.textLabel27.text.toString().toInt() < 10) 50 else dataBinding.textLabel27.text.toString().toInt()
-        val writing = if (dataBinding.textLabel32.text.toString().toInt() < 10) 50 else dataBinding.textLabel32.text.toString().toInt()
+        val total = if (dataBinding.textView31.text.toString().toInt() < 10) 50 else dataBinding.textView31.text.toString().toInt()
+        val listening = if (dataBinding.textView13.text.toString().toInt() < 10) 50 else dataBinding.textView13.text.toString().toInt()
+        val reading = if (dataBinding.textView23.text.toString().toInt() < 10) 50 else dataBinding.textView23.text.toString().toInt()
+        val oral = if (dataBinding.textView27.text.toString().toInt() < 10) 50 else dataBinding.textView27.text.toString().toInt()
+        val writing = if (dataBinding.textView32.text.toString().toInt() < 10) 50 else dataBinding.textView32.text.toString().toInt()
         // The popup is built only once, so these starting values come from the labels at the first
         // open. Later opens reuse it.
         scoreSelectPopup = ScoreSelectPupWindow(context, 88 + 48, SelectScore(total, listening, reading, oral, writing, 0)) { selectScore ->
-          dataBinding.textLabel31.text = selectScore.firstScore.toString()
-          dataBinding.textLabel27.text = selectScore.fourthScore.toString()
-          dataBinding.textLabel32.text = selectScore.fifthScore.toString()
-          dataBinding.textLabel23.text = selectScore.thirdScore.toString()
-          dataBinding.textLabel13.text = selectScore.secondScore.toString()
+          dataBinding.textView31.text = selectScore.firstScore.toString()
+          dataBinding.textView27.text = selectScore.fourthScore.toString()
+          dataBinding.textView32.text = selectScore.fifthScore.toString()
+          dataBinding.textView23.text = selectScore.thirdScore.toString()
+          dataBinding.textView13.text = selectScore.secondScore.toString()
           // gradeParams is updated null-safely, so the labels still change when it is null.
           gradeParams?.total_score = selectScore.firstScore
           gradeParams?.speaking_score = selectScore.fourthScore
@@ -849,8 +849,8 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
     private fun showGradeDetail(dataBean: GradeDetailEntity?) {
         if (dataBean == null) return
         dataBean.suggestion?.let {
-            dataBinding.textLabel12.text = it.title
-            dataBinding.textLabel6.text = it.content
+            dataBinding.textView12.text = it.title
+            dataBinding.textView6.text = it.content
             // canOpenAnalysis changes only when a suggestion is present; otherwise it keeps its
             // previous value, initially false.
             canOpenAnalysis = it.isClickable
@@ -862,15 +862,15 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
               // A null or empty report URL shows cardThird instead of the report image. A
               // non-empty one hides cardThird and loads the URL into imageIcon.
               if (TextUtils.isEmpty(grades?.score_report_url)) {
-                dataBinding.cardThird.visibility = View.VISIBLE
-                dataBinding.imageIcon.visibility = View.GONE
+                dataBinding.cardView3.visibility = View.VISIBLE
+                dataBinding.imageAvatar.visibility = View.GONE
             } else {
-                dataBinding.cardThird.visibility = View.GONE
-                dataBinding.imageIcon.visibility = View.VISIBLE
+                dataBinding.cardView3.visibility = View.GONE
+                dataBinding.imageAvatar.visibility = View.VISIBLE
                 ImageManager.loadImageDetail(
                     context,
                     grades?.score_report_url,
-                    dataBinding.imageIcon,
+                    dataBinding.imageAvatar,
                     R.mipmap.ape_logo
                 )
             }
@@ -878,21 +878,21 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
             // exam_date_at is in seconds and is scaled to milliseconds, e.g. 1,700,000,000 s
             // becomes 1,700,000,000,000 ms. The 1000L makes the product a Long, so an Int seconds
             // value cannot overflow. The !! throws if exam_date_at is null.
-            dataBinding.textLabel5.text = DateUtils.timeStampToDateStr(
+            dataBinding.textView5.text = DateUtils.timeStampToDateStr(
                 grades?.exam_date_at!! * 1000L, DateUtils.FORMAT_LONG_YYYY_MM__DD
             )
             // Shows the same exam date as textLabel5, in the same format.
-            dataBinding.textLabel4.text = DateUtils.timeStampToDateStr(
+            dataBinding.textView4.text = DateUtils.timeStampToDateStr(
                 grades?.exam_date_at!! * 1000L, DateUtils.FORMAT_LONG_YYYY_MM__DD
             )
 
             // Kotlin's toString on a null value yields the text "null", so a missing score shows
             // as that word rather than blank.
-            dataBinding.textLabel31.text = grades?.total_score.toString()
-            dataBinding.textLabel13.text = grades?.listening_score.toString()
-            dataBinding.textLabel23.text = grades?.reading_score.toString()
-            dataBinding.textLabel27.text = grades?.speaking_score.toString()
-            dataBinding.textLabel32.text = grades?.writing_score.toString()
+            dataBinding.textView31.text = grades?.total_score.toString()
+            dataBinding.textView13.text = grades?.listening_score.toString()
+            dataBinding.textView23.text = grades?.reading_score.toString()
+            dataBinding.textView27.text = grades?.speaking_score.toString()
+            dataBinding.textView32.text = grades?.writing_score.toString()
             // picUrl is kept even when it is null or empty, matching the branch taken above.
             picUrl = grades?.score_report_url
             // Each exam type selects exactly one radio option and hides the other eight listed
@@ -902,112 +902,112 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
                 "formal" -> {
                     imageView.visibility = View.VISIBLE
                     dataLoaded = true
-                    dataBinding.layoutRow9.visibility = View.VISIBLE
-                    selectRadioButton(dataBinding.radioOption1)
-                    hideRadioButton(dataBinding.radioOption3)
-                    hideRadioButton(dataBinding.radioOption4)
-                    hideRadioButton(dataBinding.radioOption5)
-                    hideRadioButton(dataBinding.radioOption6)
-                    hideRadioButton(dataBinding.radioOption7)
-                    hideRadioButton(dataBinding.radioOption9)
-                    hideRadioButton(dataBinding.radioOption10)
-                    hideRadioButton(dataBinding.radioOption11)
+                    dataBinding.linearLayout9.visibility = View.VISIBLE
+                    selectRadioButton(dataBinding.radioButton1)
+                    hideRadioButton(dataBinding.radioButton3)
+                    hideRadioButton(dataBinding.radioButton4)
+                    hideRadioButton(dataBinding.radioButton5)
+                    hideRadioButton(dataBinding.radioButton6)
+                    hideRadioButton(dataBinding.radioButton7)
+                    hideRadioButton(dataBinding.radioButton9)
+                    hideRadioButton(dataBinding.radioButton10)
+                    hideRadioButton(dataBinding.radioButton11)
                 }
 
                 "mock_a" -> {
-                    selectRadioButton(dataBinding.radioOption3)
-                    hideRadioButton(dataBinding.radioOption1)
-                    hideRadioButton(dataBinding.radioOption4)
-                    hideRadioButton(dataBinding.radioOption5)
-                    hideRadioButton(dataBinding.radioOption6)
-                    hideRadioButton(dataBinding.radioOption7)
-                    hideRadioButton(dataBinding.radioOption9)
-                    hideRadioButton(dataBinding.radioOption10)
-                    hideRadioButton(dataBinding.radioOption11)
+                    selectRadioButton(dataBinding.radioButton3)
+                    hideRadioButton(dataBinding.radioButton1)
+                    hideRadioButton(dataBinding.radioButton4)
+                    hideRadioButton(dataBinding.radioButton5)
+                    hideRadioButton(dataBinding.radioButton6)
+                    hideRadioButton(dataBinding.radioButton7)
+                    hideRadioButton(dataBinding.radioButton9)
+                    hideRadioButton(dataBinding.radioButton10)
+                    hideRadioButton(dataBinding.radioButton11)
                 }
 
                 "mock_b" -> {
-                    selectRadioButton(dataBinding.radioOption4)
-                    hideRadioButton(dataBinding.radioOption1)
-                    hideRadioButton(dataBinding.radioOption3)
-                    hideRadioButton(dataBinding.radioOption5)
-                    hideRadioButton(dataBinding.radioOption6)
-                    hideRadioButton(dataBinding.radioOption7)
-                    hideRadioButton(dataBinding.radioOption9)
-                    hideRadioButton(dataBinding.radioOption10)
-                    hideRadioButton(dataBinding.radioOption11)
+                    selectRadioButton(dataBinding.radioButton4)
+                    hideRadioButton(dataBinding.radioButton1)
+                    hideRadioButton(dataBinding.radioButton3)
+                    hideRadioButton(dataBinding.radioButton5)
+                    hideRadioButton(dataBinding.radioButton6)
+                    hideRadioButton(dataBinding.radioButton7)
+                    hideRadioButton(dataBinding.radioButton9)
+                    hideRadioButton(dataBinding.radioButton10)
+                    hideRadioButton(dataBinding.radioButton11)
                 }
 
                 "mock_c" -> {
-                    selectRadioButton(dataBinding.radioOption5)
-                    hideRadioButton(dataBinding.radioOption1)
-                    hideRadioButton(dataBinding.radioOption3)
-                    hideRadioButton(dataBinding.radioOption4)
-                    hideRadioButton(dataBinding.radioOption6)
-                    hideRadioButton(dataBinding.radioOption7)
-                    hideRadioButton(dataBinding.radioOption9)
-                    hideRadioButton(dataBinding.radioOption10)
-                    hideRadioButton(dataBinding.radioOption11)
+                    selectRadioButton(dataBinding.radioButton5)
+                    hideRadioButton(dataBinding.radioButton1)
+                    hideRadioButton(dataBinding.radioButton3)
+                    hideRadioButton(dataBinding.radioButton4)
+                    hideRadioButton(dataBinding.radioButton6)
+                    hideRadioButton(dataBinding.radioButton7)
+                    hideRadioButton(dataBinding.radioButton9)
+                    hideRadioButton(dataBinding.radioButton10)
+                    hideRadioButton(dataBinding.radioButton11)
                 }
 
                 "mock_d" -> {
-                    selectRadioButton(dataBinding.radioOption6)
-                    hideRadioButton(dataBinding.radioOption1)
-                    hideRadioButton(dataBinding.radioOption3)
-                    hideRadioButton(dataBinding.radioOption4)
-                    hideRadioButton(dataBinding.radioOption5)
-                    hideRadioButton(dataBinding.radioOption7)
-                    hideRadioButton(dataBinding.radioOption9)
-                    hideRadioButton(dataBinding.radioOption10)
-                    hideRadioButton(dataBinding.radioOption11)
+                    selectRadioButton(dataBinding.radioButton6)
+                    hideRadioButton(dataBinding.radioButton1)
+                    hideRadioButton(dataBinding.radioButton3)
+                    hideRadioButton(dataBinding.radioButton4)
+                    hideRadioButton(dataBinding.radioButton5)
+                    hideRadioButton(dataBinding.radioButton7)
+                    hideRadioButton(dataBinding.radioButton9)
+                    hideRadioButton(dataBinding.radioButton10)
+                    hideRadioButton(dataBinding.radioButton11)
                 }
 
                 "mock_e" -> {
-                    selectRadioButton(dataBinding.radioOption7)
-                    hideRadioButton(dataBinding.radioOption1)
-                    hideRadioButton(dataBinding.radioOption3)
-                    hideRadioButton(dataBinding.radioOption4)
-                    hideRadioButton(dataBinding.radioOption5)
-                    hideRadioButton(dataBinding.radioOption6)
-                    hideRadioButton(dataBinding.radioOption9)
-                    hideRadioButton(dataBinding.radioOption10)
-                    hideRadioButton(dataBinding.radioOption11)
+                    selectRadioButton(dataBinding.radioButton7)
+                    hideRadioButton(dataBinding.radioButton1)
+                    hideRadioButton(dataBinding.radioButton3)
+                    hideRadioButton(dataBinding.radioButton4)
+                    hideRadioButton(dataBinding.radioButton5)
+                    hideRadioButton(dataBinding.radioButton6)
+                    hideRadioButton(dataBinding.radioButton9)
+                    hideRadioButton(dataBinding.radioButton10)
+                    hideRadioButton(dataBinding.radioButton11)
                 }
 
                 "version_1" -> {
-                    selectRadioButton(dataBinding.radioOption9)
-                    hideRadioButton(dataBinding.radioOption1)
-                    hideRadioButton(dataBinding.radioOption3)
-                    hideRadioButton(dataBinding.radioOption4)
-                    hideRadioButton(dataBinding.radioOption5)
-                    hideRadioButton(dataBinding.radioOption6)
-                    hideRadioButton(dataBinding.radioOption7)
-                    hideRadioButton(dataBinding.radioOption10)
-                    hideRadioButton(dataBinding.radioOption11)
+                    selectRadioButton(dataBinding.radioButton9)
+                    hideRadioButton(dataBinding.radioButton1)
+                    hideRadioButton(dataBinding.radioButton3)
+                    hideRadioButton(dataBinding.radioButton4)
+                    hideRadioButton(dataBinding.radioButton5)
+                    hideRadioButton(dataBinding.radioButton6)
+                    hideRadioButton(dataBinding.radioButton7)
+                    hideRadioButton(dataBinding.radioButton10)
+                    hideRadioButton(dataBinding.radioButton11)
                 }
 
                 "version_2" -> {
-                    selectRadioButton(dataBinding.radioOption10)
-                    hideRadioButton(dataBinding.radioOption1)
-                    hideRadioButton(dataBinding.radioOption3)
-                    hideRadioButton(dataBinding.radioOption4)
-                    hideRadioButton(dataBinding.radioOption5)
-                    hideRadioButton(dataBinding.radioOption6)
-                    hideRadioButton(dataBinding.radioOption7)
-                    hideRadioButton(dataBinding.radioOption9)
-                    hideRadioButton(dataBinding.radioOption11)
+                    selectRadioButton(dataBinding.radioButton10)
+                    hideRadioButton(dataBinding.radioButton1)
+                    hideRadioButton(dataBinding.radioButton3)
+                    hideRadioButton(dataBinding.radioButton4)
+                    hideRadioButton(dataBinding.radioButton5)
+                    hideRadioButton(dataBinding.radioButton6)
+                    hideRadioButton(dataBinding.radioButton7)
+                    hideRadioButton(dataBinding.radioButton9)
+                    hideRadioButton(dataBinding.radioButton11)
                 }
 
                 "version_3" -> {
-                    selectRadioButton(dataBinding.radioOption11)
-                    hideRadioButton(dataBinding.radioOption1)
-                    hideRadioButton(dataBinding.radioOption3)
-                    hideRadioButton(dataBinding.radioOption4)
-                    hideRadioButton(dataBinding.radioOption5)
-                    hideRadioButton(dataBinding.radioOption6)
-                    hideRadioButton(dataBinding.radioOption7)
-                    hideRadioButton(dataBinding.radioOption9)
-                    hideRadioButton(dataBinding.radioOption10)
+                    selectRadioButton(dataBinding.radioButton11)
+                    hideRadioButton(dataBinding.radioButton1)
+                    hideRadioButton(dataBinding.radioButton3)
+                    hideRadioButton(dataBinding.radioButton4)
+                    hideRadioButton(dataBinding.radioButton5)
+                    hideRadioButton(dataBinding.radioButton6)
+                    hideRadioButton(dataBinding.radioButton7)
+                    hideRadioButton(dataBinding.radioButton9)
+                    hideRadioButton(dataBinding.radioButton10)
                 }
             }
         }
@@ -1115,34 +1115,34 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
     // 设置监听器并观察ViewModel数据
     private fun setupListeners() {
         // 设置RadioButton监听器
-        dataBinding.radioOption1.setOnCheckedChangeListener(this)
-        dataBinding.radioOption3.setOnCheckedChangeListener(this)
-        dataBinding.radioOption4.setOnCheckedChangeListener(this)
-        dataBinding.radioOption5.setOnCheckedChangeListener(this)
-        dataBinding.radioOption6.setOnCheckedChangeListener(this)
-        dataBinding.radioOption7.setOnCheckedChangeListener(this)
-        dataBinding.radioOption2.setOnCheckedChangeListener(this)
-        dataBinding.radioOption8.setOnCheckedChangeListener(this)
+        dataBinding.radioButton1.setOnCheckedChangeListener(this)
+        dataBinding.radioButton3.setOnCheckedChangeListener(this)
+        dataBinding.radioButton4.setOnCheckedChangeListener(this)
+        dataBinding.radioButton5.setOnCheckedChangeListener(this)
+        dataBinding.radioButton6.setOnCheckedChangeListener(this)
+        dataBinding.radioButton7.setOnCheckedChangeListener(this)
+        dataBinding.radioButton2.setOnCheckedChangeListener(this)
+        dataBinding.radioButton8.setOnCheckedChangeListener(this)
 
         // 设置SeekBar监听器
-        dataBinding.seekBarTwo.setOnSeekBarChangeListener(this)
-        dataBinding.seekBarFive.setOnSeekBarChangeListener(this)
-        dataBinding.seekBarEight.setOnSeekBarChangeListener(this)
-        dataBinding.seekBarFour.setOnSeekBarChangeListener(this)
-        dataBinding.seekBarThree.setOnSeekBarChangeListener(this)
-        dataBinding.seekBarSeven.setOnSeekBarChangeListener(this)
-        dataBinding.seekBarSix.setOnSeekBarChangeListener(this)
-        dataBinding.seekBarOne.setOnSeekBarChangeListener(this)
+        dataBinding.seekBar2.setOnSeekBarChangeListener(this)
+        dataBinding.seekBar5.setOnSeekBarChangeListener(this)
+        dataBinding.seekBar8.setOnSeekBarChangeListener(this)
+        dataBinding.seekBar4.setOnSeekBarChangeListener(this)
+        dataBinding.seekBar3.setOnSeekBarChangeListener(this)
+        dataBinding.seekBar7.setOnSeekBarChangeListener(this)
+        dataBinding.seekBar6.setOnSeekBarChangeListener(this)
+        dataBinding.seekBar1.setOnSeekBarChangeListener(this)
 
         // 设置EditText焦点监听器
-        dataBinding.editParentName.onFocusChangeListener = this
-        dataBinding.editAddress.onFocusChangeListener = this
-        dataBinding.editNote.onFocusChangeListener = this
-        dataBinding.editEmail.onFocusChangeListener = this
-        dataBinding.editPhone.onFocusChangeListener = this
-        dataBinding.editTarget.onFocusChangeListener = this
-        dataBinding.editRemark.onFocusChangeListener = this
-        dataBinding.editStudentName.onFocusChangeListener = this
+        dataBinding.editText1.onFocusChangeListener = this
+        dataBinding.editText2.onFocusChangeListener = this
+        dataBinding.editText3.onFocusChangeListener = this
+        dataBinding.editText4.onFocusChangeListener = this
+        dataBinding.editText5.onFocusChangeListener = this
+        dataBinding.editText6.onFocusChangeListener = this
+        dataBinding.editText7.onFocusChangeListener = this
+        dataBinding.editText8.onFocusChangeListener = this
 
         setupSoftKeyBoardListener()
 
@@ -1262,35 +1262,35 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
         // There is no else branch, so an unrecognised page type changes nothing.
         when (pageType) {
             TYPE_EDIT -> {
-                dataBinding.cardFirst.visibility = View.GONE
+                dataBinding.cardView1.visibility = View.GONE
                 when (step) {
                     STEP_FIRST -> {
-                        dataBinding.layoutRow3.visibility = View.VISIBLE
-                        dataBinding.layoutRow9.visibility = View.GONE
+                        dataBinding.linearLayout3.visibility = View.VISIBLE
+                        dataBinding.linearLayout9.visibility = View.GONE
 
                         rightText.text = context.getString(R.string.tv_record_grade)
 
-                        dataBinding.rootLayout.visibility = View.GONE
-                        titleText.visibility = View.VISIBLE
+                        dataBinding.relativeLayout.visibility = View.GONE
+                        titleView.visibility = View.VISIBLE
                         imageView.visibility = View.GONE
-                        dataBinding.layoutFooter.visibility = View.GONE
+                        dataBinding.linearLayout10.visibility = View.GONE
 
                         // In edit mode the title text becomes a red delete label. Detail mode
                         // turns it into a black edit label.
-                        titleText.text = context.getString(R.string.tv_delete)
-                        titleText.setTextColor(resources.getColor(R.color.color_red_1))
+                        titleView.text = context.getString(R.string.tv_delete)
+                        titleView.setTextColor(resources.getColor(R.color.color_red_1))
 
-                        dataBinding.layoutRow1.visibility = View.VISIBLE
-                        dataBinding.layoutRow2.visibility = View.GONE
+                        dataBinding.linearLayout1.visibility = View.VISIBLE
+                        dataBinding.linearLayout2.visibility = View.GONE
 
-                        dataBinding.cardSecond.visibility = View.GONE
+                        dataBinding.cardView2.visibility = View.GONE
                         // A null or empty picUrl shows the upload card instead of the image.
                         if (TextUtils.isEmpty(picUrl)) {
-                            dataBinding.imageIcon.visibility = View.GONE
-                            dataBinding.cardThird.visibility = View.VISIBLE
+                            dataBinding.imageAvatar.visibility = View.GONE
+                            dataBinding.cardView3.visibility = View.VISIBLE
                         } else {
-                            dataBinding.cardThird.visibility = View.GONE
-                            dataBinding.imageIcon.visibility = View.VISIBLE
+                            dataBinding.cardView3.visibility = View.GONE
+                            dataBinding.imageAvatar.visibility = View.VISIBLE
                         }
 
                         dataBinding.submitButton.visibility = View.VISIBLE
@@ -1304,38 +1304,38 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
                         gradeParams = GradeParams.gradeToParamsV2(grades)
 
                         //设置单科成绩添加的文字
-                        dataBinding.radioOption2.text = context.getString(R.string.tv_input_single_grade)
-                        dataBinding.radioOption8.text = context.getString(R.string.tv_input_single_present)
-                        dataBinding.textLabel30.visibility = View.VISIBLE
+                        dataBinding.radioButton2.text = context.getString(R.string.tv_input_single_grade)
+                        dataBinding.radioButton8.text = context.getString(R.string.tv_input_single_present)
+                        dataBinding.textView30.visibility = View.VISIBLE
                         // This branch only ever shows textLabel14. If allowFullScore is false, the
                         // label keeps whatever visibility it already had.
                         if (allowFullScore)
-                            dataBinding.textLabel14.visibility = View.VISIBLE
+                            dataBinding.textView14.visibility = View.VISIBLE
 
-                        showRadioButton(dataBinding.rbFormat)
-                        showRadioButton(dataBinding.rbMockA)
-                        showRadioButton(dataBinding.rbMockB)
-                        showRadioButton(dataBinding.rbMockC)
-                        showRadioButton(dataBinding.rbMockD)
-                        showRadioButton(dataBinding.rbMockE)
+                        showRadioButton(dataBinding.radioButton1)
+                        showRadioButton(dataBinding.radioButton3)
+                        showRadioButton(dataBinding.radioButton4)
+                        showRadioButton(dataBinding.radioButton5)
+                        showRadioButton(dataBinding.radioButton6)
+                        showRadioButton(dataBinding.radioButton7)
 
-                        enableSeekBarDrag(dataBinding.sbFir)
-                        enableSeekBarDrag(dataBinding.sbSec)
-                        enableSeekBarDrag(dataBinding.sbThr)
-                        enableSeekBarDrag(dataBinding.sbFou)
-                        enableSeekBarDrag(dataBinding.sbFiv)
-                        enableSeekBarDrag(dataBinding.sbSix)
-                        enableSeekBarDrag(dataBinding.sbSev)
-                        enableSeekBarDrag(dataBinding.sbEig)
+                        enableSeekBarDrag(dataBinding.seekBar1)
+                        enableSeekBarDrag(dataBinding.seekBar2)
+                        enableSeekBarDrag(dataBinding.seekBar3)
+                        enableSeekBarDrag(dataBinding.seekBar4)
+                        enableSeekBarDrag(dataBinding.seekBar5)
+                        enableSeekBarDrag(dataBinding.seekBar6)
+                        enableSeekBarDrag(dataBinding.seekBar7)
+                        enableSeekBarDrag(dataBinding.seekBar8)
 
-                        enableEditText(dataBinding.etFir)
-                        enableEditText(dataBinding.etSec)
-                        enableEditText(dataBinding.etThr)
-                        enableEditText(dataBinding.etFou)
-                        enableEditText(dataBinding.etFiv)
-                        enableEditText(dataBinding.etSix)
-                        enableEditText(dataBinding.etSev)
-                        enableEditText(dataBinding.etEig)
+                        enableEditText(dataBinding.editText1)
+                        enableEditText(dataBinding.editText2)
+                        enableEditText(dataBinding.editText3)
+                        enableEditText(dataBinding.editText4)
+                        enableEditText(dataBinding.editText5)
+                        enableEditText(dataBinding.editText6)
+                        enableEditText(dataBinding.editText7)
+                        enableEditText(dataBinding.editText8)
 
                         // Edit mode passes allowFullScore, while the create second step always
                         // passes true.
@@ -1344,18 +1344,18 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
                     STEP_SECOND -> {
                         // Scroll to the top first, so the newly shown section is not opened
                         // partway down the page.
-                        dataBinding.scrollerContent.scrollTo(0, 0)
+                        dataBinding.scrollerView.scrollTo(0, 0)
                         // The cast requires layoutRow9's parent to be a LinearLayout. Assigning
                         // the params back is what applies the new margin. The second steps use a
                         // 0dp top margin, and detail mode uses 28dp.
-                        val params = dataBinding.layoutRow9.layoutParams as LinearLayout.LayoutParams
+                        val params = dataBinding.linearLayout9.layoutParams as LinearLayout.LayoutParams
                         params.topMargin = DensityUtils.dp2px(context, 0F)
-                        dataBinding.layoutRow9.layoutParams = params
+                        dataBinding.linearLayout9.layoutParams = params
 
-                        titleText.visibility = View.GONE
-                        dataBinding.layoutFooter.visibility = View.GONE
-                        dataBinding.layoutRow3.visibility = View.GONE
-                        dataBinding.layoutRow9.visibility = View.VISIBLE
+                        titleView.visibility = View.GONE
+                        dataBinding.linearLayout10.visibility = View.GONE
+                        dataBinding.linearLayout3.visibility = View.GONE
+                        dataBinding.linearLayout9.visibility = View.VISIBLE
                     }
                 }
             }
@@ -1363,23 +1363,23 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
 
                 when (step) {
                     STEP_FIRST -> {
-                        dataBinding.layoutRow3.visibility = View.VISIBLE
-                        dataBinding.layoutRow9.visibility = View.GONE
+                        dataBinding.linearLayout3.visibility = View.VISIBLE
+                        dataBinding.linearLayout9.visibility = View.GONE
 
                         rightText.text = context.getString(R.string.tv_record_grade)
 
-                        dataBinding.rootLayout.visibility = View.GONE
-                        titleText.visibility = View.GONE
-                        dataBinding.layoutFooter.visibility = View.GONE
+                        dataBinding.relativeLayout.visibility = View.GONE
+                        titleView.visibility = View.GONE
+                        dataBinding.linearLayout10.visibility = View.GONE
 
-                        dataBinding.layoutRow1.visibility = View.VISIBLE
-                        dataBinding.layoutRow2.visibility = View.GONE
+                        dataBinding.linearLayout1.visibility = View.VISIBLE
+                        dataBinding.linearLayout2.visibility = View.GONE
 
-                        dataBinding.cardSecond.visibility = View.VISIBLE
-                        dataBinding.imageIcon.visibility = View.GONE
+                        dataBinding.cardView2.visibility = View.VISIBLE
+                        dataBinding.imageAvatar.visibility = View.GONE
 
-                        dataBinding.rbFormat.isChecked = true
-                        dataBinding.cardFirst.visibility = View.VISIBLE
+                        dataBinding.radioButton1.isChecked = true
+                        dataBinding.cardView1.visibility = View.VISIBLE
                         dataBinding.imageBadge.setImageResource(
                             if (isEnglish)
                                 R.mipmap.im_web_plugin_in_en
@@ -1390,13 +1390,13 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
                         dataBinding.submitButton.visibility = View.VISIBLE
 
                         //设置单科成绩添加的文字
-                        dataBinding.radioOption2.text = context.getString(R.string.tv_input_single_grade)
-                        dataBinding.radioOption8.text = context.getString(R.string.tv_input_single_present)
+                        dataBinding.radioButton2.text = context.getString(R.string.tv_input_single_grade)
+                        dataBinding.radioButton8.text = context.getString(R.string.tv_input_single_present)
 
-                        dataBinding.textLabel30.visibility = View.VISIBLE
-                        dataBinding.textLabel14.visibility = View.VISIBLE
+                        dataBinding.textView30.visibility = View.VISIBLE
+                        dataBinding.textView14.visibility = View.VISIBLE
 
-                        dataBinding.rbFormat.setTextColor(resources.getColor(R.color.color_white_nodark))
+                        dataBinding.radioButton1.setTextColor(resources.getColor(R.color.color_white_nodark))
 
                         // In create mode, existing params are kept when this step is shown again,
                         // so a score report picture that was already chosen stays visible. Only a
@@ -1407,82 +1407,82 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
                             gradeParams!!.exam_type = "formal"
                         } else {
                             if (!TextUtils.isEmpty(gradeParams!!.score_report_url)) {
-                                dataBinding.imageIcon.visibility = View.VISIBLE
-                                dataBinding.cardSecond.visibility = View.GONE
+                                dataBinding.imageAvatar.visibility = View.VISIBLE
+                                dataBinding.cardView2.visibility = View.GONE
                             }
                         }
 
                         sendPicPopup = CircleSendPicPopwindow(context)
                     }
                     STEP_SECOND -> {
-                        dataBinding.scrollerContent.scrollTo(0, 0)
-                        val params = dataBinding.layoutRow9.layoutParams as LinearLayout.LayoutParams
+                        dataBinding.scrollerView.scrollTo(0, 0)
+                        val params = dataBinding.linearLayout9.layoutParams as LinearLayout.LayoutParams
                         params.topMargin = DensityUtils.dp2px(context, 0F)
-                        dataBinding.layoutRow9.layoutParams = params
+                        dataBinding.linearLayout9.layoutParams = params
 
-                        dataBinding.layoutRow3.visibility = View.GONE
-                        dataBinding.layoutRow9.visibility = View.VISIBLE
-                        dataBinding.cardFirst.visibility = View.GONE
+                        dataBinding.linearLayout3.visibility = View.GONE
+                        dataBinding.linearLayout9.visibility = View.VISIBLE
+                        dataBinding.cardView1.visibility = View.GONE
 
                         updateGradeViews(true)
                     }
                 }
             }
             TYPE_DETAIL -> {
-                dataBinding.cardFirst.visibility = View.GONE
-                dataBinding.scrollerContent.scrollTo(0, 0)
-                val params = dataBinding.layoutRow9.layoutParams as LinearLayout.LayoutParams
+                dataBinding.cardView1.visibility = View.GONE
+                dataBinding.scrollerView.scrollTo(0, 0)
+                val params = dataBinding.linearLayout9.layoutParams as LinearLayout.LayoutParams
                 params.topMargin = DensityUtils.dp2px(context, 28F)
-                dataBinding.layoutRow9.layoutParams = params
-                dataBinding.layoutRow3.visibility = View.VISIBLE
+                dataBinding.linearLayout9.layoutParams = params
+                dataBinding.linearLayout3.visibility = View.VISIBLE
                 rightText.text = context.getString(R.string.tv_grade_history)
 
-                dataBinding.rootLayout.visibility = View.VISIBLE
-                titleText.visibility = View.GONE
+                dataBinding.relativeLayout.visibility = View.VISIBLE
+                titleView.visibility = View.GONE
                 imageView.setImageResource(R.drawable.ic_grade_share_black)
-                dataBinding.layoutFooter.visibility = View.VISIBLE
+                dataBinding.linearLayout10.visibility = View.VISIBLE
                 val info = userInfo
                 // This label is shown only in the non-English UI, when user info exists but has no
                 // student profile.
                 if (!isEnglish && info != null && info.student_profile == null)
-                    dataBinding.textLabel28.visibility = View.VISIBLE
+                    dataBinding.textView28.visibility = View.VISIBLE
                 else
-                    dataBinding.textLabel28.visibility = View.GONE
+                    dataBinding.textView28.visibility = View.GONE
 
-                dataBinding.layoutRow1.visibility = View.GONE
-                dataBinding.layoutRow2.visibility = View.VISIBLE
+                dataBinding.linearLayout1.visibility = View.GONE
+                dataBinding.linearLayout2.visibility = View.VISIBLE
 
-                dataBinding.cardSecond.visibility = View.GONE
-                dataBinding.imageIcon.visibility = View.VISIBLE
+                dataBinding.cardView2.visibility = View.GONE
+                dataBinding.imageAvatar.visibility = View.VISIBLE
 
-                titleText.setTextColor(resources.getColor(R.color.color_black))
-                titleText.text = context.getString(R.string.tv_edit)
+                titleView.setTextColor(resources.getColor(R.color.color_black))
+                titleView.text = context.getString(R.string.tv_edit)
                 dataBinding.submitButton.visibility = View.GONE
 
                 //设置单科成绩添加的文字
-                dataBinding.radioOption2.text = context.getString(R.string.tv_show_single_grade)
-                dataBinding.radioOption8.text = context.getString(R.string.tv_show_single_present)
-                dataBinding.textLabel30.visibility = View.GONE
-                dataBinding.textLabel14.visibility = View.GONE
+                dataBinding.radioButton2.text = context.getString(R.string.tv_show_single_grade)
+                dataBinding.radioButton8.text = context.getString(R.string.tv_show_single_present)
+                dataBinding.textView30.visibility = View.GONE
+                dataBinding.textView14.visibility = View.GONE
 
                 // Detail mode is read-only, so every slider and input field is locked.
-                disableSeekBarDrag(dataBinding.sbFir)
-                disableSeekBarDrag(dataBinding.sbSec)
-                disableSeekBarDrag(dataBinding.sbThr)
-                disableSeekBarDrag(dataBinding.sbFou)
-                disableSeekBarDrag(dataBinding.sbFiv)
-                disableSeekBarDrag(dataBinding.sbSix)
-                disableSeekBarDrag(dataBinding.sbSev)
-                disableSeekBarDrag(dataBinding.sbEig)
+                disableSeekBarDrag(dataBinding.seekBar1)
+                disableSeekBarDrag(dataBinding.seekBar2)
+                disableSeekBarDrag(dataBinding.seekBar3)
+                disableSeekBarDrag(dataBinding.seekBar4)
+                disableSeekBarDrag(dataBinding.seekBar5)
+                disableSeekBarDrag(dataBinding.seekBar6)
+                disableSeekBarDrag(dataBinding.seekBar7)
+                disableSeekBarDrag(dataBinding.seekBar8)
 
-                disableEditText(dataBinding.etFir)
-                disableEditText(dataBinding.etSec)
-                disableEditText(dataBinding.etThr)
-                disableEditText(dataBinding.etFou)
-                disableEditText(dataBinding.etFiv)
-                disableEditText(dataBinding.etSix)
-                disableEditText(dataBinding.etSev)
-                disableEditText(dataBinding.etEig)
+                disableEditText(dataBinding.editText1)
+                disableEditText(dataBinding.editText2)
+                disableEditText(dataBinding.editText3)
+                disableEditText(dataBinding.editText4)
+                disableEditText(dataBinding.editText5)
+                disableEditText(dataBinding.editText6)
+                disableEditText(dataBinding.editText7)
+                disableEditText(dataBinding.editText8)
 
                 // Data already in gradeDetail is shown directly. Otherwise the record is fetched
                 // by gradeIdArg, which is used only on this path.
@@ -1526,18 +1526,18 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
                         val media = result[0]
                         // The cropped file is preferred so the preview and report url use the
                         // cropped image.
-                        shareUrl = if (media.isCut) media.cutPath else media.path
-                        dataBinding.imageIcon.visibility = View.VISIBLE
-                        dataBinding.cardSecond.visibility = View.GONE
+                        picUrl = if (media.isCut) media.cutPath else media.path
+                        dataBinding.imageAvatar.visibility = View.VISIBLE
+                        dataBinding.cardView2.visibility = View.GONE
                         // Without params only the preview changes and the picture is not recorded
                         // for submission.
                         if (gradeParams != null) {
-                            gradeParams!!.setScore_report_url(shareUrl)
+                            gradeParams!!.setScore_report_url(picUrl)
                         }
                         ImageManager.loadImageDetail(
                             context,
-                            shareUrl,
-                            dataBinding.imageIcon,
+                            picUrl,
+                            dataBinding.imageAvatar,
                             R.mipmap.user_default
                         )
                     }
@@ -1590,25 +1590,25 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
     }
 
     private fun bindClickListeners() {
-        applyTopInsetListener(getRootView(), true)
-        applyBottomInset(dataBinding.layoutFooter)
+        applyTopInsetListener(rootView, true)
+        applyBottomInset(dataBinding.linearLayout10)
         headerLayout.setOnClickListener { v: View -> this@LearningGradeNewActivity.onBackClicked(v) }
         footerLayout.setOnClickListener { v: View -> this@LearningGradeNewActivity.onShareClicked(v) }
-        dataBinding.textLabel7.setOnClickListener { v: View -> this@LearningGradeNewActivity.onEditClicked(v) }
-        dataBinding.textLabel28.setOnClickListener { v: View -> this@LearningGradeNewActivity.onAnalysisClicked(v) }
-        dataBinding.rootLayout.setOnClickListener { v: View -> this@LearningGradeNewActivity.onGradeClicked(v) }
-        dataBinding.cardSecond.setOnClickListener { v: View -> this@LearningGradeNewActivity.onScoreSelectClicked(v) }
-        dataBinding.textLabel30.setOnClickListener { v: View -> this@LearningGradeNewActivity.onSkillProfileClicked(v) }
-        dataBinding.imageIcon.setOnClickListener { v: View -> this@LearningGradeNewActivity.onPicClicked(v) }
-        dataBinding.cardThird.setOnClickListener { v: View -> this@LearningGradeNewActivity.onPicEditClicked(v) }
-        dataBinding.textLabel4.setOnClickListener { v: View -> this@LearningGradeNewActivity.onExamDateClick(v) }
-        dataBinding.layoutRow7.setOnClickListener { v: View -> this@LearningGradeNewActivity.onClickLeft(v) }
-        dataBinding.layoutRow4.setOnClickListener { v: View -> this@LearningGradeNewActivity.onClickRight(v) }
-        dataBinding.layoutRow5.setOnClickListener { v: View -> this@LearningGradeNewActivity.onClickTitle(v) }
-        dataBinding.layoutRow6.setOnClickListener { v: View -> this@LearningGradeNewActivity.onClickTip(v) }
-        dataBinding.layoutRow8.setOnClickListener { v: View -> this@LearningGradeNewActivity.onClickHelp(v) }
+        dataBinding.textView7.setOnClickListener { v: View -> this@LearningGradeNewActivity.onEditClicked(v) }
+        dataBinding.textView28.setOnClickListener { v: View -> this@LearningGradeNewActivity.onAnalysisClicked(v) }
+        dataBinding.relativeLayout.setOnClickListener { v: View -> this@LearningGradeNewActivity.onGradeClicked(v) }
+        dataBinding.cardView2.setOnClickListener { v: View -> this@LearningGradeNewActivity.onScoreSelectClicked(v) }
+        dataBinding.textView30.setOnClickListener { v: View -> this@LearningGradeNewActivity.onSkillProfileClicked(v) }
+        dataBinding.imageAvatar.setOnClickListener { v: View -> this@LearningGradeNewActivity.onPicClicked(v) }
+        dataBinding.cardView3.setOnClickListener { v: View -> this@LearningGradeNewActivity.onPicEditClicked(v) }
+        dataBinding.textView4.setOnClickListener { v: View -> this@LearningGradeNewActivity.onExamDateClick(v) }
+        dataBinding.linearLayout7.setOnClickListener { v: View -> this@LearningGradeNewActivity.onTotalScoreClick(v) }
+        dataBinding.linearLayout4.setOnClickListener { v: View -> this@LearningGradeNewActivity.onListeningScoreClick(v) }
+        dataBinding.linearLayout5.setOnClickListener { v: View -> this@LearningGradeNewActivity.onReadingScoreClick(v) }
+        dataBinding.linearLayout6.setOnClickListener { v: View -> this@LearningGradeNewActivity.onSpeakingScoreClick(v) }
+        dataBinding.linearLayout8.setOnClickListener { v: View -> this@LearningGradeNewActivity.onWritingScoreClick(v) }
         dataBinding.submitButton.setOnClickListener { v: View -> this@LearningGradeNewActivity.onSubmitClick(v) }
-        dataBinding.cardFirst.setOnClickListener { v: View -> this@LearningGradeNewActivity.onScoreLinkClick(v) }
+        dataBinding.cardView1.setOnClickListener { v: View -> this@LearningGradeNewActivity.onScoreLinkClick(v) }
     }
 
     private fun onBackClicked(view: View) {
@@ -1787,10 +1787,10 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
                 }
                 ImageManager.loadImageDetail(
                     context, picUrl,
-                    dataBinding.imageIcon, R.mipmap.user_default
+                    dataBinding.imageAvatar, R.mipmap.user_default
                 )
-                dataBinding.imageIcon.visibility = View.VISIBLE
-                dataBinding.cardThird.visibility = View.GONE
+                dataBinding.imageAvatar.visibility = View.VISIBLE
+                dataBinding.cardView3.visibility = View.GONE
             }
         }
     }
@@ -1810,19 +1810,19 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
             R.id.rb_format -> {
                 // The exam-type buttons sit in two radio groups, so selecting one clears the other
                 // group to keep a single exam type checked.
-                dataBinding.radioGroupType.clearCheck()
+                dataBinding.radioGroup2.clearCheck()
                 if (checked) {
                     // The first-step card is shown only when creating at STEP_FIRST; every mock
                     // type hides it.
                     if (pageType == "TYPE_CREAT" && step == "STEP_FIRST") {
-                        dataBinding.cardFirst.visibility = View.VISIBLE
+                        dataBinding.cardView1.visibility = View.VISIBLE
 
                     } else {
-                        dataBinding.cardFirst.visibility = View.GONE
+                        dataBinding.cardView1.visibility = View.GONE
                     }
                     dataBinding.submitButton.setBackgroundResource(R.drawable.tv_bg_blue_50)
                     if ("TYPE_DETAIL" == pageType) {
-                        dataBinding.layoutRow9.visibility = View.VISIBLE
+                        dataBinding.linearLayout9.visibility = View.VISIBLE
                     }
                     // exam_type changes only on a checked event, so unchecking leaves the previous
                     // value in gradeParams.
@@ -1832,61 +1832,61 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
 
             R.id.rb_mock_a -> {
                 if (checked) {
-                    dataBinding.cardFirst.visibility = View.GONE
+                    dataBinding.cardView1.visibility = View.GONE
                     dataBinding.submitButton.setBackgroundResource(R.drawable.btn_bg_green_34)
-                    dataBinding.layoutRow9.visibility = View.GONE
+                    dataBinding.linearLayout9.visibility = View.GONE
                     gradeParams?.exam_type = "mock_a"
                 }
-                dataBinding.radioGroupType.clearCheck()
+                dataBinding.radioGroup2.clearCheck()
 
             }
 
             R.id.rb_mock_b -> {
                 if (checked) {
-                    dataBinding.cardFirst.visibility = View.GONE
+                    dataBinding.cardView1.visibility = View.GONE
                     dataBinding.submitButton.setBackgroundResource(R.drawable.btn_bg_green_34)
-                    dataBinding.layoutRow9.visibility = View.GONE
+                    dataBinding.linearLayout9.visibility = View.GONE
                     gradeParams?.exam_type = "mock_b"
                 }
-                dataBinding.radioGroupType.clearCheck()
+                dataBinding.radioGroup2.clearCheck()
             }
 
             R.id.rb_mock_c -> {
                 if (checked) {
-                    dataBinding.cardFirst.visibility = View.GONE
+                    dataBinding.cardView1.visibility = View.GONE
                     dataBinding.submitButton.setBackgroundResource(R.drawable.btn_bg_green_34)
-                    dataBinding.layoutRow9.visibility = View.GONE
+                    dataBinding.linearLayout9.visibility = View.GONE
                     gradeParams?.exam_type = "mock_c"
                 }
-                dataBinding.radioGroupLevel.clearCheck()
+                dataBinding.radioGroup1.clearCheck()
             }
 
             R.id.rb_mock_d -> {
                 if (checked) {
-                    dataBinding.cardFirst.visibility = View.GONE
+                    dataBinding.cardView1.visibility = View.GONE
                     dataBinding.submitButton.setBackgroundResource(R.drawable.btn_bg_green_34)
-                    dataBinding.layoutRow9.visibility = View.GONE
+                    dataBinding.linearLayout9.visibility = View.GONE
                     gradeParams?.exam_type = "mock_d"
                 }
-                dataBinding.radioGroupLevel.clearCheck()
+                dataBinding.radioGroup1.clearCheck()
             }
 
             R.id.rb_mock_e -> {
                 if (checked) {
-                    dataBinding.cardFirst.visibility = View.GONE
+                    dataBinding.cardView1.visibility = View.GONE
                     dataBinding.submitButton.setBackgroundResource(R.drawable.btn_bg_green_34)
-                    dataBinding.layoutRow9.visibility = View.GONE
+                    dataBinding.linearLayout9.visibility = View.GONE
                     gradeParams?.exam_type = "mock_e"
                 }
-                dataBinding.radioGroupLevel.clearCheck()
+                dataBinding.radioGroup1.clearCheck()
             }
 
             R.id.rb_grade -> {
                 if (checked) {
                     // The selected scoring option is lifted to 2dp so it draws above the other,
                     // which is reset to 0.
-                    dataBinding.radioOption2.setTranslationZ(DensityUtils.dp2px(context, 2f))
-                    dataBinding.radioOption8.setTranslationZ(DensityUtils.px2dp(context, 0f))
+                    dataBinding.radioButton2.setTranslationZ(DensityUtils.dp2px(context, 2f))
+                    dataBinding.radioButton8.setTranslationZ(DensityUtils.px2dp(context, 0f))
                     // rb_grade selects raw scores and rb_present selects percentages; this flag
                     // picks the clamping rules in onFocusChange.
                     allowFullScore = false
@@ -1900,15 +1900,15 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
             R.id.rb_present -> {
                 if (checked) {
                     if ("TYPE_DETAIL" != pageType) {
-                        dataBinding.textLabel14.visibility = View.VISIBLE
+                        dataBinding.textView14.visibility = View.VISIBLE
                     }
-                    dataBinding.radioOption8.setTranslationZ(DensityUtils.dp2px(context, 2f))
-                    dataBinding.radioOption2.setTranslationZ(DensityUtils.px2dp(context, 0f))
+                    dataBinding.radioButton8.setTranslationZ(DensityUtils.dp2px(context, 2f))
+                    dataBinding.radioButton2.setTranslationZ(DensityUtils.px2dp(context, 0f))
                     allowFullScore = true
                     updateGradeViews(true)
                     buttonView.setTextColor(resources.getColor(R.color.color_blue_nodark))
                 } else {
-                    dataBinding.textLabel14.visibility = View.GONE
+                    dataBinding.textView14.visibility = View.GONE
                     buttonView.setTextColor(resources.getColor(R.color.color_gray))
 
                 }
@@ -1929,7 +1929,7 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
         // The PAGE_TYPE extra is required: a missing one throws here. A missing GRADE_ID arrives
         // as -1, never null.
         applyStateForType(pageType!!, gradeId!!)
-        initViews()
+        setupListeners()
         bindClickListeners()
         subscribeEvents()
     }
@@ -2048,7 +2048,7 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
                 // layout.
                 when (view.id) {
                     R.id.et_fir -> {
-                        dataBinding.seekBarTwo.progress = progress
+                        dataBinding.seekBar2.progress = progress
                         if (allowFullScore) {
                             gradeParams?.open_response = int
                         } else {
@@ -2057,7 +2057,7 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
                     }
 
                     R.id.et_sec -> {
-                        dataBinding.seekBarFive.progress = progress
+                        dataBinding.seekBar5.progress = progress
                         if (allowFullScore) {
                             gradeParams?.reproducing = int
                         } else {
@@ -2066,7 +2066,7 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
                     }
 
                     R.id.et_thr -> {
-                        dataBinding.seekBarEight.progress = progress
+                        dataBinding.seekBar8.progress = progress
                         if (allowFullScore) {
                             gradeParams?.extended_w = int
                         } else {
@@ -2075,7 +2075,7 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
                     }
 
                     R.id.et_fou -> {
-                        dataBinding.seekBarFour.progress = progress
+                        dataBinding.seekBar4.progress = progress
                         if (allowFullScore) {
                             gradeParams?.short_w = int
                         } else {
@@ -2084,17 +2084,17 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
                     }
 
                     R.id.et_fiv -> {
-                        dataBinding.seekBarThree.progress = progress
+                        dataBinding.seekBar3.progress = progress
                         gradeParams?.extended_s = int
                     }
 
                     R.id.et_six -> {
-                        dataBinding.seekBarSeven.progress = progress
+                        dataBinding.seekBar7.progress = progress
                         gradeParams?.short_s = int
                     }
 
                     R.id.et_sev -> {
-                        dataBinding.seekBarSix.progress = progress
+                        dataBinding.seekBar6.progress = progress
                         if (allowFullScore) {
                             gradeParams?.multi_compre = int
                         } else {
@@ -2103,7 +2103,7 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
                     }
 
                     R.id.et_eig -> {
-                        dataBinding.seekBarOne.progress = progress
+                        dataBinding.seekBar1.progress = progress
                         if (allowFullScore) {
                             gradeParams?.single_compre = int
                         } else {
@@ -2129,10 +2129,10 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
                     if (STEP_SECOND == step) {
                         step = STEP_FIRST
                         pageType = TYPE_EDIT
-                        switchPage(TYPE_EDIT, gradeId!!)
+                        applyStateForType(TYPE_EDIT, gradeId!!)
                     } else {
                         pageType = TYPE_DETAIL
-                        switchPage(TYPE_DETAIL, gradeId!!)
+                        applyStateForType(TYPE_DETAIL, gradeId!!)
                     }
                 }
 
@@ -2140,7 +2140,7 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
                     if (STEP_SECOND == step) {
                         step = STEP_FIRST
                         pageType = TYPE_CREAT
-                        switchPage(TYPE_CREAT, gradeId!!)
+                        applyStateForType(TYPE_CREAT, gradeId!!)
                     } else {
                         activityCloser.finishActivity(this)
                     }
@@ -2181,35 +2181,35 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
             // onStopTrackingTouch.
             when (seekBar.id) {
                 R.id.sb_fir -> {
-                    dataBinding.editParentName.setText(if (tmpProgress == 0) "" else tmpProgress.toString())
+                    dataBinding.editText1.setText(if (tmpProgress == 0) "" else tmpProgress.toString())
                 }
 
                 R.id.sb_sec -> {
-                    dataBinding.editAddress.setText(if (tmpProgress == 0) "" else tmpProgress.toString())
+                    dataBinding.editText2.setText(if (tmpProgress == 0) "" else tmpProgress.toString())
                 }
 
                 R.id.sb_thr -> {
-                    dataBinding.editNote.setText(if (tmpProgress == 0) "" else tmpProgress.toString())
+                    dataBinding.editText3.setText(if (tmpProgress == 0) "" else tmpProgress.toString())
                 }
 
                 R.id.sb_fou -> {
-                    dataBinding.editEmail.setText(if (tmpProgress == 0) "" else tmpProgress.toString())
+                    dataBinding.editText4.setText(if (tmpProgress == 0) "" else tmpProgress.toString())
                 }
 
                 R.id.sb_fiv -> {
-                    dataBinding.editPhone.setText(if (tmpProgress == 0) "" else tmpProgress.toString())
+                    dataBinding.editText5.setText(if (tmpProgress == 0) "" else tmpProgress.toString())
                 }
 
                 R.id.sb_six -> {
-                    dataBinding.editTarget.setText(if (tmpProgress == 0) "" else tmpProgress.toString())
+                    dataBinding.editText6.setText(if (tmpProgress == 0) "" else tmpProgress.toString())
                 }
 
                 R.id.sb_sev -> {
-                    dataBinding.editRemark.setText(if (tmpProgress == 0) "" else tmpProgress.toString())
+                    dataBinding.editText7.setText(if (tmpProgress == 0) "" else tmpProgress.toString())
                 }
 
                 R.id.sb_eig -> {
-                    dataBinding.editStudentName.setText(if (tmpProgress == 0) "" else tmpProgress.toString())
+                    dataBinding.editText8.setText(if (tmpProgress == 0) "" else tmpProgress.toString())
                 }
             }
         }
@@ -2244,48 +2244,48 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
             }
             when (seekBar.id) {
                 R.id.sb_fir -> {
-                    dataBinding.editParentName.setText(progress.toString())
+                    dataBinding.editText1.setText(progress.toString())
                     if (allowFullScore) gradeParams?.open_response =
                         progress2 else gradeParams?.open_response = progress2
                 }
 
                 R.id.sb_sec -> {
-                    dataBinding.editAddress.setText(progress.toString())
+                    dataBinding.editText2.setText(progress.toString())
                     if (allowFullScore) gradeParams?.reproducing =
                         progress2 else gradeParams?.reproducing = progress2
                 }
 
                 R.id.sb_thr -> {
-                    dataBinding.editNote.setText(progress.toString())
+                    dataBinding.editText3.setText(progress.toString())
                     if (allowFullScore) gradeParams?.extended_w =
                         progress2 else gradeParams?.extended_w = progress2
                 }
 
                 R.id.sb_fou -> {
-                    dataBinding.editEmail.setText(progress.toString())
+                    dataBinding.editText4.setText(progress.toString())
                     if (allowFullScore) gradeParams?.short_w =
                         progress2 else gradeParams?.short_w = progress2
                 }
 
                 // Written the same way whatever allowFullScore is.
                 R.id.sb_fiv -> {
-                    dataBinding.editPhone.setText(progress.toString())
+                    dataBinding.editText5.setText(progress.toString())
                     gradeParams?.extended_s = progress2
                 }
 
                 R.id.sb_six -> {
-                    dataBinding.editTarget.setText(progress.toString())
+                    dataBinding.editText6.setText(progress.toString())
                     gradeParams?.short_s = progress2
                 }
 
                 R.id.sb_sev -> {
-                    dataBinding.editRemark.setText(progress.toString())
+                    dataBinding.editText7.setText(progress.toString())
                     if (allowFullScore) gradeParams?.multi_compre =
                         progress2 else gradeParams?.multi_compre = progress2
                 }
 
                 R.id.sb_eig -> {
-                    dataBinding.editStudentName.setText(progress.toString())
+                    dataBinding.editText8.setText(progress.toString())
                     if (allowFullScore) gradeParams?.single_compre =
                         progress2 else gradeParams?.single_compre = progress2
                 }
