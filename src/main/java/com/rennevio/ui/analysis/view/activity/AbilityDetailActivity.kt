@@ -74,10 +74,10 @@ class AbilityDetailActivity : BaseActivity() {
     private fun subscribeRxEvents() {
         subscription = RxBus.getDefault()
             .toObservable(AccEvent::class.java)
-            .u5 { accEvent -> this.markAccChanged(accEvent) }
+            .subscribe { accEvent -> this.markAccChanged(accEvent) }
         subscription2 = RxBus.getDefault()
             .toObservable(EditNameEvent::class.java)
-            .u5 { editNameEvent -> this.applyCandidateNameEdit(editNameEvent) }
+            .subscribe { editNameEvent -> this.applyCandidateNameEdit(editNameEvent) }
     }
 
     private fun applyCandidateNameEdit(editNameEvent: EditNameEvent?) {
@@ -169,7 +169,7 @@ class AbilityDetailActivity : BaseActivity() {
     }
 
     private fun observeAccDetail() {
-        viewModel?.accDetail?.observe(this, Observer<AccDetail> { accDetail -> this.renderAccDetail(accDetail) })
+        viewModel?.accDetail?.observe(this, Observer<AccDetail?> { accDetail -> this.renderAccDetail(accDetail) })
     }
 
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")

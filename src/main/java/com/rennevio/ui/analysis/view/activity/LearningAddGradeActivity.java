@@ -190,7 +190,7 @@ public class LearningAddGradeActivity extends BaseActivity implements GradeView,
                 pageType = TYPE_DETAIL_MODE;
                 setupMode(pageType, gradeId);
             } else {
-                activityFinisher.finishActivity(this);
+                appManager.finishActivity(this);
             }
             return false;
         }
@@ -252,7 +252,7 @@ public class LearningAddGradeActivity extends BaseActivity implements GradeView,
             pageType = TYPE_DETAIL_MODE;
             setupMode(pageType, gradeId);
         } else {
-            activityFinisher.finishActivity(this);
+            appManager.finishActivity(this);
         }
     }
 
@@ -698,7 +698,7 @@ public class LearningAddGradeActivity extends BaseActivity implements GradeView,
     public void delete() {
         // Posts a GradeEvent so other screens reload grades, then closes this one.
         RxBus.getDefault().post(new GradeEvent());
-        activityFinisher.finishActivity(this);
+        appManager.finishActivity(this);
     }
 
     private void enableRadio(RadioButton btn) {
@@ -725,7 +725,7 @@ public class LearningAddGradeActivity extends BaseActivity implements GradeView,
             savedBundle.putSerializable(KEY_PAGE_TYPE, "TYPE_GRADE");
             savedBundle.putSerializable(KEY_GRADE_ID, gradeId);
             AppNavigator.openGradeReport(context, savedBundle);
-            activityFinisher.finishActivity(this);
+            appManager.finishActivity(this);
         }
     }
 
@@ -738,7 +738,7 @@ public class LearningAddGradeActivity extends BaseActivity implements GradeView,
         // Opens the report for the id this screen was started with.
         savedBundle.putSerializable(KEY_GRADE_ID, gradeId);
         AppNavigator.openGradeReport(context, savedBundle);
-        activityFinisher.finishActivity(this);
+        appManager.finishActivity(this);
     }
 
     @Override

@@ -53,7 +53,7 @@ public class LearningAddressActivity extends BaseActivity implements AddressView
         data.putExtra(EXAM_ADDRESS_KEY, address);
         data.putExtra(EXAM_ADDRESS_ID_KEY, addressId);
         setResult(Activity.RESULT_OK, data);
-        activityManager.finishActivity(this);
+        appManager.finishActivity(this);
     }
 
     @Override
@@ -78,8 +78,8 @@ public class LearningAddressActivity extends BaseActivity implements AddressView
 
     // The list is static: pull-to-refresh and load-more are switched off
     private void disableRefresh() {
-        binding.content.refreshLayout.O(false);
-        binding.content.refreshLayout.i0(false);
+        binding.content.refreshLayout.setEnableLoadMore(false);
+        binding.content.refreshLayout.setEnableRefresh(false);
     }
 
     private void onBackClick(View view) {
@@ -141,7 +141,7 @@ public class LearningAddressActivity extends BaseActivity implements AddressView
             binding.header.tvTitle.setText(getString(R.string.tv_choice_exam_address));
             state = STATE_ROOT;
         } else {
-            activityManager.finishActivity(this);
+            appManager.finishActivity(this);
         }
     }
 

@@ -97,7 +97,7 @@ public class LearningAdviceActivity extends BaseActivity implements ScoreView {
     }
 
     private void onCloseClick(View view) {
-        activityManager.finishActivity(this);
+        appManager.finishActivity(this);
     }
 
     private void onBlogButtonClick(View view) {
@@ -282,8 +282,8 @@ public class LearningAdviceActivity extends BaseActivity implements ScoreView {
         } else {
             zh = true;
         }
-        // bundle is a shared field, replaced on every call.
-        bundle = new Bundle();
+        // A new bundle is built on every call.
+        Bundle bundle = new Bundle();
         bundle.putSerializable("web_title", getString(R.string.tv_ask_teacher));
         if (zh) {
             bundle.putSerializable("web_url", "https://www.language-school.example/blog/mobile/score_report_analysis_consult");
@@ -295,7 +295,7 @@ public class LearningAdviceActivity extends BaseActivity implements ScoreView {
 
     private void openScoreBlog() {
         EventTracker.track(context, "1002375");
-        bundle = new Bundle();
+        Bundle bundle = new Bundle();
         LearnItem item = new LearnItem("https://www.study-portal.example/blog/mobile/score_analysis_service_app", "blog", -1);
         bundle.putSerializable("WEB_INFO", item);
         AppNavigator.openLearnWeb(context, bundle);

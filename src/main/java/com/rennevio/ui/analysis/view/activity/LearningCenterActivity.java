@@ -118,7 +118,7 @@ public class LearningCenterActivity extends BaseFragmentActivity implements Lear
         int position = 0;
         for (String title : mTitles) {
             if (getString(R.string.tv_accuracy_title).equals(title)) {
-                fragments.add(GoalScoreFragment.FACTORY.create(position));
+                fragments.add(GoalScoreFragment.Companion.newInstance(position));
             } else if (getString(R.string.tv_learn_record).equals(title)) {
                 fragments.add(HistoryFragment.newInstance(position));
             } else if (getString(R.string.tv_score_and_goal).equals(title)) {

@@ -137,7 +137,7 @@ class LearningGradePluginActivity : BaseActivity() {
             // Any LearningCenterActivity already open is finished before a new one starts, so only
             // one stays on the stack.
             appManager?.finishActivity(LearningCenterActivity::class.java)
-            bundle = Bundle()
+            val bundle = Bundle()
             bundle.putSerializable("CURRENT_TYPE", 2)
             AppNavigator.toLearningCenter(context, bundle)
         }
@@ -173,7 +173,7 @@ class LearningGradePluginActivity : BaseActivity() {
             if (it == -1L) { // do nothing
             } else {
                 RxBus.getDefault().post(GradeEvent())
-                bundle = Bundle()
+                val bundle = Bundle()
                 bundle.putSerializable("GRADE_ID", it)
                 bundle.putSerializable("PAGE_TYPE", "TYPE_DETAIL")
                 // AUTO_NAME 0 marks the path where an existing grade was updated; the new-grade
@@ -198,7 +198,7 @@ class LearningGradePluginActivity : BaseActivity() {
                     gradeParams?.let { gp -> viewModel?.importGrades(gp) }
                 } else { // 不存在老成绩 跳转详情页命名
                     RxBus.getDefault().post(GradeEvent())
-                    bundle = Bundle()
+                    val bundle = Bundle()
                     // Any other result carries the new record's id in score_report.id, so its
                     // detail page opens directly.
                     bundle.putSerializable("GRADE_ID", it.score_report.id.toLong())
@@ -526,7 +526,7 @@ class LearningGradePluginActivity : BaseActivity() {
                     }
                 })
         }
-        if (importPopup != null && !importPopup!!.isShowing) {
+        if (importPopup != null && !importPopup!!.isShowing()) {
             // Anchored to labelThree; binding must still exist when this is called.
             importPopup?.showPopup(binding!!.labelThree)
         }

@@ -62,8 +62,8 @@ class LinkMockListActivity : BaseActivity() {
         // 无数据时的空状态文案
         binding?.includedBottomBar?.textView?.text = context.getString(R.string.tv_no_data)
         // 关闭刷新控件的两个开关
-        binding?.includedBottomBar?.refreshLayout?.i0(false)
-        binding?.includedBottomBar?.refreshLayout?.O(false)
+        binding?.includedBottomBar?.refreshLayout?.setEnableRefresh(false)
+        binding?.includedBottomBar?.refreshLayout?.setEnableLoadMore(false)
     }
 
     /**
@@ -104,7 +104,7 @@ class LinkMockListActivity : BaseActivity() {
             val rvLayoutManager =LinearLayoutManager(this)
             binding?.includedBottomBar?.recyclerView?.layoutManager = rvLayoutManager
             binding?.includedBottomBar?.recyclerView?.adapter =
-                AvailableMockAdapter(this, list, bindMockId, LinkRequestListener(this))
+                AvailableMockAdapter(this, list.toMutableList(), bindMockId, LinkRequestListener(this))
         } else {
             binding?.includedBottomBar?.recyclerView?.visibility = View.GONE
             binding?.includedBottomBar?.linearLayout?.visibility = View.VISIBLE

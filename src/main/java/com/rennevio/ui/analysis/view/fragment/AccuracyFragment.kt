@@ -32,7 +32,7 @@ class AccuracyFragment : BaseFragment() {
         }
     }
 
-    private var accuracyList: ArrayList<AccuracyType?>? = null
+    private var accuracyList: ArrayList<AccuracyType>? = null
     private var viewModel: GradeViewModel? = null
     private var fragmentNum = 0
     private var binding: LearningGradeAccuracyFragmentBinding?=null
@@ -41,7 +41,7 @@ class AccuracyFragment : BaseFragment() {
         // The cast throws if arguments or this key are missing.
         fragmentNum = arguments?.getSerializable("FRAGMENT_NUM") as Int
         // May be null; initView then uses an empty list.
-        accuracyList = (arguments?.getSerializable("ACCURACY_LIST")) as ArrayList<AccuracyType?>?
+        accuracyList = (arguments?.getSerializable("ACCURACY_LIST")) as ArrayList<AccuracyType>?
     }
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -139,7 +139,7 @@ class GoalScoreFragment : BaseFragment() {
             }
         })
         // GradeEvent reloads right away, while AccEvent waits for onResume.
-        rxSubscription = RxBus.getDefault().toObservable(GradeEvent::class.java)
+        subscription = RxBus.getDefault().toObservable(GradeEvent::class.java)
                 .subscribe { event: GradeEvent? -> if (event != null && event.isUpdateGoal) {
                     viewModel?.loadGoal()
                     viewModel?.loadGoalTopic()
