@@ -208,7 +208,7 @@ public class LearningAdviceActivity extends BaseActivity implements ScoreView {
     }
 
     private void subscribeAccEvents() {
-        subscription = RxBus.getDefault().toObservable(AccEvent.class).u5(new Action1<AccEvent>() {
+        subscription = RxBus.getDefault().toObservable(AccEvent.class).subscribe(new Action1<AccEvent>() {
             @Override
             public void call(AccEvent accEvent) {
                 if (accEvent != null) {
