@@ -535,14 +535,14 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
                     if (show) {
                         // Scores under 10 leave the field blank, and 90 is rewritten to "100". For
                         // example 5 gives "", 65 gives "65" and 90 gives "100".
-                        dataBinding.editText1.text = if (it.open_response < 10) "" else if (it.open_response == 90) "100" else it.open_response.toString()
-                        dataBinding.editText2.text = if (it.reproducing < 10) "" else if (it.reproducing == 90) "100" else it.reproducing.toString()
-                        dataBinding.editText3.text = if (it.extended_w < 10) "" else if (it.extended_w == 90) "100" else it.extended_w.toString()
-                        dataBinding.editText4.text = if (it.short_w < 10) "" else if (it.short_w == 90) "100" else it.short_w.toString()
-                        dataBinding.editText5.text = if (it.extended_s < 10) "" else if (it.extended_s == 90) "100" else it.extended_s.toString()
-                        dataBinding.editText6.text = if (it.short_s < 10) "" else if (it.short_s == 90) "100" else it.short_s.toString()
-                        dataBinding.editText7.text = if (it.multi_compre < 10) "" else if (it.multi_compre == 90) "100" else it.multi_compre.toString()
-                        dataBinding.editText8.text = if (it.single_compre < 10) "" else if (it.single_compre == 90) "100" else it.single_compre.toString()
+                        dataBinding.editText1.setText(if (it.open_response < 10) "" else if (it.open_response == 90) "100" else it.open_response.toString())
+                        dataBinding.editText2.setText(if (it.reproducing < 10) "" else if (it.reproducing == 90) "100" else it.reproducing.toString())
+                        dataBinding.editText3.setText(if (it.extended_w < 10) "" else if (it.extended_w == 90) "100" else it.extended_w.toString())
+                        dataBinding.editText4.setText(if (it.short_w < 10) "" else if (it.short_w == 90) "100" else it.short_w.toString())
+                        dataBinding.editText5.setText(if (it.extended_s < 10) "" else if (it.extended_s == 90) "100" else it.extended_s.toString())
+                        dataBinding.editText6.setText(if (it.short_s < 10) "" else if (it.short_s == 90) "100" else it.short_s.toString())
+                        dataBinding.editText7.setText(if (it.multi_compre < 10) "" else if (it.multi_compre == 90) "100" else it.multi_compre.toString())
+                        dataBinding.editText8.setText(if (it.single_compre < 10) "" else if (it.single_compre == 90) "100" else it.single_compre.toString())
 
                         // Progress is mapped the same way whether or not show is set. 90 gives
                         // 100, 89 gives 89, and 0 gives 0.
@@ -569,14 +569,14 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
                     } else {
                         // Without show, 90 stays "90" in the text, but the bar below still maps 90
                         // to 100. A value of 90 therefore reads "90" over a full bar.
-                        dataBinding.editText1.text = if (it.open_response < 10) "" else it.open_response.toString()
-                        dataBinding.editText2.text = if (it.reproducing < 10) "" else it.reproducing.toString()
-                        dataBinding.editText3.text = if (it.extended_w < 10) "" else it.extended_w.toString()
-                        dataBinding.editText4.text = if (it.short_w < 10) "" else it.short_w.toString()
-                        dataBinding.editText5.text = if (it.extended_s < 10) "" else it.extended_s.toString()
-                        dataBinding.editText6.text = if (it.short_s < 10) "" else it.short_s.toString()
-                        dataBinding.editText7.text = if (it.multi_compre < 10) "" else it.multi_compre.toString()
-                        dataBinding.editText8.text = if (it.single_compre < 10) "" else it.single_compre.toString()
+                        dataBinding.editText1.setText(if (it.open_response < 10) "" else it.open_response.toString())
+                        dataBinding.editText2.setText(if (it.reproducing < 10) "" else it.reproducing.toString())
+                        dataBinding.editText3.setText(if (it.extended_w < 10) "" else it.extended_w.toString())
+                        dataBinding.editText4.setText(if (it.short_w < 10) "" else it.short_w.toString())
+                        dataBinding.editText5.setText(if (it.extended_s < 10) "" else it.extended_s.toString())
+                        dataBinding.editText6.setText(if (it.short_s < 10) "" else it.short_s.toString())
+                        dataBinding.editText7.setText(if (it.multi_compre < 10) "" else it.multi_compre.toString())
+                        dataBinding.editText8.setText(if (it.single_compre < 10) "" else it.single_compre.toString())
 
                         dataBinding.seekBar2.progress = if (it.open_response == 90) 100 else it.open_response
                         dataBinding.seekBar5.progress = if (it.reproducing == 90) 100 else it.reproducing
@@ -635,26 +635,26 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
                     dataBinding.seekBar1.progress = if (it.single_compre == 90) 100 else it.single_compre
 
                     if (show) {
-                        dataBinding.editText1.text = if (it.open_response < 10) "" else if (it.open_response == 90) "100" else it.open_response.toString()
-                        dataBinding.editText2.text = if (it.reproducing < 10) "" else if (it.reproducing == 90) "100" else it.reproducing.toString()
-                        dataBinding.editText3.text = if (it.extended_w < 10) "" else if (it.extended_w == 90) "100" else it.extended_w.toString()
-                        dataBinding.editText4.text = if (it.short_w < 10) "" else if (it.short_w == 90) "100" else it.short_w.toString()
-                        dataBinding.editText5.text = if (it.extended_s < 10) "" else if (it.extended_s == 90) "100" else it.extended_s.toString()
-                        dataBinding.editText6.text = if (it.short_s < 10) "" else if (it.short_s == 90) "100" else it.short_s.toString()
-                        dataBinding.editText7.text = if (it.multi_compre < 10) "" else if (it.multi_compre == 90) "100" else it.multi_compre.toString()
-                        dataBinding.editText8.text = if (it.single_compre < 10) "" else if (it.single_compre == 90) "100" else it.single_compre.toString()
+                        dataBinding.editText1.setText(if (it.open_response < 10) "" else if (it.open_response == 90) "100" else it.open_response.toString())
+                        dataBinding.editText2.setText(if (it.reproducing < 10) "" else if (it.reproducing == 90) "100" else it.reproducing.toString())
+                        dataBinding.editText3.setText(if (it.extended_w < 10) "" else if (it.extended_w == 90) "100" else it.extended_w.toString())
+                        dataBinding.editText4.setText(if (it.short_w < 10) "" else if (it.short_w == 90) "100" else it.short_w.toString())
+                        dataBinding.editText5.setText(if (it.extended_s < 10) "" else if (it.extended_s == 90) "100" else it.extended_s.toString())
+                        dataBinding.editText6.setText(if (it.short_s < 10) "" else if (it.short_s == 90) "100" else it.short_s.toString())
+                        dataBinding.editText7.setText(if (it.multi_compre < 10) "" else if (it.multi_compre == 90) "100" else it.multi_compre.toString())
+                        dataBinding.editText8.setText(if (it.single_compre < 10) "" else if (it.single_compre == 90) "100" else it.single_compre.toString())
                     } else {
                         // In detail mode without show, the raw score is always written, even below
                         // 10. For example 0 shows "0" and 90 shows "90", whereas the edit/create
                         // path would blank the 0.
-                        dataBinding.editText1.text = it.open_response.toString()
-                        dataBinding.editText2.text = it.reproducing.toString()
-                        dataBinding.editText3.text = it.extended_w.toString()
-                        dataBinding.editText4.text = it.short_w.toString()
-                        dataBinding.editText5.text = it.extended_s.toString()
-                        dataBinding.editText6.text = it.short_s.toString()
-                        dataBinding.editText7.text = it.multi_compre.toString()
-                        dataBinding.editText8.text = it.single_compre.toString()
+                        dataBinding.editText1.setText(it.open_response.toString())
+                        dataBinding.editText2.setText(it.reproducing.toString())
+                        dataBinding.editText3.setText(it.extended_w.toString())
+                        dataBinding.editText4.setText(it.short_w.toString())
+                        dataBinding.editText5.setText(it.extended_s.toString())
+                        dataBinding.editText6.setText(it.short_s.toString())
+                        dataBinding.editText7.setText(it.multi_compre.toString())
+                        dataBinding.editText8.setText(it.single_compre.toString())
                     }
                 }
             }
@@ -2142,12 +2142,12 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
                         pageType = TYPE_CREAT
                         applyStateForType(TYPE_CREAT, gradeId!!)
                     } else {
-                        activityCloser.finishActivity(this)
+                        appManager.finishActivity(this)
                     }
                 }
 
                 else -> {
-                    activityCloser.finishActivity(this)
+                    appManager.finishActivity(this)
                 }
             }
 
@@ -2329,8 +2329,8 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
                     }
 
                     152 -> {
-                        circleSendPicPopup?.dismiss()
-                        toastUtils.shortToast(activityContext.getString(R.string.tv_failed))
+                        sendPicPopup?.dismiss()
+                        toastUtils.shortToast(context.getString(R.string.tv_failed))
                     }
                 }
             }

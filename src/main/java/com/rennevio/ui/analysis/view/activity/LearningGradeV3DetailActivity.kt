@@ -557,7 +557,7 @@ class LearningGradeV3DetailActivity : BaseFragmentActivity(), GoalView {
         // The next call then builds a new window with the current name, refresh flag and options;
         // while one exists, new values are not passed to it.
         if (nameInputWindow == null) {
-            nameInputWindow = MockNameInputPopupWindow(activityContext, candidateName, shouldRefresh, nameOptions, object : MockNameInputPopupWindow.OnNameInputClickListener {
+            nameInputWindow = MockNameInputPopupWindow(activityContext, candidateName, shouldRefresh, nameOptions?.toMutableList(), object : MockNameInputPopupWindow.OnNameInputClickListener {
                 override fun confirmName(name: String) {
                     nameInputWindow = null
                     gradeId?.let { gradeId ->
