@@ -37,42 +37,42 @@ class AvailableMockAdapter(
         if (holder !is MockViewHolder) return
         val mock = list[position]
 
-        holder.binding.tvCandidateName.text = mock.candidate_name ?: ""
+        holder.binding.textField1.text = mock.candidate_name ?: ""
         // Rows are recycled, so both branches reset visibility and margin: 16dp above the title
         // without a candidate name, 8dp with one.
-        val container = holder.binding.tvMockTitle.layoutParams as ConstraintLayout.LayoutParams
+        val container = holder.binding.textField2.layoutParams as ConstraintLayout.LayoutParams
         if (TextUtils.isEmpty(mock.candidate_name)) {
-            holder.binding.tvCandidateName.visibility = View.GONE
+            holder.binding.textField1.visibility = View.GONE
             container.topMargin = DensityUtils.dp2px(context, 16f)
         } else {
-            holder.binding.tvCandidateName.visibility = View.VISIBLE
+            holder.binding.textField1.visibility = View.VISIBLE
             container.topMargin = DensityUtils.dp2px(context, 8f)
         }
         // Reassigning the params applies the changed margin.
-        holder.binding.tvMockTitle.layoutParams = container
+        holder.binding.textField2.layoutParams = container
 
-        holder.binding.tvMockTitle.text = mock.mock_exam_title
-        holder.binding.tvSubmitDate.text =
+        holder.binding.textField2.text = mock.mock_exam_title
+        holder.binding.textField3.text =
             convertISO8601ToDesiredFormat(mock.last_submission_at, DateUtils.FORMAT_SHORT)
-        holder.binding.tvOverallScore.text = mock.scores.overall_score.toString()
-        holder.binding.tvListeningScore.text = mock.scores.breakdown.listening.toString()
-        holder.binding.tvReadingScore.text = mock.scores.breakdown.reading.toString()
-        holder.binding.tvSpeakingScore.text = mock.scores.breakdown.speaking.toString()
-        holder.binding.tvWritingScore.text = mock.scores.breakdown.writing.toString()
+        holder.binding.textField4.text = mock.scores.overall_score.toString()
+        holder.binding.textField5.text = mock.scores.breakdown.listening.toString()
+        holder.binding.textField6.text = mock.scores.breakdown.reading.toString()
+        holder.binding.textField7.text = mock.scores.breakdown.speaking.toString()
+        holder.binding.textField8.text = mock.scores.breakdown.writing.toString()
 
         // A null linkedMockId means no row shows as linked.
         if (linkedMockId != null && mock.id == linkedMockId) {
-            holder.binding.tvLink.text = context.getString(R.string.tv_linked)
-            holder.binding.tvLink.setTextColor(context.getColor(R.color.color_gray_11_nodark))
-            holder.binding.tvLink.setBackgroundResource(R.drawable.bg_f0f0f0_ciecle_120)
+            holder.binding.textField9.text = context.getString(R.string.tv_linked)
+            holder.binding.textField9.setTextColor(context.getColor(R.color.color_gray_11_nodark))
+            holder.binding.textField9.setBackgroundResource(R.drawable.bg_f0f0f0_ciecle_120)
             // The empty listener replaces one left from a recycled row, so a linked row never
             // requests linking.
-            holder.binding.tvLink.setOnClickListener { }
+            holder.binding.textField9.setOnClickListener { }
         } else {
-            holder.binding.tvLink.text = context.getString(R.string.tv_link)
-            holder.binding.tvLink.setTextColor(context.getColor(R.color.color_white_nodark))
-            holder.binding.tvLink.setBackgroundResource(R.drawable.bg_green_circle_120)
-            holder.binding.tvLink.setOnClickListener { listener?.onLinkRequested(mock.id) }
+            holder.binding.textField9.text = context.getString(R.string.tv_link)
+            holder.binding.textField9.setTextColor(context.getColor(R.color.color_white_nodark))
+            holder.binding.textField9.setBackgroundResource(R.drawable.bg_green_circle_120)
+            holder.binding.textField9.setOnClickListener { listener?.onLinkRequested(mock.id) }
         }
 
         val layoutParams = holder.binding.root.layoutParams as RecyclerView.LayoutParams
@@ -87,7 +87,7 @@ class AvailableMockAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // Passes false for attaching, since RecyclerView adds the item view itself.
-        val binding = LinkMockItemBinding.inflateWithParent(
+        val binding = LinkMockItemBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
             false

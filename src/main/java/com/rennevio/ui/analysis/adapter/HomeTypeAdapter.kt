@@ -45,7 +45,7 @@ class HomeTypeAdapter(context: Context, list: List<Type>) :
         if (holder is HomeTypeViewHolder) {
             val type = list[position]
             if (type != null) {
-                holder.getBinding().tvTopicName.text = type.short_name
+                holder.getBinding().textTwo.text = type.short_name
                 holder.getBinding().textOne.text =
                     if (type.is_achieved) context.getString(R.string.tv_accuract_have_got) else String.format(
                         context.getString(
@@ -68,7 +68,7 @@ class HomeTypeAdapter(context: Context, list: List<Type>) :
                         )
                 // findIcon returns null for an unknown model, so !! throws here for such a type.
                 val iconRes = findIcon(type.model)!!
-                setRoundedBackground(holder.getBinding().tvTopicName, iconRes)
+                setRoundedBackground(holder.getBinding().textTwo, iconRes)
                 // Every row opens the same analysis screen; the clicked type is not passed on.
                 holder.getBinding().root.setOnClickListener { view: View ->
                     openAnalysis(

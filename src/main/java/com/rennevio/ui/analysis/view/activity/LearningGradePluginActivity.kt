@@ -360,7 +360,7 @@ class LearningGradePluginActivity : BaseActivity() {
                                     binding?.labelEleven?.visibility = View.GONE
                                     binding?.layoutThree?.visibility = View.VISIBLE
                                     binding?.rowFive?.visibility = View.VISIBLE
-                                    binding?.layoutFour?.visibility = View.GONE
+                                    binding?.layoutTwo?.visibility = View.GONE
                                     binding?.cardContainer?.visibility = View.GONE
                                     // 开始生成gradeParams
                                     if (examDate == null) {
@@ -505,7 +505,7 @@ class LearningGradePluginActivity : BaseActivity() {
                         binding?.webView?.goBack()
                         binding?.layoutThree?.visibility = View.GONE
                         binding?.rowFive?.visibility = View.GONE
-                        binding?.layoutFour?.visibility = View.VISIBLE
+                        binding?.layoutTwo?.visibility = View.VISIBLE
                         binding?.cardContainer?.visibility = View.VISIBLE
                         binding?.labelEleven?.visibility = View.VISIBLE
                         binding?.imageTwo?.setImageResource(R.drawable.ic_plugin_step_2)

@@ -1093,7 +1093,7 @@ class LearningGradeV3CreateActivity : BaseActivity(),
         // 弹出窗口
         if (choiceTestTypeWindow == null) {
             choiceTestTypeWindow =
-                ChoiceTestTypePopupWindow(mContext, object : ChoiceTestTypePopupWindow.OnExamTypeClickListener {
+                ChoiceTestTypePopupWindow(context, object : ChoiceTestTypePopupWindow.OnExamTypeClickListener {
                     override fun choiceType(type: String) {
                         // The window is dropped once a type is chosen, so the next
                         // showChoiceTypePopup builds a new one.
@@ -1144,7 +1144,7 @@ class LearningGradeV3CreateActivity : BaseActivity(),
             }
 
         }
-        AppNavigator.goWebView(mContext, savedBundle)
+        AppNavigator.goWebView(context, savedBundle)
     }
 
     private fun openHeadPicker(view: View?) {
@@ -1154,7 +1154,7 @@ class LearningGradeV3CreateActivity : BaseActivity(),
         savedBundle!!.putSerializable("COME_FROM", 51)
         savedBundle!!.putSerializable("PAGE_TYPE", "TYPE_HEAD")
         savedBundle!!.putSerializable("PIC_URL", picUrl)
-        AppNavigator.goChoosePicForResult(mContext, savedBundle, 102)
+        AppNavigator.goChoosePicForResult(context, savedBundle, 102)
     }
 
     private fun onEditHeadClick(view: View?) {
@@ -1167,7 +1167,7 @@ class LearningGradeV3CreateActivity : BaseActivity(),
         savedBundle!!.putSerializable("COME_FROM", 51)
         savedBundle!!.putSerializable("PAGE_TYPE", "TYPE_HEAD")
         savedBundle!!.putSerializable("PIC_URL", picUrl)
-        AppNavigator.goChoosePicForResult(mContext, savedBundle, 102)
+        AppNavigator.goChoosePicForResult(context, savedBundle, 102)
     }
 
     /**
@@ -1223,62 +1223,62 @@ class LearningGradeV3CreateActivity : BaseActivity(),
                         // In the present state, a value under 10 shows as blank text and a stored
                         // 90 shows as "100". For example, 5 shows "", 90 shows "100" and 75 shows
                         // "75".
-                        binding?.nameEdit?.text = if (gradeParams.getOpen_response() < 10) {
+                        binding?.nameEdit?.setText(if (gradeParams.getOpen_response() < 10) {
                             ""
                         } else if (gradeParams.getOpen_response() == 90) {
                             "100"
                         } else {
                             gradeParams.getOpen_response().toString()
-                        }
-                        binding?.remarkEdit?.text = if (gradeParams.getReproducing() < 10) {
+                        })
+                        binding?.remarkEdit?.setText(if (gradeParams.getReproducing() < 10) {
                             ""
                         } else if (gradeParams.getReproducing() == 90) {
                             "100"
                         } else {
                             gradeParams.getReproducing().toString()
-                        }
-                        binding?.extraEdit?.text = if (gradeParams.getExtended_w() < 10) {
+                        })
+                        binding?.extraEdit?.setText(if (gradeParams.getExtended_w() < 10) {
                             ""
                         } else if (gradeParams.getExtended_w() == 90) {
                             "100"
                         } else {
                             gradeParams.getExtended_w().toString()
-                        }
-                        binding?.scoreEdit?.text = if (gradeParams.getShort_w() < 10) {
+                        })
+                        binding?.scoreEdit?.setText(if (gradeParams.getShort_w() < 10) {
                             ""
                         } else if (gradeParams.getShort_w() == 90) {
                             "100"
                         } else {
                             gradeParams.getShort_w().toString()
-                        }
-                        binding?.gradeEdit?.text = if (gradeParams.getExtended_s() < 10) {
+                        })
+                        binding?.gradeEdit?.setText(if (gradeParams.getExtended_s() < 10) {
                             ""
                         } else if (gradeParams.getExtended_s() == 90) {
                             "100"
                         } else {
                             gradeParams.getExtended_s().toString()
-                        }
-                        binding?.countEdit?.text = if (gradeParams.getShort_s() < 10) {
+                        })
+                        binding?.countEdit?.setText(if (gradeParams.getShort_s() < 10) {
                             ""
                         } else if (gradeParams.getShort_s() == 90) {
                             "100"
                         } else {
                             gradeParams.getShort_s().toString()
-                        }
-                        binding?.timeEdit?.text = if (gradeParams.getMulti_compre() < 10) {
+                        })
+                        binding?.timeEdit?.setText(if (gradeParams.getMulti_compre() < 10) {
                             ""
                         } else if (gradeParams.getMulti_compre() == 90) {
                             "100"
                         } else {
                             gradeParams.getMulti_compre().toString()
-                        }
-                        binding?.titleEdit?.text = if (gradeParams.getSingle_compre() < 10) {
+                        })
+                        binding?.titleEdit?.setText(if (gradeParams.getSingle_compre() < 10) {
                             ""
                         } else if (gradeParams.getSingle_compre() == 90) {
                             "100"
                         } else {
                             gradeParams.getSingle_compre().toString()
-                        }
+                        })
                         // The bar maps 90 to 100 in both states, while values under 10 go on the
                         // bar unchanged. For example, 5 leaves a blank text field and sets the
                         // progress to 5. SeekBar clamps a value outside its range.
@@ -1314,46 +1314,46 @@ class LearningGradeV3CreateActivity : BaseActivity(),
                         // Outside the present state there is no 90 to 100 mapping for the text, so
                         // a stored 90 shows "90" while its bar below still shows 100. Values under
                         // 10 still show blank.
-                        binding?.nameEdit?.text = if (gradeParams.getOpen_response() < 10) {
+                        binding?.nameEdit?.setText(if (gradeParams.getOpen_response() < 10) {
                             ""
                         } else {
                             gradeParams.getOpen_response().toString()
-                        }
-                        binding?.remarkEdit?.text = if (gradeParams.getReproducing() < 10) {
+                        })
+                        binding?.remarkEdit?.setText(if (gradeParams.getReproducing() < 10) {
                             ""
                         } else {
                             gradeParams.getReproducing().toString()
-                        }
-                        binding?.extraEdit?.text = if (gradeParams.getExtended_w() < 10) {
+                        })
+                        binding?.extraEdit?.setText(if (gradeParams.getExtended_w() < 10) {
                             ""
                         } else {
                             gradeParams.getExtended_w().toString()
-                        }
-                        binding?.scoreEdit?.text = if (gradeParams.getShort_w() < 10) {
+                        })
+                        binding?.scoreEdit?.setText(if (gradeParams.getShort_w() < 10) {
                             ""
                         } else {
                             gradeParams.getShort_w().toString()
-                        }
-                        binding?.gradeEdit?.text = if (gradeParams.getExtended_s() < 10) {
+                        })
+                        binding?.gradeEdit?.setText(if (gradeParams.getExtended_s() < 10) {
                             ""
                         } else {
                             gradeParams.getExtended_s().toString()
-                        }
-                        binding?.countEdit?.text = if (gradeParams.getShort_s() < 10) {
+                        })
+                        binding?.countEdit?.setText(if (gradeParams.getShort_s() < 10) {
                             ""
                         } else {
                             gradeParams.getShort_s().toString()
-                        }
-                        binding?.timeEdit?.text = if (gradeParams.getMulti_compre() < 10) {
+                        })
+                        binding?.timeEdit?.setText(if (gradeParams.getMulti_compre() < 10) {
                             ""
                         } else {
                             gradeParams.getMulti_compre().toString()
-                        }
-                        binding?.titleEdit?.text = if (gradeParams.getSingle_compre() < 10) {
+                        })
+                        binding?.titleEdit?.setText(if (gradeParams.getSingle_compre() < 10) {
                             ""
                         } else {
                             gradeParams.getSingle_compre().toString()
-                        }
+                        })
                         // These bar and thumb rules are the same as in the present state. Only the
                         // text rules differ between the two branches.
                         binding?.seekBarTwo?.progress = if (gradeParams.getOpen_response() == 90) 100 else gradeParams.getOpen_response()
