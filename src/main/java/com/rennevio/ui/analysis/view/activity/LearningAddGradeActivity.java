@@ -804,8 +804,8 @@ public class LearningAddGradeActivity extends BaseActivity implements GradeView,
     private void bindGradeDetail(GradeDetailEntity gradeDetail) {
         if (gradeDetail != null) {
             if (gradeDetail.getSuggestion() != null) {
-                binding.suggestionTitleText.setText(gradeDetail.getSuggestion().getTitle());
-                binding.suggestionContentText.setText(gradeDetail.getSuggestion().getContent());
+                binding.gradeText3.setText(gradeDetail.getSuggestion().getTitle());
+                binding.gradeText6.setText(gradeDetail.getSuggestion().getContent());
             }
 
             if (gradeDetail.getScore_report() != null) {

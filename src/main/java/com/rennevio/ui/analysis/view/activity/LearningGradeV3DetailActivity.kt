@@ -154,7 +154,7 @@ class LearningGradeV3DetailActivity : BaseFragmentActivity(), GoalView {
 
     private fun onShareClick(view: View?) {
         // English and other languages report under different event ids.
-        if (isEnglish) {
+        if (isEnglishLocale) {
             EventTracker.onEvent(activityContext, "1002250")
         } else {
             EventTracker.onEvent(activityContext, "1002249")
@@ -174,8 +174,8 @@ class LearningGradeV3DetailActivity : BaseFragmentActivity(), GoalView {
                 userInfo?.let { userInfo ->
                     val url = String.format(
                             "%1\$s%2\$s/practice/transcript_share?uuid=%3\$s&id=%4\$s",
-                            ApiEndpoints.getWwwUrl(isEnglish),
-                            if (isEnglish) "en" else "zh-CN",
+                            ApiEndpoints.getWwwUrl(isEnglishLocale),
+                            if (isEnglishLocale) "en" else "zh-CN",
                             userInfo.uuid,
                             gradeId
                     )
@@ -399,7 +399,7 @@ class LearningGradeV3DetailActivity : BaseFragmentActivity(), GoalView {
             scoreReportUrl = scoreReport!!.score_report_url
             // exam_date_at is in seconds and the formatter takes milliseconds; for example, 60
             // becomes 60000.
-            binding.tvDate.text = DateUtils.timeStampToDateStr(
+            binding.textDate.text = DateUtils.timeStampToDateStr(
                     scoreReport?.exam_date_at!! * 1000,
                     DateUtils.FORMAT_SHORT
             )
@@ -407,7 +407,7 @@ class LearningGradeV3DetailActivity : BaseFragmentActivity(), GoalView {
             val userInfo = userInfo
             // The analysis service link is shown only in the non-English UI, to a signed-in user
             // without a student profile.
-            if (!isEnglish && userInfo != null && userInfo.student_profile == null) {
+            if (!isEnglishLocale && userInfo != null && userInfo.student_profile == null) {
                 binding.textExtraTwo.visibility = View.VISIBLE
             } else {
                 binding.textExtraTwo.visibility = View.GONE
@@ -460,7 +460,7 @@ class LearningGradeV3DetailActivity : BaseFragmentActivity(), GoalView {
             // The cast needs layoutTop's parent to be a LinearLayout. The params are changed in
             // place and set back at the end of the block so the new top margin is applied.
             val layoutParams = binding.layoutTop.layoutParams as LinearLayout.LayoutParams
-            if (isEnglish) {
+            if (isEnglishLocale) {
                 binding.layoutMiddle.visibility = View.VISIBLE
                 binding.layoutTop.setBackgroundResource(R.drawable.bg_circle_white_24_new)
                 layoutParams.topMargin = DensityUtils.dp2px(activityContext, 16f)
@@ -528,7 +528,7 @@ class LearningGradeV3DetailActivity : BaseFragmentActivity(), GoalView {
                 presenter?.saveScore(goalAndScore!!, false)
             }
         }
-        scoreSelectWindow?.showPupWindow(binding.tvDate)
+        scoreSelectWindow?.showPupWindow(binding.textDate)
     }
 
     /**
@@ -549,7 +549,7 @@ class LearningGradeV3DetailActivity : BaseFragmentActivity(), GoalView {
         if (shareWindow == null) {
             shareWindow = GradeSharePopupWindow(activityContext, 1, url)
         }
-        shareWindow!!.showPopup(binding.tvDate)
+        shareWindow!!.showPopup(binding.textDate)
     }
 
     private fun showNameInputWindow(candidateName: String?, shouldRefresh: Boolean, nameOptions: List<String>?) {
@@ -596,6 +596,6 @@ class LearningGradeV3DetailActivity : BaseFragmentActivity(), GoalView {
                     }
             )
         }
-        vipWindow!!.showPopup(binding.tvDate)
+        vipWindow!!.showPopup(binding.textDate)
     }
 }
