@@ -2,7 +2,6 @@ package com.rennevio.ui.analysis.view.activity
 
 import analysis.viewmodel.GradeViewModel
 import analytics.EventTracker
-import analytics2.EventTracker
 import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
