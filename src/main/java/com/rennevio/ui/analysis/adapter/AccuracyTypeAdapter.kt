@@ -87,7 +87,7 @@ class AccuracyTypeAdapter constructor(val context: Context, list: List<AccuracyT
     }
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
-        val view = LearningGradeAccuracyItemBinding.inflate(LayoutInflater.from(context), viewGroup, false)
+        val view = LearningGradeAccuracyItemBinding.inflateViewWithParent(LayoutInflater.from(context), viewGroup, false)
         return AccuracyTypeViewHolder(view)
     }
 
