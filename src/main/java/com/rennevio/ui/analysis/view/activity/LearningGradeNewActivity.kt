@@ -1884,7 +1884,7 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
                 if (checked) {
                     // The selected scoring option is lifted to 2dp so it draws above the other,
                     // which is reset to 0.
-                    dataBinding.radioButton2.setTranslationZ(DensityUtils.dp2px(context, 2f))
+                    dataBinding.radioButton2.setTranslationZ(DensityUtils.dp2px(context, 2f).toFloat())
                     dataBinding.radioButton8.setTranslationZ(DensityUtils.px2dp(context, 0f))
                     // rb_grade selects raw scores and rb_present selects percentages; this flag
                     // picks the clamping rules in onFocusChange.
@@ -1901,7 +1901,7 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
                     if ("TYPE_DETAIL" != pageType) {
                         dataBinding.textView14.visibility = View.VISIBLE
                     }
-                    dataBinding.radioButton8.setTranslationZ(DensityUtils.dp2px(context, 2f))
+                    dataBinding.radioButton8.setTranslationZ(DensityUtils.dp2px(context, 2f).toFloat())
                     dataBinding.radioButton2.setTranslationZ(DensityUtils.px2dp(context, 0f))
                     allowFullScore = true
                     updateGradeViews(true)

@@ -1670,7 +1670,7 @@ class LearningGradeV3CreateActivity : BaseActivity(),
                 if (checked) {
                     // Lifts the chosen option card by 2dp. px2dp of 0 is 0, which flattens the
                     // other card.
-                    binding?.optionOne?.translationZ = DensityUtils.dp2px(context, 2f)
+                    binding?.optionOne?.translationZ = DensityUtils.dp2px(context, 2f).toFloat()
                     binding?.optionEight?.translationZ = DensityUtils.px2dp(context, 0f)
                     // The grade option disallows full score and present allows it. Each sets the
                     // flag before refreshing the grade views.
@@ -1687,7 +1687,7 @@ class LearningGradeV3CreateActivity : BaseActivity(),
                     if ("TYPE_DETAIL" != pageType) {
                         binding?.valueTwo?.visibility = View.VISIBLE
                     }
-                    binding?.optionEight?.translationZ = DensityUtils.dp2px(context, 2f)
+                    binding?.optionEight?.translationZ = DensityUtils.dp2px(context, 2f).toFloat()
                     binding?.optionOne?.translationZ = DensityUtils.px2dp(context, 0f)
                     allowFullScore = true
                     refreshGradeViews(allowFullScore)
