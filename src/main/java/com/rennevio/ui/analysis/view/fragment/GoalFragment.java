@@ -230,7 +230,7 @@ public class GoalFragment extends BaseFragment implements GoalView, View.OnClick
         // Assumes the fragment was built through newInstance, so the arguments exist.
         position = getArguments().getInt(fragmentNumKey);
         if (context instanceof LearningCenterActivity) {
-            viewPager = ((LearningCenterActivity) context).binding.viewPager;
+            viewPager = ((LearningCenterActivity) context).binding.contentViewPager;
         }
         viewPager.setViewPosition(rootView, position);
         goalPresenter = new GoalScorePresenter(context, this);

@@ -61,7 +61,7 @@ class GoalScoreFragment : BaseFragment() {
         binding = AbilityCenterFragmentBinding.inflate(layoutInflater)
         if (context is LearningCenterActivity) {
             val learnCenter = context as LearningCenterActivity
-            viewPager = learnCenter.binding.viewPager
+            viewPager = learnCenter.binding.contentViewPager
         }
         // Registers this page's root with the host pager at fragmentNum, only when the host is
         // LearningCenterActivity.

@@ -203,7 +203,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
         // Assumes the fragment was built through newInstance, so the arguments exist.
         position = getArguments().getInt(fragmentNumKey);
         if (context instanceof LearningCenterActivity) {
-            viewPager = ((LearningCenterActivity) context).binding.viewPager;
+            viewPager = ((LearningCenterActivity) context).binding.contentViewPager;
         }
         viewPager.setViewPosition(rootView, position);
         studyPresenter = new RecordPresenter(context, this);
