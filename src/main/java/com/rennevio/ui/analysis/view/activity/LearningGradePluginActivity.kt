@@ -89,7 +89,7 @@ class LearningGradePluginActivity : BaseActivity() {
         viewModel = ViewModelProvider(this)[GradeViewModel2::class.java]
         setContentView(binding?.root)
         initViews()
-        if (!ApiEndpoints.isDevMode) {
+        if (!ApiEndpoints.devMode) {
             // 隐藏悬浮的调试开关
             binding?.checkboxOne?.visibility = View.GONE
             binding?.checkboxTwo?.visibility = View.GONE
