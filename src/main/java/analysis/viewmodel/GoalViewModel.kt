@@ -27,17 +27,17 @@ class GoalViewModel : ViewModel() {
     var goalTopic = MutableLiveData<GoalTopic>()
     fun loadGoalTopic() {
         apiService.getGoalTopic(
-            BaseSubscriber<Any>(
+            BaseSubscriber(
                 Utils.context,
                 {
                     val entity = it as BaseEntity<*>
                     if (entity.data != null) {
-                        goalTopic.o(entity.data as GoalTopic?)
+                        goalTopic.postValue(entity.data as GoalTopic?)
                     }
                 },
                 {
                     // Failure passes null, so observers must accept a null topic.
-                    goalTopic.o(null)
+                    goalTopic.postValue(null)
                 }
             ), ParamUtils.convertParam(null)
         )
@@ -49,17 +49,17 @@ class GoalViewModel : ViewModel() {
         // is used.
         param["returning"] = "[\"goal\"]"
         apiService.getGoalAndScore(
-            BaseSubscriber<Any>(
+            BaseSubscriber(
                 Utils.context,
                 {
                     val entity = it as BaseEntity<*>
                     if (entity.data != null) {
                         // Only the goal field is taken from the main entity.
-                        goal.o((entity.data as GoalAndScoreMainEntity).goal)
+                        goal.postValue((entity.data as GoalAndScoreMainEntity).goal)
                     }
                 },
                 {
-                    goal.o(null)
+                    goal.postValue(null)
                 }
             ),
             ParamUtils.convertParam(param)
@@ -84,7 +84,7 @@ class GoalViewModel : ViewModel() {
             param["listening_score"] = score.listening_score
         }
         apiService.resetAnalysis(
-            BaseSubscriber<Any>(
+            BaseSubscriber(
                 Utils.context,
                 {
                     // On success both goal and topic are reloaded and a GradeEvent is posted.

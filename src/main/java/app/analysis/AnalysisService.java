@@ -27,7 +27,7 @@ import rx.Observable;
 
 /**
  * Each method passes the map unchanged to the matching ScoreReportApi endpoint and hands the
- * resulting Observable, with the subscriber, to requestHelper.toSubscribe.
+ * resulting Observable, with the subscriber, to apiExecutor.toSubscribe.
  */
 public class AnalysisService extends ServiceCache {
 
@@ -44,7 +44,7 @@ public class AnalysisService extends ServiceCache {
      * "ANALYSIS" key, this interface and the flag fixed at construction.
      */
     private ScoreReportApi analysisApi() {
-        return getService("ANALYSIS",
+        return (ScoreReportApi) getService("ANALYSIS",
                 ScoreReportApi.class, nonChinese);
     }
 
@@ -53,80 +53,80 @@ public class AnalysisService extends ServiceCache {
      * only the base response.
      */
     public void submitRecord(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity> call = analysisApi().submitRecord(map);
-        requestHelper.toSubscribe(call, subscriber);
+        Observable<BaseEntity> call = analysisApi().bindMockExam(map);
+        apiExecutor.toSubscribe(call, subscriber);
     }
 
     public void deleteRecord(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity> call = analysisApi().deleteRecord(map);
-        requestHelper.toSubscribe(call, subscriber);
+        Observable<BaseEntity> call = analysisApi().deleteScoreReport(map);
+        apiExecutor.toSubscribe(call, subscriber);
     }
 
     public void getAccDetail(BaseSubscriber<BaseEntity<AccDetail>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<AccDetail>> call = analysisApi().getAccDetail(map);
-        requestHelper.toSubscribe(call, subscriber);
+        Observable<BaseEntity<AccDetail>> call = analysisApi().fetchMockAccuracyDetail(map);
+        apiExecutor.toSubscribe(call, subscriber);
     }
 
     /**
      * 获取目标和主题
      */
     public void getGoalTopic(BaseSubscriber<BaseEntity<GoalTopic>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<GoalTopic>> call = analysisApi().getGoalTopic(map);
-        requestHelper.toSubscribe(call, subscriber);
+        Observable<BaseEntity<GoalTopic>> call = analysisApi().fetchMockAccuracyList(map);
+        apiExecutor.toSubscribe(call, subscriber);
     }
 
     /**
      * 获取正确率和打分
      */
     public void getGradeAccuracy(BaseSubscriber<BaseEntity<GradeAccuracy>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<GradeAccuracy>> call = analysisApi().getGradeAccuracy(map);
-        requestHelper.toSubscribe(call, subscriber);
+        Observable<BaseEntity<GradeAccuracy>> call = analysisApi().fetchScoreAccuracy(map);
+        apiExecutor.toSubscribe(call, subscriber);
     }
 
     /**
      * 获取评分详情
      */
     public void getAnalysisScore(BaseSubscriber<BaseEntity<AnalysisScoreMainEntity>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<AnalysisScoreMainEntity>> call = analysisApi().getAnalysisScore(map);
-        requestHelper.toSubscribe(call, subscriber);
+        Observable<BaseEntity<AnalysisScoreMainEntity>> call = analysisApi().fetchAnalysisScoreSuggestions(map);
+        apiExecutor.toSubscribe(call, subscriber);
     }
 
     /**
      * 获取AI解析
      */
     public void getAiAdvice(BaseSubscriber<BaseEntity<AIadvice>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<AIadvice>> call = analysisApi().getAiAdvice(map);
-        requestHelper.toSubscribe(call, subscriber);
+        Observable<BaseEntity<AIadvice>> call = analysisApi().fetchAiAdvice(map);
+        apiExecutor.toSubscribe(call, subscriber);
     }
     public void getLinkExam(BaseSubscriber<BaseEntity<LinkExam>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<LinkExam>> call = analysisApi().getLinkExam(map);
-        requestHelper.toSubscribe(call, subscriber);
+        Observable<BaseEntity<LinkExam>> call = analysisApi().fetchAvailableMockExams(map);
+        apiExecutor.toSubscribe(call, subscriber);
     }
     public void getAddressMain(BaseSubscriber<BaseEntity<AddressMain>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<AddressMain>> call = analysisApi().getAddressMain(map);
-        requestHelper.toSubscribe(call, subscriber);
+        Observable<BaseEntity<AddressMain>> call = analysisApi().fetchExamAddresses(map);
+        apiExecutor.toSubscribe(call, subscriber);
     }
     public void getGoalAndScore(BaseSubscriber<BaseEntity<GoalAndScoreMainEntity>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<GoalAndScoreMainEntity>> call = analysisApi().getGoalAndScore(map);
-        requestHelper.toSubscribe(call, subscriber);
+        Observable<BaseEntity<GoalAndScoreMainEntity>> call = analysisApi().fetchGoalAndScores(map);
+        apiExecutor.toSubscribe(call, subscriber);
     }
     public void getGradeDetail(BaseSubscriber<BaseEntity<GradeDetailEntity>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<GradeDetailEntity>> call = analysisApi().getGradeDetail(map);
-        requestHelper.toSubscribe(call, subscriber);
+        Observable<BaseEntity<GradeDetailEntity>> call = analysisApi().fetchSingleScoreReport(map);
+        apiExecutor.toSubscribe(call, subscriber);
     }
     public void getHistoryDetail(BaseSubscriber<BaseEntity<HistoryDetail>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<HistoryDetail>> call = analysisApi().getHistoryDetail(map);
-        requestHelper.toSubscribe(call, subscriber);
+        Observable<BaseEntity<HistoryDetail>> call = analysisApi().fetchRecordDetailSummary(map);
+        apiExecutor.toSubscribe(call, subscriber);
     }
 
     public void getHistory(BaseSubscriber<BaseEntity<HistoryEntity>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<HistoryEntity>> call = analysisApi().getHistory(map);
-        requestHelper.toSubscribe(call, subscriber);
+        Observable<BaseEntity<HistoryEntity>> call = analysisApi().fetchRecordDetail(map);
+        apiExecutor.toSubscribe(call, subscriber);
     }
 
     public void getRecordList(BaseSubscriber<BaseEntity<RecordList>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<RecordList>> call = analysisApi().getRecordList(map);
-        requestHelper.toSubscribe(call, subscriber);
+        Observable<BaseEntity<RecordList>> call = analysisApi().fetchRecordList(map);
+        apiExecutor.toSubscribe(call, subscriber);
     }
 
     /**
@@ -134,12 +134,12 @@ public class AnalysisService extends ServiceCache {
      * subscriber cannot tell the two results apart by type.
      */
     public void getGradeDetailSummary(BaseSubscriber<BaseEntity<GradeDetailEntity>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<GradeDetailEntity>> call = analysisApi().getGradeDetailSummary(map);
-        requestHelper.toSubscribe(call, subscriber);
+        Observable<BaseEntity<GradeDetailEntity>> call = analysisApi().precheckScoreReport(map);
+        apiExecutor.toSubscribe(call, subscriber);
     }
     public void getCandidateName(BaseSubscriber<BaseEntity<CandidateName>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<CandidateName>> call = analysisApi().getCandidateName(map);
-        requestHelper.toSubscribe(call, subscriber);
+        Observable<BaseEntity<CandidateName>> call = analysisApi().submitCandidateName(map);
+        apiExecutor.toSubscribe(call, subscriber);
     }
 
     /**
@@ -147,28 +147,28 @@ public class AnalysisService extends ServiceCache {
      * data.
      */
     public void resetAnalysis(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity> call = analysisApi().resetAnalysis(map);
-        requestHelper.toSubscribe(call, subscriber);
+        Observable<BaseEntity> call = analysisApi().upsertGoal(map);
+        apiExecutor.toSubscribe(call, subscriber);
     }
     public void getHistoryList(BaseSubscriber<BaseEntity<History>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<History>> call = analysisApi().getHistoryList(map);
-        requestHelper.toSubscribe(call, subscriber);
+        Observable<BaseEntity<History>> call = analysisApi().submitScoreReport(map);
+        apiExecutor.toSubscribe(call, subscriber);
     }
 
     /**
      * Uses the same History type as getHistoryList; only the endpoint differs.
      */
     public void getHistoryRecord(BaseSubscriber<BaseEntity<History>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<History>> call = analysisApi().getHistoryRecord(map);
-        requestHelper.toSubscribe(call, subscriber);
+        Observable<BaseEntity<History>> call = analysisApi().submitScoreReportV2(map);
+        apiExecutor.toSubscribe(call, subscriber);
     }
     public void saveAnalysis(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity> call = analysisApi().saveAnalysis(map);
-        requestHelper.toSubscribe(call, subscriber);
+        Observable<BaseEntity> call = analysisApi().updateScoreReport(map);
+        apiExecutor.toSubscribe(call, subscriber);
     }
     public void removeAnalysis(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity> call = analysisApi().removeAnalysis(map);
-        requestHelper.toSubscribe(call, subscriber);
+        Observable<BaseEntity> call = analysisApi().updateScoreReportV2(map);
+        apiExecutor.toSubscribe(call, subscriber);
     }
 
 }

@@ -59,7 +59,7 @@ import com.luck.picture.lib.style.PictureSelectorStyle;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropImageEngine;
 
-import contract.GradeView;
+import view.GradeView;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -190,7 +190,7 @@ public class LearningAddGradeActivity extends BaseActivity implements GradeView,
                 pageType = TYPE_DETAIL_MODE;
                 setupMode(pageType, gradeId);
             } else {
-                activityFinisher.finishActivity(this);
+                appManager.finishActivity(this);
             }
             return false;
         }
@@ -252,7 +252,7 @@ public class LearningAddGradeActivity extends BaseActivity implements GradeView,
             pageType = TYPE_DETAIL_MODE;
             setupMode(pageType, gradeId);
         } else {
-            activityFinisher.finishActivity(this);
+            appManager.finishActivity(this);
         }
     }
 
@@ -560,7 +560,7 @@ public class LearningAddGradeActivity extends BaseActivity implements GradeView,
             if (context != null) {
                 switch (msg.what) {
                     case MSG_UPLOAD_SUCCESS:
-                        // The upload popup stays open. onGradeAdded or onGradeUpdated dismisses it
+                        // The upload popup stays open. onAdded or onUpdated dismisses it
                         // after the presenter answers.
                         BaseSubscriber.closeCurrentLoadingDialog();
                         if (TYPE_CREATE_MODE.equals(context.pageType)) {
@@ -698,7 +698,7 @@ public class LearningAddGradeActivity extends BaseActivity implements GradeView,
     public void delete() {
         // Posts a GradeEvent so other screens reload grades, then closes this one.
         RxBus.getDefault().post(new GradeEvent());
-        activityFinisher.finishActivity(this);
+        appManager.finishActivity(this);
     }
 
     private void enableRadio(RadioButton btn) {
@@ -715,7 +715,7 @@ public class LearningAddGradeActivity extends BaseActivity implements GradeView,
     }
 
     @Override
-    public void onGradeAdded(long gradeId) {
+    public void onAdded(long gradeId) {
         uploadPopup.dismiss();
         // An id of -1 means nothing was created. The popup is dismissed, but the screen stays
         // open.
@@ -725,12 +725,12 @@ public class LearningAddGradeActivity extends BaseActivity implements GradeView,
             savedBundle.putSerializable(KEY_PAGE_TYPE, "TYPE_GRADE");
             savedBundle.putSerializable(KEY_GRADE_ID, gradeId);
             AppNavigator.openGradeReport(context, savedBundle);
-            activityFinisher.finishActivity(this);
+            appManager.finishActivity(this);
         }
     }
 
     @Override
-    public void onGradeUpdated() {
+    public void onUpdated() {
         uploadPopup.dismiss();
         RxBus.getDefault().post(new GradeEvent());
         Bundle savedBundle = new Bundle();
@@ -738,11 +738,11 @@ public class LearningAddGradeActivity extends BaseActivity implements GradeView,
         // Opens the report for the id this screen was started with.
         savedBundle.putSerializable(KEY_GRADE_ID, gradeId);
         AppNavigator.openGradeReport(context, savedBundle);
-        activityFinisher.finishActivity(this);
+        appManager.finishActivity(this);
     }
 
     @Override
-    public void onGradeDetailLoaded(GradeDetailEntity gradeDetail) {
+    public void showGradeDetail(GradeDetailEntity gradeDetail) {
         if (gradeDetail != null) {
             this.gradeDetail = gradeDetail;
             bindGradeDetail(gradeDetail);
@@ -804,8 +804,8 @@ public class LearningAddGradeActivity extends BaseActivity implements GradeView,
     private void bindGradeDetail(GradeDetailEntity gradeDetail) {
         if (gradeDetail != null) {
             if (gradeDetail.getSuggestion() != null) {
-                binding.suggestionTitleText.setText(gradeDetail.getSuggestion().getTitle());
-                binding.suggestionContentText.setText(gradeDetail.getSuggestion().getContent());
+                binding.gradeText3.setText(gradeDetail.getSuggestion().getTitle());
+                binding.gradeText6.setText(gradeDetail.getSuggestion().getContent());
             }
 
             if (gradeDetail.getScore_report() != null) {

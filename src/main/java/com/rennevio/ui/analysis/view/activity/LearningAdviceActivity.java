@@ -26,14 +26,14 @@ import com.branelix.rxbus.RxBus;
 import com.branelix.util.Utils;
 
 import analytics.EventTracker;
-import contract.AdviceView;
+import view.ScoreView;
 import rx.functions.Action1;
 import analytics.EventReporter;
 
 /**
  * 系统推荐 目标分数 成绩单 公共页面
  */
-public class LearningAdviceActivity extends BaseActivity implements AdviceView {
+public class LearningAdviceActivity extends BaseActivity implements ScoreView {
     /**
      * Chooses the layout: TYPE_ADVICE or TYPE_GRADE. Any other value matches no case in
      * applyPageType, so nothing is styled or loaded.
@@ -97,7 +97,7 @@ public class LearningAdviceActivity extends BaseActivity implements AdviceView {
     }
 
     private void onCloseClick(View view) {
-        activityManager.finishActivity(this);
+        appManager.finishActivity(this);
     }
 
     private void onBlogButtonClick(View view) {
@@ -109,7 +109,7 @@ public class LearningAdviceActivity extends BaseActivity implements AdviceView {
     }
 
     private void shareGrade() {
-        // shareEnabled turns true only in showScoreMain on the grade page when the VIP card is
+        // shareEnabled turns true only in showScore on the grade page when the VIP card is
         // hidden. Taps before the data arrives do nothing.
         if (shareEnabled) {
             EventTracker.track(context, isEnglish ? "1002242" : "1002241");
@@ -208,7 +208,7 @@ public class LearningAdviceActivity extends BaseActivity implements AdviceView {
     }
 
     private void subscribeAccEvents() {
-        subscription = RxBus.getDefault().toObservable(AccEvent.class).u5(new Action1<AccEvent>() {
+        subscription = RxBus.getDefault().toObservable(AccEvent.class).subscribe(new Action1<AccEvent>() {
             @Override
             public void call(AccEvent accEvent) {
                 if (accEvent != null) {
@@ -219,7 +219,7 @@ public class LearningAdviceActivity extends BaseActivity implements AdviceView {
     }
 
     @Override
-    public void showScoreMain(AnalysisScoreMainEntity analysisScoreMainEntity) {
+    public void showScore(AnalysisScoreMainEntity analysisScoreMainEntity) {
         if (analysisScoreMainEntity != null) {
             switch (pageType) {
                 case TYPE_ADVICE: {
@@ -282,8 +282,8 @@ public class LearningAdviceActivity extends BaseActivity implements AdviceView {
         } else {
             zh = true;
         }
-        // bundle is a shared field, replaced on every call.
-        bundle = new Bundle();
+        // A new bundle is built on every call.
+        Bundle bundle = new Bundle();
         bundle.putSerializable("web_title", getString(R.string.tv_ask_teacher));
         if (zh) {
             bundle.putSerializable("web_url", "https://www.language-school.example/blog/mobile/score_report_analysis_consult");
@@ -295,7 +295,7 @@ public class LearningAdviceActivity extends BaseActivity implements AdviceView {
 
     private void openScoreBlog() {
         EventTracker.track(context, "1002375");
-        bundle = new Bundle();
+        Bundle bundle = new Bundle();
         LearnItem item = new LearnItem("https://www.study-portal.example/blog/mobile/score_analysis_service_app", "blog", -1);
         bundle.putSerializable("WEB_INFO", item);
         AppNavigator.openLearnWeb(context, bundle);

@@ -10,7 +10,7 @@ import com.rennevio.R
 import com.rennevio.databinding.LinkMockListAcBinding
 import com.rennevio.ui.analysis.adapter.AvailableMockAdapter
 import com.rennevio.ui.analysis.entity.BindEvent
-import com.rennevio.ui.analysis.entity.MockInfo
+import com.rennevio.ui.analysis.entity.AvailableMock
 import com.rennevio.ui.base.BaseActivity
 import com.branelix.rxbus.RxBus
 import kotlin.jvm.internal.FunctionAdapter
@@ -62,8 +62,8 @@ class LinkMockListActivity : BaseActivity() {
         // 无数据时的空状态文案
         binding?.includedBottomBar?.textView?.text = context.getString(R.string.tv_no_data)
         // 关闭刷新控件的两个开关
-        binding?.includedBottomBar?.refreshLayout?.i0(false)
-        binding?.includedBottomBar?.refreshLayout?.O(false)
+        binding?.includedBottomBar?.refreshLayout?.setEnableRefresh(false)
+        binding?.includedBottomBar?.refreshLayout?.setEnableLoadMore(false)
     }
 
     /**
@@ -95,7 +95,7 @@ class LinkMockListActivity : BaseActivity() {
 
 
     // 渲染卡片列表
-    private fun showList(list: List<MockInfo>?) {
+    private fun showList(list: List<AvailableMock>?) {
         if (!list.isNullOrEmpty()) {
             binding?.includedBottomBar?.recyclerView?.visibility = View.VISIBLE
             binding?.includedBottomBar?.linearLayout?.visibility = View.GONE
@@ -104,7 +104,7 @@ class LinkMockListActivity : BaseActivity() {
             val rvLayoutManager =LinearLayoutManager(this)
             binding?.includedBottomBar?.recyclerView?.layoutManager = rvLayoutManager
             binding?.includedBottomBar?.recyclerView?.adapter =
-                AvailableMockAdapter(this, list, bindMockId, LinkRequestListener(this))
+                AvailableMockAdapter(this, list.toMutableList(), bindMockId, LinkRequestListener(this))
         } else {
             binding?.includedBottomBar?.recyclerView?.visibility = View.GONE
             binding?.includedBottomBar?.linearLayout?.visibility = View.VISIBLE
@@ -133,7 +133,7 @@ class LinkMockListActivity : BaseActivity() {
 
         override fun hashCode(): Int = functionDelegate.hashCode()
 
-        override val functionDelegate: Function<*> get() = function
+        override fun getFunctionDelegate(): Function<*> = function
     }
 
 
