@@ -123,9 +123,9 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
     private lateinit var binding: HomeWorkAnswerAcBinding
     val feedbackTitleView: TextView by lazy { findViewById<TextView>(R.id.tv_title) }
     private val tipView: View by lazy { findViewById<View>(R.id.ll_Tip_Status) }
-    val rightLayout: RelativeLayout by lazy { findViewById<RelativeLayout>(R.id.bottomLayout) }
+    private val rightLayout: RelativeLayout by lazy { findViewById<RelativeLayout>(R.id.bottomLayout) }
     private val iconView: ImageView by lazy { findViewById<ImageView>(R.id.iv_icon) }
-    val leftLayout: RelativeLayout by lazy { findViewById<RelativeLayout>(R.id.iv_Back_Info) }
+    private val leftLayout: RelativeLayout by lazy { findViewById<RelativeLayout>(R.id.iv_Back_Info) }
     private val fragments: ArrayList<Fragment> by lazy { ArrayList<Fragment>() }
     /**
      * 作业
@@ -161,8 +161,8 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
     private var toastDialog: ToastDialogV3? = null
     private var awsUploader: AWSS3Utils? = null
     // UI & Resources
-    private val progressHandler = PageProgressHandler(this)
-    private val uiHandler = UiHandler(this)
+    private val progressHandler = PlayerProgressHandler(this)
+    private val uiHandler = MainHandler(this)
     // 播放器相关字段
     private lateinit var player: q1_2
     /**
@@ -290,9 +290,9 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
     private var answerWordId: Long? = null
     private var wordVersion = 0
     private var recordPresenter: AnswerInfoPresenter? = null
-    private val tipViewLazy: Lazy<View>
-    private val lazyDelegate: Lazy<RelativeLayout>
-    private val bottomLayoutLazy: Lazy<RelativeLayout>
+    private val tipViewLazy: Lazy<View> = lazy { tipView }
+    private val lazyDelegate: Lazy<RelativeLayout> = lazy { leftLayout }
+    private val bottomLayoutLazy: Lazy<RelativeLayout> = lazy { rightLayout }
     private var type: String? = null
 
 
@@ -492,7 +492,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                     override fun progress(current: Long, max: Long) {
                         // Progress arriving while the activity is being torn down is dropped, so
                         // nothing posts to a closing screen.
-                        if (this@HomeWorkAnswerDetailActivity.isDeleting()) return
+                        if (this@HomeWorkAnswerDetailActivity.isDeleting) return
                         handler.sendMessage(Message().apply {
                             this.what = 19
                             // The ratio is rounded to two places and a full 1.0 is shown as 0.99.
@@ -601,7 +601,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                 userInfo?.part_size ?: 103424L,
                 object : AliyunProcessListener {
                     override fun getProcess(current: Long, max: Long) {
-                        if (this@HomeWorkAnswerDetailActivity.isDeleting()) return
+                        if (this@HomeWorkAnswerDetailActivity.isDeleting) return
                         handler.sendMessage(Message().apply {
                             this.what = 19
                             answerId2 = NumberUtilsV2.showPersent(
@@ -2086,7 +2086,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                                 !attributes.score_details.annotations[i].contents.isEmpty())
                     ) {
                         mTitleDataList.add(attributes.score_details.annotations[i].label)
-                        getFragments().add(
+                        fragments.add(
                             WordReadAnswerFragment.newInstance(
                                 audioUrl!!,
                                 attributes.score_details.annotations[i],
@@ -2104,7 +2104,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                 for (title in mTitleDataList) {
                     mTitles[index++] = title
                 }
-                binding.tabLayout.setViewPager(binding.viewPager, mTitles, this, getFragments())
+                binding.tabLayout.setViewPager(binding.viewPager, mTitles, this, fragments)
                 updateTabLayout(true)
             }
         } else {
@@ -2382,7 +2382,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
 
             }
         }
-        mHandler?.sendEmptyMessage(17)
+        handler.sendEmptyMessage(17)
 
         // EventBus rejects a second registration of the same subscriber, so this method must run
         // only once per instance.
@@ -2677,7 +2677,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                 override fun reUpLoad() {
                     wordRecordPopup?.upDateContent(18,lastInputWord);
                     if (isR1){
-                        mHandler?.sendEmptyMessage(21)
+                        handler.sendEmptyMessage(21)
                     }else{
                         // Playback of the typed answer is retried only when userAnswerText is set.
                         if (userAnswerText!=null){
@@ -2923,7 +2923,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
 
     fun getTipView(): View = tipViewLazy.value
 
-    fun getScoreTextView(): TextView = feedbackTitleView.value
+    fun getScoreTextView(): TextView = feedbackTitleView
 
 
     fun getHomeWorkUuid(): String? = answerAudioUrl
@@ -3049,16 +3049,16 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
 
         override fun addToBook(wordId: Int) {
             // The !! throws if the presenter is null, whereas reTry does nothing in that case.
-            activity.getHomeWorkPresenter()!!
+            activity.presenter!!
                     .loadWordDetail(wordId, "read_alouds")
         }
 
         override fun reTry() {
-            activity.getHomeWorkPresenter()?.loadWordScore(activity.homeworkId)
+            activity.presenter?.loadWordScore(activity.homeworkId)
         }
 
         override fun delete(wordId: Long) {
-            activity.getHomeWorkPresenter()!!.markNewWordLearned(wordId)
+            activity.presenter!!.markNewWordLearned(wordId)
         }
 
         override fun reRead(word: String, position: Int) {
@@ -3084,7 +3084,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
     class PermissionRequestListener(private val activity: HomeWorkAnswerDetailActivity, private val isShowToast: Boolean) :
             PermissionListener {
         override fun onPermissionGranted() {
-            activity.isPermissionDenied = true
+            activity.setPermissionDenied(true)
         }
 
         override fun onPermissionDenied(deniedPermissions: ArrayList<String>?) {
