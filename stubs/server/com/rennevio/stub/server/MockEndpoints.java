@@ -472,6 +472,9 @@ public class MockEndpoints implements StubServer.Endpoints {
             }
             Map<String, Object> answer = byItem.get(Wire.text(question.get("mock_exam_task_id")) + "/"
                     + Wire.text(question.get("id")));
+            // serial_number is the question's place in its section: the page the app asks for with
+            // page_size 1 to show that one answer.
+            question.put("serial_number", details.size() + 1);
             Map<String, Object> detail = new LinkedHashMap<>();
             detail.put("mock_exam_submission_id", answer == null ? 0 : answer.get("id"));
             detail.put("question", question);
