@@ -497,7 +497,7 @@ public class MockEndpoints implements StubServer.Endpoints {
         view.put("text", answer.get("text"));
         view.put("audio_url", null);
         view.put("audio_file_name", "");
-        view.put("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT)
+        view.put("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT)
                 .format(new java.util.Date(((Number) answer.get("created_at")).longValue() * 1000)));
         view.put("timetaken", answer.get("total_timetaken"));
         view.put("total_timetaken", answer.get("total_timetaken"));
