@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import androidx.collection.ArrayMap;
 
 import com.rennevio.ui.home.HomeRepository;
+import com.rennevio.ui.home.entity.TimeZone;
 import com.rennevio.utils.param.ParamUtils;
 import com.branelix.api.ApiBase;
 import com.branelix.api.rxjava.BaseSubscriber;
@@ -35,9 +36,9 @@ public class ActivityPresenter extends ApiBase {
      * An empty or missing list gives no callback. There is no error listener.
      */
     public void loadActivities() {
-        repository.getTimeZones(new BaseSubscriber<BaseEntity<List<String>>>(context, new SubscriberOnNextListener<BaseEntity<List<String>>>() {
+        repository.getTimeZones(new BaseSubscriber<BaseEntity<List<TimeZone>>>(context, new SubscriberOnNextListener<BaseEntity<List<TimeZone>>>() {
             @Override
-            public void onNext(BaseEntity<List<String>> listBaseEntity) {
+            public void onNext(BaseEntity<List<TimeZone>> listBaseEntity) {
                 if (listBaseEntity != null && listBaseEntity.getData() != null && listBaseEntity.getData().size() > 0) {
                     view.onTimeZonesLoaded(listBaseEntity.getData());
                 }

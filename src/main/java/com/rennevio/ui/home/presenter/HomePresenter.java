@@ -33,7 +33,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.TimeZone;
 
-import login.LoginApi;
+import api.LoginApi;
 import app.view.HomeView;
 
 /**

@@ -19,7 +19,7 @@ import java.util.Map;
 import java.util.TimeZone;
 
 import app.view.UserInfoView;
-import z1.LoginApi;
+import api.LoginApi;
 
 /**
  * Refreshes the full user profile from the stored login values.

@@ -18,7 +18,7 @@ import com.branelix.util.sp.SPUtils;
 import java.util.Map;
 import java.util.TimeZone;
 
-import login.LoginApi;
+import api.LoginApi;
 import app.view.MineView;
 
 /**

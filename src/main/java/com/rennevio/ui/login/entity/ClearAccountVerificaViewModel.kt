@@ -7,7 +7,7 @@ import com.rennevio.utils.param.ParamUtils
 import com.branelix.api.rxjava.BaseSubscriber
 import com.branelix.base.BaseEntity
 import com.branelix.util.Utils
-import controller.LoginApi
+import api.LoginApi
 
 class ClearAccountVerificaViewModel : ViewModel() {
 
@@ -23,9 +23,9 @@ class ClearAccountVerificaViewModel : ViewModel() {
     fun sendEmailCode() {
         val body = ParamUtils.convertParam(null)
         loginController.sendEmailCode(BaseSubscriber(Utils.context, {
-            sendCodeSuccess.o(true)
+            sendCodeSuccess.postValue(true)
         }, {
-            sendCodeSuccess.o(false)
+            sendCodeSuccess.postValue(false)
         }), body)
     }
 
@@ -41,11 +41,11 @@ class ClearAccountVerificaViewModel : ViewModel() {
             // A response with null data leaves verificaSucces untouched, so observers get no
             // result for that attempt.
             if (entity.data != null) {
-                verificaSucces.o((entity.data as VerifyEntity).result)
+                verificaSucces.postValue((entity.data as VerifyEntity).result)
             }
         }, {
             // Any request error counts as failed verification.
-            verificaSucces.o(false)
+            verificaSucces.postValue(false)
         }), body)
     }
 

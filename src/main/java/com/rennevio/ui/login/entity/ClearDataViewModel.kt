@@ -12,7 +12,7 @@ import com.branelix.base.BaseEntity
 import com.branelix.rxbus.RxBus
 import com.branelix.util.Utils
 import com.branelix.util.sp.SPUtils
-import controller.LoginApi
+import api.LoginApi
 
 class ClearDataViewModel : ViewModel() {
 
@@ -32,7 +32,7 @@ class ClearDataViewModel : ViewModel() {
         loginController.deleteAccount(BaseSubscriber(Utils.context, {
             // Flag first, then clear the stored user key and notify other screens; the activity
             // hides back as soon as this changes.
-            deleteSuccess.r(true)
+            deleteSuccess.setValue(true)
             SPUtils.saveDatas(
                 Utils.context,
                 "user_file",
@@ -60,7 +60,7 @@ class ClearDataViewModel : ViewModel() {
             // With null data deleteMsg keeps its initial empty string; a non-String meta_value
             // throws ClassCastException inside this callback.
             if (entity.data != null){
-                deleteMsg.r((entity.data as HomeBanners<*>).meta_value as String)
+                deleteMsg.setValue((entity.data as HomeBanners<*>).meta_value as String)
             }
         }, {
         }), body)

@@ -1,7 +1,5 @@
 package com.rennevio.ui.login.entity;
 
-import com.branelix.base.WeChatInfo;
-
 import java.io.Serializable;
 
 public class WeChatLoginEvent implements Serializable {

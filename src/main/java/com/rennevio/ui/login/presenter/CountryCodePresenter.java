@@ -37,7 +37,7 @@ public class CountryCodePresenter extends ApiBase {
                 if (baseEntity != null) {
                     // The data is passed on as an unchecked raw List, so the view receives
                     // whatever the response holds, including null.
-                    view.showCountryCodes((List) baseEntity.getData());
+                    view.onCountryCodesLoaded((List) baseEntity.getData());
                 }
             }
         }, new SubscriberOnErrorListener() {

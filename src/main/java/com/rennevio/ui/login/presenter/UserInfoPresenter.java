@@ -43,7 +43,7 @@ public class UserInfoPresenter extends ApiBase {
             public void onNext(Object o) {
                 BaseEntity baseEntity = (BaseEntity) o;
                 if (baseEntity != null && baseEntity.getData() != null) {
-                    view.onUserInfoSynced((UserInfo) baseEntity.getData());
+                    view.onUserInfoLoaded((UserInfo) baseEntity.getData());
                 }
             }
         }, new SubscriberOnErrorListener() {

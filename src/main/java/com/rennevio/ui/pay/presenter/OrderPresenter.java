@@ -23,7 +23,7 @@ import com.branelix.rxbus.RxBus;
 import com.branelix.util.Utils;
 import com.branelix.util.sp.SPUtils;
 import com.google.gson.Gson;
-import loginapi.LoginApi;
+import api.LoginApi;
 import payapi.PayApi;
 
 import java.util.HashMap;

@@ -19,7 +19,7 @@ import com.branelix.util.Utils
 import com.branelix.util.date.DateUtils
 import com.branelix.util.sp.SPUtils
 import com.google.gson.Gson
-import callback.EmailBindCallback
+import views.EmailBindCallback
 import java.lang.ref.WeakReference
 import java.util.Timer
 import java.util.TimerTask
@@ -173,7 +173,7 @@ class EmailBindActivity : BaseActivity(),
     }
 
 
-    override fun onCodeSent(success: Boolean) {
+    override fun onEmailCodeSent(success: Boolean) {
         if (success) {
             toastUtils.shortToast(
                 String.format(
@@ -297,7 +297,7 @@ class EmailBindActivity : BaseActivity(),
         }
     }
 
-    override fun onBindResult(success: Boolean) {
+    override fun onRegisterResult(success: Boolean) {
         // Only finish activity if binding was successful
         if (success) {
             // Show success message

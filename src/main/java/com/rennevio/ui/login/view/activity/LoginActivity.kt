@@ -52,7 +52,7 @@ import com.google.gson.Gson
 import com.hjq.device.compat.DeviceOs
 import analytics.EventTracker
 import tracking.ActionTracker
-import login.LoginView
+import views.LoginView
 import app.view.HomeView
 import java.lang.ref.WeakReference
 import java.util.Collections

@@ -130,7 +130,7 @@ class PhoneVerificaActivity : BaseActivity(), PhoneVerificaView {
     /**
      * On failure nothing changes and the screen stays open for another attempt.
      */
-    override fun onVerifySuccess(isSuccess: Boolean) {
+    override fun onPhoneCodeVerified(isSuccess: Boolean) {
         if (isSuccess) {
             toastUtil.shortToast(R.string.tv_veritfy_success)
             // Cached user info is updated only when present; the event and finish happen either
@@ -145,7 +145,7 @@ class PhoneVerificaActivity : BaseActivity(), PhoneVerificaView {
         }
     }
 
-    override fun onCodeSent(isSuccess: Boolean) {
+    override fun onPhoneCodeSent(isSuccess: Boolean) {
         if (isSuccess) {
             // The number, country code and clear icon stay locked until the countdown ends, so the
             // code matches the number it was sent to.

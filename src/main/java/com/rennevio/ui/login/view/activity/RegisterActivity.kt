@@ -146,7 +146,7 @@ class RegisterActivity : BaseActivity(), CompleteRegisterView {
         presenter?.completeRegistration(email, password, userName)
     }
 
-    override fun onRegisterSuccess(userInfo: UserInfo?) {
+    override fun onRegisterComplete(userInfo: UserInfo?) {
         binding?.registerButton?.isEnabled = true
         if (userInfo != null) {
             userInfo.pws = binding?.passwordEdit?.text.toString()

@@ -1,0 +1,11 @@
+package views;
+
+/**
+ * Email binding in two steps; each reports only whether it succeeded.
+ */
+public interface EmailBindCallback {
+
+    void onEmailCodeSent(boolean success);
+
+    void onRegisterResult(boolean success);
+}
