@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.rennevio.R;
 
 /**
- * Binds the profile settings layout, one included base_header_v2 plus 52 id'd views, onto the
+ * Binds the profile settings layout, one included base_header_v2 plus 53 id'd views, onto the
  * fields of UserInfoActivityBinding. No variables are bound.
  */
 public class ProfileSettingsBinding extends UserInfoActivityBinding {
@@ -21,8 +21,8 @@ public class ProfileSettingsBinding extends UserInfoActivityBinding {
   @Nullable
   private static final SparseIntArray viewIdMap;
   static {
-    // 54 slots: root at 0, the base_header_v2 include at 1, and ids at 2 through 53.
-    includedLayouts = new ViewDataBinding.IncludedLayouts(54);
+    // 55 slots: root at 0, the base_header_v2 include at 1, and ids at 2 through 54.
+    includedLayouts = new ViewDataBinding.IncludedLayouts(55);
     includedLayouts.setIncludes(
         0,
         new String[] {"base_header_v2"},
@@ -83,14 +83,15 @@ public class ProfileSettingsBinding extends UserInfoActivityBinding {
     viewIdMap.put(R.id.tv_uuid_title, 51);
     viewIdMap.put(R.id.tv_uuid, 52);
     viewIdMap.put(R.id.iv_uuid_more, 53);
+    viewIdMap.put(R.id.rl_email_verify, 54);
   }
   // views
   @NonNull
   private final LinearLayout rootLayout;
 
   public ProfileSettingsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-    // 54 must match the slot count used for includedLayouts.
-    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 54, includedLayouts, viewIdMap));
+    // 55 must match the slot count used for includedLayouts.
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 55, includedLayouts, viewIdMap));
   }
   private ProfileSettingsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // One local field, number 0, for the header include; onFieldChange handles it. The remaining
@@ -100,8 +101,8 @@ public class ProfileSettingsBinding extends UserInfoActivityBinding {
         , (com.rennevio.databinding.BaseHeaderV2Binding) bindings[1]
         , (android.widget.ImageView) bindings[48]
         , (android.widget.ImageView) bindings[44]
-        , (android.widget.ImageView) bindings[29]
         , (android.widget.ImageView) bindings[24]
+        , (android.widget.RelativeLayout) bindings[2]
         , (android.widget.ImageView) bindings[34]
         , (android.widget.ImageView) bindings[3]
         , (android.widget.ImageView) bindings[4]
@@ -118,10 +119,10 @@ public class ProfileSettingsBinding extends UserInfoActivityBinding {
         , (android.widget.RelativeLayout) bindings[2]
         , (android.widget.RelativeLayout) bindings[5]
         , (android.widget.RelativeLayout) bindings[9]
-        , (android.widget.RelativeLayout) bindings[36]
+        , (android.widget.RelativeLayout) bindings[54]
         , (android.widget.RelativeLayout) bindings[50]
         , (android.widget.RelativeLayout) bindings[15]
-        , (android.widget.TextView) bindings[19]
+        , (android.widget.TextView) bindings[7]
         , (android.widget.TextView) bindings[47]
         , (android.widget.TextView) bindings[43]
         , (android.widget.TextView) bindings[42]
@@ -129,7 +130,7 @@ public class ProfileSettingsBinding extends UserInfoActivityBinding {
         , (android.widget.TextView) bindings[27]
         , (android.widget.TextView) bindings[28]
         , (android.widget.TextView) bindings[26]
-        , (android.widget.TextView) bindings[23]
+        , (android.widget.TextView) bindings[12]
         , (android.widget.TextView) bindings[21]
         , (android.widget.TextView) bindings[32]
         , (android.widget.TextView) bindings[33]
@@ -150,6 +151,9 @@ public class ProfileSettingsBinding extends UserInfoActivityBinding {
         , (android.view.View) bindings[35]
         , (android.view.View) bindings[49]
         , (android.view.View) bindings[14]
+        , (android.widget.RelativeLayout) bindings[50]
+        , (android.widget.RelativeLayout) bindings[36]
+        , (android.widget.ImageView) bindings[29]
         );
     // Registers the header as contained by this binding before the first invalidateAll reaches it.
     setContainedBinding(this.headerBinding);

@@ -36,7 +36,7 @@ public abstract class UserInfoActivityBinding extends ViewDataBinding {
   public final ImageView editView;
 
   @NonNull
-  public final ImageView levelView;
+  public final View levelView;
 
   @NonNull
   public final ImageView vipView;
@@ -190,6 +190,15 @@ public abstract class UserInfoActivityBinding extends ViewDataBinding {
   @NonNull
   public final View divider7;
 
+  @NonNull
+  public final RelativeLayout uuidLayout;
+
+  @NonNull
+  public final RelativeLayout examTypeLayout;
+
+  @NonNull
+  public final ImageView emailBindArrowView;
+
   /**
    * Parameters are positional and many share a type: twelve ImageViews, twelve RelativeLayouts,
    * twenty-four TextViews, seven Views. Swapping two of the same type still compiles but silently
@@ -197,7 +206,7 @@ public abstract class UserInfoActivityBinding extends ViewDataBinding {
    */
   protected UserInfoActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       BaseHeaderV2Binding headerBinding, ImageView avatarView, ImageView backView, ImageView editView,
-      ImageView levelView, ImageView vipView, ImageView qrCodeView, ImageView shareView,
+      View levelView, ImageView vipView, ImageView qrCodeView, ImageView shareView,
       ImageView arrowView, ImageView moreView, ImageView cameraView, ImageView badgeView,
       RelativeLayout nicknameLayout, RelativeLayout genderLayout, RelativeLayout birthdayLayout,
       RelativeLayout areaLayout, RelativeLayout schoolLayout, RelativeLayout gradeLayout,
@@ -209,7 +218,8 @@ public abstract class UserInfoActivityBinding extends ViewDataBinding {
       TextView weiboText, TextView signatureText, TextView introText, TextView levelText,
       TextView scoreText, TextView rankText, TextView followText, TextView fansText,
       TextView likeText, TextView pointsText, View divider1, View divider2, View divider3,
-      View divider4, View divider5, View divider6, View divider7) {
+      View divider4, View divider5, View divider6, View divider7, RelativeLayout uuidLayout,
+      RelativeLayout examTypeLayout, ImageView emailBindArrowView) {
     // The superclass must be set up before the fields are assigned. _localFieldCount is the number
     // of observed fields it tracks.
     super(_bindingComponent, _root, _localFieldCount);
@@ -266,6 +276,9 @@ public abstract class UserInfoActivityBinding extends ViewDataBinding {
     this.divider5 = divider5;
     this.divider6 = divider6;
     this.divider7 = divider7;
+    this.uuidLayout = uuidLayout;
+    this.examTypeLayout = examTypeLayout;
+    this.emailBindArrowView = emailBindArrowView;
   }
 
   public static UserInfoActivityBinding bind(@NonNull View view) {

@@ -351,7 +351,12 @@ public class StubServer {
 
     /** Sends a verification code to an email or phone: held here for a test to read. */
     public synchronized String issueCode(String to) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        return issueCode(to, 6);
+    }
+
+    /** A code of so many digits (the app's email codes have 4). */
+    public synchronized String issueCode(String to, int digits) {
+        String code = String.format("%0" + digits + "d", random.nextInt((int) Math.pow(10, digits)));
         codes.put(to, code);
         return code;
     }

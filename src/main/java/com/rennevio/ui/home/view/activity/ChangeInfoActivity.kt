@@ -428,7 +428,7 @@ class ChangeInfoActivity : BaseActivity(), RefreshView {
         this.remoteUrl =
             "https://" + bucket_name + this.ossUtils!!.getEndPoint() + "/" + obj_path
         if (null != this.ossUtils) {
-            this.mAliyunListener = object : AliyunListener() {
+            this.mAliyunListener = object : AliyunListener {
                 override fun success() {
                     handler.sendEmptyMessage(MSG_UPLOAD_SUCCESS)
 
@@ -466,8 +466,8 @@ class ChangeInfoActivity : BaseActivity(), RefreshView {
 
         awsS3Utils = AWSS3Utils(
             this.context,
-            object : AwsUpLoadListener() {
-                override fun success(url_path: String?) {
+            object : AwsUpLoadListener {
+                override fun success(url_path: String) {
                     // AWS reports the final URL itself, so it replaces whatever remoteUrl held.
                     this@ChangeInfoActivity.remoteUrl = url_path
                     handler.sendEmptyMessage(MSG_UPLOAD_SUCCESS)

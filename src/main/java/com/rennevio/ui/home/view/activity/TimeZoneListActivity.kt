@@ -85,7 +85,7 @@ class TimeZoneListActivity : BaseActivity(), TimeZoneView {
                 isZonesShown = false
                 return true
             }
-            activityManager.finishActivity(this)
+            appManager.finishActivity(this)
             return false
         }
         return super.onKeyDown(keyCode, event)
@@ -103,7 +103,7 @@ class TimeZoneListActivity : BaseActivity(), TimeZoneView {
         }
 
         RxBus.getDefault().post(UserInfoEvent("user_lgoin"))
-        activityManager.finishActivity(this)
+        appManager.finishActivity(this)
     }
 
     private fun handleBack() {
@@ -115,7 +115,7 @@ class TimeZoneListActivity : BaseActivity(), TimeZoneView {
             binding?.divider?.visibility = View.GONE
             isZonesShown = false
         } else {
-            activityManager.finishActivity(this)
+            appManager.finishActivity(this)
         }
     }
 

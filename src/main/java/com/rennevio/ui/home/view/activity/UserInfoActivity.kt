@@ -8,7 +8,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import com.rennevio.R
-import com.rennevio.databinding.LayoutHeaderBinding
+import com.rennevio.databinding.BaseHeaderV2Binding
 import com.rennevio.databinding.UserInfoActivityBinding
 import com.rennevio.ui.AppNavigator
 import com.rennevio.ui.application.ApeApplication
@@ -124,8 +124,8 @@ class UserInfoActivity : BaseActivity(), CommunityView, UserInfoView, RefreshVie
      * holds at that point. Without a logged-in user it opens login and closes this screen.
      */
     private fun initHeader() {
-        val headerBinding: LayoutHeaderBinding? = binding?.headerBinding
-        setupHeaderBack(headerBinding?.actionBar)
+        val headerBinding: BaseHeaderV2Binding? = binding?.headerBinding
+        applyStatusBarPaddingDefault(headerBinding?.actionBar)
         binding?.headerBinding?.centerText?.text = getString(R.string.tv_user_info)
 
         if (userInfo != null && userInfo.isLogin) {
@@ -346,7 +346,7 @@ class UserInfoActivity : BaseActivity(), CommunityView, UserInfoView, RefreshVie
     private fun copyUuid() {
         if (userInfo != null) {
             TextViewUtils.copy(context, userInfo.getUuid())
-            toastHelper.shortToast(getString(R.string.tv_copied_new))
+            toastUtils.shortToast(getString(R.string.tv_copied_new))
         }
     }
 

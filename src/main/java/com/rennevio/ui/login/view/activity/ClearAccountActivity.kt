@@ -57,7 +57,7 @@ class ClearAccountActivity : BaseActivity() {
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         // This also consumes Back, so the user cannot leave the screen by key after deletion.
         if (event != null && event.action == KeyEvent.ACTION_DOWN) {
-            if (viewModel?.deleteSuccess?.f() == true) {
+            if (viewModel?.deleteSuccess?.value == true) {
                 return true
             }
         }
@@ -92,7 +92,7 @@ class ClearAccountActivity : BaseActivity() {
 
 
     private fun showClearPopup(view: View?) {
-        if (viewModel?.deleteSuccess?.f() == false) {
+        if (viewModel?.deleteSuccess?.value == false) {
             // A new window is built on every tap.
             clearPupWindow = ClearAccountPoppupWindow()
             clearPupWindow.showPopupWindow(
@@ -104,7 +104,7 @@ class ClearAccountActivity : BaseActivity() {
     }
 
     private fun onLeftClick(view: View) {
-        if (viewModel?.deleteSuccess?.f() == false) {
+        if (viewModel?.deleteSuccess?.value == false) {
             appManager.finishActivity(this)
         }
     }
@@ -113,7 +113,7 @@ class ClearAccountActivity : BaseActivity() {
      * The confirm button closes the screen whether or not the account was deleted.
      */
     private fun onCloseClick(view: View) {
-        if (viewModel?.deleteSuccess?.f() == false){
+        if (viewModel?.deleteSuccess?.value == false){
             appManager.finishActivity(this)
         }else{
             appManager.finishActivity(this)

@@ -81,14 +81,14 @@ class ClearAccountVerifyActivity : BaseActivity() {
         binding?.buttonVerify?.setOnClickListener { v -> onVerifyClick(v) }
 
         //监听接口
-        viewModel?.getSendCodeSuccess()
+        viewModel?.sendCodeSuccess
             ?.observe(this) { b ->
                 handleSendCodeResult(
                     b
                 )
             }
 
-        viewModel?.getVerificaSucces()
+        viewModel?.verificaSucces
             ?.observe(this) { b ->
                 handleVerifyResult(
                     b

@@ -340,7 +340,7 @@ class EmailBindActivity : BaseActivity(),
                     activity.binding?.errorText?.hint =
                         String.format(
                             activity.getString(R.string.tv_count_time_email),
-                            DateUtils.timeStampToDateStr(activity.countdownMillis, DateUtils.FORMAT_SS, true)
+                            DateUtils.timeStampToDateStr(activity.countdownMillis.toLong(), DateUtils.FORMAT_SS, true)
                         )
                     activity.countdownMillis -= 1000
                 }

@@ -604,7 +604,7 @@ class LoginActivity : BaseActivity(), LoginView, HomeView {
             val activity: LoginActivity? = activityRef.get() as LoginActivity?
             when (msg.what) {
                 MSG_WECHAT_SUCCESS -> {
-                    Log.e(activity?.TAG, "handleMessage: " + "success")
+                    Log.e(activity?.simpleName, "handleMessage: " + "success")
                     val test = msg.obj as HashMap<String, Any>
                     // The map goes through a JSON round trip so Gson can bind its keys to
                     // WeChatInfo fields by name.
@@ -620,11 +620,11 @@ class LoginActivity : BaseActivity(), LoginView, HomeView {
                 }
 
                 MSG_WECHAT_ERROR -> {
-                    Log.e(activity?.TAG, "handleMessage: " + "error")
+                    Log.e(activity?.simpleName, "handleMessage: " + "error")
                 }
 
                 MSG_WECHAT_CANCEL -> {
-                    Log.e(activity?.TAG, "handleMessage: " + "cancel")
+                    Log.e(activity?.simpleName, "handleMessage: " + "cancel")
                 }
 
                 MSG_SHOW_EMAIL_PASSWORD -> if (activity != null) {

@@ -233,7 +233,7 @@ class PhoneVerificaActivity : BaseActivity(), PhoneVerificaView {
                         String.format(
                             activity.getString(R.string.tv_count_time),
                             DateUtils.timeStampToDateStr(
-                                activity.countdownMillis,
+                                activity.countdownMillis.toLong(),
                                 DateUtils.FORMAT_SS, true
                             )
                         )

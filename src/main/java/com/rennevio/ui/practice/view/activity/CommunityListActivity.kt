@@ -32,10 +32,10 @@ class CommunityListActivity : BaseActivity() {
      * stays empty.
      */
     private fun populateCommunities() {
-        val communities: List<Community>? = ApeApplication.COMMUNITIES
+        val communities: List<Community>? = ApeApplication.communities
         if (communities != null && !communities.isEmpty()) {
             for (community in communities) {
-                // These are the shared ApeApplication.COMMUNITIES objects, so a flag left over
+                // These are the shared ApeApplication.communities objects, so a flag left over
                 // from an earlier screen is cleared before marking.
                 community.setSelected(false)
                 // An empty or missing user code never matches. Every community whose code equals
