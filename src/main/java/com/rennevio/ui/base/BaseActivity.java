@@ -44,6 +44,7 @@ import com.branelix.base.UserInfo;
 import com.branelix.util.ToastUtils;
 import com.branelix.util.Utils;
 import com.branelix.util.sp.SPUtils;
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.umeng.commonsdk.utils.UMUtils;
 
@@ -71,6 +72,12 @@ public class BaseActivity extends AppCompatActivity {
     protected Bundle savedBundle;
     private int contentPaddingTop = 0;
     protected ToastUtils toastUtils;
+    // The names some screens use for the same values: the context, the locale tag, the toasts
+    protected Context activityContext;
+    protected String locale;
+    protected ToastUtils toast, toastUtil;
+    protected Bundle bundle;
+    protected int page = 1, pageSize = 50;
 
     /**
      * 判断是否点击的是EditText，如果是则不关闭软键盘
@@ -140,10 +147,10 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     protected void applyTopInset(View v) {
-        setupTopInset(v, false);
+        applyTopInsetListener(v, false);
     }
 
-    protected void setupTopInset(View v, boolean isNight) {
+    protected void applyTopInsetListener(View v, boolean isNight) {
         WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView())
                 .setAppearanceLightStatusBars(!isNightMode() && isNight);
         if (v == null) return;
@@ -481,6 +488,7 @@ public class BaseActivity extends AppCompatActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.context = this;
+        activityContext = this;
         Utils.context=this;
         // Content draws behind the system bars, which is why views need the inset helpers above.
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
@@ -501,6 +509,7 @@ public class BaseActivity extends AppCompatActivity {
         // 拿到的，是当前的语言参数
         isEnglish = !"zh".equals(AppLanguageUtils.getLocale(Utils.context));
         language = isEnglish ? "en" : "zh-CN";
+        locale = language;
         gson = new Gson();
         userInfo = SPUtils.getUserInfo(this);
         // May be null if the Application has not set it. The activity is then not tracked.
@@ -510,6 +519,7 @@ public class BaseActivity extends AppCompatActivity {
         }
         // 使用Application作为context初始化ToastUtils
         toastUtils = ToastUtils.getInstance(getApplicationContext());
+        toast = toastUtil = toastUtils;
 
         // 此Activity被带到前台时直接关闭
         if ( (getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0 ) {
@@ -521,7 +531,7 @@ public class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        com.bumptech.glide.b_2.e(context).c();
+        Glide.get(context).clearMemory();
         // Stops pending Rx work so its callbacks do not reach a destroyed activity.
         if (subscription != null) subscription.unsubscribe();
         bottomMarginMap.clear();

@@ -59,17 +59,21 @@ public class BaseFragmentActivity extends AppCompatActivity {
     public AppManager appManager;
 
     protected Typeface typeface;
-    protected Context activityContext;
+    public Context activityContext;
+    // The names some screens use for the same values: the context and the locale flag
+    protected Context context;
+    protected boolean isEnglish;
+    protected Bundle bundle;
 
     protected Bundle extraBundle;
-    protected UserInfo userInfo;
+    public UserInfo userInfo;
 
     protected String localeTag;
     protected boolean isEnglishLocale;
 
     protected Subscription subscription;
 
-    protected ToastUtils toastUtils;
+    public ToastUtils toastUtils;
 
     protected int pageSize = 50;
     protected int pageNumber = 1;
@@ -95,7 +99,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        activityContext = this;
+        activityContext = context = this;
         Utils.context = this;
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         getWindow().setStatusBarColor(Color.TRANSPARENT);
@@ -113,7 +117,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
         }
         // Any locale other than "zh" counts as English, and localeTag then becomes "en"; "zh" maps
         // to "zh-CN".
-        isEnglishLocale = !"zh".equals(AppLanguageUtils.getLocale(Utils.context));
+        isEnglish = isEnglishLocale = !"zh".equals(AppLanguageUtils.getLocale(Utils.context));
         localeTag = isEnglishLocale ? "en" : "zh-CN";
         gson = new Gson();
         // Runs before subclasses call setContentView, which is when window features have to be
@@ -203,7 +207,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
      * @return WindowInsets
      */
     private WindowInsets handleNavigationBarMargin(View v, WindowInsets insets) {
-        navigationBarHeight = WindowInsetsCompat.toWindowInsetsCompat(insets).f(WindowInsetsCompat.Type.g()).d;
+        navigationBarHeight = WindowInsetsCompat.toWindowInsetsCompat(insets).getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
         AppUniversalConstants.INSTANCE.setNavigationBarHeight(navigationBarHeight);
         ViewGroup.MarginLayoutParams params = null;
         if (v.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
@@ -232,7 +236,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
         }
         params.bottomMargin = cachedBottomMargin;
         v.setLayoutParams(params);
-        WindowInsets targetInsets = WindowInsetsCompat.c.K();
+        WindowInsets targetInsets = WindowInsetsCompat.CONSUMED.toWindowInsets();
         return targetInsets != null ? targetInsets : insets;
     }
 
@@ -243,7 +247,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
      * @return WindowInsets
      */
     private WindowInsets handleStatusBarMargin(View v, WindowInsets insets) {
-        statusBarHeight = WindowInsetsCompat.toWindowInsetsCompat(insets).f(WindowInsetsCompat.Type.h()).b;
+        statusBarHeight = WindowInsetsCompat.toWindowInsetsCompat(insets).getInsets(WindowInsetsCompat.Type.statusBars()).top;
 
         ViewGroup.MarginLayoutParams params = null;
         if (v.getLayoutParams() instanceof ConstraintLayout.LayoutParams) {
@@ -259,7 +263,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
         // the same result.
         params.topMargin = statusBarHeight;
         v.setLayoutParams(params);
-        WindowInsets targetInsets = WindowInsetsCompat.c.K();
+        WindowInsets targetInsets = WindowInsetsCompat.CONSUMED.toWindowInsets();
         return targetInsets != null ? targetInsets : insets;
     }
 
@@ -270,7 +274,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
      * @return WindowInsets
      */
     private WindowInsets handleNavigationBarPadding(View view, View v, WindowInsets insets) {
-        navigationBarHeight = WindowInsetsCompat.toWindowInsetsCompat(insets).f(WindowInsetsCompat.Type.g()).d;
+        navigationBarHeight = WindowInsetsCompat.toWindowInsetsCompat(insets).getInsets(WindowInsetsCompat.Type.navigationBars()).bottom;
         AppUniversalConstants.INSTANCE.setNavigationBarHeight(navigationBarHeight);
         cachedBottomMargin = 0;
         Integer cachedValue = bottomMarginCache.get(view.getId());
@@ -284,7 +288,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
             bottomMarginCache.put(view.getId(), cachedBottomMargin);
         }
         v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), cachedBottomMargin);
-        WindowInsets targetInsets = WindowInsetsCompat.c.K();
+        WindowInsets targetInsets = WindowInsetsCompat.CONSUMED.toWindowInsets();
         return targetInsets != null ? targetInsets : insets;
     }
 
@@ -295,7 +299,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
      * @return WindowInsets
      */
     private WindowInsets handleStatusBarPadding(View v, WindowInsets insets) {
-        statusBarHeight = WindowInsetsCompat.toWindowInsetsCompat(insets).f(WindowInsetsCompat.Type.h()).b;
+        statusBarHeight = WindowInsetsCompat.toWindowInsetsCompat(insets).getInsets(WindowInsetsCompat.Type.statusBars()).top;
         // There is one cached value for the whole activity. The first view to receive insets fixes
         // it, for example padding 8 plus status bar 24 gives 32, and every later pass on any view
         // reapplies 32.
@@ -303,7 +307,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
             basePaddingTop = v.getPaddingTop() + statusBarHeight;
         }
         v.setPadding(v.getPaddingLeft(), basePaddingTop, v.getPaddingRight(), v.getPaddingBottom());
-        WindowInsets targetInsets = WindowInsetsCompat.c.K();
+        WindowInsets targetInsets = WindowInsetsCompat.CONSUMED.toWindowInsets();
         return targetInsets != null ? targetInsets : insets;
     }
 
@@ -371,7 +375,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
     protected void applyStatusBarMarginAndIcons(View view, boolean lightIcon) {
         // 设置状态栏图标颜色（仅浅色模式下生效）
         WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView())
-                .i(!isDarkMode() && lightIcon);
+                .setAppearanceLightStatusBars(!isDarkMode() && lightIcon);
 
         if (view == null) {
             return;
@@ -387,7 +391,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
     protected void applyStatusBarPaddingAndIcons(View view, boolean lightIcon) {
         // 设置状态栏图标颜色（仅浅色模式下生效）
         WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView())
-                .i(!isDarkMode() && lightIcon);
+                .setAppearanceLightStatusBars(!isDarkMode() && lightIcon);
 
         if (view == null) {
             return;
@@ -503,7 +507,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         int newMode = newConfig.uiMode & Configuration.UI_MODE_NIGHT_MASK;
-        int currentNightMode = AppCompatDelegate.v();
+        int currentNightMode = AppCompatDelegate.getDefaultNightMode();
         // This acts only on API 28+, for a real day/night change compared with
         // ApeApplication.uiMode, and only while currentNightMode follows the system or is
         // unspecified. Otherwise the normal configuration handling applies.
@@ -560,7 +564,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
         if (userInfo == null) {
             userInfo = SPUtils.getUserInfo(this);
         }
-        isEnglishLocale = !"zh".equals(AppLanguageUtils.getLocale(Utils.context));
+        isEnglish = isEnglishLocale = !"zh".equals(AppLanguageUtils.getLocale(Utils.context));
     }
 
     @Override
