@@ -17,18 +17,18 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.rennevio.R.id.bottom_navigation, 1);
-        sViewsWithIds.put(com.rennevio.R.id.fragment_container, 2);
+        sViewsWithIds.put(com.rennevio.R.id.bnv_home, 1);
+        sViewsWithIds.put(com.rennevio.R.id.fl_home, 2);
         sViewsWithIds.put(com.rennevio.R.id.guideline, 3);
-        sViewsWithIds.put(com.rennevio.R.id.image_view, 4);
-        sViewsWithIds.put(com.rennevio.R.id.layout_first, 5);
-        sViewsWithIds.put(com.rennevio.R.id.layout_second, 6);
-        sViewsWithIds.put(com.rennevio.R.id.text_view, 7);
-        sViewsWithIds.put(com.rennevio.R.id.divider_view, 8);
+        sViewsWithIds.put(com.rennevio.R.id.iv_unread, 4);
+        sViewsWithIds.put(com.rennevio.R.id.ll_home, 5);
+        sViewsWithIds.put(com.rennevio.R.id.ll_homework, 6);
+        sViewsWithIds.put(com.rennevio.R.id.tv_homework, 7);
+        sViewsWithIds.put(com.rennevio.R.id.v_top, 8);
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public ActivityMainBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -44,7 +44,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             , (android.widget.TextView) bindings[7]
             , (android.view.View) bindings[8]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

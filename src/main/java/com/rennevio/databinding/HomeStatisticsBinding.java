@@ -21,11 +21,11 @@ import com.rennevio.weight.RecycleViewScroll;
 import com.youth.banner.Banner;
 
 /**
- * Binds the home statistics layout onto the HomeFragmentBinding fields. Slot 0 of the bindings
- * array is the root ConstraintLayout, slot 1 is the included mailbox_un_layout, and slots 2 to 86
- * are the views with ids.
+ * Binds the home statistics layout (home_fragment_new) onto the HomeFragmentNewBinding fields.
+ * Slot 0 of the bindings array is the root ConstraintLayout, slot 1 is the included
+ * mailbox_un_layout, and slots 2 to 87 are the views with ids.
  */
-public class HomeStatisticsBinding extends HomeFragmentBinding {
+public class HomeStatisticsBinding extends HomeFragmentNewBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -40,10 +40,10 @@ public class HomeStatisticsBinding extends HomeFragmentBinding {
     private long mDirtyFlags = -1L;
 
     static {
-        // 87 must equal the slot count passed to mapBindings and must exceed the highest slot used
-        // (86). A view added to the layout needs its own slot, and both numbers must be raised
+        // 88 must equal the slot count passed to mapBindings and must exceed the highest slot used
+        // (87). A view added to the layout needs its own slot, and both numbers must be raised
         // together.
-        sIncludes = new ViewDataBinding.IncludedLayouts(87);
+        sIncludes = new ViewDataBinding.IncludedLayouts(88);
         // The include sits directly under the root (slot 0) and is stored in slot 1, which the
         // constructor casts to BannerBinding.
         sIncludes.setIncludes(0, new String[]{"mailbox_un_layout"}, new int[]{1}, new int[]{R.layout.mailbox_un_layout});
@@ -135,12 +135,13 @@ public class HomeStatisticsBinding extends HomeFragmentBinding {
         sViewsWithIds.put(R.id.rvs_compass, 84);
         sViewsWithIds.put(R.id.textView42, 85);
         sViewsWithIds.put(R.id.rvs_activity, 86);
+        sViewsWithIds.put(R.id.cv_check_in, 87);
     }
 
     public HomeStatisticsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        // Walks the view tree once and fills an 87-slot array from sIncludes and sViewsWithIds
+        // Walks the view tree once and fills an 88-slot array from sIncludes and sViewsWithIds
         // before any field is assigned.
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 87, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 88, sIncludes, sViewsWithIds));
     }
 
     private HomeStatisticsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -233,7 +234,8 @@ public class HomeStatisticsBinding extends HomeFragmentBinding {
                 , (View) bindings[7]
                 , (View) bindings[35]
                 , (View) bindings[13]
-                , (View) bindings[16]);
+                , (View) bindings[16]
+                , (CardView) bindings[87]);
 
         // Links the include so its changes reach onFieldChange. This needs menuBinding, which the
         // superclass constructor above has just set.

@@ -53,7 +53,7 @@ public class ActivityAdapter extends BaseRecyclerAdapter<ActivityItem.Item> {
 
     private void openLearnItem(LearnItem item) {
         // The event is logged before navigation, so it is recorded even if opening fails.
-        analytics2.EventTracker.onEvent(context, "1011");
+        analytics.EventTracker.onEvent(context, "1011");
         Bundle args = new Bundle();
         // Same "WEB_INFO" key as LearnItemAdapter, so both open the same screen the same way.
         args.putSerializable("WEB_INFO", item);

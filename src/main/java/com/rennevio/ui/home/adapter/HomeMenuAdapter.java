@@ -81,23 +81,23 @@ public class HomeMenuAdapter extends BaseRecyclerAdapter<HomeMenu> {
                     int pos = (int)v.getTag();
                     switch (pos) {
                         case 0:
-                            analytics2.EventTracker.onEvent(context, "1006");
+                            analytics.EventTracker.onEvent(context, "1006");
                             bundle.putSerializable("LEARN_TYPE", "ios_pte_nav");
                             break;
                         case 1:
-                            analytics2.EventTracker.onEvent(context, "1007");
+                            analytics.EventTracker.onEvent(context, "1007");
                             bundle.putSerializable("LEARN_TYPE", "ios_speaking_nav");
                             break;
                         case 2:
-                            analytics2.EventTracker.onEvent(context, "1008");
+                            analytics.EventTracker.onEvent(context, "1008");
                             bundle.putSerializable("LEARN_TYPE", "ios_writing_nav");
                             break;
                         case 3:
-                            analytics2.EventTracker.onEvent(context, "1009");
+                            analytics.EventTracker.onEvent(context, "1009");
                             bundle.putSerializable("LEARN_TYPE", "ios_reading_nav");
                             break;
                         case 4:
-                            analytics2.EventTracker.onEvent(context, "1010");
+                            analytics.EventTracker.onEvent(context, "1010");
                             bundle.putSerializable("LEARN_TYPE", "ios_listening_nav");
                             break;
                         // Unreachable while the count is 5. If reached, the learn type screen

@@ -19,14 +19,14 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.rennevio.R
-import com.rennevio.databinding.HomeFragmentBinding
+import com.rennevio.databinding.HomeFragmentNewBinding
 import com.rennevio.ui.AppNavigator
 import com.rennevio.ui.application.ApeApplication
 import com.rennevio.ui.base.BaseFragment
 import com.rennevio.ui.course.presenter.SassViewModel
 import com.rennevio.ui.home.adapter.ActivityAdapter
 import com.rennevio.ui.home.adapter.HomeMenuAdapter
-import com.rennevio.ui.home.adapter.ToolMenuAdapter
+import com.rennevio.ui.home.adapter.HomeMenuAdapter2
 import com.rennevio.ui.analysis.adapter.HomeTypeAdapter
 import com.rennevio.ui.home.entity.ActivityBean
 import com.rennevio.ui.home.entity.ActivityItem
@@ -101,10 +101,10 @@ class HomeFragment : BaseFragment(), HomeView, PracticeView,
     private var testTypePopup: ChoiceTestTypePopupWindow? = null
     private var examTypePresenter: ProfileUpdatePresenter? = null
     private var examType: String? = null
-    private var toolAdapter: ToolMenuAdapter? = null //功能列表
+    private var toolAdapter: HomeMenuAdapter2? = null //功能列表
     private var unreadCount = 0 // 未接收消息数量
     private var lastResumeTime = 0L
-    private var binding: HomeFragmentBinding? = null
+    private var binding: HomeFragmentNewBinding? = null
     private var guideMenus: MutableList<HomeMenu>? = null
     private var toolMenus: MutableList<HomeMenu>? = null
     private var homePresenter: HomePresenter? = null
@@ -131,7 +131,7 @@ class HomeFragment : BaseFragment(), HomeView, PracticeView,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = HomeFragmentBinding.inflate(inflater, container, false)
+        binding = HomeFragmentNewBinding.inflate(inflater, container, false)
         homePresenter = HomePresenter(context, this)
         guidePresenter = MachineInfoPresenter(context, this)
         examTypePresenter = ProfileUpdatePresenter(context, this)
@@ -352,7 +352,7 @@ class HomeFragment : BaseFragment(), HomeView, PracticeView,
         binding?.recycleViewScrollZ1?.setLayoutManager(GridLayoutManager(context, 4))
         // Each call builds a new adapter, so the msgCount observer, which reads toolAdapter at run
         // time, always reaches the current one.
-        toolAdapter = ToolMenuAdapter(context, toolMenus, false, true)
+        toolAdapter = HomeMenuAdapter2(context, toolMenus!!, false, true)
         binding?.recycleViewScrollZ1?.adapter = toolAdapter
     }
 
@@ -788,13 +788,13 @@ class HomeFragment : BaseFragment(), HomeView, PracticeView,
                 if (appInfo.switch_config.isWeekly_priority) View.VISIBLE else View.GONE
             // These application-wide flags are overwritten on every app info load that carries
             // switch_config.
-            ApeApplication.Companion.isRecording = appInfo.switch_config.isKeyking
-            ApeApplication.Companion.isFirstOpen = appInfo.switch_config.isTested
-            ApeApplication.Companion.isSoundEnabled = appInfo.switch_config.isExam_ui_change
-            ApeApplication.Companion.isUpdating = appInfo.switch_config.isOne_line_ra
+            ApeApplication.isRecording = appInfo.switch_config.isKeyking
+            ApeApplication.isFirstOpen = appInfo.switch_config.isTested
+            ApeApplication.isSoundEnabled = appInfo.switch_config.isExam_ui_change
+            ApeApplication.isUpdating = appInfo.switch_config.isOne_line_ra
             // Only a non-"CN" user on the English UI gets the first address; everyone else,
             // including a null user, gets the second.
-            ApeApplication.Companion.currentTitle =
+            ApeApplication.currentTitle =
                 if (appInfo.user != null && "CN" != appInfo.user.ip_country && isEnglish) "https://www.site-en.example/blog/mobile/shadow_information_en" else "https://www.site-cn.example/blog/mobile/shadow_information_cn"
             // Order of precedence: whitelist, then hide_lang, then allow_language_switch,
             // otherwise hidden. The language dialog appears only on first start.
@@ -824,7 +824,7 @@ class HomeFragment : BaseFragment(), HomeView, PracticeView,
         // The ad popup needs auto-load on the activity, show_popup, and isStudent still false.
         // isStudent is then set true, so later app info loads skip the popup unless that flag is
         // cleared.
-        if (context is HomeActivity && (context as HomeActivity).getAutoLoad() && appInfo != null && appInfo.home_popup_settings != null && appInfo.home_popup_settings.isShow_popup && !ApeApplication.Companion.isStudent) {
+        if (context is HomeActivity && (context as HomeActivity).getAutoLoad() && appInfo != null && appInfo.home_popup_settings != null && appInfo.home_popup_settings.isShow_popup && !ApeApplication.isStudent) {
             adPopup = AdPopupwindow()
             adPopup?.showPupWindow(context, binding?.textViewO2, appInfo.home_popup_settings)
             if (appInfo.home_popup_settings.nameid != null && appInfo.home_popup_settings.nameid.length != 0) EventReporter.reportValue(
@@ -832,7 +832,7 @@ class HomeFragment : BaseFragment(), HomeView, PracticeView,
                 "home.popup.show",
                 appInfo.home_popup_settings.nameid
             )
-            ApeApplication.Companion.isStudent = true
+            ApeApplication.isStudent = true
         }
         // The voucher row needs a non-null product list. The popup is rebuilt on every load that
         // has one.
@@ -950,7 +950,7 @@ class HomeFragment : BaseFragment(), HomeView, PracticeView,
             // Both flags are true exactly when no remaining_days came back. noExamDate is what the
             // left-days click passes on.
             noExamDate = studyData.remaining_days == null
-            ApeApplication.Companion.isOnline = studyData.remaining_days == null
+            ApeApplication.isOnline = studyData.remaining_days == null
         }
     }
 

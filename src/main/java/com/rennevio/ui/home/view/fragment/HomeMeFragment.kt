@@ -26,7 +26,7 @@ import com.rennevio.ui.course.presenter.SassViewModel
 import com.rennevio.ui.home.adapter.HomeMenuAdapter2
 import com.rennevio.ui.home.entity.EmailVertifyEvent
 import com.rennevio.ui.home.entity.HomeMenu
-import com.rennevio.ui.home.presenter.HomePresenter2
+import com.rennevio.ui.home.presenter.UserPresenter
 import com.rennevio.ui.home.view.activity.HomeActivity
 import com.rennevio.ui.login.entity.SetupEvent
 import com.rennevio.ui.login.entity.UserInfoEvent
@@ -60,7 +60,7 @@ import tracking.EventTracker
 class HomeMeFragment : BaseFragment(), MineView {
     private var lastResumeTime: Long = 0
     private var mBinding: HomeFragmentBinding? = null
-    private var mPresenter: HomePresenter2? = null
+    private var mPresenter: UserPresenter? = null
     private var mToastDialog: ToastDialogV2? = null
     private var mIsLogin = false
     private var emailVerifySubscription: Subscription? = null
@@ -76,7 +76,7 @@ class HomeMeFragment : BaseFragment(), MineView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, bundle: Bundle?): View? {
         mBinding = HomeFragmentBinding.inflateViewWithParent(inflater, container, false)
-        mPresenter = HomePresenter2(context, this)
+        mPresenter = UserPresenter(context, this)
         // Scoped to the activity, so the unread count is shared with other fragments of the same
         // activity.
         mViewModel = ViewModelProvider(requireActivity()).get(SassViewModel::class.java)

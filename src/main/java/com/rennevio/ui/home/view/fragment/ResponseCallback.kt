@@ -17,7 +17,7 @@ class ResponseCallback(private val url: String) : Callback {
 
     override fun onResponse(call: Call, response: Response) {
         // keep the URL once it answers with 200
-        if (response.code() == 200) {
+        if (response.code == 200) {
             ApiEndpoints.baseUrlOverride = url
         }
     }

@@ -1,0 +1,151 @@
+package com.rennevio.ui.home.view.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.IdRes;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.rennevio.R;
+import com.rennevio.ui.AppNavigator;
+import com.rennevio.ui.base.BaseActivity;
+import com.rennevio.ui.course.presenter.SassViewModel;
+import com.rennevio.ui.course.view.fragment.CourseMainFragment;
+import com.rennevio.ui.home.view.fragment.HomeFragment;
+import com.rennevio.ui.home.view.fragment.HomeMeFragment;
+import com.rennevio.ui.message.view.activity.MessageListActivity;
+import com.branelix.util.sp.SPUtils;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+/**
+ * 主页：底部三个标签（首页、课程、我的）
+ * The main screen. HomeActivity_ sets activity_main, binds the views below and calls init(). The
+ * bottom tabs show the home dashboard, the courses and the "Me" page; the tab fragments share
+ * this activity's SassViewModel (the teacher's message count).
+ */
+public class HomeActivity extends BaseActivity {
+    BottomNavigationView bnvHome;
+    ImageView ivUnread;
+    View vTop;
+    FrameLayout flHome;
+    TextView tvHomework;
+    LinearLayout llHome;
+
+    private HomeFragment homeFragment;
+    private CourseMainFragment courseMainFragment;
+    private HomeMeFragment homeMeFragment;
+    private Fragment currentFragment;
+    private SassViewModel viewModel;
+    /**
+     * Set when the start page opened this screen: only then may the home tab pop up its ad.
+     */
+    private boolean autoLoad;
+
+    void init() {
+        setStatusBarColor2(vTop, R.color.color_white);
+        autoLoad = getIntent().getBooleanExtra("FROM_START_PAGE", false);
+        viewModel = new ViewModelProvider(this).get(SassViewModel.class);
+        ivUnread.setOnClickListener(v -> startActivity(new Intent(context, MessageListActivity.class)));
+        bnvHome.setOnItemSelectedListener(item -> {
+            showTab(item.getItemId());
+            return true;
+        });
+        showTab(R.id.item_home);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        userInfo = SPUtils.getUserInfo(context);
+        // The homework shortcut is for students whose class gives homework.
+        boolean hasHomework = userInfo != null && userInfo.getStudent_profile() != null && userInfo.isHomework_available();
+        if (llHome != null) {
+            llHome.setVisibility(hasHomework ? View.VISIBLE : View.GONE);
+        }
+        if (viewModel != null) {
+            viewModel.fetchMsgCount();
+        }
+    }
+
+    /**
+     * Shows the tab's fragment, creating it the first time; the others are hidden, not destroyed.
+     */
+    private void showTab(@IdRes int itemId) {
+        Fragment target;
+        if (itemId == R.id.item_course) {
+            if (courseMainFragment == null) courseMainFragment = CourseMainFragment.Companion.newInstance();
+            target = courseMainFragment;
+        } else if (itemId == R.id.item_mine) {
+            if (homeMeFragment == null) homeMeFragment = new HomeMeFragment();
+            target = homeMeFragment;
+        } else {
+            if (homeFragment == null) homeFragment = new HomeFragment();
+            target = homeFragment;
+        }
+        if (target == currentFragment) return;
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (currentFragment != null) transaction.hide(currentFragment);
+        if (target.isAdded()) {
+            transaction.show(target);
+        } else {
+            transaction.add(R.id.fl_home, target);
+        }
+        currentFragment = target;
+        transaction.commitNow();
+    }
+
+    /**
+     * Selects a bottom tab as if the user had tapped it.
+     */
+    public void selectNavItem(@IdRes int itemId) {
+        bnvHome.setSelectedItemId(itemId);
+    }
+
+    public Fragment getCurrentFragment() {
+        return currentFragment;
+    }
+
+    public Fragment getCurrentFragment2() {
+        return currentFragment;
+    }
+
+    public boolean getAutoLoad() {
+        return autoLoad;
+    }
+
+    /**
+     * The "verify your email or phone" prompt of the tabs: opens the verification the account
+     * needs, or login when no one is signed in.
+     */
+    public void loadPresenterData() {
+        userInfo = SPUtils.getUserInfo(context);
+        if (userInfo == null) {
+            AppNavigator.openLogin(context, null);
+        } else if (userInfo.getSetup() != null && userInfo.getSetup().isPhone_verification()) {
+            AppNavigator.toVerifyPhone(context);
+        } else {
+            AppNavigator.toBindEmail(context);
+        }
+    }
+
+    /**
+     * Entering the teacher's portal reads its messages, so their count is cleared.
+     */
+    public void refreshViewModel() {
+        viewModel.fetchIdentity();
+    }
+
+    /**
+     * The homework shortcut: the courses tab on its homework page.
+     */
+    void onHomeClick() {
+        selectNavItem(R.id.item_course);
+        courseMainFragment.selectHomeworkTab();
+    }
+}
