@@ -907,13 +907,13 @@ class HomeFragment : BaseFragment(), HomeView, PracticeView,
         this.userInfo?.privileges = userInfo.privileges
         this.userInfo?.phone = userInfo.phone
         this.userInfo?.setup = userInfo.setup
-        this.userInfo?.study_group_setup = userInfo.isStudy_group_setup
+        this.userInfo?.isStudy_group_setup = userInfo.isStudy_group_setup
         this.userInfo?.community = userInfo.community
         this.userInfo?.deregistration = userInfo.deregistration
         this.userInfo?.roles = userInfo.roles
         this.userInfo?.config = userInfo.config
         this.userInfo?.student_profile = userInfo.student_profile
-        this.userInfo?.homework_available = userInfo.isHomework_available
+        this.userInfo?.isHomework_available = userInfo.isHomework_available
         ImageManager.loadCirUrlHead(
             context,
             this.userInfo?.image_url,
@@ -1019,7 +1019,7 @@ class HomeFragment : BaseFragment(), HomeView, PracticeView,
         // A null result keeps the previous display.
         if (accuracy == null) return
         // A null or non-positive target shows "--".
-        if (accuracy.target_score != null && accuracy.target_score > 0) binding?.textViewO2?.text =
+        if ((accuracy.target_score ?: 0) > 0) binding?.textViewO2?.text =
             accuracy.target_score.toString() else binding?.textViewO2?.text =
             "--"
         goalStatus = accuracy.status

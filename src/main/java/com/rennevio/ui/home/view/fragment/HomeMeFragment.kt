@@ -172,7 +172,7 @@ class HomeMeFragment : BaseFragment(), MineView {
         mBinding?.scrollList?.let { rv ->
             rv.layoutManager = GridLayoutManager(context, 4)
         }
-        mListAdapter = HomeMenuAdapter2(context, menuItems, false, true)
+        mListAdapter = HomeMenuAdapter2(context, menuItems!!, false, true)
         mBinding?.scrollList?.adapter = mListAdapter
     }
 
@@ -766,19 +766,19 @@ class HomeMeFragment : BaseFragment(), MineView {
             if (TextUtils.isEmpty(targetAccount)) {
                 if (account.isWechat) {
                     account.account = null
-                    account.vip = isVip
+                    account.isVip = isVip
                     account.updateTime = System.currentTimeMillis()
                     hasTarget = true
                     break
                 }
             } else if (isWechat && account.isWechat) {
-                account.vip = isVip
+                account.isVip = isVip
                 account.account = targetAccount
                 account.updateTime = System.currentTimeMillis()
                 hasTarget = true
                 break
             } else if (targetAccount == account.account) {
-                account.vip = isVip
+                account.isVip = isVip
                 account.updateTime = System.currentTimeMillis()
                 hasTarget = true
                 break
