@@ -216,7 +216,7 @@ public class HomePresenter extends ApiBase {
         Map<String, Object> maps = new ArrayMap<>();
         maps.put("meta_key", TextUtils.isEmpty(type) ? "home_banners":type);
         if ("shadowing_guide_config".equals(type)) {
-            repository.getShadowBanners(new BaseSubscriber<BaseEntity<HomeBanners>>(context, new SubscriberOnNextListener<BaseEntity<HomeBanners>>() {
+            repository.getShadowBanners(new BaseSubscriber(context, new SubscriberOnNextListener<BaseEntity<HomeBanners>>() {
                 @Override
                 public void onNext(BaseEntity<HomeBanners> homeBannersBaseEntity) {
                     if (homeBannersBaseEntity != null && homeBannersBaseEntity.getData() != null) {
@@ -225,7 +225,7 @@ public class HomePresenter extends ApiBase {
                 }
             }), ParamUtils.convertParam(maps));
         } else {
-            repository.getBanners(new BaseSubscriber<BaseEntity<HomeBanners>>(context, new SubscriberOnNextListener<BaseEntity<HomeBanners>>() {
+            repository.getBanners(new BaseSubscriber(context, new SubscriberOnNextListener<BaseEntity<HomeBanners>>() {
                 @Override
                 public void onNext(BaseEntity<HomeBanners> homeBannersBaseEntity) {
                     if (homeBannersBaseEntity != null && homeBannersBaseEntity.getData() != null) {
