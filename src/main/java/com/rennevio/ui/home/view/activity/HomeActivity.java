@@ -17,6 +17,7 @@ import com.rennevio.ui.AppNavigator;
 import com.rennevio.ui.base.BaseActivity;
 import com.rennevio.ui.course.presenter.SassViewModel;
 import com.rennevio.ui.course.view.fragment.CourseMainFragment;
+import com.rennevio.ui.home.ShiftModeUtils;
 import com.rennevio.ui.home.view.fragment.HomeFragment;
 import com.rennevio.ui.home.view.fragment.HomeMeFragment;
 import com.rennevio.ui.message.view.activity.MessageListActivity;
@@ -52,6 +53,7 @@ public class HomeActivity extends BaseActivity {
         autoLoad = getIntent().getBooleanExtra("FROM_START_PAGE", false);
         viewModel = new ViewModelProvider(this).get(SassViewModel.class);
         ivUnread.setOnClickListener(v -> startActivity(new Intent(context, MessageListActivity.class)));
+        ShiftModeUtils.disableShiftMode(bnvHome);
         bnvHome.setOnItemSelectedListener(item -> {
             showTab(item.getItemId());
             return true;
