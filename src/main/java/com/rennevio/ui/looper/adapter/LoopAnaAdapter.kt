@@ -70,7 +70,7 @@ class LoopAnaAdapter(val context: Context, list: ArrayList<LoopAnaInfo>) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return if (viewType == 16) {
-            val headerBinding = LoopAnaHeaderItemBinding.inflate(
+            val headerBinding = LoopAnaHeaderItemBinding.inflateViewWithParent(
                 LayoutInflater.from(context),
                 parent,
                 false

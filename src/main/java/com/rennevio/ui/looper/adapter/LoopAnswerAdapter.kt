@@ -32,8 +32,8 @@ import com.branelix.util.NumberUtilsV2
  * * 答案列表适配器
  *
  */
-class LoopAnswerAdapter(val context: Context, list: MutableList<AnswerBach>, val listener:AnswerRetryListener) :
-    BaseRecyclerAdapter<AnswerBach?>(context, list) {
+class LoopAnswerAdapter(val context: Context, list: List<AnswerBach>, val listener:AnswerRetryListener) :
+    BaseRecyclerAdapter<AnswerBach>(context, list) {
     /**
      * All rows use the single AnswerViewHolder layout.
      */
@@ -234,7 +234,7 @@ class LoopAnswerAdapter(val context: Context, list: MutableList<AnswerBach>, val
     private fun onItemCheckClick(itemModel: AnswerBach, adapter: LoopAnswerAdapter, position: Int, view: View) {
         itemModel?.selected = !itemModel?.selected!!
         adapter.notifyItemChanged(position)
-        if (context is LoopAnswerActivity) (context as LoopAnswerActivity?)!!.onSelectionChanged()
+        if (context is LoopAnswerActivity) (context as LoopAnswerActivity?)!!.syncSelectAllCheckbox()
     }
 
     private fun onItemDetailClick(
@@ -252,7 +252,7 @@ class LoopAnswerAdapter(val context: Context, list: MutableList<AnswerBach>, val
         // The id is passed as a String, not a Long.
         bundle.putSerializable("LOOP_ANSWER_ID",itemModel?.id.toString())
         if(answerRecyclerAdapter.context is LoopAnswerActivity){
-            bundle.putSerializable("MOCK_TOPIC_TYPE", (answerRecyclerAdapter.context as LoopAnswerActivity).getMockTopicType())
+            bundle.putSerializable("MOCK_TOPIC_TYPE", (answerRecyclerAdapter.context as LoopAnswerActivity).topicType)
         }
         AppNavigator.toLoopAnswerDetail(answerRecyclerAdapter.context, bundle)
     }

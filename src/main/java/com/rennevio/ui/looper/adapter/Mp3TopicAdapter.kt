@@ -1,6 +1,7 @@
 package com.rennevio.ui.looper.adapter
 
-import analysis.icon.ModelIcons
+import analysis.icon.getIconForModel
+import analysis.icon.getTopicForModel
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -29,8 +30,8 @@ class Mp3TopicAdapter(val context: Context, list: List<Mp3Topic>,val listener: M
         if (holder is Mp3ViewHolder) {
             val itemModel = list[position]
             // The item must not be null here, since both lookups dereference its model.
-            holder.binding.tvTopic.text = ModelIcons.getTopicForModel(itemModel!!.model)
-            holder.binding.ivIcon.setImageResource(ModelIcons.getIconForModel(itemModel!!.model))
+            holder.binding.tvTopic.text = getTopicForModel(itemModel!!.model)
+            holder.binding.ivIcon.setImageResource(getIconForModel(itemModel!!.model))
             holder.binding.root.setOnClickListener { onItemClick(this@Mp3TopicAdapter, itemModel, it) }
         }
     }

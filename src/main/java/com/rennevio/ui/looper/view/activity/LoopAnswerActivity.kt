@@ -38,8 +38,8 @@ import com.branelix.util.Utils
 import com.branelix.util.sp.SPUtils
 import com.google.gson.Gson
 import app.view.UserInfoView
-import refresh.RefreshEvent
-import scoring.AnswerScoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import views.AnswerScoreListener
 import java.io.Serializable
 import java.lang.ref.WeakReference
 import java.util.ArrayList
@@ -176,17 +176,17 @@ class LoopAnswerActivity : BaseActivity(), AnswerScoreListener, UserInfoView {
         subscribeCollectionEvents()
         // LiveData passes its latest value once the observer becomes active, so registering after
         // fetchAnswers does not lose the first result.
-        viewModel?.answers2?.observe(
+        viewModel?.getAnswers()?.observe(
             this,
             Observer { answerBaches ->
                 onListLoaded(
                     answerBaches
                 )
             })
-        viewModel?.updateResult?.observe(
+        viewModel?.getUpdateResult()?.observe(
             this,
             Observer { updateResponse -> onCollectionUpdated(updateResponse) })
-        viewModel?.scoreResult?.observe(this, Observer { scoreEntity ->
+        viewModel?.getScoreResult()?.observe(this, Observer { scoreEntity ->
             onScoreLoaded(
                 scoreEntity
             )
@@ -213,9 +213,9 @@ class LoopAnswerActivity : BaseActivity(), AnswerScoreListener, UserInfoView {
     }
 
     private fun setupViews() {
-        setStatusBarTextDark(this, true)
-        setStatusBarViewColor(topView, R.color.color_white)
-        binding?.smartRefresh?.O(false)
+        setLightStatusBar(this, true)
+        setStatusBarColor2(topView, R.color.color_white)
+        binding?.smartRefresh?.setEnableLoadMore(false)
         titleView.text = context.getString(R.string.tv_mock_answer_detail)
         leftLayout.setOnClickListener { view: View ->
             onCloseClick(
@@ -231,7 +231,7 @@ class LoopAnswerActivity : BaseActivity(), AnswerScoreListener, UserInfoView {
         binding?.checkBox?.setOnClickListener { onSelectAllToggle() }
         binding?.textOne?.setOnClickListener { exitEditMode() }
         binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
-        binding?.smartRefresh?.s { refreshLayout -> onRefresh(refreshLayout) }
+        binding?.smartRefresh?.setOnRefreshListener { refreshLayout -> onRefresh(refreshLayout) }
     }
 
     private fun onCloseClick(view: View?) {
@@ -261,7 +261,7 @@ class LoopAnswerActivity : BaseActivity(), AnswerScoreListener, UserInfoView {
                 context, "1002417"
             )
         }
-        answerAdapter?.setEditMode(true)
+        answerAdapter?.selectionMode = true
         answerAdapter?.notifyDataSetChanged()
         binding?.layoutOne?.visibility = View.GONE
         binding?.layoutTwo?.visibility = View.VISIBLE
@@ -340,7 +340,7 @@ class LoopAnswerActivity : BaseActivity(), AnswerScoreListener, UserInfoView {
     private fun exitEditMode() {
         // The checkbox is cleared first so the loop below deselects every item.
         binding?.checkBox?.isChecked = false
-        answerAdapter?.setEditMode(false)
+        answerAdapter?.selectionMode = false
         val list = answerAdapter?.getList()
         if (list?.isNotEmpty() == true) {
             for (item in list) {
@@ -352,7 +352,7 @@ class LoopAnswerActivity : BaseActivity(), AnswerScoreListener, UserInfoView {
         binding?.layoutTwo?.visibility = View.GONE
     }
 
-    private fun onRefresh(it: RefreshEvent) {
+    private fun onRefresh(it: RefreshLayout) {
         binding?.checkBox?.isChecked = false
         binding?.layoutOne?.visibility = View.VISIBLE
         binding?.layoutTwo?.visibility = View.GONE
@@ -371,7 +371,7 @@ class LoopAnswerActivity : BaseActivity(), AnswerScoreListener, UserInfoView {
         // pendingScoreIds is still null only before the first batch, so refreshes and re-sorts
         // reload the list without starting scoring again.
         firstLoad = pendingScoreIds == null
-        binding?.smartRefresh?.t()
+        binding?.smartRefresh?.finishRefresh()
         if (!list.isNullOrEmpty()) {
             // A new adapter is made on each load, so selection and edit mode start empty. An empty
             // or null result keeps the previous adapter.
@@ -578,7 +578,7 @@ class LoopAnswerActivity : BaseActivity(), AnswerScoreListener, UserInfoView {
         selectHintDialog = null
     }
 
-    override fun onAnswerScored(entity: AnswerScoreEntity?, info: String?) {
+    override fun onScoreLoaded(entity: AnswerScoreEntity?, info: String?) {
         if (entity != null) {
             // A final status ends polling for this answer and releases its slot in the batch. Any
             // other status polls again after a random 4000 to 6000 ms.
@@ -613,7 +613,7 @@ class LoopAnswerActivity : BaseActivity(), AnswerScoreListener, UserInfoView {
     /**
      * Polling starts the same way whether or not the submit succeeded.
      */
-    override fun onAnswerSubmitted(id: String, isSuccess: Boolean) {
+    override fun onScoreFailed(id: String, isSuccess: Boolean) {
         val scoreMessage = Message()
         scoreMessage.obj = id
         scoreMessage.what = MSG_NEXT_SCORE
@@ -717,7 +717,7 @@ class LoopAnswerActivity : BaseActivity(), AnswerScoreListener, UserInfoView {
     private fun subscribeCollectionEvents() {
         subscription = RxBus.getDefault()
             .toObservable<CollectionEvent>(CollectionEvent::class.java)
-            .u5 { event -> handleCollectionEvent(event) }
+            .subscribe { event -> handleCollectionEvent(event) }
     }
 
     private fun handleCollectionEvent(event: CollectionEvent?) {
@@ -787,7 +787,7 @@ class LoopAnswerActivity : BaseActivity(), AnswerScoreListener, UserInfoView {
             currentUser.privileges = userInfo.privileges
             currentUser.phone = userInfo.phone
             currentUser.setup = userInfo.setup
-            currentUser.study_group_setup = userInfo.isStudy_group_setup
+            currentUser.isStudy_group_setup = userInfo.isStudy_group_setup
             currentUser.community = userInfo.community
             currentUser.deregistration = userInfo.deregistration
             currentUser.roles = userInfo.roles

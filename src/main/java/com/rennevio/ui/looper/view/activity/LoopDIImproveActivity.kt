@@ -10,12 +10,13 @@ import com.rennevio.R
 import com.rennevio.databinding.LoopDiImproveBinding
 import com.rennevio.ui.ActivityLauncher
 import com.rennevio.ui.base.BaseActivity
-import com.rennevio.ui.practice.adapter.PracticeAdapter
+import com.rennevio.ui.practice.adapter.RecommendAdapter
 import com.rennevio.ui.practice.entity.QuestionIntentParam
 import com.rennevio.weight.pupwindow.OneLinePopupWindow
 import com.branelix.base.ApeuniInfo
 import com.branelix.util.sp.SPUtils
 import analytics.EventReporter
+import app.topic.TopicType
 
 class LoopDIImproveActivity : BaseActivity() {
 
@@ -36,7 +37,7 @@ class LoopDIImproveActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = LoopDiImproveBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
-        initTopBar(binding?.topBar, true)
+        applyTopInsetListener(binding?.topBar, true)
         apeInfo = SPUtils.getApeInfo(context)
         // 读取传入的题目参数
         intentParam = intent.getSerializableExtra("INTENT_PARAM") as QuestionIntentParam?
@@ -74,7 +75,7 @@ class LoopDIImproveActivity : BaseActivity() {
         if (list.isNotEmpty()) {
             binding?.recommendLayout?.visibility = View.VISIBLE
             binding?.rvRecommend?.layoutManager = LinearLayoutManager(context)
-            binding?.rvRecommend?.adapter = PracticeAdapter(context, list, true)
+            binding?.rvRecommend?.adapter = RecommendAdapter(context, list, true)
         } else {
             binding?.recommendLayout?.visibility = View.GONE
         }
@@ -82,7 +83,7 @@ class LoopDIImproveActivity : BaseActivity() {
 
     private fun setupViews() {
         titleView.text = String.format(context.getString(R.string.tv_loop_improve_title),
-            TopicUtils.getShortTopicTitle(topicType))
+            TopicType.getShortTopicTitle(topicType))
         leftLayout.setOnClickListener {
             appManager.finishActivity(this)
         }
@@ -105,19 +106,19 @@ class LoopDIImproveActivity : BaseActivity() {
                     val map : MutableMap<String, String> = HashMap()
                     map.put("type","Shadowing")
                     map.put("ItemType","describe_images")
-                    StatsHelper.onEvent(context, if (isVip) "1002442" else "1002441", map)
-                    launchBundle = Bundle()
-                    launchBundle.putSerializable("DI_NUM", intentParam!!.topicNum)
-                    ActivityLauncher.startShadowingActivity(context, launchBundle)
+                    EventReporter.onEvent(context, if (isEnglish) "1002442" else "1002441", map)
+                    savedBundle = Bundle()
+                    savedBundle.putSerializable("DI_NUM", intentParam!!.topicNum)
+                    ActivityLauncher.startShadowingActivity(context, savedBundle)
                 }
             }
         }
         binding?.btnPractice?.setOnClickListener {
-            launchBundle = Bundle()
+            savedBundle = Bundle()
             // Practice forwards intentParam unchanged, under the same key onCreate reads it from.
             if (intentParam == null) return@setOnClickListener
-            launchBundle.putSerializable("INTENT_PARAM", intentParam)
-            ActivityLauncher.startPracticeActivity(context, launchBundle)
+            savedBundle.putSerializable("INTENT_PARAM", intentParam)
+            ActivityLauncher.startPracticeActivity(context, savedBundle)
         }
     }
 

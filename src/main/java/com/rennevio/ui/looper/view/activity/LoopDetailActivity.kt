@@ -69,9 +69,9 @@ import com.google.gson.Gson
 
 import app.topic.TopicType
 import analytics.EventTracker
-import palette.ColorPalette
+import colors.ColorPalette
 import ui.word.callback.TranslateCallback
-import callback.AnswerSubmitCallback
+import contract.AnswerSubmitCallback
 
 import java.lang.ref.WeakReference
 import java.util.Random
@@ -573,7 +573,7 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
 
         // Each loaded question sets the title, the clickable original text and the collection icon
         // and state.
-        viewModel?.questionDetail?.observe(this, Observer { questionDetailResult ->
+        viewModel?.getQuestionDetail()?.observe(this, Observer { questionDetailResult ->
             if (questionDetailResult != null) {
                 questionDetail = questionDetailResult
                 binding?.textDuration?.text = questionDetailResult.questionInfo.name
@@ -584,7 +584,7 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
 
         // A non-null result means a collect succeeded, so its id is kept for a later removal. A
         // null result clears the stored tag.
-        viewModel?.collectionInfo?.observe(this, Observer { result ->
+        viewModel?.getCollectionInfo()?.observe(this, Observer { result ->
             if (result != null) {
                 itemAddition?.collection_tag = collectionTag
                 itemAddition?.collection_id = result.collection_id
@@ -595,7 +595,7 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
 
         // This fires when "cancel all" completes for the topic type. The current icon resets, and
         // CollectionEvent(true) is posted so other screens refresh.
-        viewModel?.collectResult?.observe(this, Observer { result ->
+        viewModel?.getCollectResult()?.observe(this, Observer { result ->
             collectionImageView.setImageResource(R.drawable.ic_collection_false_b)
             isCollected = false
             toastUtils.shortToast(String.format(context.getString(R.string.tv_cancel_all_collection_msg),TopicType.getShortTopicTitle(topicType)))
@@ -685,7 +685,7 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
     }
 
     private fun setTopicTitle(topicType: String) {
-        val colorRes = ColorPalette.getTopicColorRes(topicType)
+        val colorRes = ColorPalette.colorFor(topicType)
         // ColorPalette must return a colour resource for every topicType that reaches this point,
         // because of the !! on colorRes.
         val color = resources.getColor(colorRes!!)
@@ -1144,7 +1144,7 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
                 context,
                 null,
                 true,
-                if (loopSaveInfo == null || loopSaveInfo!!.intervalTime < 0) 2f else loopSaveInfo!!.intervalTime,
+                if (loopSaveInfo == null || loopSaveInfo!!.intervalTime < 0) 2f else loopSaveInfo!!.intervalTime.toFloat(),
                 object : Mp3SettingPopupWindow.SettingListener {
                     override fun setPlayMode(modeType: String) {}
 
@@ -1172,7 +1172,7 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
 
                         // Takes effect at the next scheduled restart, because the ENDED handler
                         // reads loopSaveInfo each time.
-                        loopSaveInfo!!.intervalTime = duration.toFloat()
+                        loopSaveInfo!!.intervalTime = duration
                         val dataMap: MutableMap<String, String> =
                             HashMap()
                         dataMap.put("loop_$topicType", Gson().toJson(loopSaveInfo))
@@ -1274,7 +1274,7 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
         }
     }
 
-    override fun onWordDetail(wordInfo: WordInfo?) {
+    override fun onWordInfo(wordInfo: WordInfo?) {
         checkWordPopup?.showWordDetail(wordInfo)
     }
 
@@ -1370,7 +1370,7 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
                 if (it.config != null && !TextUtils.isEmpty(it.config.trans_lang)) {
                     for (language in languages) {
                         if (it.config.trans_lang == language.value) {
-                            language.isSelected = true
+                            language.selected = true
                             break
                         }
                     }

@@ -301,9 +301,9 @@ class LoopStartActivity : BaseActivity() {
         updateVipViews()
         // The observer is registered after updateVipViews. It ignores null or empty results, so an
         // empty response leaves the list unset and shows no dialog.
-        viewModel?.mp3Infos?.observe(
+        viewModel?.getMp3Infos2()?.observe(
             this,
-            Observer { mp3Infos: List<Mp3Info> ->
+            Observer { mp3Infos: List<Mp3Info>? ->
                 if (mp3Infos != null && !mp3Infos.isEmpty()) {
                     // Appends the result to the application-wide list. This request runs only when
                     // that list was empty, so later starts take the cached branch in onCreate.

@@ -66,12 +66,12 @@ import com.branelix.weight.LoadingDialog
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.q1_2
-import com.google.android.exoplayer2.source.o0_2
+import com.google.android.exoplayer2.SimpleExoPlayer
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.upstream.DataSource
-import com.google.android.exoplayer2.upstream.c_2
+import com.google.android.exoplayer2.upstream.AssetDataSource
 import com.google.gson.Gson
-import style.ColorPalette
+import colors.ColorPalette
 import app.topic.TopicType
 import java.lang.ref.WeakReference
 import java.util.Random
@@ -133,7 +133,7 @@ class LoopTestActivity : BaseActivity() {
     private var firstPlay = true
     private var answerText: String? = null
     private var answerIndex = 0
-    private var player: q1_2? = null
+    private var player: SimpleExoPlayer? = null
     private var playerRetryCount = 0
     private var readData = true
     private var trackingProgress = false
@@ -162,7 +162,7 @@ class LoopTestActivity : BaseActivity() {
     private var accentName: String? = null
     private var seek = false
     private var scre: LoopSaveInfo? = null
-    private var resources1: q1_2? = null
+    private var resources1: SimpleExoPlayer? = null
     private var beepReady = false
     private var examType = "pte_a"
 
@@ -695,7 +695,7 @@ class LoopTestActivity : BaseActivity() {
 
     private fun playBeepAndRecord() {
         if (resources1 == null) {
-            resources1 = q1_2.b_2(context).w()
+            resources1 = SimpleExoPlayer.Builder(context).build()
         }
         // Once the beep is prepared, seeking to 0 replays it, and its ENDED state calls
         // startRecording again. No new source or listener is set up.
@@ -703,13 +703,13 @@ class LoopTestActivity : BaseActivity() {
             resources1?.seekTo(0L)
             return
         }
-        val dataSourceFactory = DataSource.Factory { c_2(applicationContext) }
+        val dataSourceFactory = DataSource.Factory { AssetDataSource(applicationContext) }
         val mediaItem = MediaItem.Builder().setUri(Uri.parse("assets:///record_bee.WAV")).build()
-        val source = o0_2.b_2(dataSourceFactory).c(mediaItem)
-        resources1?.f(source)
+        val source = ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
+        resources1?.setMediaSource(source)
         resources1?.prepare()
         resources1?.setPlayWhenReady(true)
-        resources1?.D(object : Player.d_2 {
+        resources1?.addListener(object : Player.EventListener {
             // 当播放状态改变时调用此方法
             override fun onPlaybackStateChanged(playbackState: Int) {
                 super.onPlaybackStateChanged(playbackState)
@@ -1220,7 +1220,7 @@ class LoopTestActivity : BaseActivity() {
         playerRetryCount = 0
         readData = true
         if (player == null) {
-            player = q1_2.b_2(context).w()
+            player = SimpleExoPlayer.Builder(context).build()
         } else {
             if (player!!.isPlaying) {
                 player?.stop()
@@ -1228,11 +1228,11 @@ class LoopTestActivity : BaseActivity() {
         }
         // url cannot be empty here. http links are requested over https.
         val mediaItem = MediaItem.fromUri(url!!.replace("http:", "https:"))
-        player?.v(mediaItem)
+        player?.setMediaItem(mediaItem)
         player?.prepare()
         // Not played on load. The progress thread starts it once the preparation countdown ends.
         player?.setPlayWhenReady(false)
-        player?.D(object : Player.d_2 {
+        player?.addListener(object : Player.EventListener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 super.onIsPlayingChanged(isPlaying)
                 trackingProgress = isPlaying

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import analytics.EventTracker
 import analytics.EventReporter
-import analysis.icon.ModelIcons
+import analysis.icon.getTopicForModel
 import com.rennevio.R
 import com.rennevio.databinding.LoopTestMainBinding
 import com.rennevio.ui.AppNavigator
@@ -108,7 +108,7 @@ class LoopTestMainActivity : BaseActivity() {
                     }
                     bundle = Bundle()
                     bundle.putSerializable("TOPIC_TYPE", mp3Topic.model)
-                    bundle.putSerializable("TOPIC_TITLE",  ModelIcons.getTopicForModel(mp3Topic.model))
+                    bundle.putSerializable("TOPIC_TITLE",  getTopicForModel(mp3Topic.model))
                     AppNavigator.toLoopTestActivity(context, bundle)
                 }
 
