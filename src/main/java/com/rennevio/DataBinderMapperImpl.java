@@ -248,6 +248,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_WORDRECORDPUP = 231;
     private static final int LAYOUT_WORDRESCOREPUP = 232;
     private static final int LAYOUT_WRITEFRAGMENT = 233;
+    private static final int LAYOUT_LOOPDIIMPROVE = 234;
+    private static final int LAYOUT_LOOPRECORDTITLE = 235;
+    private static final int LAYOUT_LOOPRECORD = 236;
+    private static final int LAYOUT_MP3LISTTITLE = 237;
+    private static final int LAYOUT_MP3LISTACTIVITY = 238;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(233);
     static {
@@ -484,6 +489,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.word_record_pup, LAYOUT_WORDRECORDPUP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.word_rescore_pup, LAYOUT_WORDRESCOREPUP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.write_fragment, LAYOUT_WRITEFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loop_di_improve, LAYOUT_LOOPDIIMPROVE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loop_record_title, LAYOUT_LOOPRECORDTITLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loop_record, LAYOUT_LOOPRECORD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mp3_list_title, LAYOUT_MP3LISTTITLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mp3_list_activity, LAYOUT_MP3LISTACTIVITY);
     }
 
     @Override
@@ -1660,6 +1670,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.WriteFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for write_fragment is invalid. Received: " + tag);
+                case LAYOUT_LOOPDIIMPROVE:
+                    if ("layout/loop_di_improve_0".equals(tag)) {
+                        return new com.rennevio.databinding.LoopDiImproveBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for loop_di_improve is invalid. Received: " + tag);
+                case LAYOUT_LOOPRECORDTITLE:
+                    if ("layout/loop_record_title_0".equals(tag)) {
+                        return new com.rennevio.databinding.LoopRecordTitleBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for loop_record_title is invalid. Received: " + tag);
+                case LAYOUT_LOOPRECORD:
+                    if ("layout/loop_record_0".equals(tag)) {
+                        return new com.rennevio.databinding.LoopRecordBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for loop_record is invalid. Received: " + tag);
+                case LAYOUT_MP3LISTTITLE:
+                    if ("layout/mp3_list_title_0".equals(tag)) {
+                        return new com.rennevio.databinding.Mp3ListTitleBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for mp3_list_title is invalid. Received: " + tag);
+                case LAYOUT_MP3LISTACTIVITY:
+                    if ("layout/mp3_list_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.Mp3ListActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for mp3_list_activity is invalid. Received: " + tag);
             }
         }
         return null;
@@ -1934,6 +1969,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/word_record_pup_0", R.layout.word_record_pup);
             sKeys.put("layout/word_rescore_pup_0", R.layout.word_rescore_pup);
             sKeys.put("layout/write_fragment_0", R.layout.write_fragment);
+            sKeys.put("layout/loop_di_improve_0", R.layout.loop_di_improve);
+            sKeys.put("layout/loop_record_title_0", R.layout.loop_record_title);
+            sKeys.put("layout/loop_record_0", R.layout.loop_record);
+            sKeys.put("layout/mp3_list_title_0", R.layout.mp3_list_title);
+            sKeys.put("layout/mp3_list_activity_0", R.layout.mp3_list_activity);
         }
     }
 }

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import views.Mp3ListView;
+import contract.Mp3ListView;
 
 /**
  * MP3 Presenter
@@ -131,7 +131,7 @@ public class Mp3Presenter extends ApiBase {
                         BaseEntity<QuestionDetail> entity = (BaseEntity<QuestionDetail>) data;
                         // Null data or a failed request produces no callback.
                         if (entity != null && entity.getData() != null) {
-                            view.onQuestionDetailLoaded(entity.getData());
+                            view.onQuestionLoaded(entity.getData());
                         }
                     }
                 }), ParamUtils.convertParam(param));

@@ -13,7 +13,7 @@ import com.branelix.base.BaseEntity;
 
 import java.util.List;
 
-import views.Mp3MainView;
+import topics.Mp3MainView;
 
 /**
  * Presenter for the practice topic list; results go to the Mp3MainView given at construction.
@@ -34,7 +34,7 @@ public class PracticeListPresenter extends ApiBase {
             public void onNext(Object data) {
                 BaseEntity baseEntity = (BaseEntity) data;
                 if (baseEntity != null && baseEntity.getData() != null) {
-                    view.showMp3Topics((List) baseEntity.getData());
+                    view.showTopics((List) baseEntity.getData());
                 }
             }
         });

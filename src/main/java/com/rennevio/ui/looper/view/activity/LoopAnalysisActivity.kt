@@ -256,9 +256,9 @@ class LoopAnalysisActivity : BaseActivity() {
         intentParam = intent.getSerializableExtra("INTENT_PARAM") as QuestionIntentParam?
 
         binding = LoopAnalysisBinding.inflateView(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.getRoot())
         applyTopInsetListener(binding?.headerBar?.headerLayout, true)
-        applyBottomInset(binding?.contentLayout)
+        applyBottomInset(binding?.root)
         // Must come after binding is assigned, because setupViews reads the lateinit binding.
         setupViews()
     }

@@ -514,12 +514,12 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
     private fun updateStepView() {
         if (currentStep == 1) {
             isStepOne = true
-            binding?.textStep?.text = context.getString(R.string.tv_loop_detail_step_one)
+            binding?.textTitle?.text = context.getString(R.string.tv_loop_detail_step_one)
             binding?.textLyricsTitle?.visibility = View.GONE
         } else if (currentStep == 2) {
             binding?.imageNext?.visibility = View.GONE
             isStepOne = false
-            binding?.textStep?.text = context.getString(R.string.tv_loop_detail_step_two)
+            binding?.textTitle?.text = context.getString(R.string.tv_loop_detail_step_two)
             binding?.textLyricsTitle?.visibility = View.VISIBLE
             val params = binding?.textRelease?.layoutParams as LinearLayout.LayoutParams
             params.rightMargin = DensityUtils.dp2px(context, 16F)

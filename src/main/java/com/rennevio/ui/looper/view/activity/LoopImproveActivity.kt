@@ -33,9 +33,9 @@ class LoopImproveActivity : BaseActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = LoopImproveBinding.inflateLayout(layoutInflater)
+        binding = LoopImproveBinding.inflate(layoutInflater)
         setContentView(binding!!.root)
-        applyTopInsetListener(binding?.topBar, true)
+        applyTopInsetListener(binding?.dividerView, true)
         // The extra may be absent. Then every field below keeps its default: a null type and a
         // count of zero.
         intentParam = intent.getSerializableExtra("INTENT_PARAM") as QuestionIntentParam?

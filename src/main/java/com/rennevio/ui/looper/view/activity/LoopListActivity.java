@@ -52,8 +52,11 @@ import java.util.Map;
 import analytics.EventTracker;
 import app.topic.TopicType;
 import contract.AnswerListener;
-import contract.CollectionListener;
-import contract.PracticeListView;
+import listener.CollectionListener;
+import views.PracticeListView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import rx.Subscription;
 import rx.functions.Action1;
 
@@ -178,7 +181,7 @@ public class LoopListActivity extends BaseActivity implements PracticeListView, 
     }
 
     @Override
-    public void onReload() {
+    public void onCollectionsCleared() {
         // The page index goes back to 1 so the list is reloaded from the start.
         showEmptyToast = false;
         minHeight = 1;
@@ -186,7 +189,7 @@ public class LoopListActivity extends BaseActivity implements PracticeListView, 
     }
 
     @Override
-    public void onRetry() {
+    public void onCollectionChanged() {
         showEmptyToast = false;
         minHeight = 1;
         questionPresenter.fetchQuestionList(topicType, mode, selectedTypeKey, orderBy, selectedTagValues, null, minHeight, maxHeight, mediaType);
@@ -261,24 +264,24 @@ public class LoopListActivity extends BaseActivity implements PracticeListView, 
     private void initRefresh() {
         // Pull-to-refresh restarts at page 1. Load-more advances the page index by one, but only
         // while the last response reported further pages.
-        binding.refreshLayout.O(true);
-        binding.refreshLayout.i0(true);
-        binding.refreshLayout.s(new f5.g_2() {
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(d5.f_2 refreshEvent) {
+            public void onRefresh(RefreshLayout refreshEvent) {
                 minHeight = 1;
                 questionPresenter.fetchQuestionList(topicType, mode, selectedTypeKey, orderBy, selectedTagValues, null, minHeight, maxHeight, mediaType);
             }
         });
-        binding.refreshLayout.j0(new f5.e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void q(d5.f_2 refreshEvent) {
-                // hasNextPage is set from current_page < total_pages in onQuestionsLoaded.
+            public void onLoadMore(RefreshLayout refreshEvent) {
+                // hasNextPage is set from current_page < total_pages in onQuestionListLoaded.
                 if (hasNextPage) {
                     minHeight += 1;
                     questionPresenter.fetchQuestionList(topicType, mode, selectedTypeKey, orderBy, selectedTagValues, null, minHeight, maxHeight, mediaType);
                 } else {
-                    binding.refreshLayout.T();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -300,14 +303,14 @@ public class LoopListActivity extends BaseActivity implements PracticeListView, 
         slidingMenu.setSecondaryOnOpenListner(new SlidingMenu.OnOpenListener() {
             @Override
             public void onOpen() {
-                binding.imageBack.setVisibility(View.VISIBLE);
+                binding.imageMore.setVisibility(View.VISIBLE);
             }
         });
         //侧拉栏关闭时隐藏 imageBack
         slidingMenu.setOnCloseListener(new SlidingMenu.OnCloseListener() {
             @Override
             public void onClose() {
-                binding.imageBack.setVisibility(View.GONE);
+                binding.imageMore.setVisibility(View.GONE);
             }
         });
         // These lookups find their views only after setMenu has inflated filtrate_layout.
@@ -421,7 +424,7 @@ public class LoopListActivity extends BaseActivity implements PracticeListView, 
     private void subscribeEvents() {
         // The `subscription` field receives this subscription; onDestroy unsubscribes only
         // historySubscription.
-        subscription = RxBus.getDefault().toObservable(CollectionEvent.class).u5(new Action1<CollectionEvent>() {
+        subscription = RxBus.getDefault().toObservable(CollectionEvent.class).subscribe(new Action1<CollectionEvent>() {
             @Override
             public void call(CollectionEvent collectionEvent) {
                 if (collectionEvent == null) {
@@ -466,7 +469,7 @@ public class LoopListActivity extends BaseActivity implements PracticeListView, 
         });
         // An Mp3HistoryEvent either refreshes the history bar and one row's status, or hides the
         // bar.
-        historySubscription = RxBus.getDefault().toObservable(Mp3HistoryEvent.class).u5(new Action1<Mp3HistoryEvent>() {
+        historySubscription = RxBus.getDefault().toObservable(Mp3HistoryEvent.class).subscribe(new Action1<Mp3HistoryEvent>() {
             @Override
             public void call(Mp3HistoryEvent mp3HistoryEvent) {
                 if (mp3HistoryEvent == null) {
@@ -494,7 +497,7 @@ public class LoopListActivity extends BaseActivity implements PracticeListView, 
                     LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.refreshLayout.getLayoutParams();
                     lp.setMargins(0, 0, 0, 0);
                     binding.refreshLayout.setLayoutParams(lp);
-                    binding.rootLayout.setVisibility(View.GONE);
+                    binding.relativeLayout.setVisibility(View.GONE);
                 }
             }
         });
@@ -533,9 +536,9 @@ public class LoopListActivity extends BaseActivity implements PracticeListView, 
     }
 
     private void bindClicks() {
-        binding.titleBar.backButton.setOnClickListener(this::onBackClick);
-        binding.rootLayout.setOnClickListener(this::onHistoryClick);
-        binding.imageShare.setOnClickListener(this::onHistoryCloseClick);
+        binding.titleBar.leftRelative.setOnClickListener(this::onBackClick);
+        binding.relativeLayout.setOnClickListener(this::onHistoryClick);
+        binding.imageView3.setOnClickListener(this::onHistoryCloseClick);
     }
 
     private void onBackClick(View v) {
@@ -563,7 +566,7 @@ public class LoopListActivity extends BaseActivity implements PracticeListView, 
         LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) binding.refreshLayout.getLayoutParams();
         lp.setMargins(0, 0, 0, 0);
         binding.refreshLayout.setLayoutParams(lp);
-        binding.rootLayout.setVisibility(View.GONE);
+        binding.relativeLayout.setVisibility(View.GONE);
         // The key is uuid + topicType, for example "abc" + "xyz" gives "abcxyz". showHistoryBar
         // checks this same key, so the bar stays hidden for this user and topic while unitNames
         // holds it.
@@ -712,19 +715,19 @@ public class LoopListActivity extends BaseActivity implements PracticeListView, 
         if (!ApeApplication.unitNames.contains(userInfo.getUuid() + topicType)) {
             lp.setMargins(0, 0, 0, DensityUtil.dp2px(65f));
             binding.refreshLayout.setLayoutParams(lp);
-            binding.rootLayout.setVisibility(View.VISIBLE);
+            binding.relativeLayout.setVisibility(View.VISIBLE);
             binding.emptyText.setText(String.format(getString(R.string.tv_loop_history), mp3History.getMp3Index(), mp3History.getMp3Title()));
         } else {
             lp.setMargins(0, 0, 0, 0);
             binding.refreshLayout.setLayoutParams(lp);
-            binding.rootLayout.setVisibility(View.GONE);
+            binding.relativeLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
-    public void onQuestionsLoaded(QuestionListV2 questionListV2) {
-        binding.refreshLayout.t();
-        binding.refreshLayout.T();
+    public void onQuestionListLoaded(QuestionListV2 questionListV2) {
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         // For example, page 2 of 3 gives true and page 3 of 3 gives false.
         hasNextPage = questionListV2.getPage_info().getCurrent_page().intValue() < questionListV2.getPage_info().getTotal_pages().intValue();
         totalCount = questionListV2.getPage_info().getTotal_count();
@@ -771,11 +774,11 @@ public class LoopListActivity extends BaseActivity implements PracticeListView, 
     }
 
     @Override
-    public void onCollectionInfo(CollectionInfo collectionInfo) {
+    public void onCollectionChanged(CollectionInfo collectionInfo) {
     }
 
     @Override
-    public void onTagsLoaded(QuestionTagMain questionTagMain) {
+    public void onTagMainLoaded(QuestionTagMain questionTagMain) {
         if (questionTagMain != null) {
             tags = questionTagMain.getTag();
             orderMethods = questionTagMain.getOrder_method();

@@ -240,7 +240,7 @@ class LoopPracticeActivity : BaseActivity(),CompoundButton.OnCheckedChangeListen
         if (questions != null && questions.isNotEmpty()) {
             this.questions = questions
             val text=questions.joinToString(", ") { "#${it.num}" }
-            Log.e(logTag, "initView: $text", )
+            Log.e(simpleName, "initView: $text", )
 
         }
     }
@@ -249,8 +249,8 @@ class LoopPracticeActivity : BaseActivity(),CompoundButton.OnCheckedChangeListen
         if (data?.list != null && data?.list?.isNotEmpty() == true) {
             // The ids are cached app-wide, so later reloads and next-start launches skip the
             // request.
-            ApeApplication.typeIds.addAll(data.list)
-            startLoopTopics(data.list)
+            ApeApplication.typeIds.addAll(data.list!!)
+            startLoopTopics(data.list!!)
         } else {
             noMoreTopics = true
             binding.textViewO1.text = context.getString(R.string.tv_loop_topic_count_equal_0)
@@ -335,7 +335,7 @@ class LoopPracticeActivity : BaseActivity(),CompoundButton.OnCheckedChangeListen
         var names: String = if(1 == streamMode) {
             // Same seed for both shuffles so the shown order matches the requested one
             val seed = Random.nextLong(0, 100)
-            Log.e(logTag, "loadTopic: $seed")
+            Log.e(simpleName, "loadTopic: $seed")
             nums  = loopIds.shuffled(Random(seed)).joinToString(",") { "${it}" }
             // The display list uses a full-width comma and at most 30 entries. nums keeps every
             // id, comma-separated, for the request.

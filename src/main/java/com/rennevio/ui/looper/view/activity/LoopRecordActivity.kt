@@ -14,7 +14,7 @@ import com.rennevio.ui.looper.adapter.RecordAdapter
 import com.rennevio.ui.looper.entity.StreamRecord
 import com.rennevio.ui.looper.entity.StreamRecordEvent
 import com.rennevio.ui.looper.viewmodel.LoopRecordViewModel
-import com.rennevio.ui.practice.adapter.FilterTagAdapter
+import com.rennevio.ui.practice.adapter.RightTagAdapter
 import com.rennevio.ui.practice.entity.QuestionTagMain
 import com.rennevio.ui.practice.entity.QuestionTagV2
 import com.branelix.rxbus.RxBus
@@ -33,7 +33,7 @@ class LoopRecordActivity : BaseActivity() {
     private var btnSure: Button? = null // 确认按钮
 
     // Adapters
-    private var tagAdapter: FilterTagAdapter? = null // 标签适配器
+    private var tagAdapter: RightTagAdapter? = null // 标签适配器
     private var recordAdapter: RecordAdapter? = null // 记录列表适配器
 
     // State
@@ -69,7 +69,7 @@ class LoopRecordActivity : BaseActivity() {
             "pte_a"
         }
 
-        setContentView(binding?.root)
+        setContentView(binding!!.root)
         setupListeners() // 设置按钮点击事件
         observeRecords() // 监听数据变化
         subscribeRefreshEvent() // 监听刷新事件
@@ -86,7 +86,7 @@ class LoopRecordActivity : BaseActivity() {
     // ----------------------------------------
     private fun setupListeners() {
         // 设置状态栏
-        setStatusBar(this, true)
+        setLightStatusBar(this, true)
 
         binding?.let { binding ->
             binding.titleBar.tvTitle.text = context.getString(R.string.tv_stream_history_t)
@@ -104,7 +104,7 @@ class LoopRecordActivity : BaseActivity() {
             }
 
             // 下拉刷新
-            binding.refreshLayout.s {
+            binding.refreshLayout.setOnRefreshListener {
                 // Resetting page to 1 makes the observer replace the adapter instead of appending
                 // to it.
                 page = 1
@@ -112,7 +112,7 @@ class LoopRecordActivity : BaseActivity() {
             }
 
             // 上拉加载更多
-            binding.refreshLayout.j0 {
+            binding.refreshLayout.setOnLoadMoreListener {
                 // hasMorePages comes from the last response. When it is false, no request is sent.
                 if (hasMorePages) {
                     // page advances before the request. For example, after page 2 of 5, the next
@@ -120,7 +120,7 @@ class LoopRecordActivity : BaseActivity() {
                     page++
                     viewModel?.getRecords(page, questionType = selectedTagId)
                 } else {
-                    binding.refreshLayout.T()
+                    binding.refreshLayout.finishLoadMore()
                 }
             }
         }
@@ -131,8 +131,8 @@ class LoopRecordActivity : BaseActivity() {
     // ----------------------------------------
     private fun observeRecords() {
         viewModel?.getStreamRecord()?.observe(this) { streamRecord: StreamRecord? ->
-            binding?.refreshLayout?.t()
-            binding?.refreshLayout?.T()
+            binding?.refreshLayout?.finishRefresh()
+            binding?.refreshLayout?.finishLoadMore()
 
             if (streamRecord != null) {
                 // For example, total_pages 3 with current_page 3 gives hasMorePages false, so
@@ -219,10 +219,10 @@ class LoopRecordActivity : BaseActivity() {
         val type = RxBus.getDefault().toObservable(StreamRecordEvent::class.java)
         // The subscription is kept in the inherited disposable. Only events with refresh == true
         // are acted on.
-        disposable = type.subscribe { event: StreamRecordEvent? ->
+        subscription = type.subscribe { event: StreamRecordEvent? ->
             if (event != null && event.refresh == true) {
                 // 触发列表刷新
-                binding?.refreshLayout?.h0()
+                binding?.refreshLayout?.autoRefresh()
             }
         }
     }
@@ -262,7 +262,7 @@ class LoopRecordActivity : BaseActivity() {
         btnSure = slidingMenu!!.findViewById(R.id.btn_sure)
 
         // 创建标签适配器
-        tagAdapter = FilterTagAdapter(context, rightTags,
+        tagAdapter = RightTagAdapter(context, rightTags,
             { tagV2 -> loadRecords(false, tagV2) },
             { })
 

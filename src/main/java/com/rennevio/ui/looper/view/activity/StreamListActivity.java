@@ -41,9 +41,9 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
 import analytics.EventTracker;
 import app.topic.TopicType;
-import d5.f_2;
-import f5.e_2;
-import f5.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -54,9 +54,9 @@ import java.util.Map;
 import rx.Subscription;
 import rx.functions.Action1;
 
-import listener.AnswerListener;
+import contract.AnswerListener;
 import listener.CollectionListener;
-import listener.PracticeListView;
+import views.PracticeListView;
 
 public class StreamListActivity extends BaseActivity implements PracticeListView, AnswerListener, CollectionListener {
 
@@ -315,7 +315,7 @@ public class StreamListActivity extends BaseActivity implements PracticeListView
     }
 
     private void subscribeCollectionEvents() {
-        subscription = RxBus.getDefault().toObservable(CollectionEvent.class).u5(new Action1<CollectionEvent>() {
+        subscription = RxBus.getDefault().toObservable(CollectionEvent.class).subscribe(new Action1<CollectionEvent>() {
             @Override
             public void call(CollectionEvent event) {
                 if (event == null) return;
@@ -414,26 +414,26 @@ public class StreamListActivity extends BaseActivity implements PracticeListView
     }
 
     private void initRefresh() {
-        binding.refreshLayout.O(true);
-        binding.refreshLayout.i0(true);
-        binding.refreshLayout.s(new g_2() {
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(f_2 refreshEvent) {
+            public void onRefresh(RefreshLayout refreshEvent) {
                 // Pull-to-refresh always restarts from page 1 with the current tag, order and
                 // filters.
                 page = 1;
                 listPresenter.fetchQuestionList(topicType, mode, orderTag, orderBy, selectedIds, null, page, maxHeight, subTopic);
             }
         });
-        binding.refreshLayout.j0(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void q(f_2 refreshEvent) {
+            public void onLoadMore(RefreshLayout refreshEvent) {
                 // page grows only while the last response reported more pages.
                 if (hasMore) {
                     page += 1;
                     listPresenter.fetchQuestionList(topicType, mode, orderTag, orderBy, selectedIds, null, page, maxHeight, subTopic);
                 } else {
-                    binding.refreshLayout.T();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -445,7 +445,7 @@ public class StreamListActivity extends BaseActivity implements PracticeListView
     void initViews() {
         setLightStatusBar(this, true);
         binding.baseHeader.titleText.setText(context.getString(R.string.tv_loop_start_title));
-        binding.baseHeader.backButton.setOnClickListener(this::onBackClick);
+        binding.baseHeader.leftRelative.setOnClickListener(this::onBackClick);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         mode = "practice";
         listPresenter.fetchQuestionTags(topicType, mode, subTopic);
@@ -456,7 +456,7 @@ public class StreamListActivity extends BaseActivity implements PracticeListView
     }
 
     @Override
-    public void onRetryLoad() {
+    public void onCollectionChanged() {
         // Retry, clear and delete-all reloads turn off the empty-list toast. Only onResume turns
         // it back on.
         shouldToast = false;
@@ -481,7 +481,7 @@ public class StreamListActivity extends BaseActivity implements PracticeListView
     }
 
     @Override
-    public void onClearSuccess() {
+    public void onCollectionsCleared() {
         shouldToast = false;
         page = 1;
         listPresenter.fetchQuestionList(topicType, mode, orderTag, orderBy, selectedIds, null, page, maxHeight, subTopic);
@@ -493,14 +493,14 @@ public class StreamListActivity extends BaseActivity implements PracticeListView
      * @param model 收藏的model
      */
     @Override
-    public void onCollectionInfo(CollectionInfo model) {
+    public void onCollectionChanged(CollectionInfo model) {
 
     }
 
     @Override
     public void onQuestionListLoaded(QuestionListV2 model) {
-        binding.refreshLayout.t();
-        binding.refreshLayout.T();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         // Example: page 2 of 3 leaves hasMore true, while page 3 of 3 ends loading more.
         hasMore = model.getPage_info().getCurrent_page() < model.getPage_info().getTotal_pages();
         totalCount = model.getPage_info().getTotal_count();
@@ -529,7 +529,7 @@ public class StreamListActivity extends BaseActivity implements PracticeListView
     }
 
     @Override
-    public void onQuestionTagsLoaded(QuestionTagMain data) {
+    public void onTagMainLoaded(QuestionTagMain data) {
         if (data != null) {
             tags = data.getTag();
             orderMethods = data.getOrder_method();
@@ -555,7 +555,7 @@ public class StreamListActivity extends BaseActivity implements PracticeListView
             headerList.add(subjectHeader);
             listAdapter = new com.rennevio.ui.looper.adapter.StreamListAdapter(context, headerList, "prediction", new com.rennevio.ui.looper.adapter.StreamListAdapter.HeaderActionListener() {
                 @Override
-                public void onTagClick(QuestionTagV2 tag) {
+                public void onTagSelected(QuestionTagV2 tag) {
                     // Restores orderBy and the order label from the option marked selected for the
                     // new tag.
                     listAdapter.getHeader().setTopicMsg(tag.getInfo());
@@ -581,12 +581,12 @@ public class StreamListActivity extends BaseActivity implements PracticeListView
                 }
 
                 @Override
-                public void onFilterClick(View view) {
+                public void onFiltrateClick(View view) {
                     showFilterList(null, true);
                 }
 
                 @Override
-                public void onOrderClick(View view) {
+                public void onOrderByClick(View view) {
                     showOrderPopup(view);
                 }
             });

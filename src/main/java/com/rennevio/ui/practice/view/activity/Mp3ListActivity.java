@@ -45,14 +45,14 @@ import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
 import analytics.EventTracker;
 import app.topic.TopicType;
-import refresh.RefreshEvent;
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import rx.Subscription;
 import rx.functions.Action1;
-import callback.AnswerListener;
-import callback.CollectionListener;
-import callback.PracticeListView;
+import contract.AnswerListener;
+import listener.CollectionListener;
+import views.PracticeListView;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -176,7 +176,7 @@ public class Mp3ListActivity extends BaseActivity implements PracticeListView, A
             if (sortOptions.get(sortIndex).isPrediction_ai()) {
 
                 for (int tagIndex = 0; tagIndex < tags.size(); ++tagIndex) {
-                    // Only the first key drives orderBy here, which matches onTagsLoaded selecting
+                    // Only the first key drives orderBy here, which matches onTagMainLoaded selecting
                     // tags.get(0) as the default category.
                     if (sortIndex == 0 && tagIndex == 0) {
                         orderBy = tags.get(tagIndex).getTag();
@@ -217,7 +217,7 @@ public class Mp3ListActivity extends BaseActivity implements PracticeListView, A
 
     private void subscribeRxBus() {
         // 订阅收藏状态变化
-        mSubscription = RxBus.getDefault()
+        subscription = RxBus.getDefault()
                 .toObservable(CollectionEvent.class)
                 .subscribe(new Action1<CollectionEvent>() {
                     @Override
@@ -344,21 +344,21 @@ public class Mp3ListActivity extends BaseActivity implements PracticeListView, A
 
     //刷新与加载更多
     private void initRefreshLoad() {
-        binding.refreshLayout.O(true);
-        binding.refreshLayout.i0(true);
-        binding.refreshLayout.s(new OnRefreshListener() {
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshEvent refreshLayout) {
-                // minHeight restarts at 1 on refresh and grows by one per load-more. showQuestions
+            public void onRefresh(RefreshLayout refreshLayout) {
+                // minHeight restarts at 1 on refresh and grows by one per load-more. onQuestionListLoaded
                 // clears the list only when the response reports page 1.
                 minHeight = 1;
                 presenter.fetchQuestionList(topicType, practiceMode, selectedCategory, orderBy, selectedIds, null, minHeight, maxHeight, mediaType);
 
             }
         });
-        binding.refreshLayout.j0(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(RefreshEvent refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (hasMore) {
                     // A request for the next minHeight is made only while the last response
                     // reported more pages.
@@ -366,7 +366,7 @@ public class Mp3ListActivity extends BaseActivity implements PracticeListView, A
                     presenter.fetchQuestionList(topicType, practiceMode, selectedCategory, orderBy, selectedIds, null, minHeight, maxHeight, mediaType);
 
                 } else {
-                    binding.refreshLayout.T();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -479,7 +479,7 @@ public class Mp3ListActivity extends BaseActivity implements PracticeListView, A
         // category.
         filterAdapter = new RightTagAdapter(context, visibleFilters, new TagChipAdapter.OnChipSelectListener() {
             @Override
-            public void onChipSelect(QuestionTagV2 tag) {
+            public void onSelect(QuestionTagV2 tag) {
                 refreshQuestions(false, tag);
             }
         }, new RightTagAdapter.OnActionClickListener() {
@@ -554,7 +554,7 @@ public class Mp3ListActivity extends BaseActivity implements PracticeListView, A
     }
 
     /**
-     * Only tags are requested here; the first list request waits for onTagsLoaded. initSlidingMenu
+     * Only tags are requested here; the first list request waits for onTagMainLoaded. initSlidingMenu
      * must run before any refreshFilterList call, because it assigns filterList. practiceMode
      * stays "practice" for every request.
      */
@@ -610,7 +610,7 @@ public class Mp3ListActivity extends BaseActivity implements PracticeListView, A
     }
 
     @Override
-    public void reloadFirstPage() {
+    public void onCollectionsCleared() {
         refreshing = false;
         minHeight = 1;
         presenter.fetchQuestionList(topicType, practiceMode, selectedCategory, orderBy, selectedIds, null, minHeight, maxHeight, mediaType);
@@ -621,7 +621,7 @@ public class Mp3ListActivity extends BaseActivity implements PracticeListView, A
      * */
 
     @Override
-    public void onCollectionInfo(CollectionInfo info) {
+    public void onCollectionChanged(CollectionInfo info) {
 
     }
 
@@ -646,7 +646,7 @@ public class Mp3ListActivity extends BaseActivity implements PracticeListView, A
     }
 
     @Override
-    public void reloadFirstPage2() {
+    public void onCollectionChanged() {
         refreshing = false;
         minHeight = 1;
         presenter.fetchQuestionList(topicType, practiceMode, selectedCategory, orderBy, selectedIds, null, minHeight, maxHeight, mediaType);
@@ -654,7 +654,7 @@ public class Mp3ListActivity extends BaseActivity implements PracticeListView, A
 
     //按筛选项重新加载题目，mustRefresh为true时清空所有筛选
     public void refreshQuestions(boolean mustRefresh, QuestionTagV2 item) {
-        // selectedTags is keyed by category label (set as each chip's id in onTagsLoaded), so each
+        // selectedTags is keyed by category label (set as each chip's id in onTagMainLoaded), so each
         // category contributes at most one tag. Selecting a chip overwrites its category's value,
         // and deselecting stores "", which the loop below skips. selectedIds is rebuilt in HashMap
         // order, and every path restarts at page 1.
@@ -708,10 +708,10 @@ public class Mp3ListActivity extends BaseActivity implements PracticeListView, A
     }
 
     @Override
-    public void showQuestions(QuestionListV2 body) {
+    public void onQuestionListLoaded(QuestionListV2 body) {
         // Both indicators stop first, so neither keeps running when the result is empty.
-        binding.refreshLayout.t();
-        binding.refreshLayout.T();
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
 
         // For example, current_page 3 of total_pages 3 gives false, so load-more skips the
         // request.
@@ -733,7 +733,7 @@ public class Mp3ListActivity extends BaseActivity implements PracticeListView, A
             if (questionAdapter != null)
                 questionAdapter.notifyDataSetChanged();
         } else {
-            // refreshing is false after silent reloads (full collection delete, reloadFirstPage),
+            // refreshing is false after silent reloads (full collection delete, onCollectionsCleared),
             // which suppresses this toast; onResume sets it back to true.
             if (refreshing) {
                 toastUtils.shortToast(getString(R.string.tv_there_is_nothing_for));
@@ -752,7 +752,7 @@ public class Mp3ListActivity extends BaseActivity implements PracticeListView, A
      * choices, then the first list request.
      */
     @Override
-    public void onTagsLoaded(QuestionTagMain data) {
+    public void onTagMainLoaded(QuestionTagMain data) {
         //刷新筛选标签列表、排列方式
         if (data != null) {
             tags = data.getTag();
@@ -783,7 +783,7 @@ public class Mp3ListActivity extends BaseActivity implements PracticeListView, A
             //创建单属性类别adapter
             questionAdapter = new SubjectAdapter(context, headerItems, "prediction", new SubjectAdapter.SubjectClickListener() {
                 @Override
-                public void onTagClick(QuestionTagV2 item) {
+                public void onTagSelected(QuestionTagV2 item) {
                     questionAdapter.getHeader().setTopicMsg(item.getInfo());
                     selectedCategory = item.getTag();
                     //更换选中的标签后，排列方式切换为该分类下选中的排列方式

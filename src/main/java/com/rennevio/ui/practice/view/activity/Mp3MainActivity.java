@@ -26,7 +26,7 @@ public class Mp3MainActivity extends BaseActivity implements Mp3MainView {
     private PracticeListPresenter presenter;
 
     private void finishScreen() {
-        activityCloser.finishActivity(this);
+        appManager.finishActivity(this);
     }
 
     private void onBackClicked(View view) {
@@ -35,9 +35,9 @@ public class Mp3MainActivity extends BaseActivity implements Mp3MainView {
 
     private void initViews() {
         binding.header.titleText.setText(getString(R.string.tv_apeuni_mp3));
-        applyTopInsetListener(binding.header.statusBarView, true);
+        applyTopInsetListener(binding.header.dividerView, true);
         applyBottomInset(binding.scrollRecyclerView);
-        binding.header.backButton.setOnClickListener(view -> onBackClicked(view));
+        binding.header.leftRelative.setOnClickListener(view -> onBackClicked(view));
         presenter = new PracticeListPresenter(context, this);
         // The layout manager is set before loading starts, because RecyclerView lays nothing out
         // until it has one.
@@ -55,7 +55,7 @@ public class Mp3MainActivity extends BaseActivity implements Mp3MainView {
     @Override
     protected void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        binding = Mp3MainActivityBinding.inflate(getLayoutInflater());
+        binding = Mp3MainActivityBinding.inflateView(getLayoutInflater());
         setContentView(binding.getRoot());
         // initViews reads binding views, so it must run after setContentView.
         initViews();

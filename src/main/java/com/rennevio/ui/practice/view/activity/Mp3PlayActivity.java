@@ -110,7 +110,7 @@ import ui.word.callback.TranslateCallback;
 import contract.AnswerListener;
 import contract.AnswerSubmitCallback;
 import contract.Mp3ListView;
-import contract.PlayerBinder;
+import player.PlayerController;
 
 public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, AnswerListener, NetBroadcastReceiver.NetEvent, TranslateCallback, AnswerSubmitCallback {
 
@@ -124,7 +124,7 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
     private QuestionItemAdditon itemAddition;
     private QuestionDetailItem questionInfo;
     private boolean isCollected;
-    private PlayerBinder playerBinder;
+    private PlayerController playerBinder;
     private String title;
     private String originalText;
     private ToastDialogV2 collectDialog;
@@ -166,8 +166,8 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
         public void run() {
             if (playerBinder != null && !isDestroyed) {
                 try {
-                    if (playerBinder.isPrepared() && !playerBinder.isStopped()  && !isPausedByUser) {
-                        playerBinder.resetPlayback(0,true,true);
+                    if (playerBinder.isLoading() && !playerBinder.isResumePending()  && !isPausedByUser) {
+                        playerBinder.playNext(0,true,true);
                         isLoading = true;
                         binding.tvNext.setText(context.getString(R.string.tv_loading));
                         binding.tvArtist.setText("00:00");
@@ -175,7 +175,7 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
 
                     if (playerBinder.isPlaying()) {
                         if (questionNum != playerBinder.getCurrentNum()) {
-                            if (playerBinder.hasChanged() || isLoading) {
+                            if (playerBinder.isRandomPicked() || isLoading) {
                                 isLoading = false;
                                 BaseSubscriber.closeCurrentLoadingDialog();
                                 translateAdapter = null;
@@ -272,7 +272,7 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
         if (networkState != -1) {
             if (!isPlaybackEnded && netChangeCount > 0) {
                 if(playerBinder != null){
-                    playerBinder.resetPlayback(0,true,true);
+                    playerBinder.playNext(0,true,true);
                     if(!isInBackground){
                         BaseSubscriber.closeCurrentLoadingDialog();
                         translateAdapter = null;
@@ -290,11 +290,11 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
         if (requestCode == PERMISSION_REQUEST_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 if(playerBinder!= null){
-                    playerBinder.setNotificationEnabled(true);
+                    playerBinder.setForeground(true);
                 }
             } else {
                 if(playerBinder!= null){
-                    playerBinder.setNotificationEnabled(false);
+                    playerBinder.setForeground(false);
                 }
             }
         }
@@ -310,11 +310,11 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
         isInBackground = false;
         isPausedByUser = false;
         isDestroyed = false;
-        binding.playHeader.ivStop.setVisibility(View.GONE);
+        binding.playHeader.rlContainer.setVisibility(View.GONE);
         if (playerBinder != null) {
-            playerBinder.setUserPaused(false);
+            playerBinder.setPaused(false);
             if (wasPlayingBeforeCollect) {
-                playerBinder.play();
+                playerBinder.resumePlayback();
                 wasPlayingBeforeCollect = false;
             }
             if (playerBinder.getCurrentNum() != 0 && playerBinder.getCurrentNum() != questionNum) {
@@ -343,7 +343,7 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
 
     private void stopPlaybackAndRelease() {
         if (playerBinder != null) {
-            playerBinder.pause();
+            playerBinder.pausePlayback();
             new Thread(){
                 @Override
                 public void run() {
@@ -364,7 +364,7 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
             sleepTimer.cancel();
             sleepTimer = null;
         }
-        Mp3InfoHolder.mp3List.clear();
+        Mp3InfoHolder.mp3Infos.clear();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.TIRAMISU)
@@ -376,7 +376,7 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
                     PERMISSION_REQUEST_CODE);
         } else {
             // 权限已授予
-            playerBinder.setNotificationEnabled(true);
+            playerBinder.setForeground(true);
         }
     }
 
@@ -450,7 +450,7 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
                     map.put(topicType + "", new Gson().toJson(saveInfo));
                     SPUtils.saveDatas(Utils.context, "other_file",0, map);
                     if (playerBinder != null) {
-                        playerBinder.playIndex(playerBinder.getCurrentNum(), false, true);
+                        playerBinder.playTrack(playerBinder.getCurrentNum(), false, true);
                     }
                 }
             }
@@ -512,13 +512,13 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
                 }
             }
         });
-        binding.playHeader.ivStop.setOnClickListener(this::onStopClick);
-        binding.playHeader.ivOrange.setOnClickListener(this::onOrangeCollectClick);
-        binding.playHeader.ivRed.setOnClickListener(this::onRedCollectClick);
-        binding.playHeader.ivGreen.setOnClickListener(this::onGreenCollectClick);
-        binding.playHeader.ivBlue.setOnClickListener(this::onBlueCollectClick);
-        binding.playHeader.ivCancelAll.setOnClickListener(this::onCancelAllCollectClick);
-        binding.playHeader.ivCollectMenu.setOnClickListener(this::onCollectMenuClick);
+        binding.playHeader.rlContainer.setOnClickListener(this::onStopClick);
+        binding.playHeader.tvOne.setOnClickListener(this::onOrangeCollectClick);
+        binding.playHeader.tvTwo.setOnClickListener(this::onRedCollectClick);
+        binding.playHeader.tvThree.setOnClickListener(this::onGreenCollectClick);
+        binding.playHeader.tvFour.setOnClickListener(this::onBlueCollectClick);
+        binding.playHeader.tvFive.setOnClickListener(this::onCancelAllCollectClick);
+        binding.playHeader.tvSix.setOnClickListener(this::onCollectMenuClick);
         binding.rlCover.setOnClickListener(this::onCloseClick);
         binding.ivPrevious.setOnClickListener(this::onPrevClick);
         binding.ivMode.setOnClickListener(this::onNextClick);
@@ -600,13 +600,13 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
             if (playerBinder.isPlaying()) {
                 wasPlayingBeforeCollect = true;
             }
-            playerBinder.setUserPaused(true);
+            playerBinder.setPaused(true);
             isPausedByUser = true;
-            playerBinder.pause();
+            playerBinder.pausePlayback();
         }
         savedBundle = new Bundle();
         savedBundle.putSerializable("TOPIC_TYPE", topicType);
-        savedBundle.putSerializable("TOPIC_NUM", playerBinder == null ? questionNum : playerBinder.getQuestionNum());
+        savedBundle.putSerializable("TOPIC_NUM", playerBinder == null ? questionNum : playerBinder.getPlayingNum());
         AppNavigator.toWordCheck(context, savedBundle);
     }
 
@@ -718,7 +718,7 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
             chinesePopup = new AITranslateChinesePopupWindow(context, new AITranslateChinesePopupWindow.OnChineseClickListener() {
                 @Override
                 public void clickChinese() {
-                    if (isLogin) {
+                    if (userInfo != null && userInfo.isLogin()) {
                         AppLanguageUtils.setLocale(context, "");
                         AppNavigator.toMain(context);
                         AppManager.getAppManager().finishAllActivity();
@@ -770,8 +770,8 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
             if (!is) {
                 toastUtils.shortToast(context.getString(R.string.tv_current_has_not_in_list));
             }
-            Mp3InfoHolder.mp3List.addAll(questionMp3List);
-            playerBinder.loadIndex(questionNum, false);
+            Mp3InfoHolder.mp3Infos.addAll(questionMp3List);
+            playerBinder.play(questionNum, false);
             binding.ivList.setImageResource(R.drawable.ic_mp3_stop);
         } else {
             Map<String, String> mp3HistoryMap = new HashMap<>();
@@ -784,7 +784,7 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
     }
 
     @Override
-    public void onCollectSuccess(CollectionInfo info) {
+    public void onCollectionChanged(CollectionInfo info) {
         if (info != null && itemAddition != null) {
             itemAddition.setCollection_tag(collectTag);
             itemAddition.setCollection_id(info.getCollection_id());
@@ -794,7 +794,7 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
     }
 
     @Override
-    public void onCancelCollectSuccess() {
+    public void onCollectionsCleared() {
         binding.ivPlay.setImageResource(R.drawable.ic_collection_false);
         isCollected = false;
         toastUtils.shortToast(String.format(context.getString(R.string.tv_cancel_all_collection_msg), TopicType.getShortTopicTitle(topicType)));
@@ -866,15 +866,15 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
             if (playerBinder.isPlaying()) {
                 wasPlayingBeforeCollect = true;
             }
-            playerBinder.setUserPaused(true);
+            playerBinder.setPaused(true);
             isPausedByUser = true;
-            playerBinder.pause();
+            playerBinder.pausePlayback();
         }
-        binding.playHeader.ivStop.setVisibility(View.VISIBLE);
+        binding.playHeader.rlContainer.setVisibility(View.VISIBLE);
 
 
-        binding.playHeader.ivCollectMenu.setVisibility(isCollected ? View.VISIBLE : View.GONE);
-        binding.playHeader.ivCancelAll.setVisibility(isCollected ? View.VISIBLE : View.GONE);
+        binding.playHeader.tvSix.setVisibility(isCollected ? View.VISIBLE : View.GONE);
+        binding.playHeader.tvFive.setVisibility(isCollected ? View.VISIBLE : View.GONE);
 
 
     }
@@ -934,7 +934,7 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
     }
 
     @Override
-    public void onWordDetail(WordInfo wordInfo) {
+    public void onWordInfo(WordInfo wordInfo) {
         if(checkWordPopup != null) {
             checkWordPopup.showWordDetail(wordInfo);
         }
@@ -974,7 +974,7 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
                     map.put(topicType + "", new Gson().toJson(saveInfo));
                     SPUtils.saveDatas(Utils.context, "other_file",0, map);
                     if (playerBinder != null) {
-                        playerBinder.refreshPlayMode();
+                        playerBinder.restoreSelection();
                     }
                 }
 
@@ -1010,9 +1010,9 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
                     map.put(topicType + "", new Gson().toJson(saveInfo));
                     SPUtils.saveDatas(Utils.context, "other_file",0, map);
                     if (playerBinder != null) {
-                        playerBinder.refreshPlayMode();
+                        playerBinder.restoreSelection();
                         if(times > 0) {
-                            playerBinder.setRepeatTimes(times);
+                            playerBinder.setRemainingRepeats(times);
                         }
                     }
                 }
@@ -1050,12 +1050,12 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
 
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            playerBinder = (PlayerBinder) service;
-            playerBinder.setTopic(topicType);
+            playerBinder = (PlayerController) service;
+            playerBinder.setType(topicType);
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 requestNotificationPermission();
             }else {
-                playerBinder.setNotificationEnabled(true);
+                playerBinder.setForeground(true);
             }
             translateAdapter = null;
             mp3Presenter.loadQuestionDetail(module, topicType, topicNum, tag, orderBy, filter, searchText, false);
@@ -1064,7 +1064,7 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
     }
 
     private void checkTranslateLanguage() {
-        if (isLogin) {
+        if (userInfo != null && userInfo.isLogin()) {
             if (userInfo == null || userInfo.getConfig() == null || TextUtils.isEmpty(userInfo.getConfig().getTrans_lang())) {
                 if (languages == null || languages.isEmpty()) {
                     wordPresenter.loadWordList();
@@ -1085,7 +1085,7 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
         binding.tvArtist.setText("00:00");
         binding.tvNext.setText(context.getString(R.string.tv_loading));
         if (playerBinder != null) {
-            playerBinder.prepareFrom(0, false);
+            playerBinder.playPrevious(0, false);
             BaseSubscriber.closeCurrentLoadingDialog();
             translateAdapter = null;
             mp3Presenter.loadQuestionDetail(module, topicType, playerBinder.getCurrentNum(), tag, orderBy, filter, searchText, false);
@@ -1096,7 +1096,7 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
         binding.tvArtist.setText("00:00");
         binding.tvNext.setText(context.getString(R.string.tv_loading));
         if (playerBinder != null) {
-            playerBinder.resetPlayback(0,false,false);
+            playerBinder.playNext(0,false,false);
             BaseSubscriber.closeCurrentLoadingDialog();
             translateAdapter = null;
             mp3Presenter.loadQuestionDetail(module, topicType, playerBinder.getCurrentNum(), tag, orderBy, filter, searchText, false);
@@ -1108,20 +1108,20 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
             binding.ivList.setImageResource(R.drawable.ic_mp3_start);
             isPlaybackEnded = false;
             if (playerBinder != null) {
-                playerBinder.pause();
-                playerBinder.setUserPaused(true);
+                playerBinder.pausePlayback();
+                playerBinder.setPaused(true);
             }
             isPausedByUser = true;
         } else {
-            if (playerBinder != null && playerBinder.isPaused()) {
-                if (playerBinder.getSavedIndex() == -1) {
-                    playerBinder.setIndex(0);
-                    playerBinder.loadIndex(questionNum, false);
+            if (playerBinder != null && playerBinder.isStarted()) {
+                if (playerBinder.getCurrentIndex() == -1) {
+                    playerBinder.setCurrentIndex(0);
+                    playerBinder.play(questionNum, false);
                     updateDurationText();
                 }
                 binding.ivList.setImageResource(R.drawable.ic_mp3_stop);
-                playerBinder.play();
-                playerBinder.setUserPaused(false);
+                playerBinder.resumePlayback();
+                playerBinder.setPaused(false);
                 isPausedByUser = false;
             }
         }
@@ -1129,12 +1129,12 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
 
 
     private void resetPlayerUi() {
-        binding.playHeader.ivStop.setVisibility(View.GONE);
+        binding.playHeader.rlContainer.setVisibility(View.GONE);
         isPausedByUser = false;
         if (playerBinder != null) {
-            playerBinder.setUserPaused(false);
+            playerBinder.setPaused(false);
             if (wasPlayingBeforeCollect) {
-                playerBinder.play();
+                playerBinder.resumePlayback();
                 wasPlayingBeforeCollect = false;
             }
         }
@@ -1175,9 +1175,9 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
                 binding.tvTotalTime.setVisibility(View.GONE);
                 settingPopup.upDateDingS(0);
                 if (playerBinder != null) {
-                    playerBinder.setUserPaused(true);
+                    playerBinder.setPaused(true);
                     isPausedByUser = true;
-                    playerBinder.pause();
+                    playerBinder.pausePlayback();
                 }
                 sleepTimer = null;
             }
@@ -1258,7 +1258,7 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
         title = questionDetail.getQuestionInfo().getName();
         originalText = questionDetail.getQuestionInfo().getOriginal_text();
         if(playerBinder != null){
-            playerBinder.setTitleAndText(questionDetail.getQuestionInfo().getName(), questionDetail.getQuestionInfo().getOriginal_text());
+            playerBinder.updateNotification(questionDetail.getQuestionInfo().getName(), questionDetail.getQuestionInfo().getOriginal_text());
         }
         RxBus.getDefault().post(new Mp3ScrollEvent());
     }
@@ -1335,13 +1335,13 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                     // 暂时失去焦点
                     if (playerBinder != null) {
-                        playerBinder.pause();
+                        playerBinder.pausePlayback();
                     }
                     break;
                 case AudioManager.AUDIOFOCUS_GAIN:
                     // 重新获取焦点
                     if (playerBinder != null) {
-                        playerBinder.play();
+                        playerBinder.resumePlayback();
                     }
                     break;
             }
@@ -1372,7 +1372,7 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
         binding.tvPlayCount.setText(isTransShown ? context.getString(R.string.tv_loop_close_trans) : context.getString(R.string.tv_loop_show_trans));
 
         EventTracker.onEventValue(context, "", topicType);
-        if (isLogin) {
+        if (userInfo != null && userInfo.isLogin()) {
             EventTracker.onEvent(context, "");
         } else {
             EventTracker.onEvent(context, "");
