@@ -8,6 +8,7 @@ import androidx.collection.ArrayMap;
 import com.rennevio.ui.practice.PracticeController;
 import com.rennevio.ui.practice.entity.Mp3Info;
 import com.rennevio.ui.practice.entity.Mp3PassWordInfo;
+import com.rennevio.ui.practice.entity.QuestionChoice;
 import com.rennevio.ui.practice.entity.QuestionDetail;
 import com.rennevio.utils.param.ParamUtils;
 import com.branelix.api.ApiBase;
@@ -124,11 +125,11 @@ public class Mp3Presenter extends ApiBase {
             param.put("conditions", "complete");
         }
 
-        practiceController.getQuestionDetailChoice(new BaseSubscriber<BaseEntity<QuestionDetail>>(context,
+        practiceController.getQuestionDetailChoice(new BaseSubscriber<BaseEntity<QuestionDetail<QuestionChoice>>>(context,
                 new SubscriberOnNextListener() {
                     @Override
                     public void onNext(Object data) {
-                        BaseEntity<QuestionDetail> entity = (BaseEntity<QuestionDetail>) data;
+                        BaseEntity<QuestionDetail<QuestionChoice>> entity = (BaseEntity<QuestionDetail<QuestionChoice>>) data;
                         // Null data or a failed request produces no callback.
                         if (entity != null && entity.getData() != null) {
                             view.onQuestionLoaded(entity.getData());

@@ -645,7 +645,7 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
         } else {
             if (translateAdapter != null) {
                 // 译文仅对会员开放
-                if (translateAdapter.isVipRequired()) {
+                if (translateAdapter.getBuyVipClicked()) {
                     showVipDialog();
                     return;
                 }
