@@ -22,7 +22,7 @@ import com.rennevio.ui.base.BaseActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import contract.AddressView;
+import view.AddressView;
 
 /**
  * Three-level picker: root list, then the cities of a chosen country, then the exam sites of a
@@ -53,7 +53,7 @@ public class LearningAddressActivity extends BaseActivity implements AddressView
         data.putExtra(EXAM_ADDRESS_KEY, address);
         data.putExtra(EXAM_ADDRESS_ID_KEY, addressId);
         setResult(Activity.RESULT_OK, data);
-        activityManager.finishActivity(this);
+        appManager.finishActivity(this);
     }
 
     @Override
@@ -73,13 +73,13 @@ public class LearningAddressActivity extends BaseActivity implements AddressView
         addressPresenter = new AddressPresenter(context, this);
         binding.content.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         disableRefresh();
-        addressPresenter.loadAddressList();
+        addressPresenter.loadAddress();
     }
 
     // The list is static: pull-to-refresh and load-more are switched off
     private void disableRefresh() {
-        binding.content.refreshLayout.O(false);
-        binding.content.refreshLayout.i0(false);
+        binding.content.refreshLayout.setEnableLoadMore(false);
+        binding.content.refreshLayout.setEnableRefresh(false);
     }
 
     private void onBackClick(View view) {
@@ -141,12 +141,12 @@ public class LearningAddressActivity extends BaseActivity implements AddressView
             binding.header.tvTitle.setText(getString(R.string.tv_choice_exam_address));
             state = STATE_ROOT;
         } else {
-            activityManager.finishActivity(this);
+            appManager.finishActivity(this);
         }
     }
 
     @Override
-    public void onAddressMainLoaded(AddressMain addressMain) {
+    public void showAddress(AddressMain addressMain) {
         // rootList keeps the root entries so navigateBack can restore them later. History entries
         // are flagged and placed before the regular list.
         if (addressMain != null) {
