@@ -248,14 +248,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_WORDRECORDPUP = 231;
     private static final int LAYOUT_WORDRESCOREPUP = 232;
     private static final int LAYOUT_WRITEFRAGMENT = 233;
-    private static final int LAYOUT_LOOPDIIMPROVE = 234;
-    private static final int LAYOUT_LOOPRECORDTITLE = 235;
-    private static final int LAYOUT_LOOPRECORD = 236;
-    private static final int LAYOUT_MP3LISTTITLE = 237;
-    private static final int LAYOUT_MP3LISTACTIVITY = 238;
+    private static final int LAYOUT_SUBJECTMAINACTIVITY = 234;
+    private static final int LAYOUT_SUBJECTFILTERLAYOUT = 235;
+    private static final int LAYOUT_ACTIVITYPRACTICESETTING = 236;
+    private static final int LAYOUT_LOOPDIIMPROVE = 237;
+    private static final int LAYOUT_LOOPRECORDTITLE = 238;
+    private static final int LAYOUT_LOOPRECORD = 239;
+    private static final int LAYOUT_MP3LISTTITLE = 240;
+    private static final int LAYOUT_MP3LISTACTIVITY = 241;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(233);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(236);
     static {
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_practice_setting, LAYOUT_ACTIVITYPRACTICESETTING);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_center_fragment, LAYOUT_ABILITYCENTERFRAGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_detail_activity, LAYOUT_ABILITYDETAILACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_home_item, LAYOUT_ABILITYHOMEITEM);
@@ -456,6 +460,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.stream_list_activity, LAYOUT_STREAMLISTACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.stream_topic_item, LAYOUT_STREAMTOPICITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_machine_activity, LAYOUT_SUBMACHINEACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subject_main_activity, LAYOUT_SUBJECTMAINACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subject_filter_layout, LAYOUT_SUBJECTFILTERLAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subject_list_fragment, LAYOUT_SUBJECTLISTFRAGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sure_pass_activity, LAYOUT_SUREPASSACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.team_chat_activity, LAYOUT_TEAMCHATACTIVITY);
@@ -505,6 +511,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch (localizedLayoutId) {
+                case LAYOUT_ACTIVITYPRACTICESETTING:
+                    if ("layout/activity_practice_setting_0".equals(tag)) {
+                        return new com.rennevio.databinding.ActivityPracticeSettingBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_practice_setting is invalid. Received: " + tag);
                 case LAYOUT_ABILITYCENTERFRAGMENT:
                     if ("layout/ability_center_fragment_0".equals(tag)) {
                         return new com.rennevio.databinding.AbilityCenterFragmentBindingImpl(component, view);
@@ -1670,6 +1681,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.WriteFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for write_fragment is invalid. Received: " + tag);
+                case LAYOUT_SUBJECTMAINACTIVITY:
+                    if ("layout/subject_main_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.SubjectMainActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for subject_main_activity is invalid. Received: " + tag);
+                case LAYOUT_SUBJECTFILTERLAYOUT:
+                    if ("layout/subject_filter_layout_0".equals(tag)) {
+                        return new com.rennevio.databinding.SubjectFilterLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for subject_filter_layout is invalid. Received: " + tag);
                 case LAYOUT_LOOPDIIMPROVE:
                     if ("layout/loop_di_improve_0".equals(tag)) {
                         return new com.rennevio.databinding.LoopDiImproveBindingImpl(component, view);
@@ -1734,8 +1755,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<>(233);
+        static final HashMap<String, Integer> sKeys = new HashMap<>(236);
         static {
+            sKeys.put("layout/activity_practice_setting_0", R.layout.activity_practice_setting);
             sKeys.put("layout/ability_center_fragment_0", R.layout.ability_center_fragment);
             sKeys.put("layout/ability_detail_activity_0", R.layout.ability_detail_activity);
             sKeys.put("layout/ability_home_item_0", R.layout.ability_home_item);
@@ -1936,6 +1958,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/stream_list_activity_0", R.layout.stream_list_activity);
             sKeys.put("layout/stream_topic_item_0", R.layout.stream_topic_item);
             sKeys.put("layout/sub_machine_activity_0", R.layout.sub_machine_activity);
+            sKeys.put("layout/subject_main_activity_0", R.layout.subject_main_activity);
+            sKeys.put("layout/subject_filter_layout_0", R.layout.subject_filter_layout);
             sKeys.put("layout/subject_list_fragment_0", R.layout.subject_list_fragment);
             sKeys.put("layout/sure_pass_activity_0", R.layout.sure_pass_activity);
             sKeys.put("layout/team_chat_activity_0", R.layout.team_chat_activity);
