@@ -248,9 +248,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_WORDRECORDPUP = 231;
     private static final int LAYOUT_WORDRESCOREPUP = 232;
     private static final int LAYOUT_WRITEFRAGMENT = 233;
+    private static final int LAYOUT_SUBJECTMAINACTIVITY = 234;
+    private static final int LAYOUT_SUBJECTFILTERLAYOUT = 235;
+    private static final int LAYOUT_ACTIVITYPRACTICESETTING = 236;
+    private static final int LAYOUT_LOOPDIIMPROVE = 237;
+    private static final int LAYOUT_LOOPRECORDTITLE = 238;
+    private static final int LAYOUT_LOOPRECORD = 239;
+    private static final int LAYOUT_MP3LISTTITLE = 240;
+    private static final int LAYOUT_MP3LISTACTIVITY = 241;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(233);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(236);
     static {
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_practice_setting, LAYOUT_ACTIVITYPRACTICESETTING);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_center_fragment, LAYOUT_ABILITYCENTERFRAGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_detail_activity, LAYOUT_ABILITYDETAILACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_home_item, LAYOUT_ABILITYHOMEITEM);
@@ -451,6 +460,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.stream_list_activity, LAYOUT_STREAMLISTACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.stream_topic_item, LAYOUT_STREAMTOPICITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_machine_activity, LAYOUT_SUBMACHINEACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subject_main_activity, LAYOUT_SUBJECTMAINACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subject_filter_layout, LAYOUT_SUBJECTFILTERLAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subject_list_fragment, LAYOUT_SUBJECTLISTFRAGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sure_pass_activity, LAYOUT_SUREPASSACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.team_chat_activity, LAYOUT_TEAMCHATACTIVITY);
@@ -484,6 +495,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.word_record_pup, LAYOUT_WORDRECORDPUP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.word_rescore_pup, LAYOUT_WORDRESCOREPUP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.write_fragment, LAYOUT_WRITEFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loop_di_improve, LAYOUT_LOOPDIIMPROVE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loop_record_title, LAYOUT_LOOPRECORDTITLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loop_record, LAYOUT_LOOPRECORD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mp3_list_title, LAYOUT_MP3LISTTITLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mp3_list_activity, LAYOUT_MP3LISTACTIVITY);
     }
 
     @Override
@@ -495,6 +511,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch (localizedLayoutId) {
+                case LAYOUT_ACTIVITYPRACTICESETTING:
+                    if ("layout/activity_practice_setting_0".equals(tag)) {
+                        return new com.rennevio.databinding.ActivityPracticeSettingBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_practice_setting is invalid. Received: " + tag);
                 case LAYOUT_ABILITYCENTERFRAGMENT:
                     if ("layout/ability_center_fragment_0".equals(tag)) {
                         return new com.rennevio.databinding.AbilityCenterFragmentBindingImpl(component, view);
@@ -1660,6 +1681,41 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.WriteFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for write_fragment is invalid. Received: " + tag);
+                case LAYOUT_SUBJECTMAINACTIVITY:
+                    if ("layout/subject_main_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.SubjectMainActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for subject_main_activity is invalid. Received: " + tag);
+                case LAYOUT_SUBJECTFILTERLAYOUT:
+                    if ("layout/subject_filter_layout_0".equals(tag)) {
+                        return new com.rennevio.databinding.SubjectFilterLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for subject_filter_layout is invalid. Received: " + tag);
+                case LAYOUT_LOOPDIIMPROVE:
+                    if ("layout/loop_di_improve_0".equals(tag)) {
+                        return new com.rennevio.databinding.LoopDiImproveBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for loop_di_improve is invalid. Received: " + tag);
+                case LAYOUT_LOOPRECORDTITLE:
+                    if ("layout/loop_record_title_0".equals(tag)) {
+                        return new com.rennevio.databinding.LoopRecordTitleBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for loop_record_title is invalid. Received: " + tag);
+                case LAYOUT_LOOPRECORD:
+                    if ("layout/loop_record_0".equals(tag)) {
+                        return new com.rennevio.databinding.LoopRecordBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for loop_record is invalid. Received: " + tag);
+                case LAYOUT_MP3LISTTITLE:
+                    if ("layout/mp3_list_title_0".equals(tag)) {
+                        return new com.rennevio.databinding.Mp3ListTitleBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for mp3_list_title is invalid. Received: " + tag);
+                case LAYOUT_MP3LISTACTIVITY:
+                    if ("layout/mp3_list_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.Mp3ListActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for mp3_list_activity is invalid. Received: " + tag);
             }
         }
         return null;
@@ -1699,8 +1755,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<>(233);
+        static final HashMap<String, Integer> sKeys = new HashMap<>(236);
         static {
+            sKeys.put("layout/activity_practice_setting_0", R.layout.activity_practice_setting);
             sKeys.put("layout/ability_center_fragment_0", R.layout.ability_center_fragment);
             sKeys.put("layout/ability_detail_activity_0", R.layout.ability_detail_activity);
             sKeys.put("layout/ability_home_item_0", R.layout.ability_home_item);
@@ -1901,6 +1958,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/stream_list_activity_0", R.layout.stream_list_activity);
             sKeys.put("layout/stream_topic_item_0", R.layout.stream_topic_item);
             sKeys.put("layout/sub_machine_activity_0", R.layout.sub_machine_activity);
+            sKeys.put("layout/subject_main_activity_0", R.layout.subject_main_activity);
+            sKeys.put("layout/subject_filter_layout_0", R.layout.subject_filter_layout);
             sKeys.put("layout/subject_list_fragment_0", R.layout.subject_list_fragment);
             sKeys.put("layout/sure_pass_activity_0", R.layout.sure_pass_activity);
             sKeys.put("layout/team_chat_activity_0", R.layout.team_chat_activity);
@@ -1934,6 +1993,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/word_record_pup_0", R.layout.word_record_pup);
             sKeys.put("layout/word_rescore_pup_0", R.layout.word_rescore_pup);
             sKeys.put("layout/write_fragment_0", R.layout.write_fragment);
+            sKeys.put("layout/loop_di_improve_0", R.layout.loop_di_improve);
+            sKeys.put("layout/loop_record_title_0", R.layout.loop_record_title);
+            sKeys.put("layout/loop_record_0", R.layout.loop_record);
+            sKeys.put("layout/mp3_list_title_0", R.layout.mp3_list_title);
+            sKeys.put("layout/mp3_list_activity_0", R.layout.mp3_list_activity);
         }
     }
 }

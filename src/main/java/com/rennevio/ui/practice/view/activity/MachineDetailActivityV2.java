@@ -57,7 +57,7 @@ import com.rennevio.ui.practice.entity.TopicEvent;
 import com.rennevio.ui.practice.entity.WordInfo;
 import com.rennevio.ui.practice.presenter.AnswerScorePresenter;
 import com.rennevio.ui.practice.presenter.CollectionPresenter;
-import com.rennevio.ui.practice.presenter.DiscussPresenter;
+import com.rennevio.ui.practice.presenter.AnswerInfoPresenter;
 import com.rennevio.ui.practice.presenter.QuestionPresenter;
 import com.rennevio.ui.practice.presenter.WordDetailPresenter;
 import com.rennevio.ui.practice.presenter.CoursePresenter;
@@ -99,10 +99,10 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import analytics.AnalyticsLogger;
 import contract.AnswerInfoView;
 import contract.AnswerListener;
-import contract.AnswerListener2;
-import contract.AnswerScoreListener;
+import views.AnswerListener2;
+import views.AnswerScoreListener;
 import contract.AnswerSubmitCallback;
-import contract.CoursePracticeView;
+import views.CoursePracticeView;
 import rx.Subscription;
 import rx.functions.Action1;
 import app.topic.TopicType;
@@ -195,20 +195,20 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     private AIScoreingPopWindow aiScoringPopup;
     private AnswerScorePresenter aiScorePresenter;
     private boolean waitingAiScore = false;
-    private ToastDialogV2 scoreConfirmDialog;
+    ToastDialogV2 scoreConfirmDialog;
     boolean scoreCancelled = false;
     /**
      * Answer id of the last completed score result. It starts empty, so the first result always
      * counts.
      */
     private String lastScoredObj = "";
-    private AIScorePupWindow aiScorePopup;
+    AIScorePupWindow aiScorePopup;
     protected Subscription busSubscription;
     private SpeakingRecordPopupWindow speakingPopup;
     private boolean autoScored = false;
     private ToastDialogV2 verifyDialog;
     /**
-     * Remaining AI scoring credits for non-VIP users. onScoreResult decrements it once per
+     * Remaining AI scoring credits for non-VIP users. onScoreLoaded decrements it once per
      * completed answer.
      */
     private int aiScoreCount;
@@ -247,7 +247,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     private Integer nextNum;
     private boolean needCache;
     private Subscription pageSubscription;
-    private DiscussPresenter discussPresenter;
+    private AnswerInfoPresenter discussPresenter;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -420,7 +420,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
             collectPresenter = new CollectionPresenter(activityContext, this);
             videoPresenter = new CoursePresenter(activityContext, this);
             wordPresenter = new WordDetailPresenter(activityContext, this);
-            discussPresenter = new DiscussPresenter(activityContext, this);
+            discussPresenter = new AnswerInfoPresenter(activityContext, this);
             subscribeEvents();
             initKeyboardListener();
             initRefresh();
@@ -452,11 +452,11 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     }
 
     private void initRefresh() {
-        refreshLayout.i0(false);
-        refreshLayout.O(true);
-        refreshLayout.j0(new f5.e_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void q(@NonNull d5.f_2 layout) {
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
                 // Loading is routed through the handler as MSG_STOP_LOAD_BASE.
                 handler.sendEmptyMessage(MSG_STOP_LOAD_BASE);
             }
@@ -890,9 +890,9 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     }
 
     private void replaceFragment(@IdRes int containerViewId, Fragment fragment) {
-        getSupportFragmentManager().u()
-                .C(containerViewId, fragment)
-                .r();
+        getSupportFragmentManager().beginTransaction()
+                .replace(containerViewId, fragment)
+                .commit();
         // The question fragment is kept so that onPause and resumeDetailFragment can reach it.
         if (fragment instanceof QuestionAudioFragment) {
             detailFragment = (QuestionAudioFragment) fragment;
@@ -975,7 +975,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     }
 
     @Override
-    public void onCommentSuccess() {
+    public void onCommentAdded() {
         inputLayout.setVisibility(View.GONE);
         toggleKeyboard(false);
         if (inputEdit != null) {
@@ -1054,7 +1054,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     private void markCollection(String type, @DrawableRes int imageId) {
         collectionTag = type;
         // Tracking must run before the new tag is stored, because it compares the previous tag
-        // with the new one. The icon switches before the server answers; onCollectionUpdated
+        // with the new one. The icon switches before the server answers; onCollectionChanged
         // stores the tag and id.
         trackCollectionChange(itemAddition.getCollection_tag(), collectionTag);
         collectionImage.setImageResource(imageId);
@@ -1196,7 +1196,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     }
 
     @Override
-    public void onCourseLoaded(PraCourse course) {
+    public void showPraCourse(PraCourse course) {
         // A web URL wins over a video link. With neither, the course detail opens by paid class
         // id.
         if (course == null) return;
@@ -1226,6 +1226,27 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
         if (detailFragment != null) {
             detailFragment.pauseIfPlaying();
         }
+    }
+
+    // Read by MachineDetailClickListener, the scoring confirm dialog's button handler.
+    String getLearnType() {
+        return learnType;
+    }
+
+    String getTopicType() {
+        return topicType;
+    }
+
+    boolean isVipUser() {
+        return isVip;
+    }
+
+    int getAiScoreCount() {
+        return aiScoreCount;
+    }
+
+    TextView getActionText() {
+        return actionText;
     }
 
     public void pauseSpeakingPopup() {
@@ -1367,7 +1388,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     }
 
     @Override
-    public void onScoreResult(AnswerScoreEntity entity, String answerId) {
+    public void onScoreLoaded(AnswerScoreEntity entity, String answerId) {
         // Set when the user closes the scoring popup or cancels scoring. Every later result is
         // dropped until startRecording or startAiScore clears the flag.
         if (scoreCancelled) return;
@@ -1404,7 +1425,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     }
 
     @Override
-    public void onScoreChecked(AnswerScoreEntity entity, boolean waitAI) {
+    public void onAnswerScore(AnswerScoreEntity entity, boolean waitAI) {
     }
 
     @Override
@@ -1416,7 +1437,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     }
 
     @Override
-    public void onCollectionUpdated(CollectionInfo collectionInfo) {
+    public void onCollectionChanged(CollectionInfo collectionInfo) {
         if (collectionInfo != null) {
             // The event goes through RxBus, so the subscriber in subscribeEvents also receives it
             // on this screen. A null collectionInfo means the item was removed.
@@ -1431,7 +1452,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     }
 
     @Override
-    public void onAllCollectionsCleared() {
+    public void onCollectionsCleared() {
         collectionImage.setImageResource(R.drawable.ic_collection_false);
         collected = false;
         toastUtils.shortToast(String.format(getString(R.string.tv_cancel_all_collection_msg),
@@ -1442,7 +1463,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     }
 
     @Override
-    public void onTextQuestionLoaded(QuestionDetail<String> questionDetail, boolean first) {
+    public void onQuestionDetailString(QuestionDetail<String> questionDetail, boolean first) {
         if (questionDetail == null) {
             appManager.finishActivity(this);
         } else {
@@ -1472,7 +1493,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     }
 
     @Override
-    public void onListQuestionLoaded(QuestionDetail<List<String>> questionDetail, boolean first) {
+    public void onQuestionDetailList(QuestionDetail<List<String>> questionDetail, boolean first) {
         if (questionDetail == null) {
             appManager.finishActivity(this);
         } else {
@@ -1481,7 +1502,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     }
 
     @Override
-    public void onChoiceQuestionLoaded(QuestionDetail<QuestionChoice> questionDetail, boolean first) {
+    public void onQuestionDetailChoice(QuestionDetail<QuestionChoice> questionDetail, boolean first) {
         if (questionDetail == null) {
             appManager.finishActivity(this);
         } else {
@@ -1492,7 +1513,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     }
 
     @Override
-    public void onWordDetailLoaded(WordInfo wordInfo) {
+    public void onWordInfo(WordInfo wordInfo) {
         if (checkWordPopup != null) {
             checkWordPopup.showWordDetail(wordInfo);
         }
@@ -1517,7 +1538,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     private void showCheckWord(String word, boolean resetWord) {
         wordPresenter.loadWordMean(word, topicType);
         // Each lookup creates a new popup. The meaning request goes out first, and
-        // onWordDetailLoaded delivers into whichever popup is current at that point.
+        // onWordInfo delivers into whichever popup is current at that point.
         checkWordPopup = new CheckWordPopupWindow(activityContext, topicType, resetWord, word, new CheckWordPopupWindow.WordListener() {
             @Override
             public void addToBook(int type) {
@@ -1538,7 +1559,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     }
 
     @Override
-    public void onScoreSubmitted(String answerId, boolean isSuccess) {
+    public void onScoreFailed(String answerId, boolean isSuccess) {
         if (aiScoringPopup != null && aiScoringPopup.isShow()) {
             aiScoringPopup.dismiss();
         }
@@ -1701,7 +1722,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
 
             @Override
             public void cancelScore() {
-                // Marks the score as cancelled, so onScoreResult ignores any result still arriving
+                // Marks the score as cancelled, so onScoreLoaded ignores any result still arriving
                 // for this submission.
                 scoreCancelled = true;
                 if (currentFragment != null) {
@@ -1903,7 +1924,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
         });
     }
 
-    private void showVerifyDialog() {
+    void showVerifyDialog() {
         verifyDialog = new ToastDialogV2.Builder()
                 .setContext(activityContext)
                 .setBtnStatus(274)
@@ -1977,9 +1998,9 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
                     break;
                 // Sent when a TopicEvent of type TYPE_STOP_LOAD arrives.
                 case MSG_REFRESH_END:
-                    activity.refreshLayout.T();
+                    activity.refreshLayout.finishLoadMore();
                     break;
-                // The poll step scheduled by onScoreResult. It resubmits the answer in msg.obj
+                // The poll step scheduled by onScoreLoaded. It resubmits the answer in msg.obj
                 // with the language last picked in showLanguageDialog.
                 case 152:
                     BaseSubscriber.closeCurrentLoadingDialog();

@@ -63,7 +63,7 @@ import org.jetbrains.annotations.NotNull;
 
 import analytics.EventTracker;
 import app.view.CommunityView;
-import contract.AnswerListView;
+import views.AnswerListView;
 import rx.Subscription;
 import rx.functions.Action1;
 import app.topic.TopicType;
@@ -185,7 +185,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                     // isLatestTab is false only for the mine tab. It is passed to the adapter.
                     isLatestTab = true;
                     if (context instanceof QuestionDetailActivity) {
-                        answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, ((QuestionDetailActivity) context).isOneLineMode, selectionTag, sortTag, false);
+                        answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, ((QuestionDetailActivity) context).oneLineMode, selectionTag, sortTag, false);
                     } else {
                         answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, false, selectionTag, sortTag, false);
                     }
@@ -233,7 +233,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
     }
 
     @Override
-    public void onCommentsLoaded(CommentOut commentOut) {
+    public void showComments(CommentOut commentOut) {
         postStopLoad();
         List<CommentOut.Lead> comments;
         if (commentOut == null) {
@@ -266,7 +266,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
         if (firstPage == 1) {
             answerAdapter = new AnswerListAdapter(context, comments, hasMore, tabType, isLatestTab, questionId, highScoreTypes, community, sortByTime, new AnswerListAdapter.AnswerListListener() {
                 @Override
-                public void onCreateCommentClick() {
+                public void onCommunityBannerClick() {
                     // In the question-detail host every handler runs the same two gates: a tap
                     // that only closes the keyboard is consumed, and taps are dropped while the
                     // host is not idle. Other hosts skip both gates.
@@ -283,7 +283,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onMoreClick(long commentId, String reportType, boolean isMyReport) {
+                public void onCommentMoreClick(long commentId, String reportType, boolean isMyReport) {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
@@ -294,15 +294,15 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onSelectionClick(String type) {
+                public void onHighScoreSelected(String type) {
                 }
 
                 @Override
-                public void onScoreStatusClick(AnswerInfo answerInfo) {
+                public void onAnswerItemClick(AnswerInfo answerInfo) {
                 }
 
                 @Override
-                public void onLikeClick(long id, String reportType, boolean isMyReport) {
+                public void onLikeChanged(long id, String reportType, boolean isMyReport) {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
@@ -313,7 +313,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onSortClick(View item, boolean allItemsDisplayed) {
+                public void onFilterClick(View item, boolean allItemsDisplayed) {
                 }
 
                 @Override
@@ -328,7 +328,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onReplyClick(String reportMsg, boolean isMyReport, String id) {
+                public void onReplyRequested(String reportMsg, boolean isMyReport, String id) {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
@@ -347,7 +347,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onCommentFilterClick(String type) {
+                public void onSortTypeSelected(String type) {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
@@ -364,7 +364,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onBookmarkClick(long reportId, boolean isMyReport) {
+                public void onBookmarkChanged(long reportId, boolean isMyReport) {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
@@ -375,7 +375,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onCommunityClick() {
+                public void onCommunityGuideClick() {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
@@ -399,7 +399,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onPracticeClick() {
+                public void onMoreClick() {
                 }
 
                 @Override
@@ -416,7 +416,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
     }
 
     @Override
-    public void onAnswersLoaded(AnswerListEntity answerList) {
+    public void showAnswers(AnswerListEntity answerList) {
         postStopLoad();
         List<AnswerInfo> answerInfos;
         if (answerList == null) {
@@ -434,7 +434,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
             // one sort tag.
             answerAdapter = new AnswerListAdapter(context, answerInfos, hasMore, tabType, isLatestTab, selectionHighs, topicType, TYPE_COLLECTION.equals(tabType) && sortTags != null && !sortTags.isEmpty(), selectedSort, new AnswerListAdapter.AnswerListListener() {
                 @Override
-                public void onScoreStatusClick(AnswerInfo answerInfo) {
+                public void onAnswerItemClick(AnswerInfo answerInfo) {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
@@ -463,11 +463,11 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                         }
                     } else if (context instanceof MachineDetailActivityV2) {
                         if (userInfo != null && answerInfo.getUser().getUuid().equals(userInfo.getUuid()) && "waiting_ai".equals(answerInfo.getAttributes().getScore_status())) {
-                            ((MachineDetailActivityV2) context).showAiScore(answerInfo.getId());
+                            ((MachineDetailActivityV2) context).startAiScore(answerInfo.getId());
                             return;
                         }
                         if ("ai_completed".equals(answerInfo.getAttributes().getScore_status())) {
-                            ((MachineDetailActivityV2) context).openAnswerDetail(answerInfo.getId());
+                            ((MachineDetailActivityV2) context).openAnswer(answerInfo.getId());
                             return;
                         }
                         if (userInfo != null && answerInfo.getUser().getUuid().equals(userInfo.getUuid())) {
@@ -488,7 +488,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onReplyClick(String reportMsg, boolean isMyReport, String id) {
+                public void onReplyRequested(String reportMsg, boolean isMyReport, String id) {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
@@ -505,7 +505,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onCommentFilterClick(String type) {
+                public void onSortTypeSelected(String type) {
                 }
 
                 @Override
@@ -531,9 +531,9 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                             e.printStackTrace();
                         }
                     } else if (context instanceof MachineDetailActivityV2) {
-                        ((MachineDetailActivityV2) context).resumeFragmentRecord();
+                        ((MachineDetailActivityV2) context).resumeDetailFragment();
                         try {
-                            ((MachineDetailActivityV2) context).onAnswerSelected(answerInfo, selectionTag);
+                            ((MachineDetailActivityV2) context).handleAnswerClick(answerInfo, selectionTag);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -541,7 +541,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onSelectionClick(String type) {
+                public void onHighScoreSelected(String type) {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
@@ -561,14 +561,14 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                     }
                     firstPage = 1;
                     if (context instanceof QuestionDetailActivity) {
-                        answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, ((QuestionDetailActivity) context).isOneLineMode, type, sortTag, false);
+                        answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, ((QuestionDetailActivity) context).oneLineMode, type, sortTag, false);
                     } else {
                         answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, false, type, sortTag, false);
                     }
                 }
 
                 @Override
-                public void onSortClick(View item, boolean allItemsDisplayed) {
+                public void onFilterClick(View item, boolean allItemsDisplayed) {
                     // allItemsDisplayed drops the sort and reloads page 1. Otherwise the sort menu
                     // opens, anchored to the tapped view.
                     if (allItemsDisplayed) {
@@ -576,7 +576,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                         selectedSort = null;
                         firstPage = 1;
                         if (context instanceof QuestionDetailActivity) {
-                            answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, ((QuestionDetailActivity) context).isOneLineMode, selectionTag, sortTag, false);
+                            answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, ((QuestionDetailActivity) context).oneLineMode, selectionTag, sortTag, false);
                         } else {
                             answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, false, selectionTag, sortTag, false);
                         }
@@ -586,7 +586,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onBookmarkClick(long reportId, boolean isMyReport) {
+                public void onBookmarkChanged(long reportId, boolean isMyReport) {
                 }
 
                 @Override
@@ -613,11 +613,11 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onCreateCommentClick() {
+                public void onCommunityBannerClick() {
                 }
 
                 @Override
-                public void onPracticeClick() {
+                public void onMoreClick() {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
@@ -628,11 +628,11 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onCommunityClick() {
+                public void onCommunityGuideClick() {
                 }
 
                 @Override
-                public void onLikeClick(long id, String reportType, boolean isMyReport) {
+                public void onLikeChanged(long id, String reportType, boolean isMyReport) {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
@@ -643,7 +643,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onMoreClick(long commentId, String reportType, boolean isMyReport) {
+                public void onCommentMoreClick(long commentId, String reportType, boolean isMyReport) {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
@@ -708,7 +708,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                     selectionHighs = null;
                 }
                 if (context instanceof QuestionDetailActivity) {
-                    answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, ((QuestionDetailActivity) context).isOneLineMode, selectionTag, sortTag, false);
+                    answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, ((QuestionDetailActivity) context).oneLineMode, selectionTag, sortTag, false);
                 } else {
                     answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, false, selectionTag, sortTag, false);
                 }
@@ -806,7 +806,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
 
         firstPage = 1;
         if (context instanceof QuestionDetailActivity) {
-            answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, ((QuestionDetailActivity) context).isOneLineMode, selectionTag, this.sortTag, false);
+            answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, ((QuestionDetailActivity) context).oneLineMode, selectionTag, this.sortTag, false);
         } else {
             answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, false, selectionTag, this.sortTag, false);
         }
@@ -867,7 +867,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
         if (context instanceof QuestionDetailActivity) {
             id = ((QuestionDetailActivity) context).getQuestionIndex();
         } else if (context instanceof MachineDetailActivityV2) {
-            id = ((MachineDetailActivityV2) context).getTopicNum();
+            id = ((MachineDetailActivityV2) context).getCurrentNum();
         }
         // Only details_version 2 is passed through; any other value is sent as 1. The questionId
         // argument carries the topic type here.
@@ -1067,11 +1067,11 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                             if (TYPE_COLLECTION.equals(tabType)) {
                                 firstPage = 1;
                                 if (context instanceof QuestionDetailActivity) {
-                                    answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, ((QuestionDetailActivity) context).isOneLineMode, selectionTag, sortTag, false);
+                                    answerPresenter.loadAnswerList(topicType, questionId, firstPage, pageSize, ((QuestionDetailActivity) context).oneLineMode, selectionTag, sortTag, false);
                                 }
                             } else if (TYPE_MINE.equals(tabType)) {
                                 if (answerAdapter != null && context instanceof QuestionDetailActivity) {
-                                    answerAdapter.setHideReadAlouds(((QuestionDetailActivity) context).isOneLineMode);
+                                    answerAdapter.setHideReadAlouds(((QuestionDetailActivity) context).oneLineMode);
                                     answerAdapter.notifyDataSetChanged();
                                 }
                             }
@@ -1151,7 +1151,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
     }
 
     @Override
-    public void onFilterChanged(boolean having) {
+    public void showBookmark(boolean having) {
         // having selects the bookmarks entry, clears the others and switches to the filtered list.
         // false does the reverse.
         if (highScoreTypes != null && highScoreTypes.size() > 0) {
@@ -1170,6 +1170,12 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
         } else {
             answerPresenter.loadComments(topicType, questionId, firstPage, pageSize);
         }
+    }
+
+    @Override
+    public void onDeleted() {
+        // A deleted answer or comment leaves the list: it is loaded again from the first page.
+        loadData(false);
     }
 
     @Override
