@@ -28,7 +28,7 @@ import com.branelix.util.date.DateUtils;
 
 import analytics.EventTracker;
 
-import contract.LearningHistoryView;
+import view.LearningHistoryView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -203,7 +203,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
         // Assumes the fragment was built through newInstance, so the arguments exist.
         position = getArguments().getInt(fragmentNumKey);
         if (context instanceof LearningCenterActivity) {
-            viewPager = ((LearningCenterActivity) context).binding.viewPager;
+            viewPager = ((LearningCenterActivity) context).binding.contentViewPager;
         }
         viewPager.setViewPosition(rootView, position);
         studyPresenter = new RecordPresenter(context, this);

@@ -15,14 +15,14 @@ import com.rennevio.ui.course.entity.HomeWorkAdd
 import com.rennevio.ui.course.entity.HomeWorkError
 import com.rennevio.ui.course.entity.HomeWorkParam
 import com.rennevio.ui.course.entity.SassBundle
-import com.rennevio.ui.course.presenter.HomeViewModel
+import com.rennevio.ui.course.presenter.SassViewModel
 import com.rennevio.ui.course.presenter.HomeWorkViewModel
 import com.rennevio.weight.ToastDialogV2
 
 class SassSelectClassActivity : BaseActivity() {
 
     private lateinit var binding: SelectClassBinding
-    private lateinit var classViewModel: HomeViewModel
+    private lateinit var classViewModel: SassViewModel
     private lateinit var homeWorkViewModel: HomeWorkViewModel
     private var homeWorkParams: HomeWorkParam? = null
     private var classAdapter: ClassroomAdapter? = null
@@ -33,8 +33,8 @@ class SassSelectClassActivity : BaseActivity() {
         // Null when the extra is absent; a loaded bundle is then never submitted.
         homeWorkParams = intent?.getSerializableExtra("HOME_WORK_PARAMS") as HomeWorkParam?
 
-        binding = SelectClassBinding.inflate(layoutInflater)
-        classViewModel = ViewModelProvider(this)[HomeViewModel::class.java]
+        binding = SelectClassBinding.inflateView(layoutInflater)
+        classViewModel = ViewModelProvider(this)[SassViewModel::class.java]
         homeWorkViewModel = ViewModelProvider(this)[HomeWorkViewModel::class.java]
 
         setContentView(binding.root)
@@ -46,11 +46,11 @@ class SassSelectClassActivity : BaseActivity() {
     }
 
     private fun initViews() = binding.apply {
-        applyTopInsetListener(titleBar.statusBar, true)
+        applyTopInsetListener(titleBar.leftLayout, true)
 
-        titleBar.tvTitle.text = context.getString(R.string.tv_sass_create_new_homework)
-        titleBar.titleLayout.translationZ = 6f
-        titleBar.ivBack.setOnClickListener { onBackClicked(it) }
+        titleBar.titleText.text = context.getString(R.string.tv_sass_create_new_homework)
+        titleBar.root.translationZ = 6f
+        titleBar.leftIcon.setOnClickListener { onBackClicked(it) }
 
         // The empty-state layout stays hidden until the class list arrives.
         rootLayout.visibility = View.GONE
@@ -63,13 +63,13 @@ class SassSelectClassActivity : BaseActivity() {
     }
 
     private fun observeViewModels() {
-        classViewModel.classrooms2.observe(this) { classList -> showClassrooms(classList) }
+        classViewModel.getClassrooms2().observe(this) { classList -> showClassrooms(classList) }
         homeWorkViewModel.sassBundle.observe(this) { response -> onBundleLoaded(response) }
         homeWorkViewModel.homeWorkError.observe(this) { errorResponse -> showError(errorResponse) }
         homeWorkViewModel.homeWorkAdd.observe(this) { response -> onHomeWorkAdded(response) }
     }
 
-    private fun showClassrooms(classList: List<Classroom?>?) {
+    private fun showClassrooms(classList: List<Classroom>?) {
         // A null or empty list shows the empty state instead of the list.
         if (classList.isNullOrEmpty()) {
             binding.rootLayout.visibility = View.VISIBLE

@@ -184,10 +184,10 @@ class HomeWorkFragment4 : BaseFragment() {
 
     private fun observeSubmissions() {
         // Bound to the view lifecycle, so updates stop when the view is destroyed.
-        viewModel?.submissions2?.observe(viewLifecycleOwner) { submissions ->
+        viewModel?.submissions?.observe(viewLifecycleOwner) { submissions ->
             if (!submissions.isNullOrEmpty()) {
                 binding?.scrollView?.visibility = View.GONE
-                binding?.rvContent?.visibility = View.VISIBLE
+                binding?.recyclerView?.visibility = View.VISIBLE
                 if (!isTeacher) {
                     // Only the first submission decides the flag. If it is unsubmitted (null or
                     // empty submitted_at), the flag follows whether it has items; a submitted one
@@ -222,7 +222,7 @@ class HomeWorkFragment4 : BaseFragment() {
                         item.member = submission.student
                     }
                 }
-                binding?.rvContent?.layoutManager = LinearLayoutManager(context)
+                binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
                 // A new adapter is built on every emission. The !! holds whenever the fragment
                 // comes from newInstance, which always supplies a status.
                 adapter = HomeWorkSubmissionAdapter(
@@ -306,23 +306,23 @@ class HomeWorkFragment4 : BaseFragment() {
                             anchor: View,
                             isGroup: Boolean,
                         ) {
-                            (context as SassHomeWorkDetailActivity).showSelectPopupWithDefaults(
+                            (context as SassHomeWorkDetailActivity).showSelectPopup(
                                 anchor,
                                 DensityUtils.dp2px(context, if (isEnglish) -58f else -47f),
                                 if (needAdjustX) null else DensityUtils.dp2px(context, -8f),
                                 context.getString(R.string.tv_delete),
-                                id = id,
-                                needAdjustX = needAdjustX,
-                                isGroup = isGroup
+                                queId = id,
+                                isProgress = needAdjustX,
+                                isReport = isGroup
                             )
                         }
                     },
                     true
                 )
-                binding?.rvContent?.adapter = adapter
+                binding?.recyclerView?.adapter = adapter
             } else {
                 binding?.scrollView?.visibility = View.VISIBLE
-                binding?.rvContent?.visibility = View.GONE
+                binding?.recyclerView?.visibility = View.GONE
             }
         }
     }
@@ -330,7 +330,7 @@ class HomeWorkFragment4 : BaseFragment() {
     private fun showFilePopup(url: String) {
         // A new popup is created on each click, anchored to the list.
         filePopup = HomeWorkFilePopupWindow(context, url)
-        filePopup!!.showPopup(binding!!.rvContent)
+        filePopup!!.showPopup(binding!!.recyclerView)
     }
 
     /**

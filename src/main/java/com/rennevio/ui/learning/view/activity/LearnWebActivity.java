@@ -161,9 +161,9 @@ public class LearnWebActivity extends BaseActivity implements CommentCountView{
 
     private void replaceFragment(@IdRes int containerViewId, Fragment fragment) {
         getSupportFragmentManager()
-                .u()
-                .C(containerViewId, fragment)
-                .r();
+                .beginTransaction()
+                .replace(containerViewId, fragment)
+                .commitAllowingStateLoss();
     }
 
     private void loadPdf(WebView webView, String path) {
@@ -312,9 +312,9 @@ public class LearnWebActivity extends BaseActivity implements CommentCountView{
                 } catch (IndexOutOfBoundsException e) {
                 }
                 if (!isIntercepted) {
-                    bundle = new Bundle();
-                    bundle.putSerializable("web_url",adsUrl);
-                    AppNavigator.startWebActivity(context, bundle);
+                    savedBundle = new Bundle();
+                    savedBundle.putSerializable("web_url",adsUrl);
+                    AppNavigator.startWebActivity(context, savedBundle);
                 }
             }
         } else {
@@ -512,13 +512,13 @@ public class LearnWebActivity extends BaseActivity implements CommentCountView{
     }
 
     private void setupRefresh(boolean enable) {
-        refreshLayout.i0(enable);
-        refreshLayout.s(new f5.g_2() {
+        refreshLayout.setEnableRefresh(enable);
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void f(@NonNull d5.f_2 refreshEvent) {
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshEvent) {
                 if (null != webView)
                     webView.reload();
-                refreshLayout.d0(600);
+                refreshLayout.finishRefresh(600);
             }
         });
     }
@@ -662,10 +662,10 @@ public class LearnWebActivity extends BaseActivity implements CommentCountView{
                 String encodeUrl2 = UrlUtil.getURLEncoderString(whiteUrl.replace("learnhub.example", "mirrorhub.example"));
                 if (encodeUrl.startsWith(encodeUrl2)) {
                     if (encodeUrl.endsWith(".pdf")) {
-                        bundle = new Bundle();
-                        bundle.putSerializable(EXTRA_WEB_INFO, new LearnItem(url.replace("http:","https:"), "blog", -1));
-                        bundle.putSerializable(EXTRA_SHOW_SHARE, false);
-                        AppNavigator.startLearnWebActivity(context, bundle);
+                        savedBundle = new Bundle();
+                        savedBundle.putSerializable(EXTRA_WEB_INFO, new LearnItem(url.replace("http:","https:"), "blog", -1));
+                        savedBundle.putSerializable(EXTRA_SHOW_SHARE, false);
+                        AppNavigator.startLearnWebActivity(context, savedBundle);
                     } else {
                         webView.loadUrl(url.replace("http:","https:"));
                     }
