@@ -57,6 +57,15 @@ public class QuestionTagMain implements Serializable {
         private String label;
         private String tag;
 
+        public RightTag() {
+        }
+
+        /** A filter group built on the device (the loop record screen's type filter). */
+        public RightTag(String label, List<QuestionTagV2> items) {
+            this.label = label;
+            this.items = items;
+        }
+
         public List<QuestionTagV2> getActions() {
             return actions;
         }

@@ -27,6 +27,16 @@ public class QuestionTagV2 implements Serializable {
 
     private boolean prediction_ai;
 
+    public QuestionTagV2() {
+    }
+
+    /** A tag built on the device: its label, its id (the question type it filters on) and whether it starts selected. */
+    public QuestionTagV2(String label, String id, boolean isSelect) {
+        this.label = label;
+        this.id = id;
+        this.isSelect = isSelect;
+    }
+
     public String getCondition() {
         return condition;
     }
