@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.branelix.util.sp.SPUtils
 import com.rennevio.R
 import com.rennevio.databinding.ActivityPracticeSettingBinding
-import com.rennevio.ui.application.ApeApplication
+import com.rennevio.ui.practice.PracticeState
 import com.rennevio.ui.base.BaseActivity
 import com.rennevio.ui.practice.entity.PracticeMenu
 import com.rennevio.weight.player.PracticeNoisePlayer
@@ -110,7 +110,7 @@ class PracticeSettingActivity : BaseActivity() {
 
         // Save properly
         noiseLevel = lvl
-        ApeApplication.K = noiseLevel?.volume ?: 0.0f
+        PracticeState.noiseVolume = noiseLevel?.volume ?: 0.0f
 
         // Update switch
         ignoreSwitchEvents = true
@@ -155,7 +155,7 @@ class PracticeSettingActivity : BaseActivity() {
         binding.noiseSwitchOff.visibility = View.GONE
         binding.noiseLevels.visibility = View.VISIBLE
         // Restore the noise level from the saved volume
-        noiseLevel = NoiseLevel.fromVolume(ApeApplication.K)
+        noiseLevel = NoiseLevel.fromVolume(PracticeState.noiseVolume)
         // Restoring the switch must not start playback or log an event.
         ignoreSwitchEvents = true
         binding.switchNoise.isChecked = (noiseLevel != null)
@@ -180,7 +180,7 @@ class PracticeSettingActivity : BaseActivity() {
                 trackNoiseSwitch(false)
                 stopNoise()
                 noiseLevel = null
-                ApeApplication.K = 0f
+                PracticeState.noiseVolume = 0f
                 // Update UI accordingly
                 refreshNoiseViews()
             }

@@ -15,6 +15,7 @@ import com.rennevio.R;
 import com.rennevio.databinding.SubjectListFragmentBinding;
 import com.rennevio.ui.AppNavigator;
 import com.rennevio.ui.application.ApeApplication;
+import com.rennevio.ui.practice.PracticeState;
 import com.rennevio.ui.base.BaseFragment;
 import com.rennevio.ui.login.entity.UserInfoEvent;
 import com.rennevio.ui.practice.adapter.PracticeListAdapter;
@@ -150,7 +151,7 @@ public class PracticeListFragment extends BaseFragment implements PracticeListVi
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) binding.refreshLayout.getLayoutParams();
         // A key in this set means the user closed the bar. The bar is then hidden even though
         // saved history exists.
-        if (ApeApplication.dismissedHistoryKeys.contains(userInfo.getUuid() + topicType)) {
+        if (PracticeState.dismissedHistoryKeys.contains(userInfo.getUuid() + topicType)) {
             layoutParams.setMargins(0, 0, 0, 0);
             binding.refreshLayout.setLayoutParams(layoutParams);
             binding.layoutEmpty.setVisibility(View.GONE);
@@ -820,7 +821,7 @@ public class PracticeListFragment extends BaseFragment implements PracticeListVi
         // The dismissal is recorded only for a logged-in user. Otherwise the bar is hidden just
         // for this view.
         if (userInfo != null) {
-            ApeApplication.dismissedHistoryKeys.add(userInfo.getUuid() + topicType);
+            PracticeState.dismissedHistoryKeys.add(userInfo.getUuid() + topicType);
         }
     }
 

@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.rennevio.R;
 import com.rennevio.databinding.ReadAloudFragmentBinding;
 import com.rennevio.ui.AppNavigator;
-import com.rennevio.ui.application.ApeApplication;
+import com.rennevio.ui.practice.PracticeState;
 import com.rennevio.ui.base.BaseFragment;
 import com.rennevio.ui.practice.adapter.ChoiceAnswerAdapter;
 import com.rennevio.ui.practice.adapter.TagReorderCallback;
@@ -234,11 +234,11 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
             if (apeInfo != null && apeInfo.isBc()) {
                 binding.textView9.setVisibility(View.GONE);
             } else {
-                binding.textView9.setVisibility(!"for_beginner".equals(item.getKind()) && ApeApplication.examEnabled ? View.VISIBLE : View.GONE);
+                binding.textView9.setVisibility(!"for_beginner".equals(item.getKind()) && PracticeState.examEnabled ? View.VISIBLE : View.GONE);
             }
             // With exam records on, an existing comment id turns the button red and shows the
             // record label. Otherwise it shows the blue count label.
-            if (ApeApplication.examRecordEnabled) {
+            if (PracticeState.examRecordEnabled) {
                 binding.textView9.setBackgroundResource(addition.getExam_comment_id() == null ? R.drawable.bg_blue_circle : R.drawable.bg_red_circle);
                 binding.textView9.setTextColor(addition.getExam_comment_id() == null ? context.getResources().getColor(R.color.color_blue_nodark) : context.getResources().getColor(R.color.color_red_1));
                 binding.textView9.setText(addition.getExam_comment_id() == null ? String.format(getString(R.string.tv_sure_confirmed), addition.getExam_count()) : getString(R.string.tv_mine_exam_record));
@@ -828,7 +828,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
                     if (topicEvent.isPassed()) {
                         questionAddition.setExam_comment_id(topicEvent.getId());
                         questionAddition.setExam_count(topicEvent.getExam_count());
-                        if (ApeApplication.examRecordEnabled) {
+                        if (PracticeState.examRecordEnabled) {
                             binding.textView9.setBackgroundResource(R.drawable.bg_red_circle);
                             binding.textView9.setTextColor(context.getResources().getColor(R.color.color_red_1));
                             binding.textView9.setText(getString(R.string.tv_mine_exam_record));
@@ -1880,7 +1880,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
     public void onCommentSubmitted(CommentSucc response) {
         questionAddition.setExam_comment_id(response.getId());
         questionAddition.setExam_count(response.getExam_count());
-        if (ApeApplication.examRecordEnabled) {
+        if (PracticeState.examRecordEnabled) {
             binding.textView9.setBackgroundResource(R.drawable.bg_red_circle);
             binding.textView9.setTextColor(context.getResources().getColor(R.color.color_red_1));
         } else {
