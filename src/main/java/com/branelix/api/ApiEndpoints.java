@@ -23,6 +23,10 @@ public class ApiEndpoints {
     public static String wwwUrlEnglish = "https://www.exam-app.example/";
     public static String wwwUrlChinese = "https://www.exam-app-cn.example/";
     /**
+     * When not empty, the S3 uploads go to this host instead of the region's S3 host.
+     */
+    public static String s3EndpointOverride = "";
+    /**
      * The key signing requests made before the server has sent the user's own key (dtk).
      */
     public static String signatureKey = "";
@@ -98,7 +102,7 @@ public class ApiEndpoints {
     // Upload keys: the object names files get in the upload bucket
 
     public static String buildAudioPath(String uuid, String topicType, int topicNum, long size, long duration) {
-        return "answers/" + topicType + "/" + uuid + "/" + topicNum + "_" + size + "_" + duration + "_" + System.currentTimeMillis() + ".mp3";
+        return "answers/" + topicType + "/" + uuid + "/" + topicNum + "_" + size + "_" + duration + "_" + System.currentTimeMillis() + ".m4a";
     }
 
     public static String buildAudioPath(String uuid, String topicType, int topicNum, int size, long duration) {
@@ -114,7 +118,7 @@ public class ApiEndpoints {
     }
 
     public static String buildHomeworkAudioPath(String uuid, long size, long duration) {
-        return "homework/" + uuid + "/" + size + "_" + duration + "_" + System.currentTimeMillis() + ".mp3";
+        return "homework/" + uuid + "/" + size + "_" + duration + "_" + System.currentTimeMillis() + ".m4a";
     }
 
     public static String buildHomeworkImagePath(String uuid) {

@@ -10,7 +10,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import analysis.viewmodel.AccDetailViewModel
-import analytics2.EventTracker
+import analytics.EventTracker
 import app.device.findImage
 import com.branelix.rxbus.RxBus
 import com.rennevio.R
@@ -24,7 +24,7 @@ import com.rennevio.ui.analysis.entity.GotoMock
 import com.rennevio.ui.analysis.entity.MockList
 import com.rennevio.ui.base.BaseActivity
 import com.google.android.material.appbar.AppBarLayout
-import refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import rx.Subscription
 
 class AbilityDetailActivity : BaseActivity() {
@@ -74,10 +74,10 @@ class AbilityDetailActivity : BaseActivity() {
     private fun subscribeRxEvents() {
         subscription = RxBus.getDefault()
             .toObservable(AccEvent::class.java)
-            .u5 { accEvent -> this.markAccChanged(accEvent) }
+            .subscribe { accEvent -> this.markAccChanged(accEvent) }
         subscription2 = RxBus.getDefault()
             .toObservable(EditNameEvent::class.java)
-            .u5 { editNameEvent -> this.applyCandidateNameEdit(editNameEvent) }
+            .subscribe { editNameEvent -> this.applyCandidateNameEdit(editNameEvent) }
     }
 
     private fun applyCandidateNameEdit(editNameEvent: EditNameEvent?) {
@@ -122,10 +122,10 @@ class AbilityDetailActivity : BaseActivity() {
         // first page arrives, so name edits received before then change nothing.
         binding?.recyclerView?.adapter = MockItemAdapter(context, ArrayList<MockList>())
 
-        binding?.refreshLayout?.O(true)
-        binding?.refreshLayout?.i0(true)
-        binding?.refreshLayout?.s { refreshEvent -> this.reloadFirstPage(refreshEvent) }
-        binding?.refreshLayout?.j0 { refreshEvent -> this.loadNextPage(refreshEvent) }
+        binding?.refreshLayout?.setEnableLoadMore(true)
+        binding?.refreshLayout?.setEnableRefresh(true)
+        binding?.refreshLayout?.setOnRefreshListener { refreshEvent -> this.reloadFirstPage(refreshEvent) }
+        binding?.refreshLayout?.setOnLoadMoreListener { refreshEvent -> this.loadNextPage(refreshEvent) }
 
         binding?.cardView?.setOnClickListener(View.OnClickListener { view -> this.openMockTopic(view) })
     }
@@ -134,20 +134,20 @@ class AbilityDetailActivity : BaseActivity() {
         abilityDetailActivity.appManager.finishActivity(abilityDetailActivity)
     }
 
-    private fun reloadFirstPage(refreshEvent: RefreshEvent) {
+    private fun reloadFirstPage(refreshEvent: RefreshLayout) {
         // Resetting to page 1 makes renderAccDetail treat the result as a fresh first page.
         minHeight = 1
         viewModel?.fetchAccDetail(accModel, 1, maxHeight)
     }
 
-    private fun loadNextPage(refreshEvent: RefreshEvent) {
+    private fun loadNextPage(refreshEvent: RefreshLayout) {
         // The page number grows only while hasMorePages is true. That value comes from the last
         // rendered result.
         if (hasMorePages) {
             minHeight += 1
             viewModel?.fetchAccDetail(accModel, minHeight, maxHeight)
         } else {
-            binding?.refreshLayout?.C(100)
+            binding?.refreshLayout?.finishLoadMore(100)
         }
     }
 
@@ -169,14 +169,14 @@ class AbilityDetailActivity : BaseActivity() {
     }
 
     private fun observeAccDetail() {
-        viewModel?.accDetail?.observe(this, Observer<AccDetail> { accDetail -> this.renderAccDetail(accDetail) })
+        viewModel?.accDetail?.observe(this, Observer<AccDetail?> { accDetail -> this.renderAccDetail(accDetail) })
     }
 
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
     private fun renderAccDetail(accDetail: AccDetail?) {
         // These run before the null check, so they happen on every emission, including null.
-        binding?.refreshLayout?.T()
-        binding?.refreshLayout?.t()
+        binding?.refreshLayout?.finishLoadMore()
+        binding?.refreshLayout?.finishRefresh()
         if (accDetail == null) {
             return
         }
