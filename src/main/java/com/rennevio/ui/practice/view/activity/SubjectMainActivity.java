@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.x_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.viewpager.widget.ViewPager;
 
@@ -34,10 +34,10 @@ import com.branelix.util.Utils;
 import com.flyco.tablayout.SegmentTabLayout;
 
 import analytics.EventTracker;
-import listener.AnswerListener;
+import contract.AnswerListener;
 import listener.CollectionListener;
 import rx.functions.Action1;
-import tabs.TabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import app.topic.TopicType;
 
 import java.util.ArrayList;
@@ -90,7 +90,7 @@ public class SubjectMainActivity extends BaseFragmentActivity implements AnswerL
      * Page count comes from fragments, but titles come from tabTitles by the same index. The two
      * lists line up only while every title creates exactly one fragment.
      */
-    private class SubjectPagerAdapter extends x_2 {
+    private class SubjectPagerAdapter extends FragmentPagerAdapter {
         public SubjectPagerAdapter(FragmentManager fm) {
             super(fm);
         }
@@ -121,7 +121,7 @@ public class SubjectMainActivity extends BaseFragmentActivity implements AnswerL
         if (showMachine) {
             tabLayout.setTabData(tabTitles);
         }
-        tabLayout.setOnTabSelectListener(new TabSelectListener() {
+        tabLayout.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
                 // Page 0 shows a green header with the top tabs; any other page shows a blue
@@ -220,7 +220,7 @@ public class SubjectMainActivity extends BaseFragmentActivity implements AnswerL
         if (binding.includedHeader.layoutFilter.getVisibility() == View.VISIBLE) {
             binding.includedHeader.layoutFilter.setVisibility(View.GONE);
         } else {
-            activityManager.finishActivity(this);
+            appManager.finishActivity(this);
         }
     }
 
@@ -421,13 +421,13 @@ public class SubjectMainActivity extends BaseFragmentActivity implements AnswerL
     }
 
     @Override
-    public void clearSelection() {
+    public void onCollectionsCleared() {
         // This assumes currentFragment was set by setupTabs; it is null before initViews has run.
         currentFragment.onFilterTagChanged(false, null);
     }
 
     @Override
-    public void resetSelection() {
+    public void onCollectionChanged() {
         currentFragment.onFilterTagChanged(false, null);
     }
 
