@@ -181,6 +181,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_MYCOURSELISTV2 = 164;
     private static final int LAYOUT_MYCOURSERECORDFRAGMENT = 165;
     private static final int LAYOUT_MYMOCKLISTACTIVITY = 166;
+    private static final int LAYOUT_MYWORDITEM = 301;
+    private static final int LAYOUT_MYWORDLISTACTIVITY = 302;
     private static final int LAYOUT_NULLITEM = 167;
     private static final int LAYOUT_ORDERLISTACTIVITY = 168;
     private static final int LAYOUT_OVERALLSCORE = 169;
@@ -419,6 +421,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_course_list_v2, LAYOUT_MYCOURSELISTV2);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_course_record_fragment, LAYOUT_MYCOURSERECORDFRAGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_mock_list_activity, LAYOUT_MYMOCKLISTACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_word_item, LAYOUT_MYWORDITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_word_list_activity, LAYOUT_MYWORDLISTACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.null_item, LAYOUT_NULLITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_list_activity, LAYOUT_ORDERLISTACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.overall_score, LAYOUT_OVERALLSCORE);
@@ -1329,6 +1333,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.MyMockListActivityBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for my_mock_list_activity is invalid. Received: " + tag);
+                case LAYOUT_MYWORDITEM:
+                    if ("layout/my_word_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.WordTypeItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for my_word_item is invalid. Received: " + tag);
+                case LAYOUT_MYWORDLISTACTIVITY:
+                    if ("layout/my_word_list_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.MyWordBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for my_word_list_activity is invalid. Received: " + tag);
                 case LAYOUT_NULLITEM:
                     if ("layout/null_item_0".equals(tag)) {
                         return new com.rennevio.databinding.FixGridContentBinding(component, view);
@@ -1881,6 +1895,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/my_course_list_v2_0", R.layout.my_course_list_v2);
             sKeys.put("layout/my_course_record_fragment_0", R.layout.my_course_record_fragment);
             sKeys.put("layout/my_mock_list_activity_0", R.layout.my_mock_list_activity);
+            sKeys.put("layout/my_word_item_0", R.layout.my_word_item);
+            sKeys.put("layout/my_word_list_activity_0", R.layout.my_word_list_activity);
             sKeys.put("layout/null_item_0", R.layout.null_item);
             sKeys.put("layout/order_list_activity_0", R.layout.order_list_activity);
             sKeys.put("layout/overall_score_0", R.layout.overall_score);

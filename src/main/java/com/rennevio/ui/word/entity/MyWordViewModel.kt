@@ -9,7 +9,7 @@ import com.branelix.api.rxjava.BaseSubscriber
 import com.branelix.base.BaseEntity
 import com.branelix.util.Utils
 
-import controller.WordDataSource
+import datasource.WordDataSource
 
 class MyWordViewModel: ViewModel() {
 
@@ -34,11 +34,11 @@ class MyWordViewModel: ViewModel() {
             val entity = it as BaseEntity<*>
             // A response with null data leaves wordBooks untouched.
             if (entity.data != null) {
-                wordBooks.r(entity.data as List<WordType>)
+                wordBooks.setValue(entity.data as List<WordType>)
             }
         }, {
             // The failure branch passes null, unlike success, which skips null data.
-            wordBooks.r(null)
+            wordBooks.setValue(null)
         }), ParamUtils.convertParam(map))
     }
 }

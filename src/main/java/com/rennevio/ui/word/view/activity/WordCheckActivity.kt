@@ -151,7 +151,7 @@ class WordCheckActivity : BaseActivity(), TranslateCallback {
 
     private fun subscribeAccEvent() {
         // Any AccEvent triggers a fresh translation for the current topic.
-        rxSubscription = RxBus.getDefault().toObservable(AccEvent::class.java)
+        subscription = RxBus.getDefault().toObservable(AccEvent::class.java)
             .subscribe { event ->
                 if (event != null && presenter != null) {
                     presenter?.loadTranslation(topicType, topicNum)
@@ -225,7 +225,7 @@ class WordCheckActivity : BaseActivity(), TranslateCallback {
         ) {
             for (language in languages) {
                 if (userInfo!!.config.trans_lang == language.value) {
-                    language.setSelected(true)
+                    language.selected = true
                     break
                 }
             }
@@ -383,7 +383,7 @@ class WordCheckActivity : BaseActivity(), TranslateCallback {
                 var playBackParameters = player?.playbackParameters
                 playBackParameters =
                     playBackParameters?.withSpeed(userInfo!!.redioSpeed)
-                player?.playbackParameters = playBackParameters
+                player?.playbackParameters = playBackParameters!!
             }
 
             val dataSourceFactory: DataSource.Factory = createCacheDataSourceFactory(context)
@@ -502,7 +502,7 @@ class WordCheckActivity : BaseActivity(), TranslateCallback {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // super is skipped while the language popup is open, so this back press does not
             // finish the activity and no audio status is posted.
-            if (languagePopup != null && languagePopup!!.isShowing) {
+            if (languagePopup != null && languagePopup!!.isShowing()) {
                 return false
             }
             if (!TextUtils.isEmpty(audioUrl) && player != null) {

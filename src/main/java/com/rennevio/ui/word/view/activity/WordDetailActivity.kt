@@ -22,7 +22,7 @@ import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
-import practiceview.AnswerDetailView
+import contract.AnswerDetailView
 import ui.word.callback.WordDetailCallback
 
 /**
@@ -478,6 +478,14 @@ class WordDetailActivity : BaseActivity(), AnswerDetailView, WordDetailCallback 
 
     override fun onWordInfo(info: WordInfo?) {
         bindWordInfo(info)
+    }
+
+    override fun onWordAdded(newWordId: Long, wordSetId: Int) {
+
+    }
+
+    override fun onWordRemoved() {
+
     }
 
     override fun onWordAnswer(answer: WordAnswer?) {

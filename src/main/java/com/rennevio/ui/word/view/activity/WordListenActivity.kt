@@ -30,8 +30,8 @@ import com.branelix.util.Utils
 import com.branelix.util.sp.SPUtils
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.q1_2
-import com.google.android.exoplayer2.w0_2
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
 import com.google.gson.Gson
 
 // 听写单词页面
@@ -74,7 +74,7 @@ class WordListenActivity : BaseActivity(), WordDetailCallback {
     private var pronounceMenu: ButtonPopupwindow? = null
     private var userInfo2: ApeuniInfo? = null
     private var presenter: WordActionPresenter? = null
-    private var player: q1_2? = null
+    private var player: ExoPlayer? = null
     /**
      * Errors counted against the current clip; capped at 5.
      */
@@ -577,15 +577,15 @@ class WordListenActivity : BaseActivity(), WordDetailCallback {
         // errors.
         playRetryCount = 0
         if (player == null) {
-            player = q1_2.b_2(context).w()
+            player = ExoPlayer.Builder(context).build()
         } else if (player!!.isPlaying) {
             player!!.stop()
         }
         val symUrl = url.replace("http:", "https:")
-        val mediaItem = w0_2.c(symUrl)
-        player!!.v(mediaItem)
+        val mediaItem = MediaItem.fromUri(symUrl)
+        player!!.setMediaItem(mediaItem)
         player!!.prepare()
-        player!!.D(object : Player.d_2 {
+        player!!.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 super.onPlaybackStateChanged(playbackState)
                 if (playbackState == Player.STATE_READY) {

@@ -21,8 +21,8 @@ open class WordMainActivity : BaseFragmentActivity() {
         applyNavigationBarMargin(binding?.viewPager)
         binding?.headerInclude?.layoutTitle?.setOnClickListener { appManager?.finishActivity(this) }
         // Raise the header's right side and the tab strip above sibling views.
-        binding?.headerInclude?.layoutRight?.translationZ = DensityUtil.dp2px(4f)
-        binding?.slidingTabs?.translationZ = DensityUtil.dp2px(4f)
+        binding?.headerInclude?.layoutRight?.translationZ = DensityUtil.dp2px(4f).toFloat()
+        binding?.slidingTabs?.translationZ = DensityUtil.dp2px(4f).toFloat()
         binding?.headerInclude?.textLeft?.text = getString(R.string.tv_new_words_list)
         val titles = resources.getStringArray(R.array.word_main)
         fragments = ArrayList()

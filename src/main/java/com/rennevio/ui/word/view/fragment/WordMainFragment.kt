@@ -18,7 +18,7 @@ import ui.word.callback.WordTypeCallback
  * wordType comes from the arguments and is passed unchanged to every load and to the adapter, so a
  * null or empty value means this fragment never loads anything.
  */
-class WordListFragment : BaseFragment(), WordTypeCallback {
+class WordMainFragment : BaseFragment(), WordTypeCallback {
     private var binding: WordMainFragmentBinding? = null
     private var wordType: String? = null // 当前选中的单词分类
     private var presenter: WordTypePresenter? = null
@@ -28,8 +28,8 @@ class WordListFragment : BaseFragment(), WordTypeCallback {
         const val ARG_WORD_TYPE = "WORD_TYPE"
         const val ARG_MEANING = "meaning"
         const val ARG_DICTATION = "dictation"
-        fun newInstance(wordType: String?): WordListFragment {
-            val fragment = WordListFragment()
+        fun newInstance(wordType: String?): WordMainFragment {
+            val fragment = WordMainFragment()
             val args = Bundle()
             args.putSerializable(ARG_WORD_TYPE, wordType)
             fragment.arguments = args
@@ -40,9 +40,9 @@ class WordListFragment : BaseFragment(), WordTypeCallback {
 
 
     private fun initRefreshListeners() {
-        binding?.content?.refreshLayout?.O(false)
-        binding?.content?.refreshLayout?.i0(false)
-        binding?.content?.refreshLayout?.s {
+        binding?.content?.refreshLayout?.setEnableLoadMore(false)
+        binding?.content?.refreshLayout?.setEnableRefresh(false)
+        binding?.content?.refreshLayout?.setOnRefreshListener {
             // Pull-to-refresh reloads the same category; results come back through
             // onWordTypesLoaded.
             presenter?.loadWordTypes(wordType)
@@ -91,7 +91,7 @@ class WordListFragment : BaseFragment(), WordTypeCallback {
     override fun onWordTypesLoaded(wordTypes: List<WordType>?) {
         // This runs before the null/empty check, so it is reached for every result, including a
         // failed or empty one.
-        binding?.content?.refreshLayout?.t()
+        binding?.content?.refreshLayout?.finishRefresh()
         if(wordTypes!=null && wordTypes.isNotEmpty()){
             // The adapter is created once. Later loads reuse it, and a null or empty result leaves
             // the previous list on screen.
