@@ -214,7 +214,7 @@ class HomeWorkVoiceEnrollActivity : BaseActivity() {
                                 recordDuration = duration
                                 // Runs on the worker thread. Every UI change from here on goes
                                 // through uiHandler, which posts to the main thread.
-                                uploadRecording(sizeBytes, path, duration)
+                                uploadRecording(sizeBytes, path!!, duration)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }

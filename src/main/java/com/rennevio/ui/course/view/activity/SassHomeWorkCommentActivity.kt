@@ -834,7 +834,7 @@ class SassHomeWorkCommentActivity : BaseActivity() {
                                 // Int. For example, 0.5 becomes 524288. If reading the size threw,
                                 // it stays 0.
                                 val finalFileSize = (finalFileSize * 1024 * 1024).toInt()
-                                uploadAudio(finalFileSize, localPath, recordDurationMs)
+                                uploadAudio(finalFileSize, localPath!!, recordDurationMs)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
