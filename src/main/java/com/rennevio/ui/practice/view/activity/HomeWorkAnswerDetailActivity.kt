@@ -40,8 +40,8 @@ import com.rennevio.weight.pupwindow.HomeWorkSelectPopupWindow
 import com.rennevio.weight.pupwindow.ShareUIPupwindow
 import com.rennevio.weight.pupwindow.WordInfoPupWindow
 import com.rennevio.weight.pupwindow.WordRecordPopupWindow
-import com.google.android.exoplayer2.q1_2
-import rx.o_2
+import com.google.android.exoplayer2.SimpleExoPlayer
+import rx.Subscription
 import contract.AnswerDetailView
 import contract.AnswerInfoView
 import android.os.Message
@@ -87,8 +87,6 @@ import com.rennevio.ui.practice.adapter.ComponentAdapter
 import java.util.ArrayList
 import com.rennevio.ui.community.entity.FBAccurateEvent
 import com.rennevio.ui.course.entity.HomeIssuesRefresh
-import com.rennevio.ui.course.presenter.HomeWorkFeedbackPresenter
-import com.rennevio.ui.course.presenter.HomeWorkPresenter
 import com.rennevio.ui.learning.entity.LearnItem
 import com.rennevio.ui.practice.adapter.RecommendAdapter
 import com.branelix.rxbus.RxBus
@@ -102,13 +100,11 @@ import com.bumptech.glide.Glide
 import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.SimpleExoPlayer
 import org.greenrobot.eventbus.EventBus
 import android.Manifest
 import android.view.KeyEvent
 import android.view.WindowManager
 import androidx.lifecycle.ViewModelProvider
-import com.rennevio.ui.course.presenter.HomeWorkDetailViewModel
 import com.rennevio.ui.practice.entity.ScoreDetailEntity
 import com.rennevio.ui.practice.entity.WordAnswer
 import com.rennevio.ui.practice.entity.WordInfo
@@ -164,7 +160,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
     private val progressHandler = PlayerProgressHandler(this)
     private val uiHandler = MainHandler(this)
     // 播放器相关字段
-    private lateinit var player: q1_2
+    private lateinit var player: SimpleExoPlayer
     /**
      * 是否可以申诉
      */
@@ -187,8 +183,8 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
     private var answerId2: String? = null
     private var percentText: String = "0%"
     // RxJava订阅
-    private var issuesSubscription: o_2? = null
-    private var detailSubscription: o_2? = null
+    private var issuesSubscription: Subscription? = null
+    private var detailSubscription: Subscription? = null
     private var isSass = false
     private var alertDialog: ToastDialogV2? = null
     private var confirmDialog: ToastDialogV2? = null
@@ -276,7 +272,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
     private var answerAudioPath: String? = null
     private var answerAudioUrl: String?=null
     private var issuesId: String?=null
-    private var feedbackPresenter: HomeWorkFeedbackPresenter?=null
+    private var feedbackPresenter: HomeWorkViewModel?=null
     private val lazyFragments: Lazy<HomeworkNotesFragment?> = lazy { null }
     private var isR1=false;
     private var lastInputWord:String?=null
@@ -381,8 +377,8 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
         leftLayout.setOnClickListener{v -> onBackClicked(v)}
         rightLayout.setOnClickListener{v -> onShareClicked(v)}
 
-        binding.imageView7.setOnClickListener{v -> toggleAudioPlay(v)}
-        binding.imageView8.setOnClickListener{v -> toggleVideoPlay(v)}
+        binding.imageView7.setOnClickListener{v -> toggleQuestionAudio()}
+        binding.imageView8.setOnClickListener{v -> toggleAnswerAudio()}
         binding.bottomBar.setOnClickListener{v -> onVoiceRetryClick(v)}
         binding.radioButton1.setOnClickListener{v -> onFirstOptionClick(v)}
         binding.radioButton2.setOnClickListener{v -> onSecondOptionClick(v)}
@@ -393,7 +389,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
 
         // player is lateinit and first assigned here, so anything that touches it must run after
         // initViews.
-        player = q1_2.b_2(activityContext).w()
+        player = SimpleExoPlayer.Builder(activityContext).build()
         binding.textView6.setOnClickListener{v -> toggleAnswerPanel(v)}
         binding.imageView2.setOnClickListener{v -> showPanelA(v)}
         binding.imageView5.setOnClickListener{v -> showPanelB(v)}
@@ -781,7 +777,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
     private fun toggleQuestionAudio() {
         if (player.isPlaying) {
             player.pause()
-            binding.ivPlayQuestion.setImageResource(R.drawable.ic_redio_start)
+            binding.imageView7.setImageResource(R.drawable.ic_redio_start)
         } else {
             // playEnded is checked before playPrepared, so a finished clip is rewound instead of
             // resumed.
@@ -792,7 +788,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
             } else if (playPrepared) {
                 player.play()
             }
-            binding.ivPlayQuestion.setImageResource(R.drawable.ic_redio_stop)
+            binding.imageView7.setImageResource(R.drawable.ic_redio_stop)
         }
         // Whenever the question audio is toggled, the recording popup, if any, is paused.
         recordVideoPopup?.onpause()
@@ -802,7 +798,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
     private fun toggleAnswerAudio() {
         if (player.isPlaying) {
             player.pause()
-            binding.ivPlayAnswer.setImageResource(R.drawable.ic_redio_start)
+            binding.imageView8.setImageResource(R.drawable.ic_redio_start)
             return
         }
         if (playEnded) {
@@ -812,7 +808,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
         } else if (playPrepared) {
             player.play()
         }
-        binding.ivPlayAnswer.setImageResource(R.drawable.ic_redio_stop)
+        binding.imageView8.setImageResource(R.drawable.ic_redio_stop)
         // Whenever the answer audio is toggled, the recording popup, if any, is paused.
         recordVideoPopup?.onpause()
     }
@@ -2163,7 +2159,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
         if (id != null) {
             if (isSass) {
                 if (issuesId != null) {
-                    feedbackPresenter?.deleteAnswer(issuesId!!, id)
+                    feedbackPresenter?.loadPosition(issuesId!!, id)
                 }
             } else {
                 homeWorkPresenter?.deleteAnswer(id)
@@ -2719,13 +2715,13 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
         recordPresenter = AnswerInfoPresenter(activityContext, this)
         feedbackPresenter = ViewModelProvider(this).get(HomeWorkViewModel::class.java)
         aiPresenter = ViewModelProvider(this).get(AiSuggestionPresenter::class.java)
-        homeWorkPresenter = ViewModelProvider(this).get(HomeWorkDetailViewModel::class.java)
+        homeWorkPresenter = ViewModelProvider(this).get(HomeWorkViewModel2::class.java)
         // The presenters and ViewModels exist before the layout is set. initViews and the
         // observers run only after setContentView.
         setContentView(binding.root)
 
         initViews()
-        observeViewModels()
+        initObservers()
 
         Thread(PollRunnable()).start()
         checkRecordPermission(false)
@@ -2864,7 +2860,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
         handler.removeCallbacksAndMessages(null)
         isActive = false
         player.stop()
-        Thread { releasePlayerOnUiThread(this) }
+        Thread { releasePlayerOnUiThread() }
     }
 
 
