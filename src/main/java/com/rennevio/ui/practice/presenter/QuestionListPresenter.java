@@ -67,7 +67,7 @@ public class QuestionListPresenter extends ApiBase {
                         // PCC account. Otherwise the tags keep the server order.
                         if ("zh".equals(AppLanguageUtils.getLocale(context)))
                             if ("pte_core".equals(userInfo.getConfig().getExam_type())) {
-                                if (accountInfo != null && accountInfo.isPcc()) {
+                                if (apeuniInfo != null && apeuniInfo.isPcc()) {
                                     List<QuestionTagV2> titlelist = ((QuestionTagMain) baseEntity.getData()).getTag();
                                     boolean isSwitch = false;
 
@@ -108,11 +108,11 @@ public class QuestionListPresenter extends ApiBase {
                         exception.printStackTrace();
                     }
                     // Called for every non-null response, even when its data is null.
-                    view.showQuestionTags((QuestionTagMain) baseEntity.getData());
+                    view.onTagMainLoaded((QuestionTagMain) baseEntity.getData());
                 }
             }
         });
-        controller.getFrameWorkAllByUser(questionTagSubscriber, ParamUtils.convertParam(params));
+        controller.getQuestionTagMain(questionTagSubscriber, ParamUtils.convertParam(params));
     }
 
 
@@ -155,7 +155,7 @@ public class QuestionListPresenter extends ApiBase {
             public void onNext(Object data) {
                 BaseEntity baseEntity = (BaseEntity) data;
                 if (baseEntity != null && baseEntity.getData() != null) {
-                    view.showQuestionList((QuestionListV2) baseEntity.getData());
+                    view.onQuestionListLoaded((QuestionListV2) baseEntity.getData());
                 }
             }
         }, new SubscriberOnErrorListener() {
