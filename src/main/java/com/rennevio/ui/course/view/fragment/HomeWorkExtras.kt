@@ -5,6 +5,6 @@ object HomeWorkExtras {
     /**
      * Status and teacher keys reuse the top-level constants, so both names match.
      */
-    const val STATUS_EXTRA_KEY = HOME_WORK_STATUS
-    const val TEACHER_EXTRA_KEY = HOME_WORK_TEACHER
+    const val STATUS_EXTRA_KEY = "HOME_WORK_STATUS"
+    const val TEACHER_EXTRA_KEY = "HOME_WORK_TEACHER"
 }
