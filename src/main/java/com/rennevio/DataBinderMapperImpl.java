@@ -248,8 +248,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_WORDRECORDPUP = 231;
     private static final int LAYOUT_WORDRESCOREPUP = 232;
     private static final int LAYOUT_WRITEFRAGMENT = 233;
+    private static final int LAYOUT_HOMEFRAGMENTNEW = 234;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(233);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(234);
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_center_fragment, LAYOUT_ABILITYCENTERFRAGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_detail_activity, LAYOUT_ABILITYDETAILACTIVITY);
@@ -395,6 +396,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_detail_activity, LAYOUT_MESSAGEDETAILACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.messge_list_activity, LAYOUT_MESSGELISTACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_fragment, LAYOUT_MINEFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_fragment_new, LAYOUT_HOMEFRAGMENTNEW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_category_activity, LAYOUT_MOCKCATEGORYACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_detail_list_activity, LAYOUT_MOCKDETAILLISTACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_list_activity, LAYOUT_MOCKLISTACTIVITY);
@@ -1215,6 +1217,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.HomeFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for mine_fragment is invalid. Received: " + tag);
+                case LAYOUT_HOMEFRAGMENTNEW:
+                    if ("layout/home_fragment_new_0".equals(tag)) {
+                        return new com.rennevio.databinding.HomeStatisticsBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for home_fragment_new is invalid. Received: " + tag);
                 case LAYOUT_MOCKCATEGORYACTIVITY:
                     if ("layout/mock_category_activity_0".equals(tag)) {
                         return new com.rennevio.databinding.MockCategoryActivityBindingImpl(component, view);
@@ -1699,7 +1706,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<>(233);
+        static final HashMap<String, Integer> sKeys = new HashMap<>(234);
         static {
             sKeys.put("layout/ability_center_fragment_0", R.layout.ability_center_fragment);
             sKeys.put("layout/ability_detail_activity_0", R.layout.ability_detail_activity);
@@ -1845,6 +1852,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/message_detail_activity_0", R.layout.message_detail_activity);
             sKeys.put("layout/messge_list_activity_0", R.layout.messge_list_activity);
             sKeys.put("layout/mine_fragment_0", R.layout.mine_fragment);
+            sKeys.put("layout/home_fragment_new_0", R.layout.home_fragment_new);
             sKeys.put("layout/mock_category_activity_0", R.layout.mock_category_activity);
             sKeys.put("layout/mock_detail_list_activity_0", R.layout.mock_detail_list_activity);
             sKeys.put("layout/mock_list_activity_0", R.layout.mock_list_activity);
