@@ -73,7 +73,7 @@ public class WebActivity extends BaseActivity {
         webUrl = getIntent().getStringExtra(EXTRA_WEB_URL);
         if (TextUtils.isEmpty(webUrl))
         {
-            activityCloser.finishActivity(this);
+            appManager.finishActivity(this);
             return;
         }
         webUrl = webUrl.replace("studyhub.example", "studyhub-cn.example");
@@ -101,17 +101,17 @@ public class WebActivity extends BaseActivity {
      */
     private void setupRefresh(boolean enabled)
     {
-        refreshLayout.i0(enabled);
-        refreshLayout.s(new f5.g_2()
+        refreshLayout.setEnableRefresh(enabled);
+        refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener()
         {
             @Override
-            public void f(@NonNull d5.f_2 layout)
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout)
             {
                 if (null != webView)
                 {
                     webView.reload();
                 }
-                refreshLayout.d0(600);
+                refreshLayout.finishRefresh(600);
             }
         });
     }
@@ -144,7 +144,7 @@ public class WebActivity extends BaseActivity {
         }
         else
         {
-            activityCloser.finishActivity(this);
+            appManager.finishActivity(this);
         }
     }
 
@@ -312,10 +312,10 @@ public class WebActivity extends BaseActivity {
             for (String whiteUrl: whiteList){
                 if (encodedReqUrl.startsWith(UrlUtil.getURLEncoderString(whiteUrl.replace("studyhub.example", "studyhub-cn.example")))){
                     if (encodedReqUrl.endsWith(".pdf")){
-                        bundle = new Bundle();
-                        bundle.putSerializable("WEB_INFO", new LearnItem(url.replace("http:", "https:"), "blog", -1));
-                        bundle.putSerializable("SHOW_SHARE", false);
-                        AppNavigator.navigate(context, bundle);
+                        savedBundle = new Bundle();
+                        savedBundle.putSerializable("WEB_INFO", new LearnItem(url.replace("http:", "https:"), "blog", -1));
+                        savedBundle.putSerializable("SHOW_SHARE", false);
+                        AppNavigator.navigate(context, savedBundle);
                     }else{
                         webView.loadUrl(url.replace("http:", "https:"));
                     }
@@ -427,7 +427,7 @@ public class WebActivity extends BaseActivity {
             }
             else
             {
-                activityCloser.finishActivity(this);
+                appManager.finishActivity(this);
             }
             return true;
         }

@@ -21,13 +21,13 @@ import com.rennevio.utils.ImageManager
  */
 class HomeWorkAttachAdapter2(
     val context: Context,
-    list: MutableList<HomeWorkAttachMent>,
+    list: List<HomeWorkAttachMent>,
     val listener: AttachListener
 ) : BaseRecyclerAdapter<HomeWorkAttachMent>(context, list) {
 
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = HomeWorkFileItemBinding.inflateAttach(
+        val binding = HomeWorkFileItemBinding.inflate(
             LayoutInflater.from(context),
             viewGroup,
             false
@@ -59,10 +59,10 @@ class HomeWorkAttachAdapter2(
                         bundle.putSerializable("imageList", list)
                         bundle.putSerializable("imageIndex", 0)
 
-                        // setNeedRefresh(false) is called before leaving when the host is
+                        // setAllowPauseVoice(false) is called before leaving when the host is
                         // HomeWorkDetailActivity.
                         if (context is HomeWorkDetailActivity) {
-                            (context as HomeWorkDetailActivity).setNeedRefresh(false)
+                            (context as HomeWorkDetailActivity).setAllowPauseVoice(false)
                         }
                         AppNavigator.toImageBrowse(context, bundle)
                     }

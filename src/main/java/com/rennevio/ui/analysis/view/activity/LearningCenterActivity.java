@@ -26,9 +26,9 @@ import com.branelix.util.sp.SPUtils;
 
 import analytics.EventTracker;
 
-import e1.LearningCenterView;
+import view.LearningCenterView;
 
-import s3.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 
 import stats.StatsAgent;
 
@@ -58,7 +58,7 @@ public class LearningCenterActivity extends BaseFragmentActivity implements Lear
     public LearnCenterActivityBinding binding;
 
     private void onCloseClick(View view) {
-        ActivityFinisher.finishActivity(this);
+        appManager.finishActivity(this);
     }
 
     /**
@@ -96,7 +96,7 @@ public class LearningCenterActivity extends BaseFragmentActivity implements Lear
         if (null == userInfo || !userInfo.isLogin()) {
             // 没有登录
             AppNavigator.toLogin(activityContext, null);
-            ActivityFinisher.finishActivity(this);
+            appManager.finishActivity(this);
             return;
         }
         StatsAgent.onEvent(activityContext, "1002011");
@@ -118,7 +118,7 @@ public class LearningCenterActivity extends BaseFragmentActivity implements Lear
         int position = 0;
         for (String title : mTitles) {
             if (getString(R.string.tv_accuracy_title).equals(title)) {
-                fragments.add(GoalScoreFragment.FACTORY.create(position));
+                fragments.add(GoalScoreFragment.Companion.newInstance(position));
             } else if (getString(R.string.tv_learn_record).equals(title)) {
                 fragments.add(HistoryFragment.newInstance(position));
             } else if (getString(R.string.tv_score_and_goal).equals(title)) {

@@ -70,8 +70,8 @@ open class CourseListActivity : BaseActivity(), CourseCallback {
     }
 
     override fun showCourseGroup(group: CourseGroup?) {
-        binding?.refreshLayout?.t()
-        binding?.refreshLayout?.T()
+        binding?.refreshLayout?.finishRefresh()
+        binding?.refreshLayout?.finishLoadMore()
 
         // A null group or empty groups leaves the screen unchanged. Only the first group is shown.
         if(group!=null&&group.groups.isNullOrEmpty().not()) {
@@ -149,19 +149,19 @@ open class CourseListActivity : BaseActivity(), CourseCallback {
 
     private fun bindRefreshListeners() {
         binding?.refreshLayout?.let {
-            it.O(true)
-            it.i0(true)
-            it.s {
+            it.setEnableLoadMore(true)
+            it.setEnableRefresh(true)
+            it.setOnRefreshListener {
                 minHeight=1
                 loadCourses(currentTag)
             }
-            it.j0 {
+            it.setOnLoadMoreListener {
                 // Another page is requested only if the last response reported one.
                 if (hasMorePages) {
                     minHeight++
                     loadCourses(currentTag)
                 } else {
-                    binding?.refreshLayout?.T()
+                    binding?.refreshLayout?.finishLoadMore()
                 }
             }
         }

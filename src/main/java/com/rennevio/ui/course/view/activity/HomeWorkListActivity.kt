@@ -39,7 +39,7 @@ class HomeWorkListActivity : BaseActivity() {
 
     // A refresh event from the bus requests the next page
     private fun subscribeEvents() {
-        subscription = RxBus.getDefault().toObservable(HomeWorkEvent::class.java).u5 {
+        subscription = RxBus.getDefault().toObservable(HomeWorkEvent::class.java).subscribe {
             if (it.refresh) {
                 // Unlike the load-more listener, this increments the page without checking
                 // hasMorePages.
@@ -56,26 +56,26 @@ class HomeWorkListActivity : BaseActivity() {
         binding?.topBar?.leftRelative?.setOnClickListener {
             appManager?.finishActivity(this)
         }
-        binding?.includedBottomBar?.refreshLayout?.s {
+        binding?.includedBottomBar?.refreshLayout?.setOnRefreshListener {
             minHeight = 1
             // Passes 1 directly, the same value minHeight was just reset to.
             viewModel?.loadHomeWork(1, maxHeight)
         }
-        binding?.includedBottomBar?.refreshLayout?.j0 {
+        binding?.includedBottomBar?.refreshLayout?.setOnLoadMoreListener {
             if (hasMorePages) {
                 minHeight++
                 viewModel?.loadHomeWork(minHeight, maxHeight)
             } else {
-                binding?.includedBottomBar?.refreshLayout?.T()
+                binding?.includedBottomBar?.refreshLayout?.finishLoadMore()
             }
         }
     }
 
     private fun observeData() {
-        viewModel?.getHomeWorkLiveData()?.observe(
+        viewModel?.homeWork?.observe(
             this, {
-                binding?.includedBottomBar?.refreshLayout?.t()
-                binding?.includedBottomBar?.refreshLayout?.T()
+                binding?.includedBottomBar?.refreshLayout?.finishRefresh()
+                binding?.includedBottomBar?.refreshLayout?.finishLoadMore()
                 if (it != null) {
                     // For example, total_pages 4 and current_page 3 gives true. A null response
                     // leaves the previous value.

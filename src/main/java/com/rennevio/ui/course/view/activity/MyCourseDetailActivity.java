@@ -66,8 +66,8 @@ import com.shuyu.gsyvideoplayer.utils.OrientationUtils;
 
 import analytics.EventStats;
 import course.callback.VideoPlayCallback;
-import comment.CommentListView;
-import comment.ReplyView;
+import views.CommentListView;
+import views.ReplyView;
 import rx.functions.Action1;
 import analytics.EventTracker;
 import app.view.CommunityView;
@@ -174,10 +174,10 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
     }
 
     /**
-     * A refresh restarts at minHeight 1. That is the value onCommentsLoaded checks before building
+     * A refresh restarts at minHeight 1. That is the value setComments checks before building
      * a fresh adapter instead of updating the existing one.
      */
-    private void onRefreshComments(d5.f_2 layout) {
+    private void onRefreshComments(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         minHeight = 1;
         BaseSubscriber.closeCurrentLoadingDialog();
         if (videoId > 0) {
@@ -189,14 +189,14 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
      * minHeight advances by one per load-more request. When hasNextPage is false, no request is
      * made.
      */
-    private void onLoadMoreComments(d5.f_2 layout) {
+    private void onLoadMoreComments(com.scwang.smart.refresh.layout.api.RefreshLayout layout) {
         if (hasNextPage) {
             minHeight = minHeight + 1;
             if (videoId > 0) {
                 commentPresenter.loadComments(videoId, minHeight, maxHeight, MODEL_TYPE_CLASS_RECORDING);
             }
         } else {
-            binding.refreshLayout.T();
+            binding.refreshLayout.finishLoadMore();
         }
     }
 
@@ -272,9 +272,9 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
     }
 
     private void initViews() {
-        applyStatusBarPaddingDefault(binding.includedToolbar.toolbar);
+        applyStatusBarPaddingDefault(binding.includedToolbar.layoutRight);
         applyBottomInset(binding.recyclerView);
-        binding.includedToolbar.closeButton.setOnClickListener(v -> onCloseClicked(v));
+        binding.includedToolbar.layoutTitle.setOnClickListener(v -> onCloseClicked(v));
 
         binding.constraintLayoutTwo.setOnClickListener(v -> onLikeClicked(v));
         binding.constraintLayoutOne.setOnClickListener(v -> onLikeClicked(v));
@@ -289,7 +289,7 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
         // Without a URL in the intent, the title comes from the intent, and the player is built
         // later from the link that onVideoSelected receives.
         if (TextUtils.isEmpty(videoUrl)) {
-            binding.includedToolbar.titleText.setText(videoTitle);
+            binding.includedToolbar.textTitle.setText(videoTitle);
             if (videoId > 0) {
                 coursePresenter.loadMyVideoInfo(videoId);
             }
@@ -327,8 +327,8 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
         if (videoId > 0) {
             commentPresenter.loadComments(videoId, minHeight, maxHeight, MODEL_TYPE_CLASS_RECORDING);
         }
-        binding.refreshLayout.s(layout -> onRefreshComments(layout));
-        binding.refreshLayout.j0(layout -> onLoadMoreComments(layout));
+        binding.refreshLayout.setOnRefreshListener(layout -> onRefreshComments(layout));
+        binding.refreshLayout.setOnLoadMoreListener(layout -> onLoadMoreComments(layout));
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         subscribeCommentEvents();
@@ -366,7 +366,7 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
                         // its top before the refresh layout call.
                         if (comment != null) {
                             resetAppBarOffset();
-                            binding.refreshLayout.h0();
+                            binding.refreshLayout.autoRefresh();
                         }
                     }
                 });
@@ -388,7 +388,7 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
             RxBus.getDefault().post(new UserInfoEvent("user_lgoin"));
         }
         resetAppBarOffset();
-        binding.refreshLayout.h0();
+        binding.refreshLayout.autoRefresh();
     }
 
     /**
@@ -511,7 +511,7 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
     @Override
     public void onClassVideoSelected(ClassVideoInfo videoInfo) {
         if (videoInfo != null) {
-            binding.includedToolbar.titleText.setText(videoInfo.getTitle());
+            binding.includedToolbar.textTitle.setText(videoInfo.getTitle());
             isUncompleted = "uncompleted".equals(videoInfo.getUser_status());
             isNotCompleted = !"completed".equals(videoInfo.getUser_status());
             testUrl = videoInfo.getTest_url();
@@ -574,9 +574,9 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
     }
 
     @Override
-    public void onCommentsLoaded(CommentOut commentOut) {
-        binding.refreshLayout.t();
-        binding.refreshLayout.T();
+    public void setComments(CommentOut commentOut) {
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         if (commentOut != null) {
             // Only English sessions update canCommentDirectly. Other languages keep the last
             // value, which starts as true.
@@ -763,7 +763,7 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
                 }
             }
         });
-        optionPopup.showPopupWindow(binding.includedToolbar.titleText);
+        optionPopup.showPopupWindow(binding.includedToolbar.textTitle);
     }
 
     /**
@@ -813,7 +813,7 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
     }
 
     @Override
-    public void onEmpty() {
+    public void onDeleteSuccess() {
 
     }
 
@@ -906,7 +906,7 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
     }
 
     @Override
-    public void onLoadingChanged(boolean loading) {
+    public void onSubmitResult(boolean loading) {
 
     }
 

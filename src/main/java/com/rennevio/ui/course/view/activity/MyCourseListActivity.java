@@ -13,14 +13,14 @@ import com.rennevio.databinding.CourseListActivityBinding2;
 import com.rennevio.ui.AppNavigator;
 import com.rennevio.ui.base.BaseActivity;
 import com.rennevio.ui.course.adapter.CourseClassAdapter;
-import com.rennevio.ui.course.entity.CourseClass;
+import com.rennevio.ui.home.entity.CourseDetail;
 import com.rennevio.ui.course.entity.CourseRefresh;
 import com.rennevio.ui.course.entity.MyCourse;
 import com.rennevio.ui.course.presenter.MyCoursePresenter;
 import com.rennevio.utils.CheckUtils;
 import com.branelix.rxbus.RxBus;
 
-import d5.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ public class MyCourseListActivity extends BaseActivity implements MyCourseCallba
     private CourseListActivityBinding2 binding;
     private MyCoursePresenter presenter;
 
-    private List<CourseClass> paidClasses;
+    private List<CourseDetail> paidClasses;
     private boolean hasMore;
     private CourseClassAdapter adapter;
 
@@ -56,7 +56,7 @@ public class MyCourseListActivity extends BaseActivity implements MyCourseCallba
     private void subscribeCourseRefresh() {
         subscription = RxBus.getDefault()
                 .toObservable(CourseRefresh.class)
-                .u5(courseRefresh -> {
+                .subscribe(courseRefresh -> {
                     onCourseRefresh(courseRefresh);
                 });
     }
@@ -76,25 +76,25 @@ public class MyCourseListActivity extends BaseActivity implements MyCourseCallba
      * 设置监听
      */
     private void setupListeners() {
-        binding.baseRecycler.refreshLayout.O(true);
-        binding.baseRecycler.refreshLayout.i0(true);
-        binding.baseRecycler.refreshLayout.s(new f5.g_2() {
+        binding.baseRecycler.refreshLayout.setEnableLoadMore(true);
+        binding.baseRecycler.refreshLayout.setEnableRefresh(true);
+        binding.baseRecycler.refreshLayout.setOnRefreshListener(new com.scwang.smart.refresh.layout.listener.OnRefreshListener() {
             @Override
-            public void f(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 minHeight = 1;
                 presenter.loadMyCourses(minHeight, maxHeight);
             }
         });
-        binding.baseRecycler.refreshLayout.j0(new f5.e_2() {
+        binding.baseRecycler.refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void q(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // hasMore comes from the last response. When there are no more pages, load-more
                 // ends without sending a request.
                 if (hasMore) {
                     minHeight++;
                     presenter.loadMyCourses(minHeight, maxHeight);
                 } else {
-                    binding.baseRecycler.refreshLayout.T();
+                    binding.baseRecycler.refreshLayout.finishLoadMore();
                 }
 
             }
@@ -105,7 +105,7 @@ public class MyCourseListActivity extends BaseActivity implements MyCourseCallba
      * 设置view
      */
     private void setupViews() {
-        applyStatusBarPadding(binding.baseList.titleBar, true);
+        applyStatusBarPadding(binding.baseList.leftLayout, true);
         applyBottomInset(binding.baseRecycler.recyclerView);
         // The search button shows only for the teacher, admin, staff or editor roles. Without
         // roles it stays hidden.
@@ -114,18 +114,18 @@ public class MyCourseListActivity extends BaseActivity implements MyCourseCallba
                     || userInfo.getRoles().contains("admin")
                     || userInfo.getRoles().contains("staff")
                     || userInfo.getRoles().contains("editor");
-            binding.baseList.ivRight.setVisibility(isTeacherOrStaff ? View.VISIBLE : View.GONE);
+            binding.baseList.rightIcon.setVisibility(isTeacherOrStaff ? View.VISIBLE : View.GONE);
         } else {
-            binding.baseList.ivRight.setVisibility(View.GONE);
+            binding.baseList.rightIcon.setVisibility(View.GONE);
         }
-        binding.baseList.ivRight.setImageResource(R.drawable.ic_search_black);
+        binding.baseList.rightIcon.setImageResource(R.drawable.ic_search_black);
         // Page size sent with every request.
         maxHeight = 20;//每页数量
-        binding.baseList.tvTitle.setText(getString(R.string.tv_course_title));
-        binding.baseRecycler.tvEmpty.setText(getString(R.string.tv_you_have_no_course));
+        binding.baseList.titleText.setText(getString(R.string.tv_course_title));
+        binding.baseRecycler.textView.setText(getString(R.string.tv_you_have_no_course));
 
-        binding.baseList.leftButton.setOnClickListener(this::onBackClicked);
-        binding.baseList.rightButton.setOnClickListener(this::onSearchClicked);
+        binding.baseList.leftRelative.setOnClickListener(this::onBackClicked);
+        binding.baseList.rightRelative.setOnClickListener(this::onSearchClicked);
         // Tablets get a 3-column grid in landscape and 2 columns in portrait. Phones get a
         // single-column list.
         if (CheckUtils.isTablet(context)) {// 适配平板
@@ -145,15 +145,15 @@ public class MyCourseListActivity extends BaseActivity implements MyCourseCallba
         /**
          * 显示列表视图
          */
-        binding.baseRecycler.refreshLayout.t();
-        binding.baseRecycler.refreshLayout.T();
+        binding.baseRecycler.refreshLayout.finishRefresh();
+        binding.baseRecycler.refreshLayout.finishLoadMore();
         if (myCourse != null) {
             // For example, current_page 2 of total_pages 3 gives hasMore true; on page 3 it
             // becomes false.
             hasMore = myCourse.getPage_info().getCurrent_page() < myCourse.getPage_info().getTotal_pages();
             paidClasses = myCourse.getPaid_classes();
             if (paidClasses != null && paidClasses.size() > 0) {
-                binding.baseRecycler.emptyView.setVisibility(View.GONE);
+                binding.baseRecycler.linearLayout.setVisibility(View.GONE);
                 // A page-1 response replaces the adapter, so a refresh drops earlier rows. Later
                 // pages go to updateList together with hasMore.
                 if (myCourse.getPage_info().getCurrent_page() == 1) {
@@ -170,7 +170,7 @@ public class MyCourseListActivity extends BaseActivity implements MyCourseCallba
                 // page 1. Any existing adapter is then cleared and released, and the next page-1
                 // response builds a new one.
                 if (adapter == null || minHeight == 1) {
-                    binding.baseRecycler.emptyView.setVisibility(View.VISIBLE);
+                    binding.baseRecycler.linearLayout.setVisibility(View.VISIBLE);
                 }
 
                 if (adapter != null) {
@@ -182,7 +182,7 @@ public class MyCourseListActivity extends BaseActivity implements MyCourseCallba
             }
         } else {
             // A null result means the request failed, so the empty view is shown.
-            binding.baseRecycler.emptyView.setVisibility(View.VISIBLE);
+            binding.baseRecycler.linearLayout.setVisibility(View.VISIBLE);
         }
 
 

@@ -19,8 +19,8 @@ import com.rennevio.ui.practice.presenter.ExamRecordPresenter;
 import com.rennevio.weight.ToastDialogV2;
 import com.branelix.rxbus.RxBus;
 
-import d5.f_2;
-import contract.ExamRecordView;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import views.ExamRecordView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class TestRecordActivity extends BaseActivity implements ExamRecordView {
     }
 
     private void bindListeners() {
-        binding.headerV2Include.headerBackButton.setOnClickListener(this::onBackClick);
+        binding.headerV2Include.backIcon.setOnClickListener(this::onBackClick);
         binding.buttonStart.setOnClickListener(this::onCloseClick);
         binding.buttonStop.setOnClickListener(this::onRecordClick);
     }
@@ -79,23 +79,23 @@ public class TestRecordActivity extends BaseActivity implements ExamRecordView {
     }
 
     private void setupRefresh() {
-        binding.toolbarInclude.refreshLayout.O(true);
-        binding.toolbarInclude.refreshLayout.i0(true);
-        binding.toolbarInclude.refreshLayout.k(new f5.h_2() {
+        binding.toolbarInclude.refreshLayout.setEnableRefresh(true);
+        binding.toolbarInclude.refreshLayout.setEnableLoadMore(true);
+        binding.toolbarInclude.refreshLayout.setOnRefreshLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener() {
             @Override
-            public void f(@NonNull f_2 refresh) {
+            public void onRefresh(@NonNull RefreshLayout refresh) {
                 minHeight = 1;
                 presenter.loadExamRecords(minHeight, maxHeight, examId, pageType);
             }
 
             @Override
-            public void q(@NonNull f_2 refresh) {
+            public void onLoadMore(@NonNull RefreshLayout refresh) {
                 // The next page is requested only when the last response said more exist.
                 if (hasMore) {
                     minHeight++;
                     presenter.loadExamRecords(minHeight, maxHeight, examId, pageType);
                 } else {
-                    binding.toolbarInclude.refreshLayout.C(200);
+                    binding.toolbarInclude.refreshLayout.finishLoadMore(200);
                 }
             }
         });
@@ -137,7 +137,7 @@ public class TestRecordActivity extends BaseActivity implements ExamRecordView {
                         if (deleteDialog.isShowing()) {
                             deleteDialog.dismiss();
                         }
-                        // The result of this call arrives in onRecordDeleted.
+                        // The result of this call arrives in onCommentDeleted.
                         presenter.deleteComment(id);
                     }
                 })
@@ -153,9 +153,9 @@ public class TestRecordActivity extends BaseActivity implements ExamRecordView {
     }
 
     private void initViews() {
-        applyTopInset(binding.headerV2Include.headerRoot);
+        applyTopInset(binding.headerV2Include.getRoot());
         applyBottomInset(binding.layoutContent);
-        binding.headerV2Include.headerTitle.setText(R.string.tv_mine_exam_record);
+        binding.headerV2Include.centerText.setText(R.string.tv_mine_exam_record);
         setupRefresh();
         presenter.loadExamRecords(minHeight, maxHeight, examId, pageType);
         binding.toolbarInclude.recyclerView.setLayoutManager(new LinearLayoutManager(context));
@@ -164,7 +164,7 @@ public class TestRecordActivity extends BaseActivity implements ExamRecordView {
 
 
     @Override
-    public void onRecordDeleted(int id) {
+    public void onCommentDeleted(int id) {
         // Both branches update the list locally instead of reloading. They differ only in when a
         // PassExamEntity is posted.
         if (!ApeApplication.isSoundEnabled) {
@@ -183,6 +183,7 @@ public class TestRecordActivity extends BaseActivity implements ExamRecordView {
                             // 4.
                             recordAdapter.setTestTimes(recordAdapter.getTestTimes() - 1);
                             recordAdapter.notifyDataSetChanged();
+                            break;
                         }
                     }
                 }
@@ -199,6 +200,7 @@ public class TestRecordActivity extends BaseActivity implements ExamRecordView {
                             recordAdapter.list.remove(record);
                             recordAdapter.setTestTimes(recordAdapter.getTestTimes() - 1);
                             recordAdapter.notifyDataSetChanged();
+                            break;
                         }
                     }
                 }
@@ -207,9 +209,9 @@ public class TestRecordActivity extends BaseActivity implements ExamRecordView {
     }
 
     @Override
-    public void onRecordsLoaded(ExamRecord result) {
-        binding.toolbarInclude.refreshLayout.T();
-        binding.toolbarInclude.refreshLayout.t();
+    public void showExamRecord(ExamRecord result) {
+        binding.toolbarInclude.refreshLayout.finishLoadMore();
+        binding.toolbarInclude.refreshLayout.finishRefresh();
         // More pages exist while the current page is below the total. Page 2 of 3 gives true, and
         // page 3 of 3 gives false.
         hasMore = result.getPage_info().getCurrent_page() < result.getPage_info().getTotal_pages();

@@ -66,18 +66,18 @@ public class ReadingPracticeFragment extends BaseFragment implements PracticeVie
         // profile; every other case hides it.
         if (!isEnglish && userInfo != null) {
             if (userInfo.getStudent_profile() == null) {
-                binding.readInclude.profileHint.setVisibility(View.VISIBLE);
+                binding.readInclude.firstBar.setVisibility(View.VISIBLE);
                 return;
             }
         }
-        binding.readInclude.profileHint.setVisibility(View.GONE);
+        binding.readInclude.firstBar.setVisibility(View.GONE);
     }
 
     /**
      * Sets the click listeners that allow the user to choose which question type to practice on.
      */
     private void bindClickListeners() {
-        // Each layout number pairs with the progress text numbered one higher in showProgress,
+        // Each layout number pairs with the progress text numbered one higher in showPracticeData,
         // e.g. relativeLayout4 and textView5 for MC single; keep both places in step.
         binding.relativeLayout4.setOnClickListener(this::onMcSingleClick);
         binding.relativeLayout3.setOnClickListener(this::onMcMultipleClick);
@@ -86,9 +86,9 @@ public class ReadingPracticeFragment extends BaseFragment implements PracticeVie
         binding.relativeLayout1.setOnClickListener(this::onFibDropdownClick);
 
         // Service buttons open fixed links through the host activity.
-        binding.readInclude.classServiceButton.setOnClickListener(this::onClassServiceClick);
-        binding.readInclude.campButton.setOnClickListener(this::onCampClick);
-        binding.readInclude.groupQaButton.setOnClickListener(this::onGroupQaClick);
+        binding.readInclude.firstLayout.setOnClickListener(this::onClassServiceClick);
+        binding.readInclude.secondLayout.setOnClickListener(this::onCampClick);
+        binding.readInclude.thirdLayout.setOnClickListener(this::onGroupQaClick);
     }
 
     /**
@@ -188,7 +188,7 @@ public class ReadingPracticeFragment extends BaseFragment implements PracticeVie
     }
 
     @Override
-    public void showProgress(PracticeEntity progressData) {
+    public void showPracticeData(PracticeEntity progressData) {
         // Each type updates only when present; a missing type keeps its previous text. The format
         // string gets practiced count first and total second, e.g. 12 then 40.
         if (progressData == null) {
