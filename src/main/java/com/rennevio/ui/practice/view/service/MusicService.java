@@ -278,7 +278,7 @@ public class MusicService extends Service {
         @Override
         public void restoreSelection() {
 
-            String tex = SPUtils.getDatas(getApplicationContext(), "other_file", 0, "MP3_" + type);
+            String tex = SPUtils.getDatas(getApplicationContext(), "other_file", 0, type);
             if (!TextUtils.isEmpty(tex)) {
                 saveInfo = new Gson().fromJson(tex, Mp3SaveInfo.class);
             }
@@ -312,7 +312,7 @@ public class MusicService extends Service {
             if (timer != null) {
                 timer.cancel();
             }
-            String tex = SPUtils.getDatas(getApplicationContext(), "other_file", 0, "MP3_" + type);
+            String tex = SPUtils.getDatas(getApplicationContext(), "other_file", 0, type);
             if (!TextUtils.isEmpty(tex)) {
                 saveInfo = new Gson().fromJson(tex, Mp3SaveInfo.class);
             }
@@ -373,7 +373,7 @@ public class MusicService extends Service {
         @Override
         public void playPrevious(int index, boolean allowPartialRepeat) {
             isAccentFixed = false;
-            String tex = SPUtils.getDatas(getApplicationContext(), "other_file", 0, "MP3_" + type);
+            String tex = SPUtils.getDatas(getApplicationContext(), "other_file", 0, type);
             if (!TextUtils.isEmpty(tex)) {
                 saveInfo = new Gson().fromJson(tex, Mp3SaveInfo.class);
             }
@@ -595,7 +595,7 @@ public class MusicService extends Service {
             // Resuming rereads the saved settings, so changes made while paused apply to the next
             // wait or repeat.
             if (!b) {//恢复
-                String tex = SPUtils.getDatas(getApplicationContext(), "other_file", 0, "MP3_" + type);
+                String tex = SPUtils.getDatas(getApplicationContext(), "other_file", 0, type);
                 if (!TextUtils.isEmpty(tex)) {
                     saveInfo = new Gson().fromJson(tex, Mp3SaveInfo.class);
                 }
@@ -722,9 +722,9 @@ public class MusicService extends Service {
                     saveInfo.setMp3Speed(speed);
                     // persist the chosen speed for this type
                     Map map = new HashMap<>();
-                    // The speed is saved under the same "MP3_" + type key that the play methods
+                    // The speed is saved under the type key that the play methods and the player screen
                     // read back. prepareMedia then applies it to later tracks.
-                    map.put("MP3_" + type, new Gson().toJson(saveInfo));
+                    map.put(type, new Gson().toJson(saveInfo));
                     SPUtils.saveDatas(Utils.context, "other_file", 0, map);
                     if (wasPlaying) {
                         mediaPlayer.start();
@@ -787,7 +787,7 @@ public class MusicService extends Service {
             if (Mp3InfoHolder.mp3Infos.size() < 1) {
                 return;
             }
-            String tex = SPUtils.getDatas(MusicService.this.getApplicationContext(), "other_file", 0, "MP3_" + type);
+            String tex = SPUtils.getDatas(MusicService.this.getApplicationContext(), "other_file", 0, type);
             if (!TextUtils.isEmpty(tex)) {
                 saveInfo = new Gson().fromJson(tex, Mp3SaveInfo.class);
 
