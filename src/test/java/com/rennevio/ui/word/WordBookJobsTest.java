@@ -1,0 +1,82 @@
+package com.rennevio.ui.word;
+
+import static com.rennevio.ui.word.WordTestSupport.clickText;
+import static com.rennevio.ui.word.WordTestSupport.field;
+import static com.rennevio.ui.word.WordTestSupport.next;
+import static com.rennevio.ui.word.WordTestSupport.seedSet;
+import static com.rennevio.ui.word.WordTestSupport.seedWord;
+import static com.rennevio.ui.word.WordTestSupport.signIn;
+import static com.rennevio.ui.word.WordTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import androidx.fragment.app.Fragment;
+
+import com.rennevio.databinding.WordListenActivityBinding;
+import com.rennevio.stub.server.StubCall;
+import com.rennevio.stub.server.StubServer;
+import com.rennevio.ui.AppNavigator;
+import com.rennevio.ui.word.view.activity.WordListenActivity;
+import com.rennevio.ui.word.view.activity.WordMainActivity;
+import com.rennevio.ui.word.view.activity.WordNoteBookActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.Map;
+
+/** The word book's jobs, from the "Words" tool of the profile page (AppNavigator.openWord). */
+@RunWith(RobolectricTestRunner.class)
+public class WordBookJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.startForApp();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Job 2: a word set in dictation mode; hear each word, type it, see it checked; the review is recorded. */
+    @Test
+    public void dictationChecksEachTypedWord() {
+        signIn(server, "ann@example.com");
+        Map<String, Object> apple = seedWord(server, "apple");
+        seedSet(server, "Core", apple, seedWord(server, "pear"));
+
+        AppNavigator.openWord(RuntimeEnvironment.getApplication());
+        WordMainActivity main = next(WordMainActivity.class);
+        List<Fragment> tabs = field(main, "fragments");
+        clickText(tabs.get(1).requireView(), "Core");
+        WordNoteBookActivity set = next(WordNoteBookActivity.class);
+        Object f = ((List<?>) field(set, "fragments")).get(0); androidx.recyclerview.widget.RecyclerView rv = field(f, "recyclerView");
+        clickText(set.getWindow().getDecorView(), "apple");
+        WordListenActivity dictation = next(WordListenActivity.class);
+        WordListenActivityBinding views = field(dictation, "binding");
+
+        waitFor("apple loaded", () -> "apple".contentEquals(views.tipText.getText()));
+        views.answerInput.setText(" Apple ");
+        views.replayButton.performClick();
+        assertEquals("Learned", views.phoneticText.getText().toString());
+        assertEquals("Next word", views.playButton.getText().toString());
+        waitFor("the review sent", () -> !server.received("POST", "api/v1/words/new_words/review").isEmpty());
+        StubCall review = server.received("POST", "api/v1/words/new_words/review").get(0);
+        assertEquals("learned", review.param("review_action"));
+        assertEquals(String.valueOf(apple.get("id")), review.param("word_id"));
+        assertEquals("dictation", review.param("mode"));
+
+        views.playButton.performClick();
+        waitFor("pear loaded", () -> "pear".contentEquals(views.tipText.getText()));
+        views.answerInput.setText("peer");
+        views.replayButton.performClick();
+        assertEquals("Not learned", views.phoneticText.getText().toString());
+        assertEquals("All words done", views.playButton.getText().toString());
+    }
+}
