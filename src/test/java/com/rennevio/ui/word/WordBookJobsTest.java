@@ -56,7 +56,6 @@ public class WordBookJobsTest {
         List<Fragment> tabs = field(main, "fragments");
         clickText(tabs.get(1).requireView(), "Core");
         WordNoteBookActivity set = next(WordNoteBookActivity.class);
-        Object f = ((List<?>) field(set, "fragments")).get(0); androidx.recyclerview.widget.RecyclerView rv = field(f, "recyclerView");
         clickText(set.getWindow().getDecorView(), "apple");
         WordListenActivity dictation = next(WordListenActivity.class);
         WordListenActivityBinding views = field(dictation, "binding");
