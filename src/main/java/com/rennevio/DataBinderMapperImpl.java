@@ -256,6 +256,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_LOOPRECORD = 239;
     private static final int LAYOUT_MP3LISTTITLE = 240;
     private static final int LAYOUT_MP3LISTACTIVITY = 241;
+    // pay (issue 16): the portal-binding screens and their title bars
+    private static final int LAYOUT_ACTIVITYBINDPORTAL = 1601;
+    private static final int LAYOUT_ACTIVITYBINDPORTALCOUNTRY = 1602;
+    private static final int LAYOUT_INCLUDETITLEBACK = 1603;
+    private static final int LAYOUT_LAYOUTTOOLBAR = 1604;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(236);
     static {
@@ -500,6 +505,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loop_record, LAYOUT_LOOPRECORD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mp3_list_title, LAYOUT_MP3LISTTITLE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mp3_list_activity, LAYOUT_MP3LISTACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bind_portal, LAYOUT_ACTIVITYBINDPORTAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bind_portal_country, LAYOUT_ACTIVITYBINDPORTALCOUNTRY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_title_back, LAYOUT_INCLUDETITLEBACK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
     }
 
     @Override
@@ -1716,6 +1725,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.Mp3ListActivityBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for mp3_list_activity is invalid. Received: " + tag);
+                case LAYOUT_ACTIVITYBINDPORTAL:
+                    if ("layout/activity_bind_portal_0".equals(tag)) {
+                        return new com.rennevio.databinding.ActivityBindPortalBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_bind_portal is invalid. Received: " + tag);
+                case LAYOUT_ACTIVITYBINDPORTALCOUNTRY:
+                    if ("layout/activity_bind_portal_country_0".equals(tag)) {
+                        return new com.rennevio.databinding.ActivityBindPortalCountryBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_bind_portal_country is invalid. Received: " + tag);
+                case LAYOUT_INCLUDETITLEBACK:
+                    if ("layout/include_title_back_0".equals(tag)) {
+                        return new com.rennevio.databinding.IncludeTitleBackBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for include_title_back is invalid. Received: " + tag);
+                case LAYOUT_LAYOUTTOOLBAR:
+                    if ("layout/layout_toolbar_0".equals(tag)) {
+                        return new com.rennevio.databinding.LayoutToolbarBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
             }
         }
         return null;
@@ -1998,6 +2027,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/loop_record_0", R.layout.loop_record);
             sKeys.put("layout/mp3_list_title_0", R.layout.mp3_list_title);
             sKeys.put("layout/mp3_list_activity_0", R.layout.mp3_list_activity);
+            sKeys.put("layout/activity_bind_portal_0", R.layout.activity_bind_portal);
+            sKeys.put("layout/activity_bind_portal_country_0", R.layout.activity_bind_portal_country);
+            sKeys.put("layout/include_title_back_0", R.layout.include_title_back);
+            sKeys.put("layout/layout_toolbar_0", R.layout.layout_toolbar);
         }
     }
 }

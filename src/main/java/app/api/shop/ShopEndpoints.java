@@ -30,6 +30,12 @@ public class ShopEndpoints {
     public static final String freeVipProduct = "api/v1/products/free_vip";
     // Blog
     public static final String blogPath = "api/v1/blogs/blog";
+    // Exam-account binding (free VIP days): the user's binding, its changes and the countries
+    public static final String portalBinding = "api/v1/portal_bindings";
+    public static final String portalBindingUpdate = "api/v1/portal_bindings/update";
+    public static final String portalBindingUnbind = "api/v1/portal_bindings/unbind";
+    public static final String portalBindingClaim = "api/v1/portal_bindings/claim";
+    public static final String portalCountries = "api/v1/portal_bindings/countries";
     // Wechat
     public static final String wechatAuthorizeUrl = "https://open.weixin.qq.com/connect/oauth2/authorize?" +
                                "appid=YOUR_WECHAT_APP_ID&redirect_uri=%s&response_type=code" +

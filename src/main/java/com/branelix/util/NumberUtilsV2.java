@@ -18,6 +18,14 @@ public class NumberUtilsV2 {
     }
 
     /**
+     * The same for a whole number, such as a price in hundredths (Kotlin passes no Int where a
+     * double is asked).
+     */
+    public static double div(int v1, double v2, int scale) {
+        return div((double) v1, v2, scale);
+    }
+
+    /**
      * Formats value with a DecimalFormat pattern such as "#", "#.#" or "0.00".
      */
     public static String formatDoubleVal(String pattern, double value) {

@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,6 +22,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -78,6 +80,9 @@ public class BaseActivity extends AppCompatActivity {
     protected ToastUtils toast, toastUtil;
     protected Bundle bundle;
     protected int page = 1, pageSize = 50;
+    // The names the portal-binding screens use for the extras bundle and the activity stack
+    protected Bundle extras;
+    protected AppManager navigator;
 
     /**
      * 判断是否点击的是EditText，如果是则不关闭软键盘
@@ -298,6 +303,30 @@ public class BaseActivity extends AppCompatActivity {
         applyStatusBarPadding(v, false);
     }
 
+    // The names the portal-binding screens use for a bar at the top of the screen: it keeps clear
+    // of the status bar
+    protected void initTitleBar(View titleBar) {
+        applyTopInset(titleBar);
+    }
+
+    protected void setToolbar(View toolbar) {
+        applyTopInset(toolbar);
+    }
+
+    protected void setTitleView(View titleView) {
+        applyTopInset(titleView);
+    }
+
+    /** A text that acts as a link is underlined. */
+    protected void setLinkStyle(TextView link) {
+        link.getPaint().setFlags(link.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+    }
+
+    /** A row of actions sits on a light grey panel. */
+    protected void setPanelStyle(View panel) {
+        panel.setBackgroundResource(R.color.color_gray_18);
+    }
+
     /**
      * 设置状态栏字体颜色
      *
@@ -514,6 +543,7 @@ public class BaseActivity extends AppCompatActivity {
         userInfo = SPUtils.getUserInfo(this);
         // May be null if the Application has not set it. The activity is then not tracked.
         appManager = ApeApplication.appManager;
+        navigator = appManager;
         if (appManager != null) {
             appManager.addActivity(this);
         }

@@ -388,6 +388,11 @@ public class BaseFragmentActivity extends AppCompatActivity {
         applyStatusBarPaddingAndIcons(view, false);
     }
 
+    // The name the BaseActivity screens use (VipGiftActivity)
+    protected void applyStatusBarPaddingDefault(View view) {
+        applyStatusBarPadding(view);
+    }
+
     protected void applyStatusBarPaddingAndIcons(View view, boolean lightIcon) {
         // 设置状态栏图标颜色（仅浅色模式下生效）
         WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView())

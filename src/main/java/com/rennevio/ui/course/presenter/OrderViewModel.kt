@@ -15,7 +15,7 @@ import com.branelix.base.BaseEntity
 import com.branelix.util.Utils
 import com.google.gson.Gson
 
-import pay.PayApi
+import payapi.PayApi
 
 class OrderViewModel : ViewModel() {
 

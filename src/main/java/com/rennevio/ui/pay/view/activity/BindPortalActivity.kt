@@ -477,7 +477,7 @@ class BindPortalActivity : BaseActivity() {
         if (infoPopup == null) {
             infoPopup = BindPortalPopupWindow(context)
         }
-        if (infoPopup != null && infoPopup!!.isShowing) {
+        if (infoPopup != null && infoPopup!!.isShowing()) {
             return
         }
         if (infoPopup != null) {
@@ -562,7 +562,7 @@ class BindPortalActivity : BaseActivity() {
                 // String.format below.
                 val url = UrlConfig.getBaseWebUrlAppend(
                     "users/confirmation/new?user_detail=%1\$s&platform=mobile&locale=%2\$s",
-                    baseUrl
+                    isEnglish
                 )
                 val finalUrl = String.format(
                     url,

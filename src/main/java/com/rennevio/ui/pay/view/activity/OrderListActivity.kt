@@ -33,15 +33,15 @@ class OrderListActivity : BaseActivity(), VipOrderView {
 
     /** 初始化刷新和加载监听器 */
     private fun initRefreshListeners() {
-        binding?.headerBinding?.refreshLayout?.O(true)
-        binding?.headerBinding?.refreshLayout?.i0(true)
-        binding?.headerBinding?.refreshLayout?.s {
+        binding?.headerBinding?.refreshLayout?.setEnableLoadMore(true)
+        binding?.headerBinding?.refreshLayout?.setEnableRefresh(true)
+        binding?.headerBinding?.refreshLayout?.setOnRefreshListener {
             // Going back to page 1 makes the next response take the branch that builds a new
             // adapter instead of appending.
             page = 1
             presenter?.loadVipOrders(page, pageSize)
         }
-        binding?.headerBinding?.refreshLayout?.j0 {
+        binding?.headerBinding?.refreshLayout?.setOnLoadMoreListener {
             // hasMore changes only in onVipOrderInfo. Until a response arrives it stays false, so
             // this block never asks for a later page.
             if (hasMore) {
@@ -49,7 +49,7 @@ class OrderListActivity : BaseActivity(), VipOrderView {
                 val nextPage = ++page
                 presenter?.loadVipOrders(nextPage, pageSize)
             } else {
-                binding?.headerBinding?.refreshLayout?.T()
+                binding?.headerBinding?.refreshLayout?.finishLoadMore()
             }
         }
     }
@@ -74,8 +74,8 @@ class OrderListActivity : BaseActivity(), VipOrderView {
      */
     override fun onVipOrderInfo(info: VipOrderInfo?) {
         // These run before the null check, so they happen for every response, a null one included.
-        binding?.headerBinding?.refreshLayout?.t()
-        binding?.headerBinding?.refreshLayout?.T()
+        binding?.headerBinding?.refreshLayout?.finishRefresh()
+        binding?.headerBinding?.refreshLayout?.finishLoadMore()
         if (info != null) {
             // Example: current_page 2 of total_pages 3 gives true. A response for page 3 of 3
             // gives false.

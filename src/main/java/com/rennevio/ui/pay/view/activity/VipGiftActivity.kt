@@ -41,9 +41,9 @@ class VipGiftActivity : BaseFragmentActivity() {
             // keeps them in title order: index 0 is "invite", index 1 is "accept". A title
             // matching neither adds no fragment, which leaves titles and fragments out of step.
             if (getString(R.string.tv_invite_gift) == text) {
-                fragments?.add(VipGiftFragment.getInstance("invite", 0))
+                fragments?.add(VipGiftFragment.newInstance("invite", 0))
             } else if (getString(R.string.tv_invited_gift) == text) {
-                fragments?.add(VipGiftFragment.getInstance("accept", 1))
+                fragments?.add(VipGiftFragment.newInstance("accept", 1))
             }
         }
         // The cast holds only because fragments is created as an ArrayList above.
@@ -66,7 +66,7 @@ class VipGiftActivity : BaseFragmentActivity() {
             override fun onPageScrollStateChanged(state: Int) {}
         })
         // Work goes to whichever fragment is current. If currentFragment is null, nothing happens.
-        binding?.refreshLayout?.j0 {
+        binding?.refreshLayout?.setOnLoadMoreListener {
             currentFragment?.loadMore() // 加载更多数据
         }
         if (fragments != null) {
@@ -78,7 +78,7 @@ class VipGiftActivity : BaseFragmentActivity() {
 
     /** 结束刷新 */
     fun finishRefresh() {
-        binding?.refreshLayout?.T()
+        binding?.refreshLayout?.finishLoadMore()
     }
 
     /**

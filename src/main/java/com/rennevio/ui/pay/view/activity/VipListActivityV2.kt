@@ -29,7 +29,7 @@ import com.rennevio.ui.learning.entity.LearnDetail
 import com.rennevio.ui.learning.entity.LearnInfo
 import com.rennevio.ui.login.entity.UserInfoEvent
 import com.rennevio.ui.pay.adapter.LearnProblemAdapter
-import com.rennevio.ui.pay.adapter.VipListAdapter
+import com.rennevio.ui.pay.adapter.VipProductAdapter
 import com.rennevio.ui.pay.entity.FreeVipInfo
 import com.rennevio.ui.pay.entity.OrderInfo
 import com.rennevio.ui.pay.entity.OrderParam
@@ -80,7 +80,7 @@ class VipListActivityV2 : BaseActivity(), PayView, LearnInfoView {
 
     private var binding: VipListActivityBinding? = null
     private var payPresenter: OrderPresenter? = null
-    private var productAdapter: VipListAdapter? = null
+    private var productAdapter: VipProductAdapter? = null
     private var products: MutableList<Products>? = null
 
     private var alipayInfo: String? = null
@@ -98,7 +98,7 @@ class VipListActivityV2 : BaseActivity(), PayView, LearnInfoView {
      * A product with price 0 opens the VIP popup instead of the payment chooser. Every priced
      * product builds a new ChoicePayWayPupwindow.
      */
-    private val productClickListener = VipListAdapter.OnVipSelectListener { products ->
+    private val productClickListener = VipProductAdapter.OnProductClickListener { products ->
         if (products != null) {
             if (products.price == 0) {
                 if (vipApeUniPopup == null) {
@@ -280,7 +280,7 @@ class VipListActivityV2 : BaseActivity(), PayView, LearnInfoView {
             // The banner is hidden unless the server sets isDisplay_free_vip.
             binding?.ivIcon?.setVisibility(if (produceInfo.isDisplay_free_vip) View.VISIBLE else View.GONE)
             products = produceInfo.products
-            binding?.rvsContent?.adapter = VipListAdapter(context, products, productClickListener).also { productAdapter = it }
+            binding?.rvsContent?.adapter = VipProductAdapter(context, products, productClickListener).also { productAdapter = it }
         }
     }
 
