@@ -181,6 +181,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_MYCOURSELISTV2 = 164;
     private static final int LAYOUT_MYCOURSERECORDFRAGMENT = 165;
     private static final int LAYOUT_MYMOCKLISTACTIVITY = 166;
+    private static final int LAYOUT_MYWORDITEM = 301;
+    private static final int LAYOUT_MYWORDLISTACTIVITY = 302;
     private static final int LAYOUT_NULLITEM = 167;
     private static final int LAYOUT_ORDERLISTACTIVITY = 168;
     private static final int LAYOUT_OVERALLSCORE = 169;
@@ -256,8 +258,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_LOOPRECORD = 239;
     private static final int LAYOUT_MP3LISTTITLE = 240;
     private static final int LAYOUT_MP3LISTACTIVITY = 241;
+    private static final int LAYOUT_HOMEFRAGMENTNEW = 242;
+    // pay (issue 16): the portal-binding screens and their title bars
+    private static final int LAYOUT_ACTIVITYBINDPORTAL = 1601;
+    private static final int LAYOUT_ACTIVITYBINDPORTALCOUNTRY = 1602;
+    private static final int LAYOUT_INCLUDETITLEBACK = 1603;
+    private static final int LAYOUT_LAYOUTTOOLBAR = 1604;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(236);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(237);
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_practice_setting, LAYOUT_ACTIVITYPRACTICESETTING);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_center_fragment, LAYOUT_ABILITYCENTERFRAGMENT);
@@ -404,6 +412,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_detail_activity, LAYOUT_MESSAGEDETAILACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.messge_list_activity, LAYOUT_MESSGELISTACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_fragment, LAYOUT_MINEFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_fragment_new, LAYOUT_HOMEFRAGMENTNEW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_category_activity, LAYOUT_MOCKCATEGORYACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_detail_list_activity, LAYOUT_MOCKDETAILLISTACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_list_activity, LAYOUT_MOCKLISTACTIVITY);
@@ -426,6 +435,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_course_list_v2, LAYOUT_MYCOURSELISTV2);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_course_record_fragment, LAYOUT_MYCOURSERECORDFRAGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_mock_list_activity, LAYOUT_MYMOCKLISTACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_word_item, LAYOUT_MYWORDITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_word_list_activity, LAYOUT_MYWORDLISTACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.null_item, LAYOUT_NULLITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_list_activity, LAYOUT_ORDERLISTACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.overall_score, LAYOUT_OVERALLSCORE);
@@ -500,6 +511,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loop_record, LAYOUT_LOOPRECORD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mp3_list_title, LAYOUT_MP3LISTTITLE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mp3_list_activity, LAYOUT_MP3LISTACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bind_portal, LAYOUT_ACTIVITYBINDPORTAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bind_portal_country, LAYOUT_ACTIVITYBINDPORTALCOUNTRY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_title_back, LAYOUT_INCLUDETITLEBACK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
     }
 
     @Override
@@ -1236,6 +1251,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.HomeFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for mine_fragment is invalid. Received: " + tag);
+                case LAYOUT_HOMEFRAGMENTNEW:
+                    if ("layout/home_fragment_new_0".equals(tag)) {
+                        return new com.rennevio.databinding.HomeStatisticsBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for home_fragment_new is invalid. Received: " + tag);
                 case LAYOUT_MOCKCATEGORYACTIVITY:
                     if ("layout/mock_category_activity_0".equals(tag)) {
                         return new com.rennevio.databinding.MockCategoryActivityBindingImpl(component, view);
@@ -1346,6 +1366,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.MyMockListActivityBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for my_mock_list_activity is invalid. Received: " + tag);
+                case LAYOUT_MYWORDITEM:
+                    if ("layout/my_word_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.WordTypeItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for my_word_item is invalid. Received: " + tag);
+                case LAYOUT_MYWORDLISTACTIVITY:
+                    if ("layout/my_word_list_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.MyWordBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for my_word_list_activity is invalid. Received: " + tag);
                 case LAYOUT_NULLITEM:
                     if ("layout/null_item_0".equals(tag)) {
                         return new com.rennevio.databinding.FixGridContentBinding(component, view);
@@ -1716,6 +1746,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.Mp3ListActivityBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for mp3_list_activity is invalid. Received: " + tag);
+                case LAYOUT_ACTIVITYBINDPORTAL:
+                    if ("layout/activity_bind_portal_0".equals(tag)) {
+                        return new com.rennevio.databinding.ActivityBindPortalBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_bind_portal is invalid. Received: " + tag);
+                case LAYOUT_ACTIVITYBINDPORTALCOUNTRY:
+                    if ("layout/activity_bind_portal_country_0".equals(tag)) {
+                        return new com.rennevio.databinding.ActivityBindPortalCountryBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_bind_portal_country is invalid. Received: " + tag);
+                case LAYOUT_INCLUDETITLEBACK:
+                    if ("layout/include_title_back_0".equals(tag)) {
+                        return new com.rennevio.databinding.IncludeTitleBackBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for include_title_back is invalid. Received: " + tag);
+                case LAYOUT_LAYOUTTOOLBAR:
+                    if ("layout/layout_toolbar_0".equals(tag)) {
+                        return new com.rennevio.databinding.LayoutToolbarBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
             }
         }
         return null;
@@ -1755,7 +1805,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<>(236);
+        static final HashMap<String, Integer> sKeys = new HashMap<>(237);
         static {
             sKeys.put("layout/activity_practice_setting_0", R.layout.activity_practice_setting);
             sKeys.put("layout/ability_center_fragment_0", R.layout.ability_center_fragment);
@@ -1902,6 +1952,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/message_detail_activity_0", R.layout.message_detail_activity);
             sKeys.put("layout/messge_list_activity_0", R.layout.messge_list_activity);
             sKeys.put("layout/mine_fragment_0", R.layout.mine_fragment);
+            sKeys.put("layout/home_fragment_new_0", R.layout.home_fragment_new);
             sKeys.put("layout/mock_category_activity_0", R.layout.mock_category_activity);
             sKeys.put("layout/mock_detail_list_activity_0", R.layout.mock_detail_list_activity);
             sKeys.put("layout/mock_list_activity_0", R.layout.mock_list_activity);
@@ -1924,6 +1975,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/my_course_list_v2_0", R.layout.my_course_list_v2);
             sKeys.put("layout/my_course_record_fragment_0", R.layout.my_course_record_fragment);
             sKeys.put("layout/my_mock_list_activity_0", R.layout.my_mock_list_activity);
+            sKeys.put("layout/my_word_item_0", R.layout.my_word_item);
+            sKeys.put("layout/my_word_list_activity_0", R.layout.my_word_list_activity);
             sKeys.put("layout/null_item_0", R.layout.null_item);
             sKeys.put("layout/order_list_activity_0", R.layout.order_list_activity);
             sKeys.put("layout/overall_score_0", R.layout.overall_score);
@@ -1998,6 +2051,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/loop_record_0", R.layout.loop_record);
             sKeys.put("layout/mp3_list_title_0", R.layout.mp3_list_title);
             sKeys.put("layout/mp3_list_activity_0", R.layout.mp3_list_activity);
+            sKeys.put("layout/activity_bind_portal_0", R.layout.activity_bind_portal);
+            sKeys.put("layout/activity_bind_portal_country_0", R.layout.activity_bind_portal_country);
+            sKeys.put("layout/include_title_back_0", R.layout.include_title_back);
+            sKeys.put("layout/layout_toolbar_0", R.layout.layout_toolbar);
         }
     }
 }
