@@ -11,8 +11,9 @@ import okio.Buffer;
 /**
  * Stand-in for the app's backend: the endpoints the core classes call.
  * <ul>
- * <li>App configs (AppConfigApi, UserApi.getAppConfigs and the presenters asking by meta_key): the
- * value a test seeded with {@link StubServer#seedConfig}; no data when none was.</li>
+ * <li>App configs: the value a test seeded with {@link StubServer#seedConfig}, no data when none was;
+ * api/v1/appconfigs?meta_key=K answers {meta_key, meta_value} (read as HomeBanners), the path form
+ * api/v1/appconfigs/{key} the value of meta_key when sent (common_nav?meta_key=faq_nav), else of key.</li>
  * <li>Tracking events (TrackingApi "track", on the tracking host setting): stored as "events".</li>
  * <li>The file host the OSS/S3 upload settings point at: a PUT stores the bytes at its path, a GET
  * serves them back; the S3/OSS multipart upload (initiate, parts, complete) is joined the same way.
@@ -25,8 +26,9 @@ public class CoreEndpoints implements StubServer.Endpoints {
 
     @Override
     public void register(StubServer server) {
-        server.get("api/v1/appconfigs", call -> call.ok(config(server, call.param("meta_key"))));
-        server.get("api/v1/appconfigs/{key}", call -> call.ok(config(server, call.var("key"))));
+        server.get("api/v1/appconfigs", call -> call.ok(entry(server, call.param("meta_key"))));
+        server.get("api/v1/appconfigs/{key}", call -> call.ok(config(server,
+                call.param("meta_key") != null ? call.param("meta_key") : call.var("key"))));
         server.post("track", call -> {
             call.store("events");
             return call.ok(null);
@@ -37,6 +39,18 @@ public class CoreEndpoints implements StubServer.Endpoints {
     private static Object config(StubServer server, String key) {
         Map<String, Object> item = server.find("appconfigs", "meta_key", key);
         return item == null ? null : item.get("meta_value");
+    }
+
+    /** The config as the query form answers it: {meta_key, meta_value} (HomeBanners). */
+    private static Object entry(StubServer server, String key) {
+        Map<String, Object> item = server.find("appconfigs", "meta_key", key);
+        if (item == null) {
+            return null;
+        }
+        Map<String, Object> entry = new HashMap<>();
+        entry.put("meta_key", key);
+        entry.put("meta_value", item.get("meta_value"));
+        return entry;
     }
 
     private MockResponse files(StubServer server, StubCall call) {
