@@ -77,6 +77,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_FOLLOWREADBASE = 60;
     private static final int LAYOUT_FOLLOWSENTENCEACTIVITY = 61;
     private static final int LAYOUT_FOLLOWTAG = 62;
+    private static final int LAYOUT_FOLLOWTITLE = 303;
+    private static final int LAYOUT_FOLLOWTITLEBAR = 304;
+    private static final int LAYOUT_FOLLOWTOPICBAR = 305;
+    private static final int LAYOUT_FOLLOWCOMMENTBAR = 306;
+    private static final int LAYOUT_FOLLOWLIST = 307;
+    private static final int LAYOUT_FOLLOWREADMAIN = 308;
+    private static final int LAYOUT_FOLLOWREADMATERIAL = 309;
+    private static final int LAYOUT_ACTIVITYFOLLOWREADCREATE = 310;
+    private static final int LAYOUT_ACTIVITYFOLLOWDIDETAIL = 311;
     private static final int LAYOUT_FRAGMENTMACHINEDETAIL = 63;
     private static final int LAYOUT_FRAGMENTMOCKLIST = 64;
     private static final int LAYOUT_FRAMEWORKARTICLEITEM = 65;
@@ -317,6 +326,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_read_base, LAYOUT_FOLLOWREADBASE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_sentence_activity, LAYOUT_FOLLOWSENTENCEACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_tag, LAYOUT_FOLLOWTAG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_title, LAYOUT_FOLLOWTITLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_title_bar, LAYOUT_FOLLOWTITLEBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_topic_bar, LAYOUT_FOLLOWTOPICBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_comment_bar, LAYOUT_FOLLOWCOMMENTBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_list, LAYOUT_FOLLOWLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_read_main, LAYOUT_FOLLOWREADMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_read_material, LAYOUT_FOLLOWREADMATERIAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_follow_read_create, LAYOUT_ACTIVITYFOLLOWREADCREATE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_follow_didetail, LAYOUT_ACTIVITYFOLLOWDIDETAIL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_machine_detail, LAYOUT_FRAGMENTMACHINEDETAIL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mock_list, LAYOUT_FRAGMENTMOCKLIST);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.framework_article_item, LAYOUT_FRAMEWORKARTICLEITEM);
@@ -813,6 +831,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.FollowTagBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for follow_tag is invalid. Received: " + tag);
+                case LAYOUT_FOLLOWTITLE:
+                    if ("layout/follow_title_0".equals(tag)) {
+                        return new com.rennevio.databinding.FollowTitleBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for follow_title is invalid. Received: " + tag);
+                case LAYOUT_FOLLOWTITLEBAR:
+                    if ("layout/follow_title_bar_0".equals(tag)) {
+                        return new com.rennevio.databinding.FollowTitleBarBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for follow_title_bar is invalid. Received: " + tag);
+                case LAYOUT_FOLLOWTOPICBAR:
+                    if ("layout/follow_topic_bar_0".equals(tag)) {
+                        return new com.rennevio.databinding.FollowTopicBarBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for follow_topic_bar is invalid. Received: " + tag);
+                case LAYOUT_FOLLOWCOMMENTBAR:
+                    if ("layout/follow_comment_bar_0".equals(tag)) {
+                        return new com.rennevio.databinding.FollowCommentBarBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for follow_comment_bar is invalid. Received: " + tag);
+                case LAYOUT_FOLLOWLIST:
+                    if ("layout/follow_list_0".equals(tag)) {
+                        return new com.rennevio.databinding.FollowListBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for follow_list is invalid. Received: " + tag);
+                case LAYOUT_FOLLOWREADMAIN:
+                    if ("layout/follow_read_main_0".equals(tag)) {
+                        return new com.rennevio.databinding.FollowReadMainBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for follow_read_main is invalid. Received: " + tag);
+                case LAYOUT_FOLLOWREADMATERIAL:
+                    if ("layout/follow_read_material_0".equals(tag)) {
+                        return new com.rennevio.databinding.FollowReadMaterialBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for follow_read_material is invalid. Received: " + tag);
+                case LAYOUT_ACTIVITYFOLLOWREADCREATE:
+                    if ("layout/activity_follow_read_create_0".equals(tag)) {
+                        return new com.rennevio.databinding.ActivityFollowReadCreateBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_follow_read_create is invalid. Received: " + tag);
+                case LAYOUT_ACTIVITYFOLLOWDIDETAIL:
+                    if ("layout/activity_follow_didetail_0".equals(tag)) {
+                        return new com.rennevio.databinding.ActivityFollowDidetailBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_follow_didetail is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTMACHINEDETAIL:
                     if ("layout/fragment_machine_detail_0".equals(tag)) {
                         return new com.rennevio.databinding.FragmentMachineDetailBindingImpl(component, view);
@@ -1791,6 +1854,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/follow_read_base_0", R.layout.follow_read_base);
             sKeys.put("layout/follow_sentence_activity_0", R.layout.follow_sentence_activity);
             sKeys.put("layout/follow_tag_0", R.layout.follow_tag);
+            sKeys.put("layout/follow_title_0", R.layout.follow_title);
+            sKeys.put("layout/follow_title_bar_0", R.layout.follow_title_bar);
+            sKeys.put("layout/follow_topic_bar_0", R.layout.follow_topic_bar);
+            sKeys.put("layout/follow_comment_bar_0", R.layout.follow_comment_bar);
+            sKeys.put("layout/follow_list_0", R.layout.follow_list);
+            sKeys.put("layout/follow_read_main_0", R.layout.follow_read_main);
+            sKeys.put("layout/follow_read_material_0", R.layout.follow_read_material);
+            sKeys.put("layout/activity_follow_read_create_0", R.layout.activity_follow_read_create);
+            sKeys.put("layout/activity_follow_didetail_0", R.layout.activity_follow_didetail);
             sKeys.put("layout/fragment_machine_detail_0", R.layout.fragment_machine_detail);
             sKeys.put("layout/fragment_mock_list_0", R.layout.fragment_mock_list);
             sKeys.put("layout/framework_article_item_0", R.layout.framework_article_item);

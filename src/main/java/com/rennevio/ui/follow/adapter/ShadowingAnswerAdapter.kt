@@ -95,12 +95,12 @@ class ShadowingAnswerAdapter(
             if (list[position] is ShadowingAnswer) {
                 // Tags are shown only above the first answer
                 if (position == 0) {
-                    val grid = holder.binding.fglContent
+                    val grid = holder.binding.gridLayout
                     renderTags(grid)
                 } else {
                     // Rows other than the first hide the tag grid, since a recycled holder may
                     // still show it.
-                    holder.binding.fglContent.visibility = View.GONE
+                    holder.binding.gridLayout.visibility = View.GONE
                 }
 
                 val item = list[position] as ShadowingAnswer
@@ -244,8 +244,8 @@ class ShadowingAnswerAdapter(
         // Relies on child i of the grid being the view for tags[i], which holds because renderTags
         // adds one child per tag in list order.
         for (i in 0 until adapter.tags!!.size) {
-            if (!tag.getAnswerType().equals(adapter.tags[i])) {
-                adapter.tags[i].setSelected(false)
+            if (!tag.answerType.equals(adapter.tags[i])) {
+                adapter.tags[i].selected = false
                 (v.getChildAt(i) as LinearLayout).getChildAt(0).let { view ->
                     (view as TextView).setBackgroundResource(R.drawable.bg_cccc_circle_100_null)
                 }
@@ -255,7 +255,7 @@ class ShadowingAnswerAdapter(
                     .getChildAt(0)) as TextView).typeface = Typeface.DEFAULT_BOLD
             }
         }
-        tag.setSelected(true)
+        tag.selected = true
         tv.setBackgroundResource(R.drawable.tv_bg_green_circle_stoke_100)
         tv.setTextColor(adapter.context.resources.getColor(R.color.color_green_nodark))
         tv.typeface = Typeface.DEFAULT_BOLD

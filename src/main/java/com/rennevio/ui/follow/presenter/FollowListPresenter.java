@@ -13,7 +13,7 @@ import com.branelix.base.BaseEntity;
 
 import java.util.Map;
 
-import api.FollowService;
+import follow.FollowService;
 
 import contract.FollowListView;
 

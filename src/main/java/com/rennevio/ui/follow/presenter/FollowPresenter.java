@@ -17,7 +17,7 @@ import com.branelix.base.BaseEntity;
 
 import java.util.Map;
 
-import api.FollowService;
+import follow.FollowService;
 import contract.CommentSubmitListener;
 
 /**
@@ -52,7 +52,7 @@ public class FollowPresenter extends ApiBase {
                 // onCommentSubmitted fires only when the response carries data. No error listener
                 // is registered for this call.
                 if(baseEntity!=null && baseEntity.getData() != null){
-                    view.onCommentSubmitted();
+                    view.onCommentSent();
                 }
             }
         }), ParamUtils.convertParam(params));

@@ -102,7 +102,7 @@ class FollowViewModel : ViewModel() {
     /**
      * 加载跟读示例。isUser 为 true 且已登录时按 user_uuid 加载，否则 tag 为 all
      */
-    fun loadFollowAnswers(num : Int, whole: Boolean = true, page: Int, pageSize : Int, isUser : Boolean = false, answerType: String) {
+    fun loadFollowAnswers(num : Int, whole: Boolean = true, page: Int, pageSize : Int, isUser : Boolean = false, answerType: String, materialId: Int? = null) {
         val userInfo = SPUtils.getUserInfo(Utils.context)
         val params = ArrayMap<String, Any>()
         params["num"] = num
@@ -117,6 +117,8 @@ class FollowViewModel : ViewModel() {
         params["answer_type"] = answerType
         params["page"] = page   // 页码
         params["page_size"] = pageSize  // 每页的数据量
+        // The answers of one Describe-Image material, when given
+        materialId?.let { params["material_id"] = it }
 
         apiService.loadFollowAnswers(
             BaseSubscriber(Utils.context, ::onFollowAnswersLoaded, ::onFollowAnswersError),

@@ -12,12 +12,11 @@ object AudioConstants {
      * same function matches and can remove this observer.
      */
     class FunctionObserver<T>(private val function: (T) -> Unit) : Observer<T>, FunctionAdapter {
-        override val functionDelegate: Function<*>
-            get() = function
+        override fun getFunctionDelegate(): Function<*> = function
 
         override fun equals(other: Any?): Boolean {
             if (other is Observer<*> && other is FunctionAdapter) {
-                return this.functionDelegate == other.functionDelegate
+                return this.getFunctionDelegate() == other.getFunctionDelegate()
             }
             return false
         }
@@ -27,7 +26,7 @@ object AudioConstants {
         }
 
         override fun hashCode(): Int {
-            return this.functionDelegate.hashCode()
+            return this.getFunctionDelegate().hashCode()
         }
     }
 }

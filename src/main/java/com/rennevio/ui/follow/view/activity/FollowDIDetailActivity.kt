@@ -44,11 +44,11 @@ import com.rennevio.ui.follow.presenter.FollowDetailPresenter
 import com.rennevio.ui.follow.presenter.FollowReadViewModel
 import com.rennevio.ui.follow.view.fragment.FollowAnswerFragment
 import com.rennevio.ui.follow.view.fragment.FollowBlogFragment
-import com.rennevio.ui.practice.adapter.TabPagerAdapter
+import com.rennevio.ui.practice.adapter.ViewPagerFragmentAdapter
 import com.rennevio.ui.practice.entity.ProcessLogsInfo
 import com.rennevio.ui.practice.entity.WordInfo
 import com.rennevio.ui.practice.presenter.ProcessLogPresenter
-import com.rennevio.ui.practice.presenter.WordPresenter
+import com.rennevio.ui.practice.presenter.WordDetailPresenter
 import com.rennevio.utils.DensityUtil
 import com.rennevio.utils.ImageManager
 import com.rennevio.utils.aws.AWSS3Utils
@@ -85,12 +85,12 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
 import com.gun0912.tedpermission.PermissionListener
 import follow.FollowView
-import word.WordView
+import contract.AnswerSubmitCallback
 import java.lang.ref.WeakReference
 import java.util.Timer
 import java.util.TimerTask
 
-class FollowDIDetailActivity : BaseActivity(), FollowView, WordView {
+class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback {
 
     private var seekBarPopup: SeekBarPopupwindow? = null
     private var pendingText: String? = null
@@ -121,7 +121,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, WordView {
     private var player: SimpleExoPlayer? = null
     private var loadingDialog: LoadingDialog? = null
     private var answerFragment: FollowAnswerFragment? = null
-    private var pagerAdapter: TabPagerAdapter? = null
+    private var pagerAdapter: ViewPagerFragmentAdapter? = null
     private var lastClickTime: Long = 0
     private var aliyunUtils: AliyuOssUtils? = null
     private var awsUtils: AWSS3Utils? = null
@@ -143,7 +143,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, WordView {
     private var processLogs: ProcessLogsInfo? = null
     private var logPresenter: ProcessLogPresenter? = null
     private var replyTo: String? = null
-    private var wordPresenter: WordPresenter? = null
+    private var wordPresenter: WordDetailPresenter? = null
     private var isReply: Boolean = false
     private var checkWordPopup: CheckWordPopupWindow? = null
     var answerFlag = false
@@ -281,7 +281,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, WordView {
         binding.tabLayout.setIndicatorHeight(2f)
         binding.tabLayout.setIndicatorWidth(30f)
         binding.tabLayout.setTabSpaceEqual(true)
-        pagerAdapter = TabPagerAdapter(
+        pagerAdapter = ViewPagerFragmentAdapter(
             supportFragmentManager,
             answerFragments,
             tabTitles
@@ -466,18 +466,18 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, WordView {
     private fun showWordPopup(text: String) {
         // The tv_correct string is removed from the tapped word before the lookup.
         val word = text.replace(context.getString(R.string.tv_correct), "")
-        wordPresenter?.getWord(word, topicType)
+        wordPresenter?.loadWordMean(word, topicType)
         checkWordPopup = CheckWordPopupWindow(
             context,
             topicType, false, word, object : CheckWordPopupWindow.WordListener {
                 override fun addToBook(pkVersion: Int) {
-                    wordPresenter?.add(
+                    wordPresenter?.loadWordDetail(
                         pkVersion, topicType
                     )
                 }
 
                 override fun delete(pkVersion: Long) {
-                    wordPresenter?.delete(pkVersion)
+                    wordPresenter?.markNewWordLearned(pkVersion)
                 }
 
                 override fun dismiss() {}
@@ -1469,7 +1469,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, WordView {
         checkWordPopup?.collected(true, wordId)
     }
 
-    override fun onWordDetail(info: WordInfo?) {
+    override fun onWordInfo(info: WordInfo?) {
         checkWordPopup?.showWordDetail(info)
     }
 
@@ -1484,7 +1484,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, WordView {
         viewModel = ViewModelProvider(this).get(FollowReadViewModel::class.java)
         presenter = FollowDetailPresenter(context, this)
         logPresenter = ProcessLogPresenter(context)
-        wordPresenter = WordPresenter(context, this)
+        wordPresenter = WordDetailPresenter(context, this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
             overrideActivityTransition(OVERRIDE_TRANSITION_OPEN, 0, 0)
         else

@@ -28,11 +28,11 @@ import com.branelix.util.sp.SPUtils;
 import com.google.android.material.appbar.AppBarLayout;
 
 import analytics.EventTracker;
-import d5.f_2;
-import f5.e_2;
-import f5.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import analytics.EventReporter;
-import views.FollowListView;
+import contract.FollowListView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,26 +85,26 @@ public class FollowListActivity extends BaseActivity implements FollowListView {
     }
 
     private void setupRefreshAndLoadMore() {
-        binding.refreshLayout.O(true);
-        binding.refreshLayout.i0(true);
-        binding.refreshLayout.s(new g_2() {
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(@NonNull f_2 refreshLayout) {
-                // A refresh restarts at page 1, so showFollowList rebuilds the adapter instead of
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // A refresh restarts at page 1, so onFollowListLoaded rebuilds the adapter instead of
                 // adding to it.
                 minHeight = 1;
                 presenter.loadFollowList(minHeight, maxHeight);
             }
         });
-        binding.refreshLayout.j0(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void q(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // When there are no further pages, no request is sent.
                 if (hasMore) {
                     minHeight = minHeight + 1;
                     presenter.loadFollowList(minHeight, maxHeight);
                 } else {
-                    binding.refreshLayout.T();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -148,9 +148,9 @@ public class FollowListActivity extends BaseActivity implements FollowListView {
     }
 
     @Override
-    public void showFollowList(FollowList followList) {
-        binding.refreshLayout.t();
-        binding.refreshLayout.T();
+    public void onFollowListLoaded(FollowList followList) {
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         // Paging stops after the last page. For example, current_page 2 of total_pages 3 gives
         // true, and 3 of 3 gives false, so a later load-more sends no request.
         hasMore = followList.getPage_info().getCurrent_page() < followList.getPage_info().getTotal_pages();

@@ -16,8 +16,8 @@ import com.rennevio.databinding.FollowListBinding;
 import com.rennevio.ui.ActivityLauncher;
 import com.rennevio.ui.base.BaseActivity;
 import com.rennevio.ui.follow.adapter.FollowListAdapter;
-import com.rennevio.ui.practice.adapter.FilterTagAdapter;
-import com.rennevio.ui.practice.adapter.FilterTagView;
+import com.rennevio.ui.practice.adapter.RightTagAdapter;
+import com.rennevio.ui.practice.adapter.TagChipAdapter;
 import com.rennevio.ui.practice.entity.CollectionEvent;
 import com.rennevio.ui.practice.entity.CollectionInfo;
 import com.rennevio.ui.practice.entity.QuestionIntentParam;
@@ -28,8 +28,8 @@ import com.rennevio.ui.practice.entity.QuestionTagMain;
 import com.rennevio.ui.practice.entity.QuestionTagV2;
 import com.rennevio.ui.practice.entity.SubjectHeader;
 import com.rennevio.ui.practice.presenter.CollectionPresenter;
-import com.rennevio.ui.practice.presenter.FollowPresenter;
-import com.rennevio.ui.practice.presenter.PracticeRecordPresenter;
+import com.rennevio.ui.practice.presenter.ModelActionPresenter;
+import com.rennevio.ui.practice.presenter.QuestionListPresenter;
 import com.rennevio.utils.DensityUtil;
 import com.rennevio.utils.WebUtils;
 import com.rennevio.weight.ToastDialogV2;
@@ -43,10 +43,10 @@ import com.branelix.util.sp.SPUtils;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 
 import analytics.Analytics;
-import d5.f_2;
-import f5.e_2;
-import f5.g_2;
-import topic.TopicUtils;
+import app.topic.TopicType;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import tracking.Tracker;
 
 import java.util.ArrayList;
@@ -57,24 +57,24 @@ import java.util.Map;
 import rx.Subscription;
 import rx.functions.Action1;
 
-import contract.CollectionView;
-import contract.QuestionListView;
-import contract.TagListView;
+import contract.AnswerListener;
+import listener.CollectionListener;
+import views.PracticeListView;
 
-public class FollowListActivityV2 extends BaseActivity implements QuestionListView, TagListView, CollectionView {
+public class FollowListActivityV2 extends BaseActivity implements PracticeListView, AnswerListener, CollectionListener {
 
 
 
     private FollowListBinding binding;
     private String topicType;
     private String topicTitle;
-    private FollowPresenter followPresenter;
+    private QuestionListPresenter followPresenter;
     private CollectionPresenter collectionPresenter;
     private String practiceType;
     private String practiceTimeText;
 
     private FollowListAdapter listAdapter;
-    private FilterTagAdapter filterAdapter;
+    private RightTagAdapter filterAdapter;
     private List<QuestionTagV2> topTags;
     private List<QuestionTagV2> orderMethods;
 
@@ -111,7 +111,7 @@ public class FollowListActivityV2 extends BaseActivity implements QuestionListVi
      **/
     private SlidingMenu filtrateMenu;
 
-    private PracticeRecordPresenter practiceRecordPresenter;
+    private ModelActionPresenter practiceRecordPresenter;
     private ToastDialogV2 confirmDialog;
 
     protected Subscription subscription;
@@ -136,13 +136,13 @@ public class FollowListActivityV2 extends BaseActivity implements QuestionListVi
     private List<QuestionTagMain.RightTag> displayeds;
 
     @Override
-    public void onRefreshData() {
+    public void onCollectionsCleared() {
         pageNo = 1;
         loadList();
     }
 
     @Override
-    public void onRetryData() {
+    public void onCollectionChanged() {
         pageNo = 1;
         loadList();
     }
@@ -153,9 +153,9 @@ public class FollowListActivityV2 extends BaseActivity implements QuestionListVi
         topicType = getIntent().getStringExtra("TOPIC_TYPE");
         topicTitle = getIntent().getStringExtra("TOPIC_TITLE");
         binding = FollowListBinding.inflate(getLayoutInflater());
-        followPresenter = new FollowPresenter(context, this);
+        followPresenter = new QuestionListPresenter(context, this);
         collectionPresenter = new CollectionPresenter(context, this);
-        practiceRecordPresenter = new PracticeRecordPresenter(context, this);
+        practiceRecordPresenter = new ModelActionPresenter(context, this);
         setContentView(binding.getRoot());
         apeInfo = SPUtils.getApeInfo(context);
         if (apeInfo != null) {
@@ -269,25 +269,25 @@ public class FollowListActivityV2 extends BaseActivity implements QuestionListVi
 
 
     private void initRefreshLayout() {
-        binding.refreshLayout.O(true);
-        binding.refreshLayout.i0(true);
-        binding.refreshLayout.s(new g_2() {
+        binding.refreshLayout.setEnableLoadMore(true);
+        binding.refreshLayout.setEnableRefresh(true);
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void f(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 1;
                 loadList();
             }
         });
-        binding.refreshLayout.j0(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void q(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // pageNo advances only while the last response reported more pages; otherwise no
                 // request is made.
                 if (hasMore) {
                     pageNo++;
                     loadList();
                 } else {
-                    binding.refreshLayout.T();
+                    binding.refreshLayout.finishLoadMore();
                 }
             }
         });
@@ -305,9 +305,9 @@ public class FollowListActivityV2 extends BaseActivity implements QuestionListVi
         });
         // This must be set before loadTags, which receives it.
         practiceType = "practice";
-        // The list request waits for onTagsLoaded, because the adapter and categoryTag are set
+        // The list request waits for onTagMainLoaded, because the adapter and categoryTag are set
         // there.
-        followPresenter.loadTags(topicType, practiceType);
+        followPresenter.loadQuestionTags(topicType, practiceType);
         binding.rvList.setLayoutManager(new LinearLayoutManager(context));
         HashMap<String, String> maps = new HashMap<>();
         maps.put("ItemType", topicType);
@@ -360,7 +360,7 @@ public class FollowListActivityV2 extends BaseActivity implements QuestionListVi
             }
 
         }
-        followPresenter.loadQuestions(topicType, practiceType, categoryTag, sortField, filterTagType,
+        followPresenter.fetchQuestionList(topicType, practiceType, categoryTag, sortField, filterTagType,
                 null, pageNo, pageSize, contentType);
     }
 
@@ -486,9 +486,9 @@ public class FollowListActivityV2 extends BaseActivity implements QuestionListVi
     }
 
     @Override
-    public void onQuestionsLoaded(QuestionListV2 data) {
-        binding.refreshLayout.t();
-        binding.refreshLayout.T();
+    public void onQuestionListLoaded(QuestionListV2 data) {
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
         // Example: page 2 of 3 sets hasMore to true; page 3 of 3 sets it to false. page_info must
         // be present.
         hasMore = data.getPage_info().getCurrent_page() < data.getPage_info().getTotal_pages();
@@ -534,7 +534,7 @@ public class FollowListActivityV2 extends BaseActivity implements QuestionListVi
                 .setTitle(getString(R.string.tv_alert))
                 .setTitleColor("pra_delete".equals(str) ? getResources().getColor(R.color.color_red_1) : -1)
                 .setMessage(String.format(getString("pra_delete".equals(str) ?
-                        R.string.tv_clear_pra_record : R.string.tv_cancel_all_message), TopicUtils.getShortTopicTitle(topicType)))
+                        R.string.tv_clear_pra_record : R.string.tv_cancel_all_message), TopicType.getShortTopicTitle(topicType)))
                 .setSecondaryBtnText(getString("pra_delete".equals(str) ? R.string.tv_reset_all_record : R.string.tv_cancel_all_collection))
                 .setMainBtnText(getString(R.string.tv_close_null))
                 .setSecondColor(getResources().getColor(R.color.color_red_1))
@@ -556,10 +556,10 @@ public class FollowListActivityV2 extends BaseActivity implements QuestionListVi
                             filtrateMenu.toggle();
                         }
                         if ("pra_delete".equals(str)) {
-                            practiceRecordPresenter.clearPracticeRecords(topicType);
+                            practiceRecordPresenter.removeModel(topicType);
                         } else {
                             Analytics.trackEvent(context, "1002070");
-                            collectionPresenter.cancelAllCollection(topicType);
+                            collectionPresenter.clearCollections(topicType);
                         }
                     }
                 }).create();
@@ -589,7 +589,7 @@ public class FollowListActivityV2 extends BaseActivity implements QuestionListVi
             if (isPridect) {
                 for (int j = 0; j < orders.size(); j++) {
                     // Only the first tab seeds sortField and the header label, matching the tab
-                    // that onTagsLoaded selects.
+                    // that onTagMainLoaded selects.
                     if (i == 0 && j == 0) {
                         sortField = orders.get(j).getTag();
                         if (listAdapter != null) {
@@ -625,12 +625,12 @@ public class FollowListActivityV2 extends BaseActivity implements QuestionListVi
 
 
     @Override
-    public void onCollectionLoaded(CollectionInfo data) {
+    public void onCollectionChanged(CollectionInfo data) {
 
     }
 
     @Override
-    public void onTagsLoaded(QuestionTagMain data) {
+    public void onTagMainLoaded(QuestionTagMain data) {
         if (data != null) {
             topTags = data.getTag();
             orderMethods = data.getOrder_method();
@@ -744,15 +744,15 @@ public class FollowListActivityV2 extends BaseActivity implements QuestionListVi
             displayeds.removeIf(it -> "fb_phase".equals(it.getTag()));
         }
 
-        filterAdapter = new FilterTagAdapter(context, displayeds, new FilterTagView.OnTagSelectListener() {
+        filterAdapter = new RightTagAdapter(context, displayeds, new TagChipAdapter.OnChipSelectListener() {
             @Override
-            public void onTagSelected(QuestionTagV2 bean) {
+            public void onSelect(QuestionTagV2 bean) {
                 onFilterChanged(false, bean);
             }
 
-        }, new FilterTagAdapter.OnFilterTextListener() {
+        }, new RightTagAdapter.OnActionClickListener() {
             @Override
-            public void onFilterText(String type) {
+            public void onActionClick(String type) {
                 showConfirmDialog(type);
             }
         });

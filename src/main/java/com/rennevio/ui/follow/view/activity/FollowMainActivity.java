@@ -81,7 +81,7 @@ import analytics.EventTracker;
 
 import contract.CommentSubmitListener;
 
-import d5.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -777,7 +777,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
                             if (answerRecorded) {
                                 if (currentAudio != null){
                                     // Time is sent in whole seconds, e.g. 12345 becomes "12".
-                                    followPresenter.submitAnswer(currentAudio.getId(), ""+recordStartTime/1000, recordUrl,speed,"shadowing");
+                                    followPresenter.submitMiniTutorialAnswer(currentAudio.getId(), recordUrl, ""+recordStartTime/1000, speed,"shadowing");
                                 }
                             } else {
                                 // Runs off the main thread with the saved size, path and duration.
@@ -856,7 +856,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
         recordStartTime = startTime;
         tickCount = 0;
         // Posts MSG_TICK every second. The handler shows the slow-upload tip after ten seconds,
-        // and a failure or onRecordResult stops the timer.
+        // and a failure or onAnswerSubmitted stops the timer.
         this.tickTimer = new Timer();
         tickTimer.schedule(new TimerTask() {
             @Override
@@ -1166,12 +1166,12 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
     /** 配置刷新控件 */
     private void setupRefresh() {
 
-        binding.refreshLayout.i0(false);
-        binding.refreshLayout.j0(new f5.e_2() {
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void q(@NonNull f_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
-                binding.refreshLayout.C(200);
+                binding.refreshLayout.finishLoadMore(200);
                 if (currentListFragment != null) {
                     currentListFragment.reloadAnswers(false,null);
                 }
@@ -1656,7 +1656,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
     }
 
     @Override
-    public void onRecordResult(boolean success) {
+    public void onAnswerSubmitted(boolean success) {
         // Ends the upload phase either way: tip hidden, timer stopped, loading dismissed.
         binding.llUploadTip.setVisibility(View.GONE);
         if (tickTimer != null) {
@@ -1746,7 +1746,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
                 if (msg.what == MSG_UPLOAD_SUCCESS){
                     BaseSubscriber.closeCurrentLoadingDialog();
                     if(activity.currentAudio!=null) {
-                        activity.followPresenter.submitAnswer(activity.currentAudio.getId(),activity.recordUrl, "" + activity.recordStartTime/1000, activity.speed,"shadowing");
+                        activity.followPresenter.submitMiniTutorialAnswer(activity.currentAudio.getId(),activity.recordUrl, "" + activity.recordStartTime/1000, activity.speed,"shadowing");
                     }
                     return;
                 }

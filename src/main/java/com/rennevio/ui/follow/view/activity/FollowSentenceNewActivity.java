@@ -78,7 +78,7 @@ import com.google.gson.Gson;
 
 import analytics.EventTracker;
 import contract.CommentSubmitListener;
-import d5.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -1398,11 +1398,11 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
     }
 
     private void initRefreshLayout() {
-        binding.refreshLayout.i0(false);
-        binding.refreshLayout.j0(new f5.e_2() {
+        binding.refreshLayout.setEnableRefresh(false);
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void q(@NonNull f_2 refreshLayout) {
-                binding.refreshLayout.C(200);
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                binding.refreshLayout.finishLoadMore(200);
                 if (currentTabFragment != null) {
                     currentTabFragment.reloadAnswers(false, null);
                 }

@@ -153,25 +153,25 @@ class FollowBlogFragment : BaseFragment() {
 
     private fun onBackClick(view : View){
         if (context is FollowMainActivity) {
-            (context as FollowMainActivity).p4()
+            (context as FollowMainActivity).resumePlayback()
         }
         if (context is FollowSentenceNewActivity) {
-            (context as FollowSentenceNewActivity).q4()
+            (context as FollowSentenceNewActivity).resumePlayback()
         }
         if (context is RAExampleActivity) {
-            (context as RAExampleActivity).k4()
+            (context as RAExampleActivity).resumePlayback()
         }
     }
 
     private fun onNextClick(view: View){
         if (context is FollowMainActivity) {
-            (context as FollowMainActivity).g5()
+            (context as FollowMainActivity).startRecording()
         }
         if (context is FollowSentenceNewActivity) {
-            (context as FollowSentenceNewActivity).l5()
+            (context as FollowSentenceNewActivity).startRecording()
         }
         if (context is RAExampleActivity) {
-            (context as RAExampleActivity).e5()
+            (context as RAExampleActivity).startRecording()
         }
     }
 

@@ -87,7 +87,7 @@ class ShadowingAnswerFragment : BaseFragment() {
                     optionPopup?.dismiss()
                 }
             })
-        optionPopup?.showPopupWindow(binding!!.rvContent)
+        optionPopup?.showPopupWindow(binding!!.answerList)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -163,17 +163,17 @@ class ShadowingAnswerFragment : BaseFragment() {
         }
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
         // are added again if it is recreated.
-        viewModel?.getFollowAnswers()
+        viewModel?.followAnswers
             ?.observe(viewLifecycleOwner, Observer { answer -> onAnswersLoaded(answer) })
-        viewModel?.getDeleteSuccess()
+        viewModel?.deleteSuccess
             ?.observe(viewLifecycleOwner, Observer { b -> onDeleteSuccess(b) })
-        binding?.rvContent?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding?.answerList?.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Any state but 0 (idle) means dragging or settling, and the host is told while
                 // the list moves.
                 if (context is FollowMainActivity) {
-                    (context as FollowMainActivity).isSeeking = newState != 0
+                    (context as FollowMainActivity).seeking = newState != 0
                 } else if (context is FollowSentenceNewActivity) {
                     (context as FollowSentenceNewActivity).isSeeking = newState != 0
                 } else if (context is RAExampleActivity) {
@@ -187,7 +187,7 @@ class ShadowingAnswerFragment : BaseFragment() {
         if (answer != null) {
             // For example, page 2 of 3 gives true and page 3 of 3 gives false.
             hasMore = answer.page_info.current_page < answer.page_info.total_pages
-            val temp = ArrayList<ShadowingAnswer>()
+            val temp = ArrayList<Any>()
             temp.addAll(answer.shadowing_answers!!)
             // Page 1 builds a fresh adapter that replaces the whole list, after a tag switch or a
             // delete. Later pages are handed to the existing adapter.
@@ -199,8 +199,8 @@ class ShadowingAnswerFragment : BaseFragment() {
                     tags,
                     AnswerActionHandler()
                 )
-                binding?.rvContent?.layoutManager = LinearLayoutManager(context)
-                binding?.rvContent?.adapter = adapter
+                binding?.answerList?.layoutManager = LinearLayoutManager(context)
+                binding?.answerList?.adapter = adapter
             } else {
                 adapter?.updateList(temp)
                 adapter?.notifyDataSetChanged()
@@ -275,7 +275,7 @@ class ShadowingAnswerFragment : BaseFragment() {
             content,
             avatarUrl,
             followShareId,
-            binding!!.rvContent
+            binding!!.answerList
         )
     }
 
@@ -329,7 +329,7 @@ class ShadowingAnswerFragment : BaseFragment() {
             answerType = type ?: answerType
             for (t in tags) {
                 // Keeps the tag highlight in step with the type being loaded.
-                t.setSelected(t.getAnswerType() == answerType)
+                t.selected = t.answerType == answerType
             }
             firstPage = 1
             viewModel?.loadFollowAnswers(
@@ -405,7 +405,7 @@ class ShadowingAnswerFragment : BaseFragment() {
         }
 
         override fun onTagSelected(tag: FollowTag) {
-            answerType = tag.getAnswerType()
+            answerType = tag.answerType
             // answerType is already set, so the null type keeps it.
             reloadAnswers(true, null)
         }
