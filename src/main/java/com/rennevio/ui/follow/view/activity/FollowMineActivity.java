@@ -56,7 +56,7 @@ import java.lang.ref.WeakReference;
 import rx.functions.Action1;
 
 import analytics.EventTracker;
-import callback.AnswerSubmitCallback;
+import contract.AnswerSubmitCallback;
 
 public class FollowMineActivity extends BaseActivity implements AnswerSubmitCallback {
     public static final int SHOW_POPUP_MESSAGE = 103;
@@ -541,7 +541,7 @@ public class FollowMineActivity extends BaseActivity implements AnswerSubmitCall
     }
 
     @Override
-    public void showWordDetail(WordInfo wordInfo) {
+    public void onWordInfo(WordInfo wordInfo) {
         if (wordPopup != null)
             wordPopup.showWordDetail(wordInfo);
     }
