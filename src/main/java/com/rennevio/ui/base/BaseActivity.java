@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,6 +22,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -78,6 +80,9 @@ public class BaseActivity extends AppCompatActivity {
     protected ToastUtils toast, toastUtil;
     protected Bundle bundle;
     protected int page = 1, pageSize = 50;
+    // The names the shadowing screens use: the activity manager, the language-dependent event ids
+    protected AppManager activityUtils, activityHelper;
+    protected boolean isInternational, isEventVariant, isOverseas;
 
     /**
      * 判断是否点击的是EditText，如果是则不关闭软键盘
@@ -343,6 +348,32 @@ public class BaseActivity extends AppCompatActivity {
      *
      * @param show true 显示; false 隐藏
      */
+    // The names the shadowing screens use for the inset and keyboard helpers
+    protected void setToolbarPadding(View v, boolean isNight) {
+        applyStatusBarPadding(v, isNight);
+    }
+
+    protected void setBackLayout(View v) {
+        applyBottomPadding(v);
+    }
+
+    protected void setTitleView(View v) {
+        applyTopInset(v);
+    }
+
+    protected void setSoftInputVisible(boolean show) {
+        toggleKeyboard(show);
+    }
+
+    // The material page's texts: titles bold, content regular
+    protected void applyTitleStyle(TextView v) {
+        v.setTypeface(Typeface.DEFAULT_BOLD);
+    }
+
+    protected void applyContentStyle(TextView v) {
+        v.setTypeface(Typeface.DEFAULT);
+    }
+
     protected void toggleKeyboard(boolean show) {
         InputMethodManager imm = (InputMethodManager) this
                 .getSystemService(Activity.INPUT_METHOD_SERVICE);
@@ -510,10 +541,12 @@ public class BaseActivity extends AppCompatActivity {
         isEnglish = !"zh".equals(AppLanguageUtils.getLocale(Utils.context));
         language = isEnglish ? "en" : "zh-CN";
         locale = language;
+        isInternational = isEventVariant = isOverseas = isEnglish;
         gson = new Gson();
         userInfo = SPUtils.getUserInfo(this);
         // May be null if the Application has not set it. The activity is then not tracked.
         appManager = ApeApplication.appManager;
+        activityUtils = activityHelper = appManager;
         if (appManager != null) {
             appManager.addActivity(this);
         }

@@ -83,7 +83,7 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
-import com.gun0912.tedpermission.PermissionListener
+import com.branelix.util.ted.PermissionListener
 import follow.FollowView
 import contract.AnswerSubmitCallback
 import java.lang.ref.WeakReference
@@ -323,7 +323,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
     }
 
     private fun showFollowBlog(url: String) {
-        setupAppBarBehaviorFragment(R.id.fr_blog, FollowBlogFragment.newInstance(url))
+        setupAppBarBehaviorFragment(R.id.fr_blog, FollowBlogFragment.createInstance(url))
     }
 
     private fun checkRecordPermission() {
@@ -428,7 +428,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
             activity?.micEnabled = true
         }
 
-        override fun onPermissionDenied(deniedPermissions: MutableList<String>) {
+        override fun onPermissionDenied(deniedPermissions: ArrayList<String>?) {
         }
     }
 
@@ -597,7 +597,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
                     activity.dismissRecordingDialog()
                     BaseSubscriber.closeCurrentLoadingDialog()
                     //上传失败日志
-                    activity.logPresenter?.uploadLogs(activity.processLogs)
+                    activity.logPresenter?.logSubmitAnswer(activity.processLogs)
                 }
 
                 -6 -> {
@@ -617,7 +617,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
                     activity.dismissRecordingDialog()
                     BaseSubscriber.closeCurrentLoadingDialog()
                     //上传失败日志
-                    activity.logPresenter?.uploadLogs(activity.processLogs)
+                    activity.logPresenter?.logSubmitAnswer(activity.processLogs)
                 }
 
                 -8 -> {
@@ -849,7 +849,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
             // Without a wired or Bluetooth A2DP headset, the notice page opens in the blog frame.
             // With one, the headset popup opens, and confirming it resumes playback.
             if (!isHeadsetConnected()) {
-                showFollowBlog(ApeApplication.FOLLOW_NOTICE_URL)
+                showFollowBlog(ApeApplication.currentTitle)
             } else {
                 showHeadsetPopup()
             }
@@ -1255,7 +1255,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
             )
         )
         optionPopup = MutableOptionPopupwindow(context, optionEntities,
-            object : OptionItem() {
+            object : OptionItem {
                 override fun itemClick(text: String?) {
                     if ("EDIT" == text) {
                         leaving = true
@@ -1290,7 +1290,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
     fun showLoading() {
         // A new dialog is created each time. dismissRecordingDialog only closes the most recent
         // one.
-        loadingDialog = LoadingDialog.Builder().setContext(this).create()
+        loadingDialog = LoadingDialog.LoadingDialogBuilder().setContext(this).create()
         if (!isFinishing)
             loadingDialog?.show()
     }

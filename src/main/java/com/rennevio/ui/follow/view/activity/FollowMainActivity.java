@@ -553,7 +553,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
 
     /** 加载博客碎片 */
     private void loadBlogFragment(String title) {
-        replaceFragment(R.id.fr_blog, FollowBlogFragment.FACTORY.create(title));
+        replaceFragment(R.id.fr_blog, FollowBlogFragment.Factory.createInstance(title));
     }
 
     /** 替换碎片 */

@@ -114,7 +114,7 @@ class FollowReadCreateActivity : BaseActivity() {
             b.etAnswer.visibility = View.VISIBLE
             // The text watcher is only attached further down, so setting the text here does not
             // run it. That is why the submit state is set by hand just below.
-            b.etAnswer.text = answerText ?: ""
+            b.etAnswer.setText(answerText ?: "")
 
             // Submit is enabled only from 100 characters on, matching the rule in
             // afterTextChanged.
@@ -252,7 +252,7 @@ class FollowReadCreateActivity : BaseActivity() {
         b.tvMaterialText.text = material.text
         // Both views get the text, so switching between read-only and editable needs no
         // reassignment.
-        b.etAnswer.text = material.text
+        b.etAnswer.setText(material.text)
         b.tvQuestionTitle.text = "#" + material.question!!.num + " " + material.question!!.title
 
         ImageManager.loadImageDetail(context, material.question!!.image_url, b.ivQuestionImage, R.mipmap.default_banner)

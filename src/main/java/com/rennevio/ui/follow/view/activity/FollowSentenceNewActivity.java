@@ -570,7 +570,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
     }
 
     private void showBlogFragment(String url) {
-        replaceFragment(R.id.fr_blog, FollowBlogFragment.FACTORY.newInstance(url));
+        replaceFragment(R.id.fr_blog, FollowBlogFragment.Factory.createInstance(url));
     }
 
     private void replaceFragment(@IdRes int id, Fragment fragment) {
