@@ -83,6 +83,8 @@ public class BaseActivity extends AppCompatActivity {
     // The names the shadowing screens use: the activity manager, the language-dependent event ids
     protected AppManager activityUtils, activityHelper;
     protected boolean isInternational, isEventVariant, isOverseas;
+    protected int pageNo = 1;
+    protected Subscription busSubscription;
 
     /**
      * 判断是否点击的是EditText，如果是则不关闭软键盘
@@ -349,6 +351,10 @@ public class BaseActivity extends AppCompatActivity {
      * @param show true 显示; false 隐藏
      */
     // The names the shadowing screens use for the inset and keyboard helpers
+    protected void setStatusBarDark(Activity activity, boolean isDarkFont) {
+        setLightStatusBar(activity, isDarkFont);
+    }
+
     protected void setToolbarPadding(View v, boolean isNight) {
         applyStatusBarPadding(v, isNight);
     }
@@ -567,6 +573,7 @@ public class BaseActivity extends AppCompatActivity {
         Glide.get(context).clearMemory();
         // Stops pending Rx work so its callbacks do not reach a destroyed activity.
         if (subscription != null) subscription.unsubscribe();
+        if (busSubscription != null) busSubscription.unsubscribe();
         bottomMarginMap.clear();
         // The map is unusable after this point; inset helpers must not run once onDestroy has
         // started.

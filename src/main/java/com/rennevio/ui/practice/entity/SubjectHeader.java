@@ -17,6 +17,17 @@ public class SubjectHeader {
     private List<QuestionTagV2>topTagList;
 
     private boolean needColor;
+    // The shadowing list's notice above the questions, and whether a score filter is chosen
+    private String topMsg;
+    private boolean filterScore;
+
+    public void setTopMsg(String topMsg) {
+        this.topMsg = topMsg;
+    }
+
+    public void setFilterScore(boolean filterScore) {
+        this.filterScore = filterScore;
+    }
     /**
      * Leaves orderBy and fillter null and needColor false. Set them separately after construction.
      */

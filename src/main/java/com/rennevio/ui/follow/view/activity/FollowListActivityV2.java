@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +16,7 @@ import com.rennevio.R;
 import com.rennevio.databinding.FollowListBinding;
 import com.rennevio.ui.ActivityLauncher;
 import com.rennevio.ui.base.BaseActivity;
-import com.rennevio.ui.follow.adapter.FollowListAdapter;
+import com.rennevio.ui.practice.adapter.SubjectAdapter;
 import com.rennevio.ui.practice.adapter.RightTagAdapter;
 import com.rennevio.ui.practice.adapter.TagChipAdapter;
 import com.rennevio.ui.practice.entity.CollectionEvent;
@@ -73,7 +74,7 @@ public class FollowListActivityV2 extends BaseActivity implements PracticeListVi
     private String practiceType;
     private String practiceTimeText;
 
-    private FollowListAdapter listAdapter;
+    private SubjectAdapter listAdapter;
     private RightTagAdapter filterAdapter;
     private List<QuestionTagV2> topTags;
     private List<QuestionTagV2> orderMethods;
@@ -514,7 +515,7 @@ public class FollowListActivityV2 extends BaseActivity implements PracticeListVi
             }
         } else {
             if (listAdapter != null) {
-                listAdapter.setHasMore(false);
+                listAdapter.updateList(null, false);
                 listAdapter.notifyDataSetChanged();
             }
         }
@@ -662,9 +663,9 @@ public class FollowListActivityV2 extends BaseActivity implements PracticeListVi
             // header changes call notifyItemChanged(0).
             items.add(subjectHeader);
 
-            listAdapter = new FollowListAdapter(context, items, "prediction", new FollowListAdapter.FollowListAdapterListener() {
+            listAdapter = new SubjectAdapter(context, items, "prediction", new SubjectAdapter.SubjectClickListener() {
                 @Override
-                public void onTagClicked(QuestionTagV2 bean) {
+                public void onTagSelected(QuestionTagV2 bean) {
                     // Switching tabs restores that tab's selected sort option, rebuilds the filter
                     // groups for the new category, and reloads from page 1.
                     listAdapter.getHeader().setTopicMsg(bean.getInfo());
@@ -688,17 +689,28 @@ public class FollowListActivityV2 extends BaseActivity implements PracticeListVi
                 }
 
                 @Override
-                public void onFilterReset(View view) {
+                public void onFilterClick(View view) {
                     // Passing null reuses the stored default groups and triggers the menu step at
                     // the end of setupFilterMenu.
                     setupFilterMenu(null, true);
                 }
 
                 @Override
-                public void onSortClicked(View view) {
+                public void onOrderClick(View view) {
                     showSortPopup(view);
                 }
-            });
+            }) {
+                @Override
+                public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+                    super.onBindViewHolder(holder, position);
+                    // A question row opens the question's shadowing (onItemClicked).
+                    View row = holder.itemView.findViewById(R.id.rl_item);
+                    if (row != null && getList().get(position) instanceof QuestionOutItem) {
+                        QuestionItem item = ((QuestionOutItem) getList().get(position)).getQuestionItem();
+                        row.setOnClickListener(v -> onItemClicked(item));
+                    }
+                }
+            };
             binding.rvList.setAdapter(listAdapter);
 
             // This must run after listAdapter is created, because buildPointsByTag only updates
