@@ -261,9 +261,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_WRITEFRAGMENT = 233;
     private static final int LAYOUT_SUBJECTMAINACTIVITY = 234;
     private static final int LAYOUT_SUBJECTFILTERLAYOUT = 235;
+    private static final int LAYOUT_ACTIVITYPRACTICESETTING = 236;
+    private static final int LAYOUT_LOOPDIIMPROVE = 237;
+    private static final int LAYOUT_LOOPRECORDTITLE = 238;
+    private static final int LAYOUT_LOOPRECORD = 239;
+    private static final int LAYOUT_MP3LISTTITLE = 240;
+    private static final int LAYOUT_MP3LISTACTIVITY = 241;
+    private static final int LAYOUT_HOMEFRAGMENTNEW = 242;
+    // pay (issue 16): the portal-binding screens and their title bars
+    private static final int LAYOUT_ACTIVITYBINDPORTAL = 1601;
+    private static final int LAYOUT_ACTIVITYBINDPORTALCOUNTRY = 1602;
+    private static final int LAYOUT_INCLUDETITLEBACK = 1603;
+    private static final int LAYOUT_LAYOUTTOOLBAR = 1604;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(235);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(237);
     static {
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_practice_setting, LAYOUT_ACTIVITYPRACTICESETTING);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_center_fragment, LAYOUT_ABILITYCENTERFRAGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_detail_activity, LAYOUT_ABILITYDETAILACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_home_item, LAYOUT_ABILITYHOMEITEM);
@@ -417,6 +430,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_detail_activity, LAYOUT_MESSAGEDETAILACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.messge_list_activity, LAYOUT_MESSGELISTACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_fragment, LAYOUT_MINEFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_fragment_new, LAYOUT_HOMEFRAGMENTNEW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_category_activity, LAYOUT_MOCKCATEGORYACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_detail_list_activity, LAYOUT_MOCKDETAILLISTACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_list_activity, LAYOUT_MOCKLISTACTIVITY);
@@ -510,6 +524,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.word_record_pup, LAYOUT_WORDRECORDPUP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.word_rescore_pup, LAYOUT_WORDRESCOREPUP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.write_fragment, LAYOUT_WRITEFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loop_di_improve, LAYOUT_LOOPDIIMPROVE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loop_record_title, LAYOUT_LOOPRECORDTITLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loop_record, LAYOUT_LOOPRECORD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mp3_list_title, LAYOUT_MP3LISTTITLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mp3_list_activity, LAYOUT_MP3LISTACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bind_portal, LAYOUT_ACTIVITYBINDPORTAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bind_portal_country, LAYOUT_ACTIVITYBINDPORTALCOUNTRY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_title_back, LAYOUT_INCLUDETITLEBACK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
     }
 
     @Override
@@ -521,6 +544,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch (localizedLayoutId) {
+                case LAYOUT_ACTIVITYPRACTICESETTING:
+                    if ("layout/activity_practice_setting_0".equals(tag)) {
+                        return new com.rennevio.databinding.ActivityPracticeSettingBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_practice_setting is invalid. Received: " + tag);
                 case LAYOUT_ABILITYCENTERFRAGMENT:
                     if ("layout/ability_center_fragment_0".equals(tag)) {
                         return new com.rennevio.databinding.AbilityCenterFragmentBindingImpl(component, view);
@@ -1286,6 +1314,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.HomeFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for mine_fragment is invalid. Received: " + tag);
+                case LAYOUT_HOMEFRAGMENTNEW:
+                    if ("layout/home_fragment_new_0".equals(tag)) {
+                        return new com.rennevio.databinding.HomeStatisticsBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for home_fragment_new is invalid. Received: " + tag);
                 case LAYOUT_MOCKCATEGORYACTIVITY:
                     if ("layout/mock_category_activity_0".equals(tag)) {
                         return new com.rennevio.databinding.MockCategoryActivityBindingImpl(component, view);
@@ -1751,6 +1784,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.SubjectFilterLayoutBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for subject_filter_layout is invalid. Received: " + tag);
+                case LAYOUT_LOOPDIIMPROVE:
+                    if ("layout/loop_di_improve_0".equals(tag)) {
+                        return new com.rennevio.databinding.LoopDiImproveBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for loop_di_improve is invalid. Received: " + tag);
+                case LAYOUT_LOOPRECORDTITLE:
+                    if ("layout/loop_record_title_0".equals(tag)) {
+                        return new com.rennevio.databinding.LoopRecordTitleBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for loop_record_title is invalid. Received: " + tag);
+                case LAYOUT_LOOPRECORD:
+                    if ("layout/loop_record_0".equals(tag)) {
+                        return new com.rennevio.databinding.LoopRecordBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for loop_record is invalid. Received: " + tag);
+                case LAYOUT_MP3LISTTITLE:
+                    if ("layout/mp3_list_title_0".equals(tag)) {
+                        return new com.rennevio.databinding.Mp3ListTitleBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for mp3_list_title is invalid. Received: " + tag);
+                case LAYOUT_MP3LISTACTIVITY:
+                    if ("layout/mp3_list_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.Mp3ListActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for mp3_list_activity is invalid. Received: " + tag);
+                case LAYOUT_ACTIVITYBINDPORTAL:
+                    if ("layout/activity_bind_portal_0".equals(tag)) {
+                        return new com.rennevio.databinding.ActivityBindPortalBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_bind_portal is invalid. Received: " + tag);
+                case LAYOUT_ACTIVITYBINDPORTALCOUNTRY:
+                    if ("layout/activity_bind_portal_country_0".equals(tag)) {
+                        return new com.rennevio.databinding.ActivityBindPortalCountryBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_bind_portal_country is invalid. Received: " + tag);
+                case LAYOUT_INCLUDETITLEBACK:
+                    if ("layout/include_title_back_0".equals(tag)) {
+                        return new com.rennevio.databinding.IncludeTitleBackBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for include_title_back is invalid. Received: " + tag);
+                case LAYOUT_LAYOUTTOOLBAR:
+                    if ("layout/layout_toolbar_0".equals(tag)) {
+                        return new com.rennevio.databinding.LayoutToolbarBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
             }
         }
         return null;
@@ -1790,8 +1868,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<>(235);
+        static final HashMap<String, Integer> sKeys = new HashMap<>(237);
         static {
+            sKeys.put("layout/activity_practice_setting_0", R.layout.activity_practice_setting);
             sKeys.put("layout/ability_center_fragment_0", R.layout.ability_center_fragment);
             sKeys.put("layout/ability_detail_activity_0", R.layout.ability_detail_activity);
             sKeys.put("layout/ability_home_item_0", R.layout.ability_home_item);
@@ -1945,6 +2024,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/message_detail_activity_0", R.layout.message_detail_activity);
             sKeys.put("layout/messge_list_activity_0", R.layout.messge_list_activity);
             sKeys.put("layout/mine_fragment_0", R.layout.mine_fragment);
+            sKeys.put("layout/home_fragment_new_0", R.layout.home_fragment_new);
             sKeys.put("layout/mock_category_activity_0", R.layout.mock_category_activity);
             sKeys.put("layout/mock_detail_list_activity_0", R.layout.mock_detail_list_activity);
             sKeys.put("layout/mock_list_activity_0", R.layout.mock_list_activity);
@@ -2038,6 +2118,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/word_record_pup_0", R.layout.word_record_pup);
             sKeys.put("layout/word_rescore_pup_0", R.layout.word_rescore_pup);
             sKeys.put("layout/write_fragment_0", R.layout.write_fragment);
+            sKeys.put("layout/loop_di_improve_0", R.layout.loop_di_improve);
+            sKeys.put("layout/loop_record_title_0", R.layout.loop_record_title);
+            sKeys.put("layout/loop_record_0", R.layout.loop_record);
+            sKeys.put("layout/mp3_list_title_0", R.layout.mp3_list_title);
+            sKeys.put("layout/mp3_list_activity_0", R.layout.mp3_list_activity);
+            sKeys.put("layout/activity_bind_portal_0", R.layout.activity_bind_portal);
+            sKeys.put("layout/activity_bind_portal_country_0", R.layout.activity_bind_portal_country);
+            sKeys.put("layout/include_title_back_0", R.layout.include_title_back);
+            sKeys.put("layout/layout_toolbar_0", R.layout.layout_toolbar);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Typeface;
+import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -85,6 +86,9 @@ public class BaseActivity extends AppCompatActivity {
     protected boolean isInternational, isEventVariant, isOverseas;
     protected int pageNo = 1;
     protected Subscription busSubscription;
+    // The names the portal-binding screens use for the extras bundle and the activity stack
+    protected Bundle extras;
+    protected AppManager navigator;
 
     /**
      * 判断是否点击的是EditText，如果是则不关闭软键盘
@@ -303,6 +307,30 @@ public class BaseActivity extends AppCompatActivity {
 
     protected void applyStatusBarPaddingDefault(View v) {
         applyStatusBarPadding(v, false);
+    }
+
+    // The names the portal-binding screens use for a bar at the top of the screen: it keeps clear
+    // of the status bar
+    protected void initTitleBar(View titleBar) {
+        applyTopInset(titleBar);
+    }
+
+    protected void setToolbar(View toolbar) {
+        applyTopInset(toolbar);
+    }
+
+    protected void setTitleView(View titleView) {
+        applyTopInset(titleView);
+    }
+
+    /** A text that acts as a link is underlined. */
+    protected void setLinkStyle(TextView link) {
+        link.getPaint().setFlags(link.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+    }
+
+    /** A row of actions sits on a light grey panel. */
+    protected void setPanelStyle(View panel) {
+        panel.setBackgroundResource(R.color.color_gray_18);
     }
 
     /**
@@ -553,6 +581,7 @@ public class BaseActivity extends AppCompatActivity {
         // May be null if the Application has not set it. The activity is then not tracked.
         appManager = ApeApplication.appManager;
         activityUtils = activityHelper = appManager;
+        navigator = appManager;
         if (appManager != null) {
             appManager.addActivity(this);
         }

@@ -21,14 +21,14 @@ import com.rennevio.ui.course.entity.HomeWorkAttachMent
  */
 class HomeWorkDetailAdapter(
     val context: Context,
-    list: MutableList<HWDetail>,
+    list: List<HWDetail>,
     val listener: DetailListener,
     val showContent: Boolean = false,
 ) : BaseRecyclerAdapter<HWDetail>(context, list) {
 
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding =
-            AnswerHomeWorkMarkItemBinding.inflateWithParent(
+            AnswerHomeWorkMarkItemBinding.inflate(
                 LayoutInflater.from(context),
                 viewGroup,
                 false

@@ -52,7 +52,7 @@ public class ClassRecordingPresenter extends ApiBase {
             }
         });
 
-        Map<String, String> fields = ParamUtils.convertParam(params);
+        Map<String, Object> fields = ParamUtils.convertParam(params);
         repository.getClassVideoInfo(baseSubscriber, fields);
     }
 
@@ -69,7 +69,7 @@ public class ClassRecordingPresenter extends ApiBase {
             }
         });
 
-        Map<String, String> fields = ParamUtils.convertParam(params);
+        Map<String, Object> fields = ParamUtils.convertParam(params);
         repository.getMyVideoInfo(baseSubscriber, fields);
     }
 
@@ -90,7 +90,7 @@ public class ClassRecordingPresenter extends ApiBase {
 
         // Closes any loading dialog already open before this request starts.
         BaseSubscriber.closeCurrentLoadingDialog();
-        BaseSubscriber<BaseEntity<Object>> baseSubscriber = new BaseSubscriber<>(context, new SubscriberOnNextListener<BaseEntity<Object>>() {
+        BaseSubscriber<BaseEntity> baseSubscriber = new BaseSubscriber<>(context, new SubscriberOnNextListener<BaseEntity<Object>>() {
             @Override
             public void onNext(BaseEntity<Object> entity) {
                 view.onPlaybackStopped();
@@ -102,7 +102,7 @@ public class ClassRecordingPresenter extends ApiBase {
                 // 忽略错误
             }
         });
-        Map<String, String> fields = ParamUtils.convertParam(params);
+        Map<String, Object> fields = ParamUtils.convertParam(params);
         recordingRepository.deleteItem(baseSubscriber, fields);
 
     }
@@ -125,7 +125,7 @@ public class ClassRecordingPresenter extends ApiBase {
         // passed back to the view, so it can tell which behavior was reported.
         params.put("behavior", isPaid ? "finished_playing" : "completed_test");
         BaseSubscriber.closeCurrentLoadingDialog();
-        BaseSubscriber<BaseEntity<Object>> baseSubscriber = new BaseSubscriber<>(context, new SubscriberOnNextListener<BaseEntity<Object>>() {
+        BaseSubscriber<BaseEntity> baseSubscriber = new BaseSubscriber<>(context, new SubscriberOnNextListener<BaseEntity<Object>>() {
             @Override
             public void onNext(BaseEntity<Object> entity) {
                 // The first argument tells success (true) or failure (false). Both outcomes call
@@ -138,7 +138,7 @@ public class ClassRecordingPresenter extends ApiBase {
                 view.onPlayStateChanged(false, isPaid);
             }
         });
-        Map<String, String> fields = ParamUtils.convertParam(params);
+        Map<String, Object> fields = ParamUtils.convertParam(params);
         repository.postSubmitMap(baseSubscriber, fields);
     }
 

@@ -54,23 +54,23 @@ class HomeWorkViewModel : ViewModel() {
     var homeWorkAdd = MutableLiveData<HomeWorkAdd?>()
 
     var sassBundle = MutableLiveData<SassBundle?>()
-    var reWorkItems = MutableLiveData<List<ReWorkItem>?>()
+    var reworkItems = MutableLiveData<List<ReWorkItem>?>()
     var submissions = MutableLiveData<List<HWSubmission>?>()
     var addable = MutableLiveData<Addable?>()
     var feedbackSubmitted = MutableLiveData<Boolean?>()
     var answerSaved = MutableLiveData<Boolean?>()
 
-    var removed = MutableLiveData<Boolean?>()
-    var detailRefreshed = MutableLiveData<Boolean?>()
-    var pendingRefresh = MutableLiveData<Boolean?>()
-    var completed = MutableLiveData<Boolean?>()
-    var progress = MutableLiveData<Int?>()
-    var position = MutableLiveData<Int?>()
+    var allowSubmitResult = MutableLiveData<Boolean?>()
+    var finishResult = MutableLiveData<Boolean?>()
+    var updateResult = MutableLiveData<Boolean?>()
+    var changeResult = MutableLiveData<Boolean?>()
+    var deletePosition = MutableLiveData<Int?>()
+    var removePosition = MutableLiveData<Int?>()
     var issueSubmitted = MutableLiveData<Boolean?>()
 
     var checkResult = MutableLiveData<Boolean?>()
 
-    fun fetchPage(page: Int, page_size: Int, filterA: Boolean = false, user_uuid: String? = null) {
+    fun loadHomeWorks(page: Int, page_size: Int, filterA: Boolean = false, user_uuid: String? = null) {
         val map = ArrayMap<String, Any>()
         map["page"] = page
         map["page_size"] = page_size
@@ -86,7 +86,7 @@ class HomeWorkViewModel : ViewModel() {
         val param = ParamUtils.convertParam(map)
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, { result ->
+            BaseSubscriber<BaseEntity<SassHomeWork>>(Utils.context, { result ->
                 val entity = result as BaseEntity<*>
                 if (null != entity.data) {
                     // A successful response without data leaves homeWork unchanged. Only failure
@@ -108,11 +108,11 @@ class HomeWorkViewModel : ViewModel() {
         val body = req.toRequestBody("application/json".toMediaTypeOrNull())
         // 构建回调函数
         val refresh =
-            BaseSubscriber<Any>(Utils.context, {
-                // The bus event goes out before detailRefreshed is set, so bus listeners run
+            BaseSubscriber<BaseEntity<*>>(Utils.context, {
+                // The bus event goes out before finishResult is set, so bus listeners run
                 // first.
                 RxBus.getDefault().post(HomeWorkDetailRefresh(true))
-                detailRefreshed.value = true
+                finishResult.value = true
             }, {
             })
         apiService.patchByIdWithBody(refresh, bundleId, body)
@@ -140,7 +140,7 @@ class HomeWorkViewModel : ViewModel() {
 
         // 构建回调函数
         val detail =
-            BaseSubscriber<Any>(Utils.context, {
+            BaseSubscriber<BaseEntity<*>>(Utils.context, {
                 answerSaved.value = true
             }, {
                 answerSaved.value = false
@@ -153,7 +153,7 @@ class HomeWorkViewModel : ViewModel() {
 
     fun submitWork(param: HomeWorkParam) {
         // The map allows null values, and category, question_model and question_id are put
-        // unconditionally. submitHomeWork instead leaves out null keys.
+        // unconditionally. submitByType instead leaves out null keys.
         val map = ArrayMap<String, Any?>()
         map["category"] = param.category
         map["question_model"] = param.question_model
@@ -168,7 +168,7 @@ class HomeWorkViewModel : ViewModel() {
         val body = req.toRequestBody("application/json".toMediaTypeOrNull())
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, { result ->
+            BaseSubscriber<BaseEntity<HomeWorkAdd>>(Utils.context, { result ->
                 val entity = result as BaseEntity<*>
                 if (null != entity.data) {
                     homeWorkAdd.value = entity.data as HomeWorkAdd
@@ -212,10 +212,10 @@ class HomeWorkViewModel : ViewModel() {
     ) {
         // Only the category, plus empty content and attachments, is sent. The bundle id passed on
         // is null.
-        submitHomeWork(category, question_model, question_id, null, null, null, null)
+        submitByType(category, question_model, question_id, null, null, null, null)
     }
 
-    fun submitHomeWork(
+    fun submitByType(
         category: String,
         question_model: String? = null,
         question_id: Int? = null,
@@ -242,7 +242,7 @@ class HomeWorkViewModel : ViewModel() {
         val body = req.toRequestBody("application/json".toMediaTypeOrNull())
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, { result ->
+            BaseSubscriber<BaseEntity<HomeWorkAdd>>(Utils.context, { result ->
                 val entity = result as BaseEntity<*>
                 if (null != entity.data) {
                     homeWorkAdd.value = entity.data as HomeWorkAdd
@@ -270,7 +270,7 @@ class HomeWorkViewModel : ViewModel() {
         val param = ParamUtils.convertParam(null)
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, { result ->
+            BaseSubscriber<BaseEntity<SassHomeWordItem>>(Utils.context, { result ->
                 val entity = result as BaseEntity<SassHomeWordItem>
                 if (null != entity.data) {
                     // This can still set null when data exists but its bundle is null.
@@ -303,7 +303,7 @@ class HomeWorkViewModel : ViewModel() {
         val body = req.toRequestBody("application/json".toMediaTypeOrNull())
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, { result ->
+            BaseSubscriber<BaseEntity<HWFeedBack>>(Utils.context, { result ->
                 val entity = result as BaseEntity<HWFeedBack>
                 // feedbackSubmitted becomes true only when data is present. A success without data
                 // sets nothing.
@@ -342,7 +342,7 @@ class HomeWorkViewModel : ViewModel() {
         val param = ParamUtils.convertParam(map)
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, {
+            BaseSubscriber<BaseEntity<*>>(Utils.context, {
                 // Addable is built from the requested answer_id. The response body is not read.
                 addable.value = Addable(answer_id)
             }, { result ->
@@ -366,7 +366,7 @@ class HomeWorkViewModel : ViewModel() {
         val param = ParamUtils.convertParam(null)
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, { result ->
+            BaseSubscriber<BaseEntity<HomeWorkQues>>(Utils.context, { result ->
                 val entity = result as BaseEntity<HomeWorkQues>
                 if (null != entity.data) {
                     submissions.value = entity.data?.submissions
@@ -378,14 +378,14 @@ class HomeWorkViewModel : ViewModel() {
         apiService.getHomeWorkQuesById(subscribe, bundle_uuid, param)
     }
 
-    fun loadCheck() {
+    fun checkHomeWorkLimit() {
         // This runs before the new subscriber is created, so it closes a dialog that is already
         // showing, not one from this request.
         BaseSubscriber.closeCurrentLoadingDialog()
         val param = ParamUtils.convertParam(null)
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, { result ->
+            BaseSubscriber<BaseEntity<SassCheck>>(Utils.context, { result ->
                 val entity = result as BaseEntity<SassCheck>
                 if (null != entity.data) {
                     checkResult.value = entity.data?.check_result
@@ -417,7 +417,7 @@ class HomeWorkViewModel : ViewModel() {
         val body = req.toRequestBody("application/json".toMediaTypeOrNull())
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, { result ->
+            BaseSubscriber<BaseEntity<HWIssues>>(Utils.context, { result ->
                 val entity = result as BaseEntity<HWIssues>
                 // HomeListRefresh is posted before HomeIssuesRefresh, and issueSubmitted is set
                 // last.
@@ -440,7 +440,7 @@ class HomeWorkViewModel : ViewModel() {
         val param = ParamUtils.convertParam(map)
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, { result ->
+            BaseSubscriber<BaseEntity<SassHomeWordItem>>(Utils.context, { result ->
                 val entity = result as BaseEntity<SassHomeWordItem>
                 if (null != entity.data) {
                     // This shares sassBundle with loadBundle, so whichever response arrives last
@@ -458,10 +458,10 @@ class HomeWorkViewModel : ViewModel() {
         val param = ParamUtils.convertParam(null)
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, {
+            BaseSubscriber<BaseEntity<*>>(Utils.context, {
                 // Only success is reported here. A failure goes to homeWorkError and leaves
-                // removed untouched.
-                removed.value = true
+                // allowSubmitResult untouched.
+                allowSubmitResult.value = true
             }, { result ->
                 try {
                     val entity = result as BaseEntity<*>
@@ -480,11 +480,11 @@ class HomeWorkViewModel : ViewModel() {
         val param = ParamUtils.convertParam(null)
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, {
-                completed.value = true
+            BaseSubscriber<BaseEntity<*>>(Utils.context, {
+                changeResult.value = true
             }, {
                 // Failure reports false, so observers can tell it apart from the initial null.
-                completed.value = false
+                changeResult.value = false
             })
         // 执行请求
         apiService.queryByIdWithMap(subscribe, bundle_uuid, param)
@@ -496,11 +496,11 @@ class HomeWorkViewModel : ViewModel() {
         val body = req.toRequestBody("application/json".toMediaTypeOrNull())
         // 构建回调函数
         val mark =
-            BaseSubscriber<Any>(Utils.context, {
+            BaseSubscriber<BaseEntity<*>>(Utils.context, {
                 // As in refreshDetail, failure sets nothing, and the bus event precedes the
                 // LiveData update.
                 RxBus.getDefault().post(HomeWorkDetailRefresh(true))
-                pendingRefresh.value = true
+                updateResult.value = true
             }, {
             })
         apiService.putByIdWithBody(mark, bundle_uuid, body)
@@ -510,13 +510,11 @@ class HomeWorkViewModel : ViewModel() {
         val param = ParamUtils.convertParam(null)
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, {
-                // The `this@` qualifier is needed because the parameter `progress` shadows the
-                // property. On success the property gets the requested index, not a value from the
-                // response.
-                this@HomeWorkViewModel.progress.value = progress
+            BaseSubscriber<BaseEntity<*>>(Utils.context, {
+                // On success the property gets the requested index, not a value from the response.
+                this@HomeWorkViewModel.deletePosition.value = progress
             }, {
-                this@HomeWorkViewModel.progress.value = null
+                this@HomeWorkViewModel.deletePosition.value = null
             })
         // 执行请求
         apiService.fetchByIdIndexWithMap(subscribe, bundle_uuid, progress, param)
@@ -526,12 +524,11 @@ class HomeWorkViewModel : ViewModel() {
         val param = ParamUtils.convertParam(null)
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, {
-                // The qualifier is needed because the parameter `position` shadows the property.
+            BaseSubscriber<BaseEntity<*>>(Utils.context, {
                 // The requested index is echoed back on success.
-                this@HomeWorkViewModel.position.value = position
+                this@HomeWorkViewModel.removePosition.value = position
             }, {
-                this@HomeWorkViewModel.position.value = null
+                this@HomeWorkViewModel.removePosition.value = null
             })
         // 执行请求
         apiService.getByIdIndexWithMap(subscribe, bundle_uuid, position, param)
@@ -544,7 +541,7 @@ class HomeWorkViewModel : ViewModel() {
         val param = ParamUtils.convertParam(null)
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, { result ->
+            BaseSubscriber<BaseEntity<HomeWorkQues>>(Utils.context, { result ->
                 val entity = result as BaseEntity<HomeWorkQues>
                 if (null != entity.data) {
                     // This writes to the same submissions field as loadSubmissions, so both feed
@@ -562,7 +559,7 @@ class HomeWorkViewModel : ViewModel() {
         val param = ParamUtils.convertParam(null)
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, {
+            BaseSubscriber<BaseEntity<*>>(Utils.context, {
                 RxBus.getDefault().post(HomeListRefresh(true))
                 // This event carries no issue data, only the question_id. It is posted after
                 // HomeListRefresh.
@@ -573,19 +570,19 @@ class HomeWorkViewModel : ViewModel() {
         apiService.queryByIdIndexWithMap(subscribe, bundle_uuid, question_id, param)
     }
 
-    fun loadReWork(bundle_uuid: String) {
+    fun loadReworkItems(bundle_uuid: String) {
         val param = ParamUtils.convertParam(null)
         // 构建回调函数
         val subscribe =
-            BaseSubscriber<Any>(Utils.context, { result ->
+            BaseSubscriber<BaseEntity<ReWork>>(Utils.context, { result ->
                 val entity = result as BaseEntity<ReWork>
                 if (null != entity.data) {
-                    // A successful response without data leaves reWorkItems as it was. Failure
+                    // A successful response without data leaves reworkItems as it was. Failure
                     // clears it to null.
-                    reWorkItems.value = entity.data?.items
+                    reworkItems.value = entity.data?.items
                 }
             }, {
-                reWorkItems.value = null
+                reworkItems.value = null
             })
         // 执行请求
         apiService.updateReWorkById(subscribe, bundle_uuid, param)

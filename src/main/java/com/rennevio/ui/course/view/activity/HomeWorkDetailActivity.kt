@@ -29,7 +29,7 @@ import com.rennevio.ui.course.entity.getIcon
 import com.rennevio.ui.course.entity.getStatusContent
 import com.rennevio.ui.course.entity.getTextColor
 import com.rennevio.ui.course.presenter.HomeWorkViewModel2
-import com.rennevio.ui.course.view.fragment.HomeWorkDetailFragment
+import com.rennevio.ui.course.view.fragment.HomeWorkFragment3
 import com.rennevio.ui.practice.adapter.ViewPagerFragmentAdapter
 import com.rennevio.ui.practice.entity.AnserScoreInfo
 import com.rennevio.ui.practice.entity.Components
@@ -64,10 +64,10 @@ class HomeWorkDetailActivity : BaseActivity() {
     private var sharePopup: ShareUIPupwindow? = null
     private var pagerAdapter: ViewPagerFragmentAdapter? = null
     private var submitAfterRefresh = false
-    private var otherSubmitted = false
+    internal var otherSubmitted = false
     private var hasAnswer = false
     private var fromList = false
-    private var currentFragment: HomeWorkDetailFragment? = null
+    private var currentFragment: HomeWorkFragment3? = null
     private var submittable = true
     private var lastClickTime: Long = 0
     private var allowPauseVoice = true
@@ -401,7 +401,7 @@ class HomeWorkDetailActivity : BaseActivity() {
             tabTitles.forEach {
                 if (it == getString(R.string.tv_home_work_teacher)) {
                     fragments.add(
-                        HomeWorkDetailFragment.newInstance(
+                        HomeWorkFragment3.newInstance(
                             homeWorkUuid!!,
                             homeWorkModel.state,
                             true
@@ -409,7 +409,7 @@ class HomeWorkDetailActivity : BaseActivity() {
                     )
                 } else if (it == getString(R.string.tv_home_work_student)) {
                     fragments.add(
-                        HomeWorkDetailFragment.newInstance(
+                        HomeWorkFragment3.newInstance(
                             homeWorkUuid!!,
                             homeWorkModel.state
                         ) as Fragment
@@ -418,22 +418,22 @@ class HomeWorkDetailActivity : BaseActivity() {
             }
             // This needs at least selectedTabIndex + 1 matching titles; with fewer, the index
             // lookup throws.
-            currentFragment = fragments[selectedTabIndex] as HomeWorkDetailFragment
+            currentFragment = fragments[selectedTabIndex] as HomeWorkFragment3
 
-            binding?.tabLayout?.setOnTabSelectListener(object : s3.b_2 {
-                override fun a(position: Int) {}
+            binding?.tabLayout?.setOnTabSelectListener(object : com.flyco.tablayout.listener.OnTabSelectListener {
+                override fun onTabReselect(position: Int) {}
 
                 // Tab selection and pager swipes both update currentFragment, so deletions always
                 // go to the visible page whichever way it was reached.
-                override fun b(position: Int) {
-                    currentFragment = fragments[position] as HomeWorkDetailFragment
+                override fun onTabSelect(position: Int) {
+                    currentFragment = fragments[position] as HomeWorkFragment3
                 }
             })
             binding?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
                 override fun onPageSelected(position: Int) {
-                    currentFragment = fragments[position] as HomeWorkDetailFragment
+                    currentFragment = fragments[position] as HomeWorkFragment3
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {}
@@ -819,8 +819,8 @@ class HomeWorkDetailActivity : BaseActivity() {
 
     private fun showEmptyState() {
         binding?.let {
-            it.imageEmptyTop.setImageResource(if (isEnglish) R.mipmap.bg_add_homework_en_1 else R.mipmap.bg_add_homework_cn_1)
-            it.imageEmptyBottom.setImageResource(if (isEnglish) R.mipmap.bg_add_homework_en_4 else R.mipmap.bg_add_homework_cn_4)
+            it.imageCover.setImageResource(if (isEnglish) R.mipmap.bg_add_homework_en_1 else R.mipmap.bg_add_homework_cn_1)
+            it.imageShare.setImageResource(if (isEnglish) R.mipmap.bg_add_homework_en_4 else R.mipmap.bg_add_homework_cn_4)
             it.tabLayout.visibility = View.GONE
             it.viewPager.visibility = View.GONE
             it.scrollContent.visibility = View.VISIBLE
@@ -896,7 +896,7 @@ class HomeWorkDetailActivity : BaseActivity() {
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (selectPopup != null && selectPopup!!.isShowing) {
+            if (selectPopup != null && selectPopup!!.isShowing()) {
                 selectPopup?.dismiss()
                 binding?.dividerBottom?.visibility = View.GONE
                 selectPopup = null
