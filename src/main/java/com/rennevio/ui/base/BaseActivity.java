@@ -391,10 +391,6 @@ public class BaseActivity extends AppCompatActivity {
         applyBottomPadding(v);
     }
 
-    protected void setTitleView(View v) {
-        applyTopInset(v);
-    }
-
     protected void setSoftInputVisible(boolean show) {
         toggleKeyboard(show);
     }
