@@ -74,6 +74,10 @@ public class BaseFragmentActivity extends AppCompatActivity {
     protected Subscription subscription;
 
     public ToastUtils toastUtils;
+    // The names the older screens use (VipListActivity) for the log tag, the activity stack and the toasts
+    protected final String TAG = className;
+    public AppManager activityManager;
+    protected ToastUtils toaster;
 
     protected int pageSize = 50;
     protected int pageNumber = 1;
@@ -125,9 +129,11 @@ public class BaseFragmentActivity extends AppCompatActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // 初始化Toast提示工具类
         toastUtils = ToastUtils.getInstance(getApplicationContext());
+        toaster = toastUtils;
         userInfo = SPUtils.getUserInfo(activityContext);
 
         appManager = ApeApplication.appManager;
+        activityManager = appManager;
         if (appManager != null) {
             appManager.addActivity(this);
         }
@@ -415,6 +421,11 @@ public class BaseFragmentActivity extends AppCompatActivity {
         } else {
             decorView.setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
         }
+    }
+
+    /** Fills a view (such as the status-bar spacer) with a colour. */
+    protected void setViewBackground(View view, int colorResId) {
+        view.setBackgroundResource(colorResId);
     }
 
     /**

@@ -6,7 +6,7 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v7.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
@@ -20,15 +20,15 @@ import com.rennevio.R;
 import com.rennevio.ui.AppNavigator;
 import com.rennevio.ui.base.BaseFragmentActivity;
 import com.rennevio.ui.login.entity.UserInfoEvent;
-import com.rennevio.ui.pay.adapter.ProductAdapter;
-import com.rennevio.ui.pay.presenter.VipListPresenter;
+import com.rennevio.ui.pay.adapter.VipProductAdapter;
+import com.rennevio.ui.pay.presenter.OrderPresenter;
 import com.rennevio.ui.pay.entity.FreeVipInfo;
 import com.rennevio.ui.pay.entity.OrderInfo;
 import com.rennevio.ui.pay.entity.OrderParam;
 import com.rennevio.ui.pay.entity.ProduceInfo;
 import com.rennevio.ui.pay.entity.Products;
 import com.rennevio.ui.pay.entity.StripeInfo;
-import com.rennevio.ui.pay.view.interfaces.VipListView;
+import app.view.pay.PayView;
 import com.rennevio.utils.DensityUtil;
 import com.rennevio.utils.ScreenUtil;
 import com.rennevio.utils.language.AppLanguageUtils;
@@ -37,7 +37,7 @@ import com.rennevio.weight.ToastDialogV2;
 import com.rennevio.weight.pupwindow.ChoicePayWayPupwindow;
 import com.rennevio.weight.pupwindow.SharePupwindow;
 import com.rennevio.weight.pupwindow.VIPApeUniPupwindow;
-import com.branelix.dialog.LoadingDialog;
+import com.branelix.weight.LoadingDialog;
 import com.branelix.api.ApiUrls;
 import com.branelix.api.rxjava.BaseSubscriber;
 import com.branelix.rxbus.RxBus;
@@ -62,7 +62,7 @@ import org.androidannotations.annotations.ViewById;
  * vip 列表 ，支付
  */
 @EActivity(R.layout.vip_activity)
-public class VipListActivity extends BaseFragmentActivity implements VipListView {
+public class VipListActivity extends BaseFragmentActivity implements PayView {
 
   @ViewById
   TextView tvTitle;
@@ -77,12 +77,12 @@ public class VipListActivity extends BaseFragmentActivity implements VipListView
   @ViewById
   ImageView ivActivity;
 
-  private VipListPresenter presenter;
+  private OrderPresenter presenter;
   private ToastDialogV2 toastDialog;// 支付结果 dialog
   private int remainingDays;// vip剩余单位天
   private Stripe stripe; // stripe sdk
   private List<OrderParam> orderParams; // 已选择的支付产品
-  private ProductAdapter productAdapter;
+  private VipProductAdapter productAdapter;
   private List<Products> productList;
   private List<FreeVipInfo> freeVipList; // 免费领取vip list
   private PayResultHandler handler = new PayResultHandler(this);
@@ -104,14 +104,14 @@ public class VipListActivity extends BaseFragmentActivity implements VipListView
     llTop.setBackgroundResource(R.color.color_blue);
     setViewBackground(vTop, R.color.color_blue);
     tvTitle.setText(getString(R.string.tv_apeuni_vip));
-    presenter = new VipListPresenter(context, this);
+    presenter = new OrderPresenter(context, this);
     loadVipStatus();
     rvContent.setLayoutManager(new LinearLayoutManager(context));
     presenter.loadProducts(); // 获取支付产品列表
     BaseSubscriber.closeCurrentLoadingDialog();
-    presenter.loadFreeVipList(); // 获取免费vip列表
+    presenter.loadGoogleProducts(); // 获取免费vip列表
     presenter.loadStripeInfo(); // 获取stripe信息
-    presenter.loadPayConfig();
+    presenter.syncUserInfo();
     subscribeUserInfo();
   }
 
@@ -148,13 +148,13 @@ public class VipListActivity extends BaseFragmentActivity implements VipListView
   @Click(R.id.iv_activity)
   void onShareClick() {
     if (freeVipList != null) {
-      SharePupwindow.showPupWindow(context, ivActivity, freeVipList, new SharePupwindow.ShareListener() {
+      new SharePupwindow().showPupWindow(context, ivActivity, freeVipList, new SharePupwindow.OnSelectListener() {
         @Override
-        public void clickVip(FreeVipInfo info) {
+        public void onSelectedFreeVip(FreeVipInfo info) {
           // The "vip_free" entry opens the free VIP popup; any other entry needs a logged-in user
           // before opening the VIP center.
           if ("vip_free".equals(info.getUnique_name())) {
-            VIPApeUniPupwindow.showPupWindow(context, tvTitle);
+            new VIPApeUniPupwindow().showPupWindow(context, tvTitle);
           } else {
             if (userInfo != null && userInfo.isLogin()) {
               AppNavigator.openVipCenter(context);
@@ -181,7 +181,7 @@ public class VipListActivity extends BaseFragmentActivity implements VipListView
   }
 
   private void subscribeUserInfo() {
-    subscription = RxBus.getDefault().toObservable(UserInfoEvent.class).g(new rx.b.c() {
+    subscription = RxBus.getDefault().toObservable(UserInfoEvent.class).subscribe(new rx.functions.Action1() {
       @Override
       public void call(Object userInfoEvent) {
         handleUserInfo((UserInfoEvent) userInfoEvent);
@@ -204,7 +204,7 @@ public class VipListActivity extends BaseFragmentActivity implements VipListView
 
   //------接口更新页面逻辑
   @Override
-  public void showProducts(ProduceInfo info) {
+  public void onProduceInfo(ProduceInfo info) {
     // A null or empty product list leaves the current adapter and banner untouched.
     if (info != null && info.getProducts() != null && info.getProducts().size() > 0) {
       if ("en".equals(AppLanguageUtils.getLocale(Utils.context))) {
@@ -214,7 +214,7 @@ public class VipListActivity extends BaseFragmentActivity implements VipListView
       }
       ivActivity.setVisibility(info.isDisplay_free_vip() ? View.VISIBLE : View.GONE);
       productList = info.getProducts();
-      productAdapter = new ProductAdapter(context, productList, productClickListener);
+      productAdapter = new VipProductAdapter(context, productList, productClickListener);
       rvContent.setAdapter(productAdapter);
     }
   }
@@ -242,12 +242,12 @@ public class VipListActivity extends BaseFragmentActivity implements VipListView
   }
 
   @Override
-  public void setFreeVipList(List<FreeVipInfo> list) {
+  public void onFreeVipList(List<FreeVipInfo> list) {
     freeVipList = list;
   }
 
   @Override
-  public void handlePayResult(OrderInfo info, boolean isSuccess) {
+  public void onOrderResult(OrderInfo info, boolean isSuccess) {
     if (isSuccess) {
       // 创建订单成功回调
       if (info != null && info.getPayment() != null && !TextUtils.isEmpty(info.getPayment().getAlipay())) {
@@ -269,7 +269,11 @@ public class VipListActivity extends BaseFragmentActivity implements VipListView
   }
 
   @Override
-  public void initStripe(StripeInfo info) {
+  public void onOrderWithText(OrderInfo info, String text) {
+  }
+
+  @Override
+  public void onStripeInfo(StripeInfo info) {
     if (info != null && !TextUtils.isEmpty(info.getApi_key())) {
       stripe = new Stripe(context, info.getApi_key());
     }
@@ -339,7 +343,7 @@ public class VipListActivity extends BaseFragmentActivity implements VipListView
         public void onSuccess(Token token) {
           BaseSubscriber.closeCurrentLoadingDialog();
           // The Stripe token id goes to the server in place of the raw card details.
-          presenter.createCardOrder(false, orderParams, products.getCurrency(), token.getId());
+          presenter.createOrderByProvider(false, orderParams, products.getCurrency(), token.getId());
         }
       });
     }
@@ -348,17 +352,17 @@ public class VipListActivity extends BaseFragmentActivity implements VipListView
   /**
    * 选择vip商品 选择支付方式回调
    */
-  private ProductAdapter.OnProductClickListener productClickListener = new ProductAdapter.OnProductClickListener() {
+  private VipProductAdapter.OnProductClickListener productClickListener = new VipProductAdapter.OnProductClickListener() {
     @Override
     public void onProductClick(final Products products) {
       if (products != null) {
         // A zero-priced product opens the free VIP popup instead of the payment chooser.
         if (products.getPrice() == 0) {
-          VIPApeUniPupwindow.showPupWindow(context, tvTitle);
+          new VIPApeUniPupwindow().showPupWindow(context, tvTitle);
         } else {
-          ChoicePayWayPupwindow.showPupWindow(tvTitle, context, products, new ChoicePayWayPupwindow.PayClick() {
+          new ChoicePayWayPupwindow().showPupWindow(tvTitle, context, products, new ChoicePayWayPupwindow.OnChoicePayListener() {
             @Override
-            public void chlicePay(int payType, Products products, Card card) {
+            public void onClick(int payType, Products products, Card card) {
               // Recorded before paying so the success dialog can add this product's validity days.
               selectedProduct = products;
               switch (payType) {
@@ -470,7 +474,7 @@ public class VipListActivity extends BaseFragmentActivity implements VipListView
 
   public void showLoading(Context context) {
     // Each call builds a new dialog; dismissLoading closes only the most recent one.
-    loadingDialog = new LoadingDialog.LoadingDialogBuilder().setContext(context).build();
+    loadingDialog = new LoadingDialog.LoadingDialogBuilder().setContext(context).create();
     loadingDialog.show();
   }
 
