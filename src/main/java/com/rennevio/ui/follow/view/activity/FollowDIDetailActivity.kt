@@ -44,11 +44,11 @@ import com.rennevio.ui.follow.presenter.FollowDetailPresenter
 import com.rennevio.ui.follow.presenter.FollowReadViewModel
 import com.rennevio.ui.follow.view.fragment.FollowAnswerFragment
 import com.rennevio.ui.follow.view.fragment.FollowBlogFragment
-import com.rennevio.ui.practice.adapter.TabPagerAdapter
+import com.rennevio.ui.practice.adapter.ViewPagerFragmentAdapter
 import com.rennevio.ui.practice.entity.ProcessLogsInfo
 import com.rennevio.ui.practice.entity.WordInfo
 import com.rennevio.ui.practice.presenter.ProcessLogPresenter
-import com.rennevio.ui.practice.presenter.WordPresenter
+import com.rennevio.ui.practice.presenter.WordDetailPresenter
 import com.rennevio.utils.DensityUtil
 import com.rennevio.utils.ImageManager
 import com.rennevio.utils.aws.AWSS3Utils
@@ -83,14 +83,14 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.material.appbar.AppBarLayout
 import com.google.gson.Gson
-import com.gun0912.tedpermission.PermissionListener
+import com.branelix.util.ted.PermissionListener
 import follow.FollowView
-import word.WordView
+import contract.AnswerSubmitCallback
 import java.lang.ref.WeakReference
 import java.util.Timer
 import java.util.TimerTask
 
-class FollowDIDetailActivity : BaseActivity(), FollowView, WordView {
+class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback {
 
     private var seekBarPopup: SeekBarPopupwindow? = null
     private var pendingText: String? = null
@@ -121,7 +121,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, WordView {
     private var player: SimpleExoPlayer? = null
     private var loadingDialog: LoadingDialog? = null
     private var answerFragment: FollowAnswerFragment? = null
-    private var pagerAdapter: TabPagerAdapter? = null
+    private var pagerAdapter: ViewPagerFragmentAdapter? = null
     private var lastClickTime: Long = 0
     private var aliyunUtils: AliyuOssUtils? = null
     private var awsUtils: AWSS3Utils? = null
@@ -143,7 +143,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, WordView {
     private var processLogs: ProcessLogsInfo? = null
     private var logPresenter: ProcessLogPresenter? = null
     private var replyTo: String? = null
-    private var wordPresenter: WordPresenter? = null
+    private var wordPresenter: WordDetailPresenter? = null
     private var isReply: Boolean = false
     private var checkWordPopup: CheckWordPopupWindow? = null
     var answerFlag = false
@@ -281,7 +281,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, WordView {
         binding.tabLayout.setIndicatorHeight(2f)
         binding.tabLayout.setIndicatorWidth(30f)
         binding.tabLayout.setTabSpaceEqual(true)
-        pagerAdapter = TabPagerAdapter(
+        pagerAdapter = ViewPagerFragmentAdapter(
             supportFragmentManager,
             answerFragments,
             tabTitles
@@ -323,7 +323,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, WordView {
     }
 
     private fun showFollowBlog(url: String) {
-        setupAppBarBehaviorFragment(R.id.fr_blog, FollowBlogFragment.newInstance(url))
+        setupAppBarBehaviorFragment(R.id.fr_blog, FollowBlogFragment.createInstance(url))
     }
 
     private fun checkRecordPermission() {
@@ -428,7 +428,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, WordView {
             activity?.micEnabled = true
         }
 
-        override fun onPermissionDenied(deniedPermissions: MutableList<String>) {
+        override fun onPermissionDenied(deniedPermissions: ArrayList<String>?) {
         }
     }
 
@@ -466,18 +466,18 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, WordView {
     private fun showWordPopup(text: String) {
         // The tv_correct string is removed from the tapped word before the lookup.
         val word = text.replace(context.getString(R.string.tv_correct), "")
-        wordPresenter?.getWord(word, topicType)
+        wordPresenter?.loadWordMean(word, topicType)
         checkWordPopup = CheckWordPopupWindow(
             context,
             topicType, false, word, object : CheckWordPopupWindow.WordListener {
                 override fun addToBook(pkVersion: Int) {
-                    wordPresenter?.add(
+                    wordPresenter?.loadWordDetail(
                         pkVersion, topicType
                     )
                 }
 
                 override fun delete(pkVersion: Long) {
-                    wordPresenter?.delete(pkVersion)
+                    wordPresenter?.markNewWordLearned(pkVersion)
                 }
 
                 override fun dismiss() {}
@@ -597,7 +597,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, WordView {
                     activity.dismissRecordingDialog()
                     BaseSubscriber.closeCurrentLoadingDialog()
                     //上传失败日志
-                    activity.logPresenter?.uploadLogs(activity.processLogs)
+                    activity.logPresenter?.logSubmitAnswer(activity.processLogs)
                 }
 
                 -6 -> {
@@ -617,7 +617,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, WordView {
                     activity.dismissRecordingDialog()
                     BaseSubscriber.closeCurrentLoadingDialog()
                     //上传失败日志
-                    activity.logPresenter?.uploadLogs(activity.processLogs)
+                    activity.logPresenter?.logSubmitAnswer(activity.processLogs)
                 }
 
                 -8 -> {
@@ -849,7 +849,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, WordView {
             // Without a wired or Bluetooth A2DP headset, the notice page opens in the blog frame.
             // With one, the headset popup opens, and confirming it resumes playback.
             if (!isHeadsetConnected()) {
-                showFollowBlog(ApeApplication.FOLLOW_NOTICE_URL)
+                showFollowBlog(ApeApplication.currentTitle)
             } else {
                 showHeadsetPopup()
             }
@@ -1255,7 +1255,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, WordView {
             )
         )
         optionPopup = MutableOptionPopupwindow(context, optionEntities,
-            object : OptionItem() {
+            object : OptionItem {
                 override fun itemClick(text: String?) {
                     if ("EDIT" == text) {
                         leaving = true
@@ -1290,7 +1290,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, WordView {
     fun showLoading() {
         // A new dialog is created each time. dismissRecordingDialog only closes the most recent
         // one.
-        loadingDialog = LoadingDialog.Builder().setContext(this).create()
+        loadingDialog = LoadingDialog.LoadingDialogBuilder().setContext(this).create()
         if (!isFinishing)
             loadingDialog?.show()
     }
@@ -1469,7 +1469,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, WordView {
         checkWordPopup?.collected(true, wordId)
     }
 
-    override fun onWordDetail(info: WordInfo?) {
+    override fun onWordInfo(info: WordInfo?) {
         checkWordPopup?.showWordDetail(info)
     }
 
@@ -1484,7 +1484,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, WordView {
         viewModel = ViewModelProvider(this).get(FollowReadViewModel::class.java)
         presenter = FollowDetailPresenter(context, this)
         logPresenter = ProcessLogPresenter(context)
-        wordPresenter = WordPresenter(context, this)
+        wordPresenter = WordDetailPresenter(context, this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
             overrideActivityTransition(OVERRIDE_TRANSITION_OPEN, 0, 0)
         else
