@@ -103,6 +103,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_HOMEWORKINNERITEM = 86;
     private static final int LAYOUT_HOMEWORKISSUESITEM = 87;
     private static final int LAYOUT_HOMEWORKITEM = 88;
+    private static final int LAYOUT_SASSHOMEWORKITEM = 1401;
     private static final int LAYOUT_HOMEWORKLISTAC = 89;
     private static final int LAYOUT_HOMEWORKSELECTPUP = 90;
     private static final int LAYOUT_HOMEWORKVOICEENROLLAC = 91;
@@ -351,6 +352,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_work_inner_item, LAYOUT_HOMEWORKINNERITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_work_issues_item, LAYOUT_HOMEWORKISSUESITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_work_item, LAYOUT_HOMEWORKITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sass_home_work_item, LAYOUT_SASSHOMEWORKITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_work_list_ac, LAYOUT_HOMEWORKLISTAC);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_work_select_pup, LAYOUT_HOMEWORKSELECTPUP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_work_voice_enroll_ac, LAYOUT_HOMEWORKVOICEENROLLAC);
@@ -962,6 +964,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.HomeWorkItemBinding2Impl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for home_work_item is invalid. Received: " + tag);
+                case LAYOUT_SASSHOMEWORKITEM:
+                    if ("layout/sass_home_work_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.HomeWorkItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for sass_home_work_item is invalid. Received: " + tag);
                 case LAYOUT_HOMEWORKLISTAC:
                     if ("layout/home_work_list_ac_0".equals(tag)) {
                         return new com.rennevio.databinding.HeaderRecyclerBinding2(component, view);
@@ -1867,6 +1874,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/home_work_inner_item_0", R.layout.home_work_inner_item);
             sKeys.put("layout/home_work_issues_item_0", R.layout.home_work_issues_item);
             sKeys.put("layout/home_work_item_0", R.layout.home_work_item);
+            sKeys.put("layout/sass_home_work_item_0", R.layout.sass_home_work_item);
             sKeys.put("layout/home_work_list_ac_0", R.layout.home_work_list_ac);
             sKeys.put("layout/home_work_select_pup_0", R.layout.home_work_select_pup);
             sKeys.put("layout/home_work_voice_enroll_ac_0", R.layout.home_work_voice_enroll_ac);

@@ -42,8 +42,8 @@ public class ActivityReportBinding extends HomeWorkAnswerAcBinding {
     private static final SparseIntArray VIEW_IDS;
 
     static {
-        // 72 slots cover the root at 0 through v_cover at 71.
-        INCLUDES = new ViewDataBinding.IncludedLayouts(72);
+        // 85 slots cover the root at 0 through v_cover at 71, then the answer screen's added views.
+        INCLUDES = new ViewDataBinding.IncludedLayouts(85);
         // The first argument is the slot of the layout that does the including: 0 is the root, 1
         // is the nested layout read as bindings[1].
         INCLUDES.setIncludes(0, new String[]{"base_header_white"}, new int[]{2}, new int[]{R.layout.base_header_white});
@@ -119,6 +119,19 @@ public class ActivityReportBinding extends HomeWorkAnswerAcBinding {
         VIEW_IDS.put(R.id.iv_pic_big, 69);
         VIEW_IDS.put(R.id.iv_close, 70);
         VIEW_IDS.put(R.id.v_cover, 71);
+        VIEW_IDS.put(R.id.correct_img, 72);
+        VIEW_IDS.put(R.id.reset_but1, 73);
+        VIEW_IDS.put(R.id.reset_but2, 74);
+        VIEW_IDS.put(R.id.reset_but3, 75);
+        VIEW_IDS.put(R.id.clear_my_answer, 76);
+        VIEW_IDS.put(R.id.clear_teacher_answer, 77);
+        VIEW_IDS.put(R.id.image_view9, 78);
+        VIEW_IDS.put(R.id.tv_info, 79);
+        VIEW_IDS.put(R.id.tv_info2, 80);
+        VIEW_IDS.put(R.id.tv_word, 81);
+        VIEW_IDS.put(R.id.tv_item, 82);
+        VIEW_IDS.put(R.id.loading_view, 83);
+        VIEW_IDS.put(R.id.layout_anims, 84);
     }
 
     @NonNull
@@ -126,14 +139,14 @@ public class ActivityReportBinding extends HomeWorkAnswerAcBinding {
     private long mDirtyFlags = -1;
 
     public ActivityReportBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 72, INCLUDES, VIEW_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 85, INCLUDES, VIEW_IDS));
     }
 
     private ActivityReportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 is the count of observed local fields: field 0 is the vip_class_l include, field 1
         // the base_header_white include. Arguments follow the superclass order, not slot order, so
         // each cast must fit the view in its slot.
-        super(bindingComponent, root, 2, (CustomCircleProgressBar) bindings[8], (CustomCircleProgressBar) bindings[31], (CoordinatorLayout) bindings[4], (ConstraintLayout) bindings[67], (ConstraintLayout) bindings[62], (LinearLayout) bindings[12], (LinearLayout) bindings[35], (Guideline) bindings[61], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[23], (CardView) bindings[7], (CardView) bindings[30], (CardView) bindings[55], (CardView) bindings[18], (CardView) bindings[41], (CardView) bindings[48], (CardView) bindings[51], (CardView) bindings[68], (FlexboxLayout) bindings[49], (GifView) bindings[58], (VipClassLBinding) bindings[3], (BaseHeaderWhiteBinding) bindings[2], (ImageView) bindings[59], (ImageView) bindings[53], (ImageView) bindings[70], (ImageView) bindings[47], (ImageView) bindings[52], (ImageView) bindings[69], (ImageView) bindings[19], (ImageView) bindings[42], (LinearLayout) bindings[57], (MyScrollerView) bindings[27], (RadioButton) bindings[15], (RadioButton) bindings[38], (RadioButton) bindings[16], (RadioButton) bindings[39], (RadioButton) bindings[17], (RadioButton) bindings[40], (RadioGroup) bindings[14], (RadioGroup) bindings[37], (RecyclerView) bindings[66], (RecycleViewScroll) bindings[56], (RecycleViewScroll) bindings[11], (RecycleViewScroll) bindings[34], (SeekBar) bindings[21], (SeekBar) bindings[44], (MySlidingTabLayout) bindings[24], (TextView) bindings[13], (TextView) bindings[36], (TextView) bindings[54], (TextView) bindings[60], (TextView) bindings[50], (TextView) bindings[64], (TextView) bindings[5], (TextView) bindings[28], (TextView) bindings[6], (TextView) bindings[29], (TextView) bindings[63], (TextView) bindings[46], (TextView) bindings[20], (TextView) bindings[43], (TextView) bindings[22], (TextView) bindings[45], (TextView) bindings[9], (TextView) bindings[32], (View) bindings[71], (View) bindings[65], (View) bindings[25], (View) bindings[10], (View) bindings[33], (ViewPager) bindings[26]);
+        super(bindingComponent, root, 2, (CustomCircleProgressBar) bindings[8], (CustomCircleProgressBar) bindings[31], (CoordinatorLayout) bindings[4], (ConstraintLayout) bindings[67], (ConstraintLayout) bindings[62], (LinearLayout) bindings[12], (LinearLayout) bindings[35], (Guideline) bindings[61], (ConstraintLayout) bindings[1], (ConstraintLayout) bindings[23], (CardView) bindings[7], (CardView) bindings[30], (CardView) bindings[55], (CardView) bindings[18], (CardView) bindings[41], (CardView) bindings[48], (CardView) bindings[51], (CardView) bindings[68], (FlexboxLayout) bindings[49], (GifView) bindings[58], (VipClassLBinding) bindings[3], (BaseHeaderWhiteBinding) bindings[2], (ImageView) bindings[59], (ImageView) bindings[53], (ImageView) bindings[70], (ImageView) bindings[47], (ImageView) bindings[52], (ImageView) bindings[69], (ImageView) bindings[19], (ImageView) bindings[42], (LinearLayout) bindings[57], (MyScrollerView) bindings[27], (RadioButton) bindings[15], (RadioButton) bindings[38], (RadioButton) bindings[16], (RadioButton) bindings[39], (RadioButton) bindings[17], (RadioButton) bindings[40], (RadioGroup) bindings[14], (RadioGroup) bindings[37], (RecyclerView) bindings[66], (RecycleViewScroll) bindings[56], (RecycleViewScroll) bindings[11], (RecycleViewScroll) bindings[34], (SeekBar) bindings[21], (SeekBar) bindings[44], (MySlidingTabLayout) bindings[24], (TextView) bindings[13], (TextView) bindings[36], (TextView) bindings[54], (TextView) bindings[60], (TextView) bindings[50], (TextView) bindings[64], (TextView) bindings[5], (TextView) bindings[28], (TextView) bindings[6], (TextView) bindings[29], (TextView) bindings[63], (TextView) bindings[46], (TextView) bindings[20], (TextView) bindings[43], (TextView) bindings[22], (TextView) bindings[45], (TextView) bindings[9], (TextView) bindings[32], (View) bindings[71], (View) bindings[65], (View) bindings[25], (View) bindings[10], (View) bindings[33], (ViewPager) bindings[26], (ImageView) bindings[72], (TextView) bindings[73], (TextView) bindings[74], (TextView) bindings[75], (TextView) bindings[76], (TextView) bindings[77], (ImageView) bindings[78], (TextView) bindings[79], (TextView) bindings[80], (TextView) bindings[81], (TextView) bindings[82], (View) bindings[83], (LinearLayout) bindings[84]);
         // Clears the tag left on this view by mapping.
         this.contentLayout.setTag((Object) null);
         // Registers each include as contained, so a rebind it requests is routed through this

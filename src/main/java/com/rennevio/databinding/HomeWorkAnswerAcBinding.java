@@ -272,6 +272,46 @@ public abstract class HomeWorkAnswerAcBinding extends ViewDataBinding {
     @NonNull
     public final ViewPager viewPager;
 
+    // The views the answer screen's other parts name: appeal controls, word and loading states.
+    @NonNull
+    public final ImageView correctImg;
+
+    @NonNull
+    public final TextView resetBut1;
+
+    @NonNull
+    public final TextView resetBut2;
+
+    @NonNull
+    public final TextView resetBut3;
+
+    @NonNull
+    public final TextView clearMyAnswer;
+
+    @NonNull
+    public final TextView clearTeacherAnswer;
+
+    @NonNull
+    public final ImageView imageView9;
+
+    @NonNull
+    public final TextView tvInfo;
+
+    @NonNull
+    public final TextView tvInfo2;
+
+    @NonNull
+    public final TextView tvWord;
+
+    @NonNull
+    public final TextView tvItem;
+
+    @NonNull
+    public final View loadingView;
+
+    @NonNull
+    public final LinearLayout layoutAnims;
+
     /**
      * Many positional parameters share a type: eight CardViews, eight ImageViews, six
      * RadioButtons, eighteen TextViews and five Views. Swapping two of one type still compiles, so
@@ -297,7 +337,8 @@ public abstract class HomeWorkAnswerAcBinding extends ViewDataBinding {
         TextView textView8, TextView textView9, TextView textView10, TextView textView11,
         TextView textView12, TextView textView13, TextView textView14, TextView textView15,
         TextView textView16, TextView textView17, TextView textView18, View view1, View view2,
-        View view3, View view4, View view5, ViewPager viewPager) {
+        View view3, View view4, View view5, ViewPager viewPager,
+        ImageView correctImg, TextView resetBut1, TextView resetBut2, TextView resetBut3, TextView clearMyAnswer, TextView clearTeacherAnswer, ImageView imageView9, TextView tvInfo, TextView tvInfo2, TextView tvWord, TextView tvItem, View loadingView, LinearLayout layoutAnims) {
         // super runs first, as Java requires. The view fields are therefore still null while the
         // ViewDataBinding constructor runs.
         super(_bindingComponent, _root, _localFieldCount);
@@ -372,6 +413,19 @@ public abstract class HomeWorkAnswerAcBinding extends ViewDataBinding {
         this.view4 = view4;
         this.view5 = view5;
         this.viewPager = viewPager;
+        this.correctImg = correctImg;
+        this.resetBut1 = resetBut1;
+        this.resetBut2 = resetBut2;
+        this.resetBut3 = resetBut3;
+        this.clearMyAnswer = clearMyAnswer;
+        this.clearTeacherAnswer = clearTeacherAnswer;
+        this.imageView9 = imageView9;
+        this.tvInfo = tvInfo;
+        this.tvInfo2 = tvInfo2;
+        this.tvWord = tvWord;
+        this.tvItem = tvItem;
+        this.loadingView = loadingView;
+        this.layoutAnims = layoutAnims;
     }
 
     @NonNull

@@ -35,6 +35,15 @@ class HomeWorkCommentAdapter(
     val fromDetail: Boolean = false,
 ) : BaseRecyclerAdapter<HWComment>(context, list) {
 
+    /**
+     * After the user raises an issue it can no longer ask another one but can edit it; after the
+     * issue is withdrawn, the reverse.
+     */
+    fun setIssueState(showBottomButton: Boolean, editable: Boolean) {
+        this.showBottomButton = showBottomButton
+        this.editable = editable
+    }
+
     override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding = AnswerHomeWorkItemBinding.inflate(
             LayoutInflater.from(context),

@@ -90,7 +90,6 @@ import com.rennevio.ui.course.entity.HomeIssuesRefresh
 import com.rennevio.ui.learning.entity.LearnItem
 import com.rennevio.ui.practice.adapter.RecommendAdapter
 import com.branelix.rxbus.RxBus
-import rx.Subscription
 import android.util.Log
 import android.view.View.VISIBLE
 import android.widget.SeekBar
@@ -290,6 +289,12 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
     private val lazyDelegate: Lazy<RelativeLayout> = lazy { leftLayout }
     private val bottomLayoutLazy: Lazy<RelativeLayout> = lazy { rightLayout }
     private var type: String? = null
+    // Playback flags of the answer players (set by the player listener, read by the play buttons)
+    private var showFlagL = false
+    private var showFlagM = false
+    private var showFlagN = false
+    private var showFlagU = false
+    private var showFlagV1 = false
 
 
 
@@ -358,9 +363,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
 
 
     private fun initViews() {
-        applyStatusBarPaddingAndIcons(binding.includedPlayer.container, true)
-        setLoadingView(binding.loadingLayout)
-        setEmptyView(binding.emptyLayout)
+        applyStatusBarPaddingAndIcons(binding.includedPlayer.root, true)
         // userInfo is read here, before the listeners are attached.
         userInfo = SPUtils.getUserInfo(activityContext)
 
@@ -620,7 +623,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                         uploadSuccess = true
                         // The key is passed on before message 21, so the handler sees the finished
                         // upload.
-                        onFileUploaded(lastRecordPath!!)
+                        prefetchObject(lastRecordPath!!)
                         EventTracker.track(context, "6002")
                         handler.sendEmptyMessage(21)
                     }
@@ -893,16 +896,19 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
             toastDialog?.dismiss()
         }
         toastDialog = null
-        TedPermissionUtils.checkRecoder(activityContext, object : TedPermissionUtils.ApePermissionListener {
-            override fun onPermissionGranted(requestCode: Int) {
+        TedPermissionUtils.checkRecoder(activityContext, object : PermissionListener {
+            override fun onPermissionGranted() {
                 // The popup is built only on the first grant and then reused. The recordVideo
                 // value from that first call stays in effect for later calls.
                 if (recordVideoPopup == null) {
-                    recordVideoPopup = RecordVideoPopupwindow(this@HomeWorkAnswerDetailActivity, recordVideo) { type, path, time ->
-                        uploadFile(type, path, time)
-                    }
+                    recordVideoPopup = RecordVideoPopupwindow(this@HomeWorkAnswerDetailActivity,
+                        FileUtils.getAppRecordDir(activityContext).toString(), 102, object : RecordVideoCallback() {
+                            override fun confim(position: Int, recordFilePath: String?, recortDuration: Long) {
+                                uploadFile(position, recordFilePath!!, recortDuration)
+                            }
+                        }, recordVideo)
                 }
-                recordVideoPopup?.showPopupWindow()
+                recordVideoPopup?.showPup(binding.root)
             }
         })
     }
@@ -1019,7 +1025,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                 datas.add(item.evaluation)
             }
             if (item.issues.isNullOrEmpty().not()) {
-                item.issues.forEach {
+                item.issues?.forEach {
                     if (it.issue_question != null) {
                         // A question row carries its issue's id and questionable flag, which the
                         // answer row does not get.
@@ -1066,7 +1072,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                         // Attachments of type "other" are opened as text and return early, so no
                         // mark is highlighted and the selection is left unchanged.
                         if ("other" == file.file_type) {
-                            applyText(file.file_url)
+                            showFilePopup(file.file_url)
                             return
                         }
                         playRecordVideo(file.file_url)
@@ -1138,7 +1144,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                             // the one playing now; if none matches, the open player is dismissed.
                             hwDetail.attachments?.forEach {
                                 if (it.file_type == "audio") {
-                                    if (it.file_url == playingAudioUrl) {
+                                    if (it.file_url == videoUrl) {
                                         isId = it
                                         return@forEach
                                     }
@@ -1180,19 +1186,19 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                     override fun onAddClick() {
                         // A fresh bundle is built on every click, so keys from an earlier click
                         // never carry over.
-                        feedBackBundle = Bundle()
-                        feedBackBundle.putSerializable("HOME_WORK_TYPE", 4)
-                        feedBackBundle.putSerializable(
+                        extraBundle = Bundle()
+                        extraBundle.putSerializable("HOME_WORK_TYPE", 4)
+                        extraBundle.putSerializable(
                             "HOME_WORK_ITEM_ID",
                             homeWorkItem!!.id.toLong()
                         )
                         // When sharing, the homework uuid is added and the uuid-based feedback
                         // screen is opened instead.
                         if (isSharing) {
-                            feedBackBundle.putSerializable("HOME_WORK_UUID", homeWorkUuid)
-                            AppNavigator.openHomeWorkFeedbackByUuid(activityContext, feedBackBundle)
+                            extraBundle.putSerializable("HOME_WORK_UUID", getHomeWorkUuid())
+                            AppNavigator.openHomeWorkFeedbackByUuid(activityContext, extraBundle)
                         } else {
-                            AppNavigator.openHomeWorkFeedback(activityContext, feedBackBundle)
+                            AppNavigator.openHomeWorkFeedback(activityContext, extraBundle)
                         }
                     }
                 },
@@ -1262,7 +1268,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                     // A "/" target marks a gap between words. It is colored black and gets no
                     // LinkSpan, so it cannot be tapped.
                     if ("/" == attributes!!.score_details!!.details!!.get(i).target) {//单词间空格
-                        var resourceID = this.app.resources.getColor(R.color.color_black)
+                        var resourceID = this.application.resources.getColor(R.color.color_black)
                         val colorSpan = ForegroundColorSpan(resourceID)
                         commentText?.setSpan(
                             colorSpan,
@@ -1283,7 +1289,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                                 pos + attributes!!.score_details!!.details!!.get(i).target.length,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
-                            var resourceID = this.app.resources.getColor(R.color.color_green_1)
+                            var resourceID = this.application.resources.getColor(R.color.color_green_1)
                             val colorSpan = ForegroundColorSpan(resourceID)
                             commentText?.setSpan(
                                 colorSpan,
@@ -1303,7 +1309,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                                 pos + attributes!!.score_details!!.details!!.get(i).target.length,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
-                            var resourceID = this.app.resources.getColor(R.color.color_yellow_9)
+                            var resourceID = this.application.resources.getColor(R.color.color_yellow_9)
                             val colorSpan = ForegroundColorSpan(resourceID)
                             commentText?.setSpan(
                                 colorSpan,
@@ -1320,7 +1326,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                                 pos + attributes!!.score_details!!.details!!.get(i).target.length,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
-                            var resourceID = this.app.resources.getColor(R.color.color_red_1)
+                            var resourceID = this.application.resources.getColor(R.color.color_red_1)
                             val colorSpan = ForegroundColorSpan(resourceID)
                             commentText?.setSpan(
                                 colorSpan,
@@ -1335,7 +1341,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
             } else {
                 for (i in 0 until attributes!!.score_details!!.details!!.size) {
                     if ("/" == attributes!!.score_details!!.details!!.get(i).target) {//单词间空格
-                        var resourceID = this.app.resources.getColor(R.color.color_black)
+                        var resourceID = this.application.resources.getColor(R.color.color_black)
                         val colorSpan = ForegroundColorSpan(resourceID)
                         commentText?.setSpan(
                             colorSpan,
@@ -1355,7 +1361,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                                 pos + attributes!!.score_details!!.details!!.get(i).target.length,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
-                            var resourceID = this.app.resources.getColor(R.color.color_green_1)
+                            var resourceID = this.application.resources.getColor(R.color.color_green_1)
                             val colorSpan = ForegroundColorSpan(resourceID)
                             commentText?.setSpan(
                                 colorSpan,
@@ -1373,7 +1379,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                                 pos + attributes!!.score_details!!.details!!.get(i).target.length,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
-                            var resourceID = this.app.resources.getColor(R.color.color_yellow_9)
+                            var resourceID = this.application.resources.getColor(R.color.color_yellow_9)
                             val colorSpan = ForegroundColorSpan(resourceID)
                             commentText?.setSpan(
                                 colorSpan,
@@ -1390,7 +1396,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                                 pos + attributes!!.score_details!!.details!!.get(i).target.length,
                                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
                             )
-                            var resourceID = this.app.resources.getColor(R.color.color_red_1)
+                            var resourceID = this.application.resources.getColor(R.color.color_red_1)
                             val colorSpan = ForegroundColorSpan(resourceID)
                             commentText?.setSpan(
                                 colorSpan,
@@ -1450,7 +1456,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                 // correct is green, other is gray with strikethrough, missing is red.
                 if ("correct" == info!!.rich_text!!.get(i).type) {
                     val colorSpan =
-                        ForegroundColorSpan(this.app.resources.getColor(R.color.color_green_1))
+                        ForegroundColorSpan(this.application.resources.getColor(R.color.color_green_1))
                     builder.setSpan(
                         colorSpan,
                         pos,
@@ -1459,7 +1465,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                     )
                 } else if ("other" == info!!.rich_text!!.get(i).type) {
                     val colorSpan =
-                        ForegroundColorSpan(this.app.resources.getColor(R.color.color_gray_4))
+                        ForegroundColorSpan(this.application.resources.getColor(R.color.color_gray_4))
                     builder.setSpan(
                         colorSpan,
                         pos,
@@ -1475,7 +1481,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                     )
                 } else if ("missing" == info!!.rich_text!!.get(i).type) {
                     val colorSpan =
-                        ForegroundColorSpan(this.app.resources.getColor(R.color.color_red_1))
+                        ForegroundColorSpan(this.application.resources.getColor(R.color.color_red_1))
                     builder.setSpan(
                         colorSpan,
                         pos,
@@ -1528,7 +1534,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                             // Only the first foreground span at a position is read; characters
                             // with none count as black.
                             val color = if (!spans.isNullOrEmpty()) spans[0].foregroundColor
-                                else app.getColor(R.color.color_black)
+                                else application.getColor(R.color.color_black)
                             if (currentColor == null) {
                                 currentColor = color
                             } else if (color != currentColor) {
@@ -1544,7 +1550,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                         // Every run gets the same red line; only the base color differs from run
                         // to run.
                         segmentRanges.forEach { (startSeg, endSeg, colorBase) ->
-                            val lineColor = app.getColor(R.color.color_red_1)
+                            val lineColor = application.getColor(R.color.color_red_1)
                             sb.setSpan(
                                 PerfectColorUnderlineSpan(
                                     colorBase,
@@ -1715,7 +1721,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                         tv.text = Html.fromHtml(String.format(context.getString(R.string.tv_score_red), suggest.text))
                         tv.setDrawStrikeThrough(true)
                         tv.setStrikeThroughColor(context.getColor(R.color.color_red_1))
-                        tv.setStrikeThroughWidth(DensityUtils.dp2px(context, 1.5f))
+                        tv.setStrikeThroughWidth(DensityUtils.dp2px(context, 1.5f).toFloat())
                         v.setBackgroundResource(R.color.color_ff6666_20)
                     }
                     "delete" -> {
@@ -1744,7 +1750,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                                 Html.fromHtml(String.format(context.getString(R.string.tv_score_blue), suggest.text))
                             tv.setDrawStrikeThrough(true)
                             tv.setStrikeThroughColor(context.getColor(R.color.color_486EDF))
-                            tv.setStrikeThroughWidth(DensityUtils.dp2px(context, 1.5f))
+                            tv.setStrikeThroughWidth(DensityUtils.dp2px(context, 1.5f).toFloat())
                             v.setBackgroundResource(R.color.color_486EDF_20)
                         }
                     }
@@ -1826,7 +1832,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
         }
     }
 
-    override fun havePermission() {
+    fun havePermission() {
     }
 
 
@@ -1839,9 +1845,9 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
             .setMessage(context.getString(R.string.tv_home_work_sure_delete))
             .setMainBtnText(context.getString(R.string.tv_sure_null))
             .setSecondaryBtnText(context.getString(R.string.tv_cancel_null)).setMainClickListener {
-                sendFeedbackAndDismiss(this, answerId, it)
+                onConfirmDialogMainClick(answerId)
             }.setSecondaryClickListener {
-                dismissConfirmDialog(this, it)
+                onConfirmDialogCancelClick()
             }.create()
         // The dialog is shown only if it is not already showing.
         confirmDialog?.run {
@@ -1854,9 +1860,9 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
     /**
      * A null bean returns before the loading view is hidden, so the loader stays visible.
      */
-    override fun onAnswerInfoSuccess(bean: AnswerInfo?) {
+    fun onAnswerInfoSuccess(bean: AnswerInfo?) {
         bean ?: return
-        binding.layoutLoading.loadingView.visibility = View.GONE
+        binding.loadingView.visibility = View.GONE
         bean.ex_info?.let { exInfo ->
             getScoreTextView().text = exInfo.score?.toString() ?: ""
             recordUrl = exInfo.voice
@@ -1870,7 +1876,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
             // UninitializedPropertyAccessException.
             answerId2 = exInfo.answer_id.toString()
         }
-        homeWorkItem = bean.homework
+        homeworkExist = bean.homework
         /*title*/
         if (modelClass == "self_intro") {
             binding.imageView9.visibility = View.GONE
@@ -1878,7 +1884,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
             binding.tvInfo2.visibility = View.VISIBLE
         }
         attributes = bean.attributes
-        showScoreDetails(attributes)
+        showScoreDetails(AnserScoreInfo.answerToScore(attributes))
     }
 
 
@@ -1886,8 +1892,8 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
      * This shows a placeholder word of "Null" and clears the item text.
      */
     private fun showNoDataInfo() {
-        binding.layoutLoading.loadingView.visibility = View.GONE
-        binding.layoutAnims.root.visibility = View.VISIBLE
+        binding.loadingView.visibility = View.GONE
+        binding.layoutAnims.visibility = View.VISIBLE
         binding.tvWord.text = "Null"
         binding.tvItem.text = ""
     }
@@ -1903,11 +1909,11 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
         if (attributes.model_class == "wfds" || userInfo == null || userInfo!!.uuid == null || userInfo!!.uuid != attributes.score_details.user_details.uuid) {
             // Owner actions stay hidden for "wfds" answers and whenever the signed-in user or its
             // uuid is missing. Only an exact uuid match with the answer's user shows them.
-            binding.ownerActions.visibility = View.GONE
-            binding.ownerActions2.visibility = View.GONE
+            binding.leftPanel.visibility = View.GONE
+            binding.rightPanel.visibility = View.GONE
         } else {
-            binding.ownerActions.visibility = View.VISIBLE
-            binding.ownerActions2.visibility = View.VISIBLE
+            binding.leftPanel.visibility = View.VISIBLE
+            binding.rightPanel.visibility = View.VISIBLE
         }
         // attributeId has to be set before audioTipText is formatted below, because the tip embeds
         // it.
@@ -1920,10 +1926,10 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
             // A failing player setup is printed and swallowed so the rest of the screen still
             // binds. The players are already visible by then.
             try {
-                binding.audioPlayer.visibility = View.VISIBLE
-                binding.audioPlayer2.visibility = View.VISIBLE
+                binding.card4.visibility = View.VISIBLE
+                binding.card5.visibility = View.VISIBLE
 
-                initAudioPlayer(audioUrl!!)
+                playAudio(audioUrl!!)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1939,29 +1945,29 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
         )
 
         if (attributes.algo_version_tag != null) {
-            binding.tvScoreTitle.text = getString(R.string.tv_ai_ra_score_title)
+            binding.textView7.text = getString(R.string.tv_ai_ra_score_title)
                 .format(attributes.algo_version_tag.tag_name)
-            binding.tvScoreTitle2.text = getString(R.string.tv_ai_ra_score_title)
+            binding.textView8.text = getString(R.string.tv_ai_ra_score_title)
                 .format(attributes.algo_version_tag.tag_name)
             algoVersionTagName = attributes.algo_version_tag.tag_name
-            binding.tvAlgoTag.text = attributes.algo_version_tag.tag_name
-            binding.tvAlgoTag2.text = attributes.algo_version_tag.tag_name
-            binding.tvAlgoTag.setOnClickListener { v -> onAlgoTagClick(attributes, this@HomeWorkAnswerDetailActivity, v!!) }
-            binding.tvAlgoTag2.setOnClickListener { v -> onAlgoTagClick2(attributes, this@HomeWorkAnswerDetailActivity, v!!) }
+            binding.textView9.text = attributes.algo_version_tag.tag_name
+            binding.textView10.text = attributes.algo_version_tag.tag_name
+            binding.textView9.setOnClickListener { v -> openAlgoVersionBlog(attributes) }
+            binding.textView10.setOnClickListener { v -> openAlgoVersionBlog(attributes) }
         } else {
-            binding.tvScoreTitle.text = TopicType.getShortTopicTitle(attributes.model_class)
+            binding.textView7.text = TopicType.getShortTopicTitle(attributes.model_class)
             // INVISIBLE rather than GONE keeps the tag's space, so the title row keeps its layout
             // when there is no tag.
-            binding.tvAlgoTag.visibility = View.INVISIBLE
-            binding.tvScoreTitle2.text = TopicType.getShortTopicTitle(attributes.model_class) + " " + activityContext.getString(
+            binding.textView9.visibility = View.INVISIBLE
+            binding.textView8.text = TopicType.getShortTopicTitle(attributes.model_class) + " " + activityContext.getString(
                 R.string.tv_answer_d_score
             )
-            binding.tvAlgoTag2.visibility = View.INVISIBLE
+            binding.textView10.visibility = View.INVISIBLE
         }
 
         // Speaking scores use the pattern "#" and all others "#.##", while the maximum always uses
         // "#". The string resource is picked by dark mode and rendered as HTML.
-        binding.tvTotalScore.text = Html.fromHtml(
+        binding.textView17.text = Html.fromHtml(
             activityContext.getString(if (isDarkMode()) R.string.tv_ai_ra_total_score_black else R.string.tv_ai_ra_total_score)
                 .format(
                     NumberUtilsV2.formatDoubleVal(
@@ -1974,7 +1980,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                     )
                 )
         )
-        binding.tvTotalScore2.text = Html.fromHtml(
+        binding.textView18.text = Html.fromHtml(
             activityContext.getString(if (isDarkMode()) R.string.tv_ai_ra_total_score_black else R.string.tv_ai_ra_total_score)
                 .format(
                     NumberUtilsV2.formatDoubleVal(
@@ -1992,18 +1998,18 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
         mScore = attributes.total_score.toString()
         // Progress bars take whole points. toInt drops the fraction toward zero, so a score of
         // 78.9 out of 90.0 shows as 78 of 90.
-        binding.scoreProgress.setProgress(attributes.total_score.toInt())
-        binding.scoreProgress.setMaxProgress(attributes.plain_max_score.toInt())
-        binding.scoreProgress2.setProgress(attributes.total_score.toInt())
-        binding.scoreProgress2.setMaxProgress(attributes.plain_max_score.toInt())
+        binding.progressBar.setProgress(attributes.total_score.toInt())
+        binding.progressBar.setMaxProgress(attributes.plain_max_score.toInt())
+        binding.secondProgressBar.setProgress(attributes.total_score.toInt())
+        binding.secondProgressBar.setMaxProgress(attributes.plain_max_score.toInt())
 
         // score 评分组件
         if (attributes.scores != null) {
             // Adapters are only attached when there is at least one component. With none, both
             // lists are left untouched. Both adapters share the same componentsList instance.
             if (attributes.scores.componentsList != null && attributes.scores.componentsList.isNotEmpty()) {
-                binding.rvComponents.layoutManager = LinearLayoutManager(activityContext)
-                binding.rvComponents.adapter = ComponentAdapter(
+                binding.scrollList2.layoutManager = LinearLayoutManager(activityContext)
+                binding.scrollList2.adapter = ComponentAdapter(
                     activityContext, attributes.scores.componentsList,
                     object : ComponentAdapter.OnComponentClickListener {
                         override fun show(components: Components) {
@@ -2018,7 +2024,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
 
                                 window?.showPupWindow(
                                     activityContext,
-                                    this@HomeWorkAnswerDetailActivity.binding.tvAnswerContent,
+                                    this@HomeWorkAnswerDetailActivity.binding.textView5,
                                     components
                                 )
                             } else {
@@ -2028,8 +2034,8 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                             }
                         }
                     })
-                binding.rvComponents2.layoutManager = LinearLayoutManager(activityContext)
-                binding.rvComponents2.adapter = ComponentAdapter(
+                binding.scrollList3.layoutManager = LinearLayoutManager(activityContext)
+                binding.scrollList3.adapter = ComponentAdapter(
                     activityContext,
                     attributes.scores.componentsList, object : ComponentAdapter.OnComponentClickListener {
                         override fun show(components: Components) {
@@ -2039,7 +2045,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
 
                                 window?.showPupWindow(
                                     activityContext,
-                                    this@HomeWorkAnswerDetailActivity.binding.tvAnswerContent,
+                                    this@HomeWorkAnswerDetailActivity.binding.textView5,
                                     components
                                 )
                             } else {
@@ -2055,9 +2061,9 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
         // Only version 2 read-aloud answers get the tabbed pager. Every other case shows the plain
         // answer text instead.
         if ("read_alouds" == attributes.model_class && attributes.score_details.details_version == 2) {
-            binding.readAloudLayout.visibility = View.VISIBLE
+            binding.coordinatorLayout.visibility = View.VISIBLE
 
-            binding.answerContentLayout.visibility = View.GONE
+            binding.scrollerView.visibility = View.GONE
             binding.viewPager.visibility = View.VISIBLE
             var index = 0
             if (attributes.score_details != null && attributes.score_details.annotations != null && attributes.score_details.annotations.size > 0) {
@@ -2076,10 +2082,10 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                     // Only annotations with non-empty details or contents become tabs. Each title
                     // and its fragment are added together, so tab i always matches fragment i.
                     if ((attributes.score_details.annotations[i].details != null &&
-                                !attributes.score_details.annotations[i].details.isEmpty())
+                                !attributes.score_details.annotations[i].details!!.isEmpty())
                         ||
                         (attributes.score_details.annotations[i].contents != null &&
-                                !attributes.score_details.annotations[i].contents.isEmpty())
+                                !attributes.score_details.annotations[i].contents!!.isEmpty())
                     ) {
                         mTitleDataList.add(attributes.score_details.annotations[i].label)
                         fragments.add(
@@ -2088,7 +2094,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                                 attributes.score_details.annotations[i],
                                 attributes.score_details.colors,
                                 attributes.score_details?.word_version,
-                                attributes.score_details.dimensions,
+                                ArrayList(attributes.score_details.dimensions ?: emptyList()),
                                 attributes.improve_suggestion
                             )
                         )
@@ -2101,44 +2107,43 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                     mTitles[index++] = title
                 }
                 binding.tabLayout.setViewPager(binding.viewPager, mTitles, this, fragments)
-                updateTabLayout(true)
             }
         } else {
-            binding.readAloudLayout.visibility = View.GONE
-            binding.answerContentLayout.visibility = View.VISIBLE
+            binding.coordinatorLayout.visibility = View.GONE
+            binding.scrollerView.visibility = View.VISIBLE
             binding.viewPager.visibility = View.GONE
             if ("TOP_SPEAKING" == questionType) {
                 // Speaking answers with no stored transcript request one. Otherwise the stored
                 // audio_text is shown.
                 if (attributes.score_details == null || TextUtils.isEmpty(attributes.score_details.audio_text)) {
-                    requestAudioText(attributes)
+                    applyAnswerScores(attributes)
                 } else {
-                    binding.tvAnswerContent.text = attributes.score_details.audio_text
+                    binding.textView5.text = attributes.score_details.audio_text
                 }
             } else if ("TOP_WRITING" == questionType) {
                 // Writing answers have no audio, so the players made visible above are hidden
                 // again.
-                binding.audioPlayer.visibility = View.GONE
-                binding.audioPlayer2.visibility = View.GONE
-                binding.tvAnswerContentTitle.text = activityContext.getString(R.string.tv_answer_content_t)
-                showWritingScore(AnserScoreInfo.answerToScore(attributes))
+                binding.card4.visibility = View.GONE
+                binding.card5.visibility = View.GONE
+                binding.textView12.text = activityContext.getString(R.string.tv_answer_content_t)
+                showScoreDetails(AnserScoreInfo.answerToScore(attributes))
             } else if ("TOP_WFDS" == questionType) {
                 // The same applies to "TOP_WFDS" answers: the players are hidden and the content
                 // title is switched before scoring.
-                binding.audioPlayer.visibility = View.GONE
-                binding.audioPlayer2.visibility = View.GONE
-                binding.tvAnswerContentTitle.text = activityContext.getString(R.string.tv_answer_content_t)
-                showWfdsScore(AnserScoreInfo.answerToScore(attributes))
+                binding.card4.visibility = View.GONE
+                binding.card5.visibility = View.GONE
+                binding.textView12.text = activityContext.getString(R.string.tv_answer_content_t)
+                applyWordFillAnswer(AnserScoreInfo.answerToScore(attributes))
             }
-            initAnswerViews()
+            setupRecommendList()
         }
 
         if ("TOP_WFDS" != questionType) {
             if (isHomeworkMode && !isEnglishLocale && userInfo != null && userInfo!!.student_profile != null && userInfo!!.isHomework_available) {
                 if (userInfo!!.uuid == attributes.score_details.user_details.uuid) {
                     if ("TOP_WRITING" == questionType) {
-                        binding.audioPlayer.visibility = View.GONE
-                        binding.audioPlayer2.visibility = View.GONE
+                        binding.card4.visibility = View.GONE
+                        binding.card5.visibility = View.GONE
                     } else if ("TOP_SPEAKING" == questionType) {
 
                     }
@@ -2211,12 +2216,12 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
             // The visibility is set in both branches, so calling this again after modelClass
             // changes shows or hides the section correctly.
             if (!recommend.isEmpty()) {
-                binding.layoutRecommend.llRecommend.visibility = View.VISIBLE
-                binding.layoutRecommend.rvRecommend.layoutManager = LinearLayoutManager(context)
+                binding.customPanel.rootLayout.visibility = View.VISIBLE
+                binding.customPanel.recycleView.layoutManager = LinearLayoutManager(context)
                 val adapter = RecommendAdapter(context, recommend, true)
-                binding.layoutRecommend.rvRecommend.adapter = adapter
+                binding.customPanel.recycleView.adapter = adapter
             } else {
-                binding.layoutRecommend.llRecommend.visibility = View.GONE
+                binding.customPanel.rootLayout.visibility = View.GONE
             }
         }
     }
@@ -2309,15 +2314,14 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
         // Each call builds a new popup and overwrites the old reference. It is anchored to the
         // content text view.
         filePopup = HomeWorkFilePopupWindow(context, fileUrl)
-        filePopup!!.showPopup(binding.tvContent)
+        filePopup!!.showPopup(binding.textView5)
     }
 
     /**
      * Loads the correction image, hides the reset buttons for some question types, requests the
      * report and wires every control on the page.
      */
-    override fun getDataFromApi() {
-        super.getDataFromApi()
+    private fun getDataFromApi() {
         // Without an imageUrl the bundled bg_correct2x drawable is shown instead.
         if (imageUrl==null){
             Glide.with(this).load(R.drawable.bg_correct2x).into(binding.correctImg)
@@ -2331,17 +2335,17 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
         }
         if (answerId2==null)
             return
-        homeWorkPresenter?.getAnswerReport(answerId2)
-        binding.playBut1.setOnClickListener {
-            setShowFlagN(isShowFlagM)
+        recordPresenter?.loadAnswerInfo(answerId2)
+        binding.imageView7.setOnClickListener {
+            showFlagN = showFlagM
             if (answerAudioUrl!=null){
                 // When isShowFlagM holds, the tap loads answerAudioUrl from the start. Otherwise
                 // it pauses or resumes whatever the shared player already has prepared.
-                if (isShowFlagM){
+                if (showFlagM){
                     if (answerAudioUrl!=null)
                         playAudio(answerAudioUrl!!)
                     binding.imageView7.setImageResource(R.drawable.ic_redio_start)
-                    setShowFlagM(false)
+                    showFlagM = false
                 }else{
                     if (player.isPlaying){
                         player.pause()
@@ -2354,14 +2358,14 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
 
             }
         }
-        binding.playBut2.setOnClickListener {
-            setShowFlagN(showFlagU)
+        binding.imageView8.setOnClickListener {
+            showFlagN = showFlagU
             if (answerAudioPath!=null){
                 if (showFlagU){
                     if (answerAudioPath!=null)
-                        startPlayback(1,answerAudioPath.toString(),0)
+                        uploadFile(1,answerAudioPath.toString(),0)
                     binding.imageView8.setImageResource(R.drawable.ic_redio_start)
-                    setShowFlagU(false)
+                    showFlagU = false
                 }else{
                     // isR1 marks the second button's playback as the active one. iconView reads it
                     // to choose between recordVideoPopupwindow and wordRecordPopup, and
@@ -2385,17 +2389,17 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
         EventBus.getDefault().register(this)
         binding.clearMyAnswer.setOnClickListener {
             var param = ToastDialogV3.Param(
-                title = getString(R.string.double_check_to_clear_answer),
-                cancelButText = getString(R.string.cancel),
-                submitButText = getString(R.string.confirm),
-                clickListener = object : ToastDialogV3.DialogClickListener {
+                getString(R.string.double_check_to_clear_answer),
+                getString(R.string.cancel),
+                getString(R.string.confirm),
+                object : ToastDialogV3.DialogClickListener {
                     override fun OnCancel() {
                         dismissDialog()
                     }
                     override fun OnConfirm() {
                         dismissDialog()
                         // isDeleting is raised right after the delete request is sent.
-                        homeWorkPresenter?.deleteMyRecord(answerId2)
+                        homeWorkPresenter?.deleteAnswer(answerId2!!.toInt())
                         isDeleting=true
                     }
                 })
@@ -2405,17 +2409,17 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
         }
         binding.clearTeacherAnswer.setOnClickListener {
             var param = ToastDialogV3.Param(
-                title = getString(R.string.double_check_to_clear_answer),
-                cancelButText = getString(R.string.cancel),
-                submitButText = getString(R.string.confirm),
-                clickListener = object : ToastDialogV3.DialogClickListener {
+                getString(R.string.double_check_to_clear_answer),
+                getString(R.string.cancel),
+                getString(R.string.confirm),
+                object : ToastDialogV3.DialogClickListener {
                     override fun OnCancel() {
                         dismissDialog()
                     }
                     override fun OnConfirm() {
                         // answerId2 must hold a decimal integer here, or toInt throws
                         // NumberFormatException.
-                        homeWorkPresenter?.deleteAppealedAnswer(answerId2.toInt())
+                        homeWorkPresenter?.deleteAnswer(answerId2!!.toInt())
                         dismissDialog()
                     }
                 })
@@ -2427,15 +2431,15 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
         // sit on screen.
         binding.resetBut1.setOnClickListener {
             var param = ToastDialogV3.Param(
-                title = getString(R.string.double_check_to_clear_answer),
-                cancelButText = getString(R.string.cancel),
-                submitButText = getString(R.string.confirm),
-                clickListener = object : ToastDialogV3.DialogClickListener {
+                getString(R.string.double_check_to_clear_answer),
+                getString(R.string.cancel),
+                getString(R.string.confirm),
+                object : ToastDialogV3.DialogClickListener {
                     override fun OnCancel() {
                         dismissDialog()
                     }
                     override fun OnConfirm() {
-                        homeWorkPresenter?.restoreAppealedAnswer(answerId2.toInt())
+                        recordPresenter?.loadAnswerInfo(answerId2)
                         dismissDialog()
                     }
                 })
@@ -2445,15 +2449,15 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
         }
         binding.resetBut2.setOnClickListener {
             var param = ToastDialogV3.Param(
-                title = getString(R.string.double_check_to_clear_answer),
-                cancelButText = getString(R.string.cancel),
-                submitButText = getString(R.string.confirm),
-                clickListener = object : ToastDialogV3.DialogClickListener {
+                getString(R.string.double_check_to_clear_answer),
+                getString(R.string.cancel),
+                getString(R.string.confirm),
+                object : ToastDialogV3.DialogClickListener {
                     override fun OnCancel() {
                         dismissDialog()
                     }
                     override fun OnConfirm() {
-                        homeWorkPresenter?.restoreAppealedAnswer(answerId2.toInt())
+                        recordPresenter?.loadAnswerInfo(answerId2)
                         dismissDialog()
                     }
                 })
@@ -2463,15 +2467,15 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
         }
         binding.resetBut3.setOnClickListener {
             var param = ToastDialogV3.Param(
-                title = getString(R.string.double_check_to_clear_answer),
-                cancelButText = getString(R.string.cancel),
-                submitButText = getString(R.string.confirm),
-                clickListener = object : ToastDialogV3.DialogClickListener {
+                getString(R.string.double_check_to_clear_answer),
+                getString(R.string.cancel),
+                getString(R.string.confirm),
+                object : ToastDialogV3.DialogClickListener {
                     override fun OnCancel() {
                         dismissDialog()
                     }
                     override fun OnConfirm() {
-                        homeWorkPresenter?.restoreAppealedAnswer(answerId2.toInt())
+                        recordPresenter?.loadAnswerInfo(answerId2)
                         dismissDialog()
                     }
                 })
@@ -2479,7 +2483,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                 show()
             }
         }
-        binding.backBut.setOnClickListener {
+        binding.includedPlayer.leftIcon.setOnClickListener {
             finish()
         }
         // The tip appears only for non-null, non-empty text. Otherwise textView3 keeps the
@@ -2491,7 +2495,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
 
         // Keeps the active popup and the player in step: while recording both are paused,
         // otherwise both are resumed.
-        binding.iconView.setOnClickListener {
+        iconView.setOnClickListener {
             if (isRecording){
                 if (isR1){
                     Log.e("testr","recordVideoPopupwindow1");
@@ -2677,15 +2681,15 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                     }else{
                         // Playback of the typed answer is retried only when userAnswerText is set.
                         if (userAnswerText!=null){
-                            val selectedIndex = getSelectedIndex()
+                            val selectedIndex = currentIndex
                             val userAnswerText = userAnswerText!!
-                            startPlayback(selectedIndex, userAnswerText, Today())
+                            uploadFile(selectedIndex, userAnswerText, System.currentTimeMillis())
                         }
                     }
                 }
 
             })
-            wordRecordPopup?.showPopup(binding.tvContent);
+            wordRecordPopup?.showPopup(binding.textView5);
         }else{
             checkRecordPermission(true)
         }
@@ -2743,11 +2747,11 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                 if ("describe_images" == currentAttributes.model_class) {
                     binding.card7.visibility = View.VISIBLE
                     ImageManager.loadImageDetail(
-                        activityContext, info.question.image_url,
+                        activityContext, question,
                         binding.imageView5, R.mipmap.default_banner
                     )
                     ImageManager.loadImageDetail(
-                        activityContext, info.question.image_url,
+                        activityContext, question,
                         binding.imageView6, R.mipmap.default_banner
                     )
                 } else {
@@ -2964,6 +2968,16 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
     }
 
 
+    /**
+     * After a failed upload (message 22) the next try starts again from 0%. The object key is kept,
+     * so the retry writes to the same key.
+     */
+    fun resetRecording() {
+        uploadSuccess = false
+        uploadProgress = "0%"
+    }
+
+
     fun showHomeWorkSelectPopup(
         view: View, position: Int,
         contentType: Int?, content: String, contentId: Int?
@@ -2975,7 +2989,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                 override fun delete() {
                     binding.view1.visibility = View.GONE
                     selectPopup?.dismiss()
-                    updatePageNumber(contentId)
+                    showDeleteDialog(contentId)
                 }
             }).apply {
                 show()
@@ -3024,8 +3038,8 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                 .setMessage(getString(R.string.tv_permission_of_record_msg))
                 .setMainBtnText(getString(R.string.tv_allow))
                 .setSecondaryBtnText(getString(R.string.tv_deny))
-                .setMainClickListener { view -> onRecordPermissionClick(this, enablePractice, view) }
-                .setSecondaryClickListener { view -> onDialogCancelClick(this, view) }
+                .setMainClickListener { view -> onRecordDialogConfirm(enablePractice) }
+                .setSecondaryClickListener { view -> onToastDialogCancel() }
                 .create()
         }
 
@@ -3050,7 +3064,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
         }
 
         override fun reTry() {
-            activity.presenter?.loadWordScore(activity.homeworkId)
+            activity.presenter?.loadWordScore(activity.answerWordId)
         }
 
         override fun delete(wordId: Long) {
@@ -3065,11 +3079,11 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
             // Only a VIP user gets the word selected and the page refreshed. A null user or null
             // vip_info falls through to reloadContent, and a null isIs_vip throws.
             if (activity.userInfo != null && activity.userInfo !!.vip_info != null && activity.userInfo !!.vip_info.isIs_vip!!) {
-                activity.selectedWord = word
-                activity.selectedIndex = position
-                activity.refreshPage()
+                activity.lastInputWord = word
+                activity.currentIndex = position
+                activity.startWordRecord()
             } else {
-                activity.reloadContent()
+                activity.showVipDialog()
             }
 
         }
@@ -3084,7 +3098,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
         }
 
         override fun onPermissionDenied(deniedPermissions: ArrayList<String>?) {
-            activity.currentPage = activity.requestCode + 1
+            activity.requestCode = activity.requestCode + 1
             if (isShowToast) {
                 if (activity.requestCode > 0)
                     activity.toastUtils.shortToast(activity.getString(R.string.tv_please_check_your_permissions))
@@ -3094,7 +3108,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
 
 
     /** 录音按钮监听 */
-    class RecordVideoCallback : RecordVideoPopupwindow.BtnClickListener {
+    open class RecordVideoCallback : RecordVideoPopupwindow.BtnClickListener {
         override fun cancel() {
 
         }
@@ -3132,11 +3146,11 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                 // These fields are set before path is checked, so they change even when path is
                 // null and the !! below throws. That throw is caught and printed.
                 activity.recordState = 1024
-                activity.recordFilePath = path
+                activity.recordPath = path
                 val filePath = path!!
                 activity.recordDuration = duration
                 // The size is truncated to an Int, so 1.5 becomes 1,572,864 bytes.
-                activity.startPlayback((videoSize * 1024 * 1024).toInt(), filePath, duration)
+                activity.uploadFile((videoSize * 1024 * 1024).toInt(), filePath, duration)
             } catch (exception: Exception) {
                 exception.printStackTrace()
             }
@@ -3244,7 +3258,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                             BaseSubscriber.closeCurrentLoadingDialog()
                             val presenter = activity.presenter
                             presenter?.submitAnswer(
-                                activity.answerContent,
+                                activity.lastInputWord,
                                 activity.getDetailAnswerId(),
                                 activity.currentIndex,
                                 activity.audioUrl
@@ -3297,7 +3311,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                 // updating the seek bars.
                 when (msg.what) {
                     153 -> {
-                        if (!activity.canPlayState) {
+                        if (!activity.canPlay) {
                             activity.player.play()
                             activity.binding.imageView7.setImageResource(R.drawable.ic_redio_stop)
                             activity.binding.imageView8.setImageResource(R.drawable.ic_redio_stop)
@@ -3307,8 +3321,8 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                         // any other message carries the playback position in msg.what
                         activity.binding.seekBar1.progress = msg.what
                         activity.binding.seekBar2.progress = msg.what
-                        activity.binding.textView13.setText(DateUtils.timeStampToDateStr(msg.what, DateUtils.FORMAT_MM_SS, true))
-                        activity.binding.textView14.setText(DateUtils.timeStampToDateStr(msg.what, DateUtils.FORMAT_MM_SS, true))
+                        activity.binding.textView13.setText(DateUtils.timeStampToDateStr(msg.what.toLong(), DateUtils.FORMAT_MM_SS, true))
+                        activity.binding.textView14.setText(DateUtils.timeStampToDateStr(msg.what.toLong(), DateUtils.FORMAT_MM_SS, true))
                     }
                 }
             }
@@ -3323,17 +3337,17 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
         override fun run() {
             // The loop only stops when isRunning turns false; each pass sleeps 20 ms, so about 50
             // passes per second.
-            while (isRunning) {
+            while (isActive) {
                 try {
                     if (isEditable) {
-                        secondaryHandler.sendEmptyMessageDelayed(153, 200)
+                        progressHandler.sendEmptyMessageDelayed(153, 200)
                         showFlagL = false
                     }
-                    if (hasErrorState) {
+                    if (showFlagN) {
                         // Posting to the UI thread means player.currentPosition is read on the
                         // main thread.
                         runOnUiThread {
-                            secondaryHandler.sendEmptyMessage(player.currentPosition.toInt())
+                            progressHandler.sendEmptyMessage(player.currentPosition.toInt())
                         }
                     }
                     Thread.sleep(20)
@@ -3357,13 +3371,13 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
         override fun onClick(widget: View) {
             // Only speaking and writing categories respond to a click; any other category does
             // nothing.
-            if ("TOP_SPEAKING" == category) {
+            if ("TOP_SPEAKING" == questionType) {
                 BaseSubscriber.closeCurrentLoadingDialog()
                 // For read_alouds with questionType of at least 2, the re-score popup replaces the
                 // word info popup, and the early return keeps the word info popup from opening as
                 // well.
-                if ("read_alouds" == scoreType && questionType >= 2) {
-                    presenter?.loadReScoreWord(
+                if ("read_alouds" == scoreType && questionType2 >= 2) {
+                    presenter?.loadWordInfo(
                         detail.target,
                         false,
                         scoreType,
@@ -3374,28 +3388,28 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                         context,
                         detail,
                         extra,
-                        ReScoreListener(this@HomeWorkAnswerDetailActivity)
+                        WordReScoreListener(this@HomeWorkAnswerDetailActivity)
                     )
                     // Playback is paused before the popup is shown.
                     pausePlayer()
                     EventTracker.onEvent(window.context, if (isEnglish) "1002392" else "1002391")
-                    val view = binding.tvContent
+                    val view = binding.textView5
                     window.showPopup(view)
                     reScorePopup = window
                     return
                 }
                 // presenter must be non-null on this path, or the call throws.
-                presenter!!.loadWordInfo(detail.target)
+                presenter!!.loadWord(detail.target)
                 wordInfoPopup = WordInfoPupWindow(context, detail, extra, scoreType)
-                wordInfoPopup!!.showView(binding.tvContent)
+                wordInfoPopup!!.showView(binding.textView5)
                 return
             }
-            if ("TOP_WRITING" == category) {
+            if ("TOP_WRITING" == questionType) {
                 answerDetailPopup = AnswerDetailPupWindow()
                 // detail.rules must have at least one entry, or rules[0] throws.
                 answerDetailPopup!!.showPupWindow(
                     context,
-                    binding.tvContent,
+                    binding.textView5,
                     detail.rules[0].rule_name,
                     detail.comment
                 )
