@@ -11,6 +11,7 @@ import com.rennevio.stub.server.StubCall;
 import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.AppNavigator;
 import com.rennevio.ui.course.view.activity.HomeWorkListActivity;
+import com.rennevio.ui.course.view.activity.SassIntroductionActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -59,5 +60,16 @@ public class HomeworkJobsTest {
         assertEquals("1", call.param("page"));
         assertEquals("20", call.param("page_size"));
         assertEquals(null, CourseTestSupport.findText(list.getWindow().getDecorView(), "You have canceled"));
+    }
+
+    /** Job 76: the "Teacher" tool explains the teacher-run homework before any class is joined. */
+    @Test
+    public void teacherToolOpensTheIntroduction() {
+        signIn(server, "ann@example.com");
+
+        AppNavigator.openAddTeacher(RuntimeEnvironment.getApplication(), null);
+        SassIntroductionActivity intro = next(SassIntroductionActivity.class);
+
+        waitForText(intro, "Add a teacher");
     }
 }
