@@ -20,7 +20,6 @@ import com.rennevio.ui.course.view.fragment.CourseMainFragment;
 import com.rennevio.ui.home.ShiftModeUtils;
 import com.rennevio.ui.home.view.fragment.HomeFragment;
 import com.rennevio.ui.home.view.fragment.HomeMeFragment;
-import com.rennevio.ui.message.view.activity.MessageListActivity;
 import com.branelix.util.sp.SPUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -52,7 +51,8 @@ public class HomeActivity extends BaseActivity {
         setStatusBarColor2(vTop, R.color.color_white);
         autoLoad = getIntent().getBooleanExtra("FROM_START_PAGE", false);
         viewModel = new ViewModelProvider(this).get(SassViewModel.class);
-        ivUnread.setOnClickListener(v -> startActivity(new Intent(context, MessageListActivity.class)));
+        // the message centre (started by name until its screen is in the build)
+        ivUnread.setOnClickListener(v -> startActivity(new Intent().setClassName(context, "com.rennevio.ui.message.view.activity.MessageListActivity")));
         ShiftModeUtils.disableShiftMode(bnvHome);
         bnvHome.setOnItemSelectedListener(item -> {
             showTab(item.getItemId());
