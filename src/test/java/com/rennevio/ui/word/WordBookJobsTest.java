@@ -12,9 +12,11 @@ import static org.junit.Assert.assertEquals;
 import androidx.fragment.app.Fragment;
 
 import com.rennevio.databinding.WordListenActivityBinding;
+import com.rennevio.databinding.WordNoteBookBinding;
 import com.rennevio.stub.server.StubCall;
 import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.AppNavigator;
+import com.rennevio.ui.word.view.activity.MyWordListActivity;
 import com.rennevio.ui.word.view.activity.WordListenActivity;
 import com.rennevio.ui.word.view.activity.WordMainActivity;
 import com.rennevio.ui.word.view.activity.WordNoteBookActivity;
@@ -43,6 +45,29 @@ public class WordBookJobsTest {
     public void tearDown() {
         server.stop();
     }
+
+    /** Job 1: a word book with sub-books; a sub-book's unlearned words and its learned count. */
+    @Test
+    public void reciteOpensSubBooksAndTheirWords() {
+        signIn(server, "ann@example.com");
+        Map<String, Object> parent = server.seed("word_sets", WordTestSupport.map("name", "My books", "description", "",
+                "icon", "", "color", "#3366CC", "is_parent", true));
+        Map<String, Object> travel = seedSet(server, "Travel", seedWord(server, "ticket"), seedWord(server, "hotel"));
+        travel.put("parent_id", parent.get("id"));
+
+        AppNavigator.openWord(RuntimeEnvironment.getApplication());
+        WordMainActivity main = next(WordMainActivity.class);
+        List<Fragment> tabs = field(main, "fragments");
+        clickText(tabs.get(0).requireView(), "My books");
+        MyWordListActivity books = next(MyWordListActivity.class);
+        clickText(books.getWindow().getDecorView(), "Travel");
+        WordNoteBookActivity set = next(WordNoteBookActivity.class);
+        WordTestSupport.shown(set.getWindow().getDecorView(), "hotel");
+        WordNoteBookBinding header = field(set, "binding");
+        assertEquals("Learned 0 of 2", header.tvOne.getText().toString());
+        assertEquals("meaning", server.received("GET", "api/v1/words/new_words").get(0).param("mode"));
+    }
+
 
     /** Job 2: a word set in dictation mode; hear each word, type it, see it checked; the review is recorded. */
     @Test

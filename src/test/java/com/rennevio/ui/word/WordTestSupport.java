@@ -112,8 +112,18 @@ public final class WordTestSupport {
         }
     }
 
-    /** Lays the list out and waits until it shows a row holding the text; clicks that row's view with it. */
+    /** Lays the screen out and waits until it shows a view holding the text; clicks that view (or the row it is in). */
     public static View clickText(View root, String text) {
+        View view = shown(root, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return view;
+    }
+
+    /** Lays the screen out and waits until it shows a view holding the text. */
+    public static TextView shown(View root, String text) {
         View[] found = new View[1];
         waitFor("\"" + text + "\" shown", () -> {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -122,12 +132,7 @@ public final class WordTestSupport {
             found[0] = findText(root, text);
             return found[0] != null;
         });
-        View view = found[0];
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        return view;
+        return (TextView) found[0];
     }
 
     public static TextView findText(View view, String text) {
