@@ -377,17 +377,17 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
         // which stays 0 until checkKeyboardHeight has measured it. Hiding the keyboard also hides
         // the input bar and brings back the record button.
         RelativeLayout.LayoutParams layoutParams =
-                (RelativeLayout.LayoutParams) binding.commentBar.llInput.getLayoutParams();
+                (RelativeLayout.LayoutParams) binding.bottomBinding.container.getLayoutParams();
 
         if (keyboardHeight > 0) {
-            binding.ivRecord.setVisibility(View.GONE);
+            binding.avatarImage.setVisibility(View.GONE);
             layoutParams.bottomMargin = keyboardBottomMargin;
         } else {
-            binding.ivRecord.setVisibility(View.VISIBLE);
-            binding.commentBar.llInput.setVisibility(View.GONE);
+            binding.avatarImage.setVisibility(View.VISIBLE);
+            binding.bottomBinding.container.setVisibility(View.GONE);
             layoutParams.bottomMargin = 0;
         }
-        binding.commentBar.llInput.setLayoutParams(layoutParams);
+        binding.bottomBinding.container.setLayoutParams(layoutParams);
     }
 
     @Override
@@ -477,8 +477,8 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
 
     private void onBackClick(View v) {
         // While the overlay container holds views, back only clears it and stays on this screen.
-        if (binding.frBlog.getChildCount() > 0) {
-            binding.frBlog.removeAllViews();
+        if (binding.contentContainer.getChildCount() > 0) {
+            binding.contentContainer.removeAllViews();
             return;
         }
         markLeaving();
@@ -539,7 +539,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
 
         if (player != null) {
             player.pause();
-            binding.playerBar.ivPlay.setImageResource(R.drawable.ic_start_play);
+            binding.sideBinding.imageFirst.setImageResource(R.drawable.ic_start_play);
         }
 
         // With a headset the headset popup is shown, and its hide callback resumes playback.
@@ -577,18 +577,18 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
         // A user pause is left alone, but the overlay is always cleared.
         if (player != null && !pausedByUser) {
             player.play();
-            binding.playerBar.ivPlay.setImageResource(R.drawable.ic_stop_play);
+            binding.sideBinding.imageFirst.setImageResource(R.drawable.ic_stop_play);
         }
-        if (binding.frBlog.getChildCount() > 0) {
-            binding.frBlog.removeAllViews();
+        if (binding.contentContainer.getChildCount() > 0) {
+            binding.contentContainer.removeAllViews();
         }
     }
 
     /** 显示加载状态 */
     private void showLoadingState() {
         // Dragging stays off and the label shows loading until STATE_READY turns both back.
-        binding.playerBar.seekBar.setCanDrag(false);
-        binding.playerBar.tvTime.setText(getString(R.string.tv_loading));
+        binding.sideBinding.progressSeekBar.setCanDrag(false);
+        binding.sideBinding.textThird.setText(getString(R.string.tv_loading));
     }
 
     /** 释放资源 */
@@ -656,7 +656,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
     /** 设置进度条是否禁止拖动 */
     private void setDragEnabled(boolean disabled) {
         // The argument means disable: true turns seek-bar dragging off, false turns it on.
-        binding.playerBar.seekBar.setCanDrag(!disabled);
+        binding.sideBinding.progressSeekBar.setCanDrag(!disabled);
     }
 
     private void logException(Exception e) {
@@ -679,18 +679,18 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
 
     private void initViews(){
 
-        applyTopInset(binding.titleBar.viewStatus);
-        applyBottomPadding(binding.viewBottom);
+        applyTopInset(binding.toolbarBinding.divider);
+        applyBottomPadding(binding.tabContainer);
         applyBottomInset(binding.refreshLayout);
-        applyBottomInset(binding.frBlog);
+        applyBottomInset(binding.contentContainer);
 
         apeInfo = SPUtils.getApeInfo(context);
 
-        binding.titleBar.tvTitle.setText(getString(R.string.tv_ape_follow_read));
-        binding.bottomBar.tvSentence.setText(R.string.tv_sentence_by_sentence);
-        binding.titleBar.ivRight.setVisibility(View.VISIBLE);
-        binding.titleBar.ivRight.setImageResource(R.drawable.ic_question);
-        binding.bottomBar.tvSentence.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_sentence, 0, 0);
+        binding.toolbarBinding.textLeft.setText(getString(R.string.tv_ape_follow_read));
+        binding.headerBinding.descText.setText(R.string.tv_sentence_by_sentence);
+        binding.toolbarBinding.imageCenter.setVisibility(View.VISIBLE);
+        binding.toolbarBinding.imageCenter.setImageResource(R.drawable.ic_question);
+        binding.headerBinding.descText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_sentence, 0, 0);
 
         if (apeInfo != null){
             shadowingUrl = apeInfo.getShadowingUrl();
@@ -711,19 +711,19 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
     }
 
     private void setClickListeners() {
-        binding.playerBar.ivPlay.setOnClickListener(this::onPlayClick);
-        binding.titleBar.rlRight.setOnClickListener(this::onShadowingClick);
-        binding.playerBar.tvBlog.setOnClickListener(this::onBlogClick);
-        binding.titleBar.ivBack.setOnClickListener(this::onBackClick);
-        binding.playerBar.llVolume.setOnClickListener(this::onVolumeClick);
-        binding.playerBar.tvSpeed.setOnClickListener(this::onSpeedClick);
-        binding.playerBar.tvAudio.setOnClickListener(this::showAudioPopup);
-        binding.bottomBar.tvSentence.setOnClickListener(this::onRedioClick);
-        binding.bottomBar.tvTopic.setOnClickListener(this::onTopicClick);
-        binding.bottomBar.tvExplanation.setOnClickListener(this::onWebInfoClick);
-        binding.ivRecord.setOnClickListener(this::onMicClick);
-        binding.bottomBar.tvDemo.setOnClickListener(this::onNextClick);
-        binding.commentBar.tvSend.setOnClickListener(this::onSendAnswerClick);
+        binding.sideBinding.imageFirst.setOnClickListener(this::onPlayClick);
+        binding.toolbarBinding.layoutAction.setOnClickListener(this::onShadowingClick);
+        binding.sideBinding.containerLayout.setOnClickListener(this::onBlogClick);
+        binding.toolbarBinding.imageLeft.setOnClickListener(this::onBackClick);
+        binding.sideBinding.frameThird.setOnClickListener(this::onVolumeClick);
+        binding.sideBinding.textFirst.setOnClickListener(this::onSpeedClick);
+        binding.sideBinding.textSecond.setOnClickListener(this::showAudioPopup);
+        binding.headerBinding.descText.setOnClickListener(this::onRedioClick);
+        binding.headerBinding.countText.setOnClickListener(this::onTopicClick);
+        binding.headerBinding.followText.setOnClickListener(this::onWebInfoClick);
+        binding.avatarImage.setOnClickListener(this::onMicClick);
+        binding.headerBinding.nameText.setOnClickListener(this::onNextClick);
+        binding.bottomBinding.icon.setOnClickListener(this::onSendAnswerClick);
     }
 
     private boolean isHeadsetConnected() {
@@ -736,12 +736,12 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
         if (headsetPopup == null) {
             headsetPopup = new HeartsetPopupwindow();
         }
-        headsetPopup.showPupWindow(context, binding.titleBar.tvTitle, new HeartsetPopupwindow.HideListener() {
+        headsetPopup.showPupWindow(context, binding.toolbarBinding.textLeft, new HeartsetPopupwindow.HideListener() {
             @Override
             public void hide() {
                 if (player != null) {
                     player.play();
-                    binding.playerBar.ivPlay.setImageResource(R.drawable.ic_stop_play);
+                    binding.sideBinding.imageFirst.setImageResource(R.drawable.ic_stop_play);
                 }
             }
         });
@@ -816,7 +816,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
             if (player.isPlaying()) {
                 pausedByUser = true;
                 player.pause();
-                binding.playerBar.ivPlay.setImageResource(R.drawable.ic_start_play);
+                binding.sideBinding.imageFirst.setImageResource(R.drawable.ic_start_play);
                 EventTracker.track(context,"5003");
             } else {
                 if (audioReady){
@@ -827,7 +827,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
                         restartFromStart = false;
                     } else {
                         player.play();
-                        binding.playerBar.ivPlay.setImageResource(R.drawable.ic_stop_play);
+                        binding.sideBinding.imageFirst.setImageResource(R.drawable.ic_stop_play);
                     }
                 }
             }
@@ -985,13 +985,13 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
                                     player.pause();
                                     isPlaying = true;
                                 }
-                                binding.playerBar.tvSpeed.setText(info.getText() + "X");
+                                binding.sideBinding.textFirst.setText(info.getText() + "X");
                                 speed = Float.parseFloat(info.getText());
                                 PlaybackParameters playbackParameters = player.getPlaybackParameters().withSpeed(speed);
                                 player.setPlaybackParameters(playbackParameters);
                                 if (isPlaying){
                                     player.play();
-                                    binding.playerBar.ivPlay.setImageResource(R.drawable.ic_stop_play);
+                                    binding.sideBinding.imageFirst.setImageResource(R.drawable.ic_stop_play);
                                 }
                             }
 
@@ -1235,10 +1235,10 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
         if ((System.currentTimeMillis() - lastClickTime) >= 1000L) {
             lastClickTime = System.currentTimeMillis();
             if (currentAudio != null){
-                if (binding.commentBar.etComment == null) {
+                if (binding.bottomBinding.input == null) {
                     return;
                 }
-                if (TextUtils.isEmpty(binding.commentBar.etComment.getText().toString().trim())) {
+                if (TextUtils.isEmpty(binding.bottomBinding.input.getText().toString().trim())) {
                     toastUtils.shortToast(getString(R.string.tv_input_your_msg));
                     return;
                 }
@@ -1247,12 +1247,12 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
                 // Replies always send the whole target.
                 if (!commentIsReply) {
                     if (commentTarget.contains("&")){
-                        followPresenter.submitComment("shadowing_answer",commentTarget.split("&")[0],binding.commentBar.etComment.getText().toString(),commentTarget.split("&")[1]);
+                        followPresenter.submitComment("shadowing_answer",commentTarget.split("&")[0],binding.bottomBinding.input.getText().toString(),commentTarget.split("&")[1]);
                     } else {
-                        followPresenter.submitComment("shadowing_answer",commentTarget,binding.commentBar.etComment.getText().toString(), null);
+                        followPresenter.submitComment("shadowing_answer",commentTarget,binding.bottomBinding.input.getText().toString(), null);
                     }
                 } else {
-                    followPresenter.submitComment("shadowing_answer",commentTarget,binding.commentBar.etComment.getText().toString(), null);
+                    followPresenter.submitComment("shadowing_answer",commentTarget,binding.bottomBinding.input.getText().toString(), null);
                 }
             }
         }
@@ -1263,10 +1263,10 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
     @Override
     public void onCommentSent() {
         // Hides input and keyboard, clears the text and reloads the visible list.
-        binding.commentBar.llInput.setVisibility(View.GONE);
+        binding.bottomBinding.container.setVisibility(View.GONE);
         toggleKeyboard(false);
-        if (binding.commentBar.etComment!=null) {
-            binding.commentBar.etComment.setText("");
+        if (binding.bottomBinding.input!=null) {
+            binding.bottomBinding.input.setText("");
         }
         currentListFragment.reloadAnswers(true,null);
     }
@@ -1274,8 +1274,8 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
     /** 开始录音 */
     public void startRecording() {
 
-        if (binding.frBlog.getChildCount() > 0) {
-            binding.frBlog.removeAllViews();
+        if (binding.contentContainer.getChildCount() > 0) {
+            binding.contentContainer.removeAllViews();
         }
 
         // 初始化录音状态
@@ -1291,7 +1291,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
         // 暂停正在播放的音频
         if (player != null && player.isPlaying()) {
             player.pause();
-            binding.playerBar.ivPlay.setImageResource(R.drawable.ic_start_play);
+            binding.sideBinding.imageFirst.setImageResource(R.drawable.ic_start_play);
         }
 
         // The popup drives playback. Starting a recording plays the audio from the beginning at
@@ -1319,7 +1319,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
 
             @Override
             public void cancel() {
-                binding.llUploadTip.setVisibility(View.GONE);
+                binding.titleText.setVisibility(View.GONE);
                 uploadStopped = false;
                 // false here re-enables dragging.
                 setDragEnabled(false);
@@ -1337,7 +1337,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
             public void finish(final String uri, final long time) {
                 // 用户完成时启动上传
                 if (player != null) {
-                    binding.playerBar.ivPlay.setImageResource(R.drawable.ic_start_play);
+                    binding.sideBinding.imageFirst.setImageResource(R.drawable.ic_start_play);
                     player.pause();
                 }
                 uploadStopped = false;
@@ -1374,19 +1374,19 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
             }
         });
 
-        recordPopup.showPup(binding.ivRecord);
+        recordPopup.showPup(binding.avatarImage);
     }
 
     /** 显示评论输入框 */
     public void showCommentInput(String replyName, Boolean isReply, String target) {
         // Title text depends on whether replyName is empty. target and isReply are kept for
         // sendAnswer.
-        binding.commentBar.tvReplyTitle.setText(TextUtils.isEmpty(replyName) ? "\u53d1\u8868\u8bc4\u8bba" : "\u56de\u590d " + replyName + ":");
-        binding.commentBar.etComment.requestFocus();
+        binding.bottomBinding.label.setText(TextUtils.isEmpty(replyName) ? "\u53d1\u8868\u8bc4\u8bba" : "\u56de\u590d " + replyName + ":");
+        binding.bottomBinding.input.requestFocus();
         commentTarget = target;
         commentIsReply = isReply;
         toggleKeyboard(true);
-        binding.commentBar.llInput.setVisibility(View.VISIBLE);
+        binding.bottomBinding.container.setVisibility(View.VISIBLE);
     }
 
     /** 上传存储 */
@@ -1528,7 +1528,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
     private void applyVolume(float v) {
         // Stored even when no player exists yet; playAudio applies it to the next track.
         volume = v;
-        binding.playerBar.ivVolume.setImageResource(volume == 0 ? R.drawable.ic_volume_null_s : R.drawable.ic_word_voice_s);
+        binding.sideBinding.imageSecond.setImageResource(volume == 0 ? R.drawable.ic_volume_null_s : R.drawable.ic_word_voice_s);
         if (player != null) {
             player.setVolume(volume);
         }
@@ -1542,7 +1542,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
         }
         // 准备播放器
         retryCount = 0;
-        binding.playerBar.seekBar.setProgress(0);
+        binding.sideBinding.progressSeekBar.setProgress(0);
         showLoadingState();
 
         // One player is reused for every track; a playing one is stopped before the new item.
@@ -1553,7 +1553,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
         }
 
         applyVolume(volume);
-        binding.playerBar.tvSpeed.setText(speed + "X");
+        binding.sideBinding.textFirst.setText(speed + "X");
 
         PlaybackParameters playbackParameters = player.getPlaybackParameters().withSpeed(speed);
         player.setPlaybackParameters(playbackParameters);
@@ -1574,17 +1574,17 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
                     case SimpleExoPlayer.STATE_READY:
                         audioReady = true;
                         if (leavingPage) {
-                            binding.playerBar.ivPlay.setImageResource(R.drawable.ic_start_play);
+                            binding.sideBinding.imageFirst.setImageResource(R.drawable.ic_start_play);
                         } else {
                             player.play();
-                            binding.playerBar.ivPlay.setImageResource(R.drawable.ic_stop_play);
+                            binding.sideBinding.imageFirst.setImageResource(R.drawable.ic_stop_play);
                         }
 
                         // Duration is in ms, the same unit as the positions ProgressPoller writes
                         // to the seek bar.
-                        binding.playerBar.tvTime.setText(DateUtils.timeStampToDateStr(player.getDuration(), DateUtils.FORMAT_MM_SS, true));
-                        binding.playerBar.seekBar.setCanDrag(true);
-                        binding.playerBar.seekBar.setMax((int) player.getDuration());
+                        binding.sideBinding.textThird.setText(DateUtils.timeStampToDateStr(player.getDuration(), DateUtils.FORMAT_MM_SS, true));
+                        binding.sideBinding.progressSeekBar.setCanDrag(true);
+                        binding.sideBinding.progressSeekBar.setMax((int) player.getDuration());
                         break;
 
                     case SimpleExoPlayer.STATE_ENDED:
@@ -1593,7 +1593,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
                             player.seekTo(0);
                         } else {
                             restartFromStart = true;
-                            binding.playerBar.ivPlay.setImageResource(R.drawable.ic_start_play);
+                            binding.sideBinding.imageFirst.setImageResource(R.drawable.ic_start_play);
                         }
                         break;
                 }
@@ -1620,20 +1620,20 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
                 // this.
                 if (1 == reason) {
                     if (leavingPage) {
-                        binding.playerBar.ivPlay.setImageResource(R.drawable.ic_start_play);
+                        binding.sideBinding.imageFirst.setImageResource(R.drawable.ic_start_play);
                     } else if (autoPlay){
                         player.play();
-                        binding.playerBar.ivPlay.setImageResource(R.drawable.ic_stop_play);
+                        binding.sideBinding.imageFirst.setImageResource(R.drawable.ic_stop_play);
                     }
                 }
             }
         });
 
-        binding.playerBar.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.sideBinding.progressSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (!seeking) {
-                    binding.playerBar.tvTime.setText(DateUtils.timeStampToDateStr(progress, DateUtils.FORMAT_MM_SS, true));
+                    binding.sideBinding.textThird.setText(DateUtils.timeStampToDateStr(progress, DateUtils.FORMAT_MM_SS, true));
                 }
             }
 
@@ -1658,7 +1658,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
     @Override
     public void onAnswerSubmitted(boolean success) {
         // Ends the upload phase either way: tip hidden, timer stopped, loading dismissed.
-        binding.llUploadTip.setVisibility(View.GONE);
+        binding.titleText.setVisibility(View.GONE);
         if (tickTimer != null) {
             tickTimer.cancel();
             tickTimer = null;
@@ -1702,7 +1702,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
             if (activity != null){
                 if (msg.what == MSG_SHOW_FIRST_TIP){
                     activity.firstTipPopup = new FollowFirstPopupwindow();
-                    activity.firstTipPopup.showPupWindow(activity, activity.binding.titleBar.tvTitle, new FollowFirstPopupwindow.OnClickLinister() {
+                    activity.firstTipPopup.showPupWindow(activity, activity.binding.toolbarBinding.textLeft, new FollowFirstPopupwindow.OnClickLinister() {
                         @Override
                         public void toDetail() {
                             activity.markLeaving();
@@ -1716,7 +1716,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
                     // eleventh tick, about ten seconds after the upload started. The timer then
                     // stops.
                     if (activity.tickCount >= 10000) {
-                        activity.binding.llUploadTip.setVisibility(View.VISIBLE);
+                        activity.binding.titleText.setVisibility(View.VISIBLE);
                         if (activity.tickTimer != null) {
                             activity.tickTimer.cancel();
                             activity.tickTimer = null;
@@ -1727,7 +1727,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
                 }
 
                 if (msg.what == MSG_UPLOAD_FAILED){
-                    activity.binding.llUploadTip.setVisibility(View.GONE);
+                    activity.binding.titleText.setVisibility(View.GONE);
                     if (activity.tickTimer != null) {
                         activity.tickTimer.cancel();
                         activity.tickTimer = null;
@@ -1774,7 +1774,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
                     activity.autoPlay = false;
 
                     if (activity.player != null){
-                        activity.binding.playerBar.ivPlay.setImageResource(R.drawable.ic_start_play);
+                        activity.binding.sideBinding.imageFirst.setImageResource(R.drawable.ic_start_play);
                         activity.player.pause();
                     }
                     return;
@@ -1782,8 +1782,8 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
 
 
                 // Any other code is a playback position in ms from ProgressPoller.
-                if (activity.binding.playerBar.seekBar != null) {
-                    activity.binding.playerBar.seekBar.setProgress(msg.what);
+                if (activity.binding.sideBinding.progressSeekBar != null) {
+                    activity.binding.sideBinding.progressSeekBar.setProgress(msg.what);
                 }
             }
         }
@@ -1827,20 +1827,20 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
             this.followInfo = followInfo;
             title = followInfo.getName();
 
-            binding.playerBar.tvTitle.setText(title);
+            binding.sideBinding.textFourth.setText(title);
             explanation = followInfo.getExplanation();
             // With no explanation the button is hidden but keeps its space.
-            binding.bottomBar.tvExplanation.setVisibility((explanation == null ? View.INVISIBLE : View.VISIBLE));
-            binding.bottomBar.tvExplanation.setClickable((explanation != null));
+            binding.headerBinding.followText.setVisibility((explanation == null ? View.INVISIBLE : View.VISIBLE));
+            binding.headerBinding.followText.setClickable((explanation != null));
 
             // hasDemoAudio must be set before initTabs below.
             if (followInfo.getQuestion() != null && (followInfo.getQuestion().isHas_demo_audio())) {
-                binding.bottomBar.tvDemo.setVisibility(View.VISIBLE);
-                binding.bottomBar.tvDemo.setClickable(true);
+                binding.headerBinding.nameText.setVisibility(View.VISIBLE);
+                binding.headerBinding.nameText.setClickable(true);
                 hasDemoAudio = true;
             } else {
-                binding.bottomBar.tvDemo.setClickable(false);
-                binding.bottomBar.tvDemo.setVisibility(View.INVISIBLE);
+                binding.headerBinding.nameText.setClickable(false);
+                binding.headerBinding.nameText.setVisibility(View.INVISIBLE);
                 hasDemoAudio = false;
             }
 
@@ -1855,7 +1855,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
                             currentText = redioInfo.getText();
                             audioUrl = redioInfo.getAudio_url();
                             currentAudio = redioInfo;
-                            binding.playerBar.tvAudio.setText(redioInfo.getName());
+                            binding.sideBinding.textSecond.setText(redioInfo.getName());
                             break;
                         }
                     }
@@ -1865,7 +1865,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
                     audioTag = audioList.get(0).getTag();
                     currentText = audioList.get(0).getText();
                     audioUrl = audioList.get(0).getAudio_url();
-                    binding.playerBar.tvAudio.setText(audioList.get(0).getName());
+                    binding.sideBinding.textSecond.setText(audioList.get(0).getName());
                     currentAudio = audioList.get(0);
                 }
 
@@ -1900,7 +1900,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
 
                 if (player != null) {
                     player.pause();
-                    binding.playerBar.ivPlay.setImageResource(R.drawable.ic_start_play);
+                    binding.sideBinding.imageFirst.setImageResource(R.drawable.ic_start_play);
                 }
 
                 if (!isHeadsetConnected()) {
@@ -1919,13 +1919,13 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
                 autoPlay = true;
                 speed = info.getTeacherSpeed();
                 volume = info.getTeacherVolume();
-                binding.playerBar.ivVolume.setImageResource(volume == 0 ? R.drawable.ic_volume_null_s : R.drawable.ic_word_voice_s);
-                binding.playerBar.tvSpeed.setText(speed + "X");
+                binding.sideBinding.imageSecond.setImageResource(volume == 0 ? R.drawable.ic_volume_null_s : R.drawable.ic_word_voice_s);
+                binding.sideBinding.textFirst.setText(speed + "X");
                 if (followRedioInfo != null){
                     currentAudio = followRedioInfo;
                     currentText = currentAudio.getText();
                     audioUrl = currentAudio.getAudio_url();
-                    binding.playerBar.tvAudio.setText(currentAudio.getName());
+                    binding.sideBinding.textSecond.setText(currentAudio.getName());
                     audioTag = currentAudio.getTag();
                     playCurrentAudio();
                 } else {
@@ -1958,8 +1958,8 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (KeyEvent.KEYCODE_BACK == keyCode){
             // Closing the overlay skips super, so the press does not finish the activity.
-            if (binding.frBlog.getChildCount() > 0) {
-                binding.frBlog.removeAllViews();
+            if (binding.contentContainer.getChildCount() > 0) {
+                binding.contentContainer.removeAllViews();
                 return false;
             }
             markLeaving();
@@ -1984,7 +1984,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
         if (leavingPage){
             if (player != null && player.isPlaying()){
                 player.pause();
-                binding.playerBar.ivPlay.setImageResource(R.drawable.ic_start_play);
+                binding.sideBinding.imageFirst.setImageResource(R.drawable.ic_start_play);
             }
         }
     }

@@ -150,9 +150,9 @@ public class FollowMineActivity extends BaseActivity implements AnswerSubmitCall
 
     private void bindClickListeners() {
         binding.frameContainer.setOnClickListener(this::openBlog);
-        binding.header.ivRight.setOnClickListener(this::onQuestionClick);
-        binding.header.ivRightSecond.setOnClickListener(this::openShadowingVideo);
-        binding.header.ivBack.setOnClickListener(this::onBackClick);
+        binding.header.imageCenter.setOnClickListener(this::onQuestionClick);
+        binding.header.imageRight.setOnClickListener(this::openShadowingVideo);
+        binding.header.imageLeft.setOnClickListener(this::onBackClick);
     }
 
     private void observeHomeWorkAdd() {
@@ -193,7 +193,7 @@ public class FollowMineActivity extends BaseActivity implements AnswerSubmitCall
     }
 
     private void setupContent() {
-        applyStatusBarPaddingDefault(binding.header.titleBar);
+        applyStatusBarPaddingDefault(binding.header.layoutLeft);
         apeInfo = SPUtils.getApeInfo(context);
         // Without stored app info, shadowingUrl stays null and the web page links use the built-in
         // default address.
@@ -366,11 +366,11 @@ public class FollowMineActivity extends BaseActivity implements AnswerSubmitCall
         // Demonstration answers show tappable question text and hide the web view. Other answers
         // show the first audio's text in the web view.
         if ("demonstration".equals(answer.getAnswer_type())) {
-            binding.header.tvTitle.setText(getString(R.string.tv_ra_example_title));
+            binding.header.textLeft.setText(getString(R.string.tv_ra_example_title));
             binding.textName.setVisibility(View.VISIBLE);
             binding.textFollow.setVisibility(View.VISIBLE);
             binding.webView.setVisibility(View.GONE);
-            binding.toolbar.toolbarContent.setVisibility(View.GONE);
+            binding.toolbar.tagLayout.setVisibility(View.GONE);
             if (answer.getShadowing() != null && answer.getShadowing().getQuestion() != null) {
                 // The model is stored before the words become tappable, because the word lookup in
                 // showCheckWordPopup uses it.
@@ -380,11 +380,11 @@ public class FollowMineActivity extends BaseActivity implements AnswerSubmitCall
                 setClickableWords(binding.textName, answer.getShadowing().getQuestion().getText());
             }
         } else {
-            binding.header.tvTitle.setText(getString(R.string.tv_ape_follow_read));
+            binding.header.textLeft.setText(getString(R.string.tv_ape_follow_read));
             binding.textName.setVisibility(View.GONE);
             binding.textFollow.setVisibility(View.GONE);
             binding.webView.setVisibility(View.VISIBLE);
-            binding.toolbar.toolbarContent.setVisibility(View.VISIBLE);
+            binding.toolbar.tagLayout.setVisibility(View.VISIBLE);
             if (answer.getShadowing() != null && answer.getShadowing().getAudios() != null && answer.getShadowing().getAudios().size() > 0) {
                 binding.textCount.setText(answer.getShadowing().getName());
                 binding.textTip.setText(answer.getAttributes().getName() + " " + answer.getAttributes().getDemo_speed_times() + "X");
@@ -423,18 +423,18 @@ public class FollowMineActivity extends BaseActivity implements AnswerSubmitCall
         // In state 0 ivRight is the help icon. In states 1 and 2 it becomes the share icon and
         // help moves to ivRightSecond. onQuestionClick relies on this mapping.
         if (homeWorkState == 0) {
-            binding.header.ivRight.setVisibility(View.VISIBLE);
-            binding.header.ivRight.setImageResource(R.drawable.ic_question);
+            binding.header.imageCenter.setVisibility(View.VISIBLE);
+            binding.header.imageCenter.setImageResource(R.drawable.ic_question);
         } else if (homeWorkState == 1) {
-            binding.header.ivRight.setVisibility(View.VISIBLE);
-            binding.header.ivRightSecond.setVisibility(View.VISIBLE);
-            binding.header.ivRight.setImageResource(R.drawable.ic_grade_share_white);
-            binding.header.ivRightSecond.setImageResource(R.drawable.ic_question);
+            binding.header.imageCenter.setVisibility(View.VISIBLE);
+            binding.header.imageRight.setVisibility(View.VISIBLE);
+            binding.header.imageCenter.setImageResource(R.drawable.ic_grade_share_white);
+            binding.header.imageRight.setImageResource(R.drawable.ic_question);
         } else if (homeWorkState == 2) {
-            binding.header.ivRight.setVisibility(View.VISIBLE);
-            binding.header.ivRightSecond.setVisibility(View.VISIBLE);
-            binding.header.ivRight.setImageResource(R.drawable.ic_grade_share_white);
-            binding.header.ivRightSecond.setImageResource(R.drawable.ic_question);
+            binding.header.imageCenter.setVisibility(View.VISIBLE);
+            binding.header.imageRight.setVisibility(View.VISIBLE);
+            binding.header.imageCenter.setImageResource(R.drawable.ic_grade_share_white);
+            binding.header.imageRight.setImageResource(R.drawable.ic_question);
         }
 
         if (!TextUtils.isEmpty(audio_url)) {
@@ -461,7 +461,7 @@ public class FollowMineActivity extends BaseActivity implements AnswerSubmitCall
         // The tracking event id depends on whether the app locale is Chinese.
         sharePopup.showPupWindowV2(context, "SHARE_THEME_1",
                 shareTitle, title, shareLink, desc, shadowUserImage,
-                !"zh".equals(AppLanguageUtils.getLocale(context)) ? "1002197" : "1002196", binding.header.tvTitle);
+                !"zh".equals(AppLanguageUtils.getLocale(context)) ? "1002197" : "1002196", binding.header.textLeft);
     }
 
     private void showAlertDialog(String text, int gravity) {
@@ -514,7 +514,7 @@ public class FollowMineActivity extends BaseActivity implements AnswerSubmitCall
 
             }
         }, true);
-        wordPopup.showPopup(binding.header.tvTitle);
+        wordPopup.showPopup(binding.header.textLeft);
     }
 
     private void finishWithResult(Boolean isChanged) {
@@ -626,7 +626,7 @@ public class FollowMineActivity extends BaseActivity implements AnswerSubmitCall
                 switch (msg.what) {
                     case SHOW_POPUP_MESSAGE:
                         if (followActivity.redioPopup != null)
-                            followActivity.redioPopup.showPup(followActivity.binding.header.tvTitle);
+                            followActivity.redioPopup.showPup(followActivity.binding.header.textLeft);
                         break;
                 }
             }

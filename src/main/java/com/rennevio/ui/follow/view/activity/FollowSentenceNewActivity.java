@@ -222,20 +222,20 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
     }
 
     private void initViews() {
-        applyTopInset(binding.titleBar.viewStatusBar);
-        applyBottomPadding(binding.rlBottom);
+        applyTopInset(binding.titleBar.divider);
+        applyBottomPadding(binding.searchLayout);
         applyBottomInset(binding.refreshLayout);
-        applyBottomInset(binding.frBlog);
+        applyBottomInset(binding.contentFrame);
         apeInfo = SPUtils.getApeInfo(context);
 
 
-        binding.titleBar.tvTitle.setText(getString(R.string.tv_sentence_by_sentence));
-        binding.bottomBar.tvAllSentence.setText(R.string.tv_sentence_by_sentence_all);
+        binding.titleBar.textLeft.setText(getString(R.string.tv_sentence_by_sentence));
+        binding.collapsingHeader.descText.setText(R.string.tv_sentence_by_sentence_all);
 
-        binding.titleBar.ivRight.setVisibility(View.VISIBLE);
+        binding.titleBar.imageCenter.setVisibility(View.VISIBLE);
 
-        binding.titleBar.ivRight.setImageResource(R.drawable.ic_question);
-        binding.bottomBar.tvAllSentence.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_all_sentence, 0, 0);
+        binding.titleBar.imageCenter.setImageResource(R.drawable.ic_question);
+        binding.collapsingHeader.descText.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.ic_all_sentence, 0, 0);
 
         if (apeInfo != null) {
             shadowingUrl = apeInfo.getShadowingUrl();
@@ -245,8 +245,8 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
             volume = settings.getTeacherVolume();
             // Stored teacher volume and speed replace the defaults of 100 and 1.
             speed = settings.getTeacherSpeed();
-            binding.playerBar.tvSpeed.setText(speed + "X");
-            binding.playerBar.ivVolume.setImageResource(volume == 0 ? R.drawable.ic_volume_null_s : R.drawable.ic_word_voice_s);
+            binding.tabBar.textFirst.setText(speed + "X");
+            binding.tabBar.imageSecond.setImageResource(volume == 0 ? R.drawable.ic_volume_null_s : R.drawable.ic_word_voice_s);
         }
 
 
@@ -376,19 +376,19 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
     }
 
     private void onKeyboardHeightChanged(int height) {
-        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.commentBar.rlComment.getLayoutParams();
+        RelativeLayout.LayoutParams lp = (RelativeLayout.LayoutParams) binding.banner.container.getLayoutParams();
         // A positive height means the keyboard is open: the record button hides and the comment
         // bar is lifted by the measured margin.
         if (height > 0) {
-            binding.ivRecord.setVisibility(View.GONE);
+            binding.backView.setVisibility(View.GONE);
             lp.bottomMargin = keyboardMargin;
         } else {
-            binding.ivRecord.setVisibility(View.VISIBLE);
-            binding.commentBar.rlComment.setVisibility(View.GONE);
+            binding.backView.setVisibility(View.VISIBLE);
+            binding.banner.container.setVisibility(View.GONE);
             lp.bottomMargin = 0;
         }
 
-        binding.commentBar.rlComment.setLayoutParams(lp);
+        binding.banner.container.setLayoutParams(lp);
     }
 
     private void onPrevSentence(View view) {
@@ -435,7 +435,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
         } else {
             if (player != null) {
                 player.pause();
-                binding.playerBar.ivPlay.setImageResource(R.drawable.ic_start_play);
+                binding.tabBar.imageFirst.setImageResource(R.drawable.ic_start_play);
             }
             // Without a headset, the blog overlay is shown. With one, the headset popup appears
             // and playback resumes when it is hidden.
@@ -475,7 +475,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
         if (System.currentTimeMillis() - lastClickTime >= 1000L) {
             lastClickTime = System.currentTimeMillis();
             if (currentRedio != null) {
-                EditText etComment = binding.commentBar.etComment;
+                EditText etComment = binding.banner.input;
                 if (etComment != null) {
                     if (TextUtils.isEmpty(etComment.getText().toString().trim())) {
                         toastUtils.shortToast(getString(R.string.tv_input_your_msg));
@@ -487,15 +487,15 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                             // Only the first two parts are used, e.g. "a&b&c" sends "a" as the
                             // target and "b" as the extra id.
                             presenter.submitComment("shadowing_answer", replyTo.split("&")[0],
-                                    binding.commentBar.etComment.getText().toString(), replyTo.split("&")[1]);
+                                    binding.banner.input.getText().toString(), replyTo.split("&")[1]);
                             return;
                         }
                         presenter.submitComment("shadowing_answer", replyTo,
-                                binding.commentBar.etComment.getText().toString(), null);
+                                binding.banner.input.getText().toString(), null);
                         return;
                     }
                     presenter.submitComment("shadowing_answer", replyTo,
-                            binding.commentBar.etComment.getText().toString(), null);
+                            binding.banner.input.getText().toString(), null);
                 }
             }
         }
@@ -527,8 +527,8 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
     private void onCloseClick(View view) {
         // A shown blog overlay is closed first. Only when no overlay is shown does the close
         // button leave the page.
-        if (binding.frBlog.getChildCount() > 0) {
-            binding.frBlog.removeAllViews();
+        if (binding.contentFrame.getChildCount() > 0) {
+            binding.contentFrame.removeAllViews();
         } else {
             finishWithResult();
         }
@@ -547,8 +547,8 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
     }
 
     private void onBackClick(View view) {
-        if (binding.frBlog.getChildCount() > 0) {
-            binding.frBlog.removeAllViews();
+        if (binding.contentFrame.getChildCount() > 0) {
+            binding.contentFrame.removeAllViews();
         } else {
             finishWithResult();
         }
@@ -590,8 +590,8 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
 
     private void showLoadingState() {
         // Dragging stays off until the player reports STATE_READY.
-        binding.playerBar.seekBar.setCanDrag(false);
-        binding.playerBar.tvTime.setText(getString(R.string.tv_loading));
+        binding.tabBar.progressSeekBar.setCanDrag(false);
+        binding.tabBar.textThird.setText(getString(R.string.tv_loading));
     }
 
     private void releaseResources() {
@@ -659,11 +659,11 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
             loopEnabled = true;
             // The counter is 1-based, e.g. index 2 of 5 shows "3/5". On the last sentence the next
             // button reads as going back to the first.
-            binding.tvPrevSentence.setVisibility(sentenceIndex == 0 ? View.GONE : View.VISIBLE);
-            binding.tvNextSentence.setVisibility(View.VISIBLE);
-            binding.tvNextSentence.setText(getString(sentenceIndex == sentences.size() - 1
+            binding.tabTwoText.setVisibility(sentenceIndex == 0 ? View.GONE : View.VISIBLE);
+            binding.tabOneText.setVisibility(View.VISIBLE);
+            binding.tabOneText.setText(getString(sentenceIndex == sentences.size() - 1
                     ? R.string.tv_back_to_first : R.string.tv_next_sentence));
-            binding.tvSentenceIndex.setText(sentenceIndex + 1 + "/" + sentences.size());
+            binding.tabThreeText.setText(sentenceIndex + 1 + "/" + sentences.size());
             sentenceText = sentence.getText();
             sentenceStart = sentence.getStart();
             sentenceEnd = sentence.getEnd();
@@ -676,7 +676,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
             // A new audio always restarts at its first sentence.
             sentenceIndex = 0;
             audioUrl = info.getAudio_url();
-            binding.playerBar.tvAudioName.setText(info.getName());
+            binding.tabBar.textSecond.setText(info.getName());
             audioTag = info.getTag();
             sentences = info.getSentences();
             // With a null or empty list, the previous sentence's text, times and audio address
@@ -689,7 +689,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
     }
 
     private void setSeekLocked(boolean locked) {
-        binding.playerBar.seekBar.setCanDrag(!locked);
+        binding.tabBar.progressSeekBar.setCanDrag(!locked);
     }
 
     /**
@@ -727,7 +727,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
     private void setVolumeValue(float value) {
         volume = value;
         // Zero shows the muted icon.
-        binding.playerBar.ivVolume.setImageResource(value == 0 ? R.drawable.ic_volume_null_s : R.drawable.ic_word_voice_s);
+        binding.tabBar.imageSecond.setImageResource(value == 0 ? R.drawable.ic_volume_null_s : R.drawable.ic_word_voice_s);
         if (player != null) {
             player.setVolume(volume);
         }
@@ -771,12 +771,12 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
         if (headsetPopup == null) {
             headsetPopup = new HeartsetPopupwindow();
         }
-        headsetPopup.showPupWindow(context, binding.titleBar.tvTitle, new HeartsetPopupwindow.HideListener() {
+        headsetPopup.showPupWindow(context, binding.titleBar.textLeft, new HeartsetPopupwindow.HideListener() {
             @Override
             public void hide() {
                 if (player != null) {
                     player.play();
-                    binding.playerBar.ivPlay.setImageResource(R.drawable.ic_stop_play);
+                    binding.tabBar.imageFirst.setImageResource(R.drawable.ic_stop_play);
                 }
             }
         });
@@ -915,7 +915,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                                 } else {
                                     wasPlaying = false;
                                 }
-                                binding.playerBar.tvSpeed.setText(entity.getText() + "X");
+                                binding.tabBar.textFirst.setText(entity.getText() + "X");
                                 // The option text is the speed, e.g. "1.5" gives 1.5f. A parse
                                 // error is printed below and the player keeps its old speed.
                                 speed = Float.parseFloat(entity.getText());
@@ -923,7 +923,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                                 player.b(playParams);
                                 if (wasPlaying) {
                                     player.play();
-                                    binding.playerBar.ivPlay.setImageResource(R.drawable.ic_stop_play);
+                                    binding.tabBar.imageFirst.setImageResource(R.drawable.ic_stop_play);
                                 }
                             }
                         } catch (Exception e) {
@@ -1196,7 +1196,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
             }
         }
         currentTabFragment = (ShadowingAnswerFragment) tabFragments.get(0);
-        binding.viewPager.addOnPageChangeListener(new ViewPager.i_2() {
+        binding.pager.addOnPageChangeListener(new ViewPager.i_2() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -1217,22 +1217,22 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
 
             }
         });
-        binding.tabLayout.setTextSelectColor(context.getResources().getColor(R.color.color_black_2_fff));
-        binding.tabLayout.setTextUnselectColor(context.getResources().getColor(R.color.color_gray_11_nodark));
-        binding.tabLayout.setTextsize(16);
-        binding.tabLayout.setIndicatorColor(context.getResources().getColor(R.color.color_black_2_fff));
-        binding.tabLayout.setIndicatorHeight(2);
-        binding.tabLayout.setIndicatorWidth(30);
-        binding.tabLayout.setTabSpaceEqual(true);
+        binding.slidingTabs.setTextSelectColor(context.getResources().getColor(R.color.color_black_2_fff));
+        binding.slidingTabs.setTextUnselectColor(context.getResources().getColor(R.color.color_gray_11_nodark));
+        binding.slidingTabs.setTextsize(16);
+        binding.slidingTabs.setIndicatorColor(context.getResources().getColor(R.color.color_black_2_fff));
+        binding.slidingTabs.setIndicatorHeight(2);
+        binding.slidingTabs.setIndicatorWidth(30);
+        binding.slidingTabs.setTabSpaceEqual(true);
 
         pagerAdapter = new ViewPagerFragmentAdapter(getSupportFragmentManager(), tabFragments, tabTitles);
         // Keeps all pages alive so switching tabs does not recreate them.
-        binding.viewPager.setOffscreenPageLimit(3);
-        binding.viewPager.setAdapter(pagerAdapter);
-        binding.viewPager.setCurrentItem(0);
-        binding.tabLayout.setViewPager(binding.viewPager);
-        binding.tabLayout.setCurrentTab(0);
-        binding.tabLayout.notifyDataSetChanged();
+        binding.pager.setOffscreenPageLimit(3);
+        binding.pager.setAdapter(pagerAdapter);
+        binding.pager.setCurrentItem(0);
+        binding.slidingTabs.setViewPager(binding.pager);
+        binding.slidingTabs.setCurrentTab(0);
+        binding.slidingTabs.notifyDataSetChanged();
         setupTabBehavior();
     }
 
@@ -1245,35 +1245,35 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
     }
 
     private void bindClickListeners() {
-        binding.tvPrevSentence.setOnClickListener(view -> onPrevSentence(view));
+        binding.tabTwoText.setOnClickListener(view -> onPrevSentence(view));
 
-        binding.tvNextSentence.setOnClickListener(view -> onNextSentence(view));
+        binding.tabOneText.setOnClickListener(view -> onNextSentence(view));
 
-        binding.titleBar.rlRight.setOnClickListener(view -> onWebLinkClick(view));
+        binding.titleBar.layoutAction.setOnClickListener(view -> onWebLinkClick(view));
 
-        binding.playerBar.ivBlog.setOnClickListener(view -> onBlogClick(view));
+        binding.tabBar.containerLayout.setOnClickListener(view -> onBlogClick(view));
 
-        binding.titleBar.rlBack.setOnClickListener(view -> onCloseClick(view));
+        binding.titleBar.layoutTitle.setOnClickListener(view -> onCloseClick(view));
 
-        binding.playerBar.rlVolume.setOnClickListener(view -> onVolumeClick(view));
+        binding.tabBar.frameThird.setOnClickListener(view -> onVolumeClick(view));
 
-        binding.playerBar.tvSpeed.setOnClickListener(view -> onSpeedClick(view));
+        binding.tabBar.textFirst.setOnClickListener(view -> onSpeedClick(view));
 
-        binding.playerBar.tvAudioName.setOnClickListener(view -> showAudioListPopup(view));
+        binding.tabBar.textSecond.setOnClickListener(view -> showAudioListPopup(view));
 
-        binding.bottomBar.tvAllSentence.setOnClickListener(view -> onBackClick(view));
+        binding.collapsingHeader.descText.setOnClickListener(view -> onBackClick(view));
 
-        binding.bottomBar.tvTopic.setOnClickListener(view -> onTopicClick(view));
+        binding.collapsingHeader.countText.setOnClickListener(view -> onTopicClick(view));
 
-        binding.bottomBar.tvExplanation.setOnClickListener(view -> onWebInfoClick(view));
+        binding.collapsingHeader.followText.setOnClickListener(view -> onWebInfoClick(view));
 
-        binding.ivRecord.setOnClickListener(view -> onPlayClick(view));
+        binding.backView.setOnClickListener(view -> onPlayClick(view));
 
-        binding.bottomBar.tvDemo.setOnClickListener(view -> onHomeworkClick(view));
+        binding.collapsingHeader.nameText.setOnClickListener(view -> onHomeworkClick(view));
 
-        binding.commentBar.tvSend.setOnClickListener(view -> onReplyClick(view));
+        binding.banner.icon.setOnClickListener(view -> onReplyClick(view));
 
-        binding.playerBar.ivPlay.setOnClickListener(this::onPlayToggle);
+        binding.tabBar.imageFirst.setOnClickListener(this::onPlayToggle);
 
     }
 
@@ -1284,7 +1284,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
             return;
         }
         retryCount = 0;
-        binding.playerBar.seekBar.setProgress(0);
+        binding.tabBar.progressSeekBar.setProgress(0);
         showLoadingState();
         // The player is created once and reused. A playing one is stopped before the new item is
         // loaded.
@@ -1296,7 +1296,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
         // The stored volume and speed are reapplied because the player carries over from the
         // previous sentence.
         setVolumeValue(volume);
-        binding.playerBar.tvSpeed.setText(speed + "X");
+        binding.tabBar.textFirst.setText(speed + "X");
         com.google.android.exoplayer2.j1_2 speedParams = player.getPlaybackParameters();
         com.google.android.exoplayer2.j1_2 playParams = speedParams.b(speed);
         player.b(playParams);
@@ -1314,16 +1314,16 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                         // leavingPage is set before navigating away, so audio that becomes ready
                         // then stays paused.
                         if (leavingPage) {
-                            binding.playerBar.ivPlay.setImageResource(R.drawable.ic_start_play);
+                            binding.tabBar.imageFirst.setImageResource(R.drawable.ic_start_play);
                         } else {
                             player.play();
-                            binding.playerBar.ivPlay.setImageResource(R.drawable.ic_stop_play);
+                            binding.tabBar.imageFirst.setImageResource(R.drawable.ic_stop_play);
                         }
-                        binding.playerBar.tvTime.setText(DateUtils.timeStampToDateStr(player.getDuration(), DateUtils.FORMAT_MM_SS, true));
-                        binding.playerBar.seekBar.setCanDrag(true);
+                        binding.tabBar.textThird.setText(DateUtils.timeStampToDateStr(player.getDuration(), DateUtils.FORMAT_MM_SS, true));
+                        binding.tabBar.progressSeekBar.setCanDrag(true);
                         // The seek bar range is the duration in milliseconds, matching the
                         // positions sent by ProgressPoller.
-                        binding.playerBar.seekBar.setMax((int) player.getDuration());
+                        binding.tabBar.progressSeekBar.setMax((int) player.getDuration());
                         break;
                     case Player.STATE_ENDED:
                         // Looping takes two steps. Seeking to 0 here raises a seek discontinuity,
@@ -1332,7 +1332,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                             player.seekTo(0);
                         } else {
                             playbackEnded = true;
-                            binding.playerBar.ivPlay.setImageResource(R.drawable.ic_start_play);
+                            binding.tabBar.imageFirst.setImageResource(R.drawable.ic_start_play);
                         }
                         break;
                     default:
@@ -1348,11 +1348,11 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                 // stopRecord has turned looping off.
                 if (Player.DISCONTINUITY_REASON_SEEK == reason) {
                     if (leavingPage) {
-                        binding.playerBar.ivPlay.setImageResource(R.drawable.ic_start_play);
+                        binding.tabBar.imageFirst.setImageResource(R.drawable.ic_start_play);
                     } else {
                         if (loopEnabled) {
                             player.play();
-                            binding.playerBar.ivPlay.setImageResource(R.drawable.ic_stop_play);
+                            binding.tabBar.imageFirst.setImageResource(R.drawable.ic_stop_play);
                         }
                     }
                 }
@@ -1373,11 +1373,11 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
             }
         });
 
-        binding.playerBar.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+        binding.tabBar.progressSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (!isSeeking) {
-                    binding.playerBar.tvTime.setText(DateUtils.timeStampToDateStr(progress, DateUtils.FORMAT_MM_SS, true));
+                    binding.tabBar.textThird.setText(DateUtils.timeStampToDateStr(progress, DateUtils.FORMAT_MM_SS, true));
                 }
             }
 
@@ -1423,20 +1423,20 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
         if (followInfo != null) {
             // The demo button is shown and clickable only when the question has demo audio.
             if (followInfo.getQuestion() != null && followInfo.getQuestion().isHas_demo_audio()) {
-                binding.bottomBar.tvDemo.setVisibility(View.VISIBLE);
-                binding.bottomBar.tvDemo.setClickable(true);
+                binding.collapsingHeader.nameText.setVisibility(View.VISIBLE);
+                binding.collapsingHeader.nameText.setClickable(true);
             } else {
-                binding.bottomBar.tvDemo.setVisibility(View.INVISIBLE);
-                binding.bottomBar.tvDemo.setClickable(false);
+                binding.collapsingHeader.nameText.setVisibility(View.INVISIBLE);
+                binding.collapsingHeader.nameText.setClickable(false);
             }
 
             courseName = followInfo.getName();
-            binding.playerBar.tvCourseName.setText(courseName);
+            binding.tabBar.textFourth.setText(courseName);
 
             explanation = followInfo.getExplanation();
 
-            binding.bottomBar.tvExplanation.setVisibility(explanation != null ? View.VISIBLE : View.INVISIBLE);
-            binding.bottomBar.tvExplanation.setClickable(explanation != null);
+            binding.collapsingHeader.followText.setVisibility(explanation != null ? View.VISIBLE : View.INVISIBLE);
+            binding.collapsingHeader.followText.setClickable(explanation != null);
 
             // Without audios, redioList and audioOptions stay null.
             if (followInfo.getAudios() != null && followInfo.getAudios().size() > 0) {
@@ -1457,7 +1457,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
 
     @Override
     public void onAnswerSubmitted(boolean success) {
-        binding.tvUploadTip.setVisibility(View.GONE);
+        binding.tabFourText.setVisibility(View.GONE);
         if (progressTimer != null) {
             progressTimer.cancel();
             progressTimer = null;
@@ -1473,7 +1473,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
             // its answers are reloaded.
             collapseAppBar();
 
-            binding.viewPager.setCurrentItem(1);
+            binding.pager.setCurrentItem(1);
 
             if (currentTabFragment != null) {
                 currentTabFragment.reloadAnswers(true, "shadowing");
@@ -1504,21 +1504,21 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
 
     public void collapseAppBar() {
         CoordinatorLayout.LayoutParams layoutParams =
-                (CoordinatorLayout.LayoutParams) binding.appBarLayout.getLayoutParams();
+                (CoordinatorLayout.LayoutParams) binding.appBar.getLayoutParams();
         CoordinatorLayout.Behavior behavior = layoutParams.getBehavior();
         if (behavior instanceof AppBarLayout.Behavior) {
             AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
             // Offsets the app bar by the tab layout's top, scrolling the header away so the tabs
             // reach the top.
-            appBarLayoutBehavior.setTopAndBottomOffset(-(int) binding.tabLayout.getY());
+            appBarLayoutBehavior.setTopAndBottomOffset(-(int) binding.slidingTabs.getY());
         }
     }
 
     @Override
     public void onCommentSent() {
-        binding.commentBar.rlComment.setVisibility(View.GONE);
+        binding.banner.container.setVisibility(View.GONE);
         toggleKeyboard(false);
-        TextView edtContent = binding.commentBar.etComment;
+        TextView edtContent = binding.banner.input;
         if (edtContent != null) {
             edtContent.setText("");
         }
@@ -1528,22 +1528,22 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
 
     public void expandAppBar() {
         CoordinatorLayout.LayoutParams layoutParams =
-                (CoordinatorLayout.LayoutParams) binding.appBarLayout.getLayoutParams();
+                (CoordinatorLayout.LayoutParams) binding.appBar.getLayoutParams();
         CoordinatorLayout.Behavior behavior = layoutParams.getBehavior();
         if (behavior instanceof AppBarLayout.Behavior) {
             AppBarLayout.Behavior appBarLayoutBehavior = (AppBarLayout.Behavior) behavior;
             // Acts only when the bar is not already fully expanded.
             if (appBarLayoutBehavior.getTopAndBottomOffset() != 0) {
                 appBarLayoutBehavior.setTopAndBottomOffset(0);
-                binding.appBarLayout.setExpanded(true, true);
+                binding.appBar.setExpanded(true, true);
             }
         }
     }
 
     public void startRecording() {
 
-        if (binding.frBlog.getChildCount() > 0) {
-            binding.frBlog.removeAllViews();
+        if (binding.contentFrame.getChildCount() > 0) {
+            binding.contentFrame.removeAllViews();
         }
 
         progressText = "0%";
@@ -1555,14 +1555,14 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
         setSeekLocked(true);
         if (player != null) {
             player.pause();
-            binding.playerBar.ivPlay.setImageResource(R.drawable.ic_start_play);
+            binding.tabBar.imageFirst.setImageResource(R.drawable.ic_start_play);
         }
 
         recordPopup = new FollowRecordPopupwindow(context, 180, new FollowRecordPopupwindow.BtnClickListener() {
 
             @Override
             public void cancel() {
-                binding.tvUploadTip.setVisibility(View.GONE);
+                binding.tabFourText.setVisibility(View.GONE);
                 uploadCancelled = false;
                 setSeekLocked(false);
                 loopEnabled = true;
@@ -1578,7 +1578,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
             @Override
             public void finish(final String path, final long duration) {
                 if (player != null) {
-                    binding.playerBar.ivPlay.setImageResource(R.drawable.ic_start_play);
+                    binding.tabBar.imageFirst.setImageResource(R.drawable.ic_start_play);
                     player.pause();
                 }
 
@@ -1642,23 +1642,23 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
             }
         });
 
-        recordPopup.showPup(binding.ivRecord);
+        recordPopup.showPup(binding.backView);
     }
 
     public void showReplyInput(String name, Boolean isParent, String parentUid) {
         // An empty name gives the generic comment title. Otherwise the title names the user being
         // answered.
         if (TextUtils.isEmpty(name)) {
-            binding.commentBar.tvReplyTitle.setText("发表评论");
+            binding.banner.label.setText("发表评论");
         } else {
-            binding.commentBar.tvReplyTitle.setText("回复 " + name + ":");
+            binding.banner.label.setText("回复 " + name + ":");
         }
-        binding.commentBar.etComment.requestFocus();
+        binding.banner.input.requestFocus();
         this.replyTo = parentUid;
         // A null isParent counts as false.
         isSubComment = Boolean.TRUE.equals(isParent);
         toggleKeyboard(true);
-        binding.commentBar.rlComment.setVisibility(View.VISIBLE);
+        binding.banner.container.setVisibility(View.VISIBLE);
     }
 
 
@@ -1668,7 +1668,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                 // pausedByUser keeps resumePlayback from restarting audio the user stopped.
                 pausedByUser = true;
                 player.pause();
-                binding.playerBar.ivPlay.setImageResource(R.drawable.ic_start_play);
+                binding.tabBar.imageFirst.setImageResource(R.drawable.ic_start_play);
                 EventTracker.onEvent(context, "5003");
             } else {
                 if (playerReady) {
@@ -1682,7 +1682,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                         playbackEnded = false;
                     } else {
                         player.play();
-                        binding.playerBar.ivPlay.setImageResource(R.drawable.ic_stop_play);
+                        binding.tabBar.imageFirst.setImageResource(R.drawable.ic_stop_play);
                     }
                 }
             }
@@ -1703,7 +1703,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                 } else {
                     if (player != null) {
                         player.pause();
-                        binding.playerBar.ivPlay.setImageResource(R.drawable.ic_start_play);
+                        binding.tabBar.imageFirst.setImageResource(R.drawable.ic_start_play);
                     }
                     if (!isHeadsetConnected()) {
                         showBlogFragment(ApeApplication.currentTitle);
@@ -1741,7 +1741,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                         // Ticks count from 0 in 1000 ms steps. The tip appears on the eleventh
                         // tick, about 10 s after the upload starts, and then the timer stops.
                         if (mActivity.elapsedMillis >= 10000) {
-                            mActivity.binding.tvUploadTip.setVisibility(View.VISIBLE);
+                            mActivity.binding.tabFourText.setVisibility(View.VISIBLE);
                             if (mActivity.progressTimer != null) {
                                 mActivity.progressTimer.cancel();
                                 mActivity.progressTimer = null;
@@ -1764,7 +1764,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                         }
                         break;
                     case MSG_UPLOAD_FAILED:
-                        mActivity.binding.tvUploadTip.setVisibility(View.GONE);
+                        mActivity.binding.tabFourText.setVisibility(View.GONE);
                         if (mActivity.progressTimer != null) {
                             mActivity.progressTimer.cancel();
                             mActivity.progressTimer = null;
@@ -1795,14 +1795,14 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                     case MSG_STOP_RECORDING:
                         mActivity.loopEnabled = false;
                         if (mActivity.player != null) {
-                            mActivity.binding.playerBar.ivPlay.setImageResource(R.drawable.ic_start_play);
+                            mActivity.binding.tabBar.imageFirst.setImageResource(R.drawable.ic_start_play);
                             mActivity.player.pause();
                         }
                         break;
                     default:
                         // any other value is the current playback position
-                        if(mActivity.binding.playerBar.seekBar != null) {
-                            mActivity.binding.playerBar.seekBar.setProgress(msg.what);
+                        if(mActivity.binding.tabBar.progressSeekBar != null) {
+                            mActivity.binding.tabBar.progressSeekBar.setProgress(msg.what);
                         }
                         break;
                 }
@@ -1851,13 +1851,13 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
             // Playback resumes only if the user did not pause it.
             if (!pausedByUser) {
                 player.play();
-                binding.playerBar.ivPlay.setImageResource(R.drawable.ic_stop_play);
+                binding.tabBar.imageFirst.setImageResource(R.drawable.ic_stop_play);
             }
         }
 
         // Also closes the blog overlay if it is shown.
-        if (binding.frBlog.getChildCount() > 0) {
-            binding.frBlog.removeAllViews();
+        if (binding.contentFrame.getChildCount() > 0) {
+            binding.contentFrame.removeAllViews();
         }
     }
 
@@ -1895,8 +1895,8 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
         // Back first closes the blog overlay; otherwise the activity finishes with a result. super
         // is skipped so the default back handling does not also run.
         if (KeyEvent.KEYCODE_BACK == keyCode) {
-            if (binding.frBlog.getChildCount() > 0) {
-                binding.frBlog.removeAllViews();
+            if (binding.contentFrame.getChildCount() > 0) {
+                binding.contentFrame.removeAllViews();
                 return false;
             } else {
                 finishWithResult();
@@ -1924,7 +1924,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
         if (leavingPage) {
             if (player != null && player.isPlaying()) {
                 player.pause();
-                binding.playerBar.ivPlay.setImageResource(R.drawable.ic_start_play);
+                binding.tabBar.imageFirst.setImageResource(R.drawable.ic_start_play);
             }
         }
     }
@@ -1938,7 +1938,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
 
     public void setupTabBehavior() {
         CoordinatorLayout.LayoutParams layoutParams =
-                (CoordinatorLayout.LayoutParams) binding.appBarLayout.getLayoutParams();
+                (CoordinatorLayout.LayoutParams) binding.appBar.getLayoutParams();
         CoordinatorLayout.Behavior behavior = layoutParams.getBehavior();
         // Unlike collapseAppBar and expandAppBar, the behavior is cast without a check, so the
         // layout must give appBarLayout an AppBarLayout.Behavior.
