@@ -62,6 +62,9 @@ public class ApeApplication extends MultiDexApplication {
     public static String userToken;
     public static String language;
     public static String country;
+    /** The S3 upload credentials (AWSS3Utils): settings, empty unless set. */
+    public static String ACCESS_KEY_ID_EN = "";
+    public static String SECRET_ACCESS_KEY_EN = "";
     public static int versionCode;
     public static String versionName;
     public static int currentIndex = -1;
