@@ -50,7 +50,7 @@ public abstract class HomeWorkVoicePupBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static HomeWorkVoicePupBinding inflateView(@NonNull LayoutInflater inflater) {
+  public static HomeWorkVoicePupBinding inflate(@NonNull LayoutInflater inflater) {
     return inflateViewWithComponent(inflater, DataBindingUtil.getDefaultComponent());
   }
 

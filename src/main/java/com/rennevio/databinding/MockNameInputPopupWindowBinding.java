@@ -76,7 +76,7 @@ public abstract class MockNameInputPopupWindowBinding extends ViewDataBinding {
   }
 
   @NonNull
-  public static MockNameInputPopupWindowBinding inflateView(@NonNull LayoutInflater inflater) {
+  public static MockNameInputPopupWindowBinding inflate(@NonNull LayoutInflater inflater) {
     // Delegates using the default component registered with DataBindingUtil.
     return inflateView(inflater, DataBindingUtil.getDefaultComponent());
   }
