@@ -274,6 +274,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYBINDPORTALCOUNTRY = 1602;
     private static final int LAYOUT_INCLUDETITLEBACK = 1603;
     private static final int LAYOUT_LAYOUTTOOLBAR = 1604;
+    // word and shadowing (issue 12): the web page fragment
+    private static final int LAYOUT_FOLLOWWEBFRAGMENT = 1201;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(237);
     static {
@@ -535,6 +537,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bind_portal_country, LAYOUT_ACTIVITYBINDPORTALCOUNTRY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_title_back, LAYOUT_INCLUDETITLEBACK);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_web_fragment, LAYOUT_FOLLOWWEBFRAGMENT);
     }
 
     @Override
@@ -1831,6 +1834,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.IncludeTitleBackBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for include_title_back is invalid. Received: " + tag);
+                case LAYOUT_FOLLOWWEBFRAGMENT:
+                    if ("layout/follow_web_fragment_0".equals(tag)) {
+                        return new com.rennevio.databinding.FollowWebFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for follow_web_fragment is invalid. Received: " + tag);
                 case LAYOUT_LAYOUTTOOLBAR:
                     if ("layout/layout_toolbar_0".equals(tag)) {
                         return new com.rennevio.databinding.LayoutToolbarBindingImpl(component, view);
@@ -1877,6 +1885,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static class InnerLayoutIdLookup {
         static final HashMap<String, Integer> sKeys = new HashMap<>(237);
         static {
+            sKeys.put("layout/follow_web_fragment_0", R.layout.follow_web_fragment);
             sKeys.put("layout/activity_practice_setting_0", R.layout.activity_practice_setting);
             sKeys.put("layout/ability_center_fragment_0", R.layout.ability_center_fragment);
             sKeys.put("layout/ability_detail_activity_0", R.layout.ability_detail_activity);

@@ -10,20 +10,20 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.rennevio.R;
-import com.rennevio.weight.NestedScrollWebView;
+import com.rennevio.weight.NestedWebView;
 
 /**
  * Typed reference for R.layout.follow_web_fragment, whose only bound view is the web view.
  */
 public abstract class FollowWebFragmentBinding extends ViewDataBinding {
   @NonNull
-  public final NestedScrollWebView webView;
+  public final NestedWebView webView;
 
   /**
    * webView is set once here and is non-null afterwards.
    */
   protected FollowWebFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      NestedScrollWebView webView) {
+      NestedWebView webView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.webView = webView;
   }

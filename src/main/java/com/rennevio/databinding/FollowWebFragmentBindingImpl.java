@@ -28,7 +28,7 @@ public class FollowWebFragmentBindingImpl extends FollowWebFragmentBinding  {
     }
     private FollowWebFragmentBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (com.rennevio.weight.NestedScrollWebView) bindings[1]
+            , (com.rennevio.weight.NestedWebView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
