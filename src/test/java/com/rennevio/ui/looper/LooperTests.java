@@ -1,0 +1,135 @@
+package com.rennevio.ui.looper;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branelix.util.Utils;
+import com.branelix.util.sp.SPUtils;
+import com.google.gson.Gson;
+import com.rennevio.stub.server.PracticeEndpoints;
+import com.rennevio.stub.server.StubServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** What the MP3, loop and stream tests share: a signed-in user, seeded questions, screens started as the app starts them. */
+final class LooperTests {
+
+    private LooperTests() {
+    }
+
+    static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A signed-in user, as the login screen leaves it in the preferences; VIP when asked. */
+    static Map<String, Object> signIn(StubServer server, boolean vip) {
+        server.createUser("learner@example.com", "secret1");
+        if (vip) {
+            server.setVip("learner@example.com", 30);
+        }
+        Map<String, Object> session = server.issueToken(server.user("learner@example.com"), "android");
+        session.put("isLogin", true);
+        Map<String, String> saved = new HashMap<>();
+        saved.put("user_key", new Gson().toJson(session));
+        Utils.context = app();
+        SPUtils.saveDatas(app(), "user_file", Context.MODE_PRIVATE, saved);
+        return session;
+    }
+
+    /** A question of a type with its text and one recording, as the practice stand-in holds them. */
+    static Map<String, Object> question(StubServer server, String model, String text) {
+        Map<String, Object> question = new LinkedHashMap<>();
+        question.put("model", model);
+        question.put("text", text);
+        question.put("original_text", text);
+        question.put("pte_short_name", model.toUpperCase());
+        List<Object> urls = new ArrayList<>();
+        Map<String, Object> url = new LinkedHashMap<>();
+        url.put("accent_name", "english_american");
+        url.put("url", server.url() + "audio/" + model + "/" + text.length() + ".mp3");
+        url.put("tag", "english_american");
+        urls.add(url);
+        question.put("audio_urls", urls);
+        return PracticeEndpoints.seedQuestion(server, question);
+    }
+
+    /** Runs the main looper until the condition holds (requests answer on other threads). */
+    static void settle(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The screen the app asked to start last, created and shown. */
+    static <T extends Activity> T follow(Class<T> screen) {
+        Intent intent = shadowOf(app()).getNextStartedActivity();
+        if (intent == null || !screen.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + screen.getSimpleName() + " to start, got " + intent);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** A screen created and shown from the intent another screen started it with. */
+    static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        if (!screen.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError("expected " + screen.getSimpleName() + ", got " + intent);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The next screen started from an activity, as its intent. */
+    static Intent nextStarted(Activity from) {
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    /** The row at a position of a list, laid out as on a tall screen. */
+    static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no row " + position + " of " + (list.getAdapter() == null ? 0 : list.getAdapter().getItemCount()));
+        }
+        return holder.itemView;
+    }
+
+    /** Every text shown under a view. */
+    static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+}
