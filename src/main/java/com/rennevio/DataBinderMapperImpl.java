@@ -77,6 +77,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_FOLLOWREADBASE = 60;
     private static final int LAYOUT_FOLLOWSENTENCEACTIVITY = 61;
     private static final int LAYOUT_FOLLOWTAG = 62;
+    private static final int LAYOUT_FOLLOWTITLE = 303;
+    private static final int LAYOUT_FOLLOWTITLEBAR = 304;
+    private static final int LAYOUT_FOLLOWTOPICBAR = 305;
+    private static final int LAYOUT_FOLLOWCOMMENTBAR = 306;
+    private static final int LAYOUT_FOLLOWLIST = 307;
+    private static final int LAYOUT_FOLLOWREADMAIN = 308;
+    private static final int LAYOUT_FOLLOWREADMATERIAL = 309;
+    private static final int LAYOUT_ACTIVITYFOLLOWREADCREATE = 310;
+    private static final int LAYOUT_ACTIVITYFOLLOWDIDETAIL = 311;
     private static final int LAYOUT_FRAGMENTMACHINEDETAIL = 63;
     private static final int LAYOUT_FRAGMENTMOCKLIST = 64;
     private static final int LAYOUT_FRAMEWORKARTICLEITEM = 65;
@@ -103,6 +112,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_HOMEWORKINNERITEM = 86;
     private static final int LAYOUT_HOMEWORKISSUESITEM = 87;
     private static final int LAYOUT_HOMEWORKITEM = 88;
+    private static final int LAYOUT_SASSHOMEWORKITEM = 1401;
     private static final int LAYOUT_HOMEWORKLISTAC = 89;
     private static final int LAYOUT_HOMEWORKSELECTPUP = 90;
     private static final int LAYOUT_HOMEWORKVOICEENROLLAC = 91;
@@ -181,6 +191,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_MYCOURSELISTV2 = 164;
     private static final int LAYOUT_MYCOURSERECORDFRAGMENT = 165;
     private static final int LAYOUT_MYMOCKLISTACTIVITY = 166;
+    private static final int LAYOUT_MYWORDITEM = 301;
+    private static final int LAYOUT_MYWORDLISTACTIVITY = 302;
     private static final int LAYOUT_NULLITEM = 167;
     private static final int LAYOUT_ORDERLISTACTIVITY = 168;
     private static final int LAYOUT_OVERALLSCORE = 169;
@@ -256,8 +268,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_LOOPRECORD = 239;
     private static final int LAYOUT_MP3LISTTITLE = 240;
     private static final int LAYOUT_MP3LISTACTIVITY = 241;
+    private static final int LAYOUT_HOMEFRAGMENTNEW = 242;
+    // pay (issue 16): the portal-binding screens and their title bars
+    private static final int LAYOUT_ACTIVITYBINDPORTAL = 1601;
+    private static final int LAYOUT_ACTIVITYBINDPORTALCOUNTRY = 1602;
+    private static final int LAYOUT_INCLUDETITLEBACK = 1603;
+    private static final int LAYOUT_LAYOUTTOOLBAR = 1604;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(236);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(237);
     static {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_practice_setting, LAYOUT_ACTIVITYPRACTICESETTING);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_center_fragment, LAYOUT_ABILITYCENTERFRAGMENT);
@@ -322,6 +340,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_read_base, LAYOUT_FOLLOWREADBASE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_sentence_activity, LAYOUT_FOLLOWSENTENCEACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_tag, LAYOUT_FOLLOWTAG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_title, LAYOUT_FOLLOWTITLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_title_bar, LAYOUT_FOLLOWTITLEBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_topic_bar, LAYOUT_FOLLOWTOPICBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_comment_bar, LAYOUT_FOLLOWCOMMENTBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_list, LAYOUT_FOLLOWLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_read_main, LAYOUT_FOLLOWREADMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_read_material, LAYOUT_FOLLOWREADMATERIAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_follow_read_create, LAYOUT_ACTIVITYFOLLOWREADCREATE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_follow_didetail, LAYOUT_ACTIVITYFOLLOWDIDETAIL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_machine_detail, LAYOUT_FRAGMENTMACHINEDETAIL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mock_list, LAYOUT_FRAGMENTMOCKLIST);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.framework_article_item, LAYOUT_FRAMEWORKARTICLEITEM);
@@ -348,6 +375,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_work_inner_item, LAYOUT_HOMEWORKINNERITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_work_issues_item, LAYOUT_HOMEWORKISSUESITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_work_item, LAYOUT_HOMEWORKITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sass_home_work_item, LAYOUT_SASSHOMEWORKITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_work_list_ac, LAYOUT_HOMEWORKLISTAC);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_work_select_pup, LAYOUT_HOMEWORKSELECTPUP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_work_voice_enroll_ac, LAYOUT_HOMEWORKVOICEENROLLAC);
@@ -404,6 +432,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_detail_activity, LAYOUT_MESSAGEDETAILACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.messge_list_activity, LAYOUT_MESSGELISTACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_fragment, LAYOUT_MINEFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_fragment_new, LAYOUT_HOMEFRAGMENTNEW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_category_activity, LAYOUT_MOCKCATEGORYACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_detail_list_activity, LAYOUT_MOCKDETAILLISTACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_list_activity, LAYOUT_MOCKLISTACTIVITY);
@@ -426,6 +455,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_course_list_v2, LAYOUT_MYCOURSELISTV2);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_course_record_fragment, LAYOUT_MYCOURSERECORDFRAGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_mock_list_activity, LAYOUT_MYMOCKLISTACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_word_item, LAYOUT_MYWORDITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_word_list_activity, LAYOUT_MYWORDLISTACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.null_item, LAYOUT_NULLITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_list_activity, LAYOUT_ORDERLISTACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.overall_score, LAYOUT_OVERALLSCORE);
@@ -500,6 +531,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loop_record, LAYOUT_LOOPRECORD);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mp3_list_title, LAYOUT_MP3LISTTITLE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mp3_list_activity, LAYOUT_MP3LISTACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bind_portal, LAYOUT_ACTIVITYBINDPORTAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bind_portal_country, LAYOUT_ACTIVITYBINDPORTALCOUNTRY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_title_back, LAYOUT_INCLUDETITLEBACK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
     }
 
     @Override
@@ -826,6 +861,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.FollowTagBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for follow_tag is invalid. Received: " + tag);
+                case LAYOUT_FOLLOWTITLE:
+                    if ("layout/follow_title_0".equals(tag)) {
+                        return new com.rennevio.databinding.FollowTitleBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for follow_title is invalid. Received: " + tag);
+                case LAYOUT_FOLLOWTITLEBAR:
+                    if ("layout/follow_title_bar_0".equals(tag)) {
+                        return new com.rennevio.databinding.FollowTitleBarBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for follow_title_bar is invalid. Received: " + tag);
+                case LAYOUT_FOLLOWTOPICBAR:
+                    if ("layout/follow_topic_bar_0".equals(tag)) {
+                        return new com.rennevio.databinding.FollowTopicBarBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for follow_topic_bar is invalid. Received: " + tag);
+                case LAYOUT_FOLLOWCOMMENTBAR:
+                    if ("layout/follow_comment_bar_0".equals(tag)) {
+                        return new com.rennevio.databinding.FollowCommentBarBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for follow_comment_bar is invalid. Received: " + tag);
+                case LAYOUT_FOLLOWLIST:
+                    if ("layout/follow_list_0".equals(tag)) {
+                        return new com.rennevio.databinding.FollowListBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for follow_list is invalid. Received: " + tag);
+                case LAYOUT_FOLLOWREADMAIN:
+                    if ("layout/follow_read_main_0".equals(tag)) {
+                        return new com.rennevio.databinding.FollowReadMainBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for follow_read_main is invalid. Received: " + tag);
+                case LAYOUT_FOLLOWREADMATERIAL:
+                    if ("layout/follow_read_material_0".equals(tag)) {
+                        return new com.rennevio.databinding.FollowReadMaterialBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for follow_read_material is invalid. Received: " + tag);
+                case LAYOUT_ACTIVITYFOLLOWREADCREATE:
+                    if ("layout/activity_follow_read_create_0".equals(tag)) {
+                        return new com.rennevio.databinding.ActivityFollowReadCreateBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_follow_read_create is invalid. Received: " + tag);
+                case LAYOUT_ACTIVITYFOLLOWDIDETAIL:
+                    if ("layout/activity_follow_didetail_0".equals(tag)) {
+                        return new com.rennevio.databinding.ActivityFollowDidetailBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_follow_didetail is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTMACHINEDETAIL:
                     if ("layout/fragment_machine_detail_0".equals(tag)) {
                         return new com.rennevio.databinding.FragmentMachineDetailBindingImpl(component, view);
@@ -956,6 +1036,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.HomeWorkItemBinding2Impl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for home_work_item is invalid. Received: " + tag);
+                case LAYOUT_SASSHOMEWORKITEM:
+                    if ("layout/sass_home_work_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.HomeWorkItemBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for sass_home_work_item is invalid. Received: " + tag);
                 case LAYOUT_HOMEWORKLISTAC:
                     if ("layout/home_work_list_ac_0".equals(tag)) {
                         return new com.rennevio.databinding.HeaderRecyclerBinding2(component, view);
@@ -1236,6 +1321,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.HomeFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for mine_fragment is invalid. Received: " + tag);
+                case LAYOUT_HOMEFRAGMENTNEW:
+                    if ("layout/home_fragment_new_0".equals(tag)) {
+                        return new com.rennevio.databinding.HomeStatisticsBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for home_fragment_new is invalid. Received: " + tag);
                 case LAYOUT_MOCKCATEGORYACTIVITY:
                     if ("layout/mock_category_activity_0".equals(tag)) {
                         return new com.rennevio.databinding.MockCategoryActivityBindingImpl(component, view);
@@ -1346,6 +1436,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.MyMockListActivityBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for my_mock_list_activity is invalid. Received: " + tag);
+                case LAYOUT_MYWORDITEM:
+                    if ("layout/my_word_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.WordTypeItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for my_word_item is invalid. Received: " + tag);
+                case LAYOUT_MYWORDLISTACTIVITY:
+                    if ("layout/my_word_list_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.MyWordBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for my_word_list_activity is invalid. Received: " + tag);
                 case LAYOUT_NULLITEM:
                     if ("layout/null_item_0".equals(tag)) {
                         return new com.rennevio.databinding.FixGridContentBinding(component, view);
@@ -1716,6 +1816,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.Mp3ListActivityBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for mp3_list_activity is invalid. Received: " + tag);
+                case LAYOUT_ACTIVITYBINDPORTAL:
+                    if ("layout/activity_bind_portal_0".equals(tag)) {
+                        return new com.rennevio.databinding.ActivityBindPortalBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_bind_portal is invalid. Received: " + tag);
+                case LAYOUT_ACTIVITYBINDPORTALCOUNTRY:
+                    if ("layout/activity_bind_portal_country_0".equals(tag)) {
+                        return new com.rennevio.databinding.ActivityBindPortalCountryBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_bind_portal_country is invalid. Received: " + tag);
+                case LAYOUT_INCLUDETITLEBACK:
+                    if ("layout/include_title_back_0".equals(tag)) {
+                        return new com.rennevio.databinding.IncludeTitleBackBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for include_title_back is invalid. Received: " + tag);
+                case LAYOUT_LAYOUTTOOLBAR:
+                    if ("layout/layout_toolbar_0".equals(tag)) {
+                        return new com.rennevio.databinding.LayoutToolbarBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
             }
         }
         return null;
@@ -1755,7 +1875,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<>(236);
+        static final HashMap<String, Integer> sKeys = new HashMap<>(237);
         static {
             sKeys.put("layout/activity_practice_setting_0", R.layout.activity_practice_setting);
             sKeys.put("layout/ability_center_fragment_0", R.layout.ability_center_fragment);
@@ -1820,6 +1940,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/follow_read_base_0", R.layout.follow_read_base);
             sKeys.put("layout/follow_sentence_activity_0", R.layout.follow_sentence_activity);
             sKeys.put("layout/follow_tag_0", R.layout.follow_tag);
+            sKeys.put("layout/follow_title_0", R.layout.follow_title);
+            sKeys.put("layout/follow_title_bar_0", R.layout.follow_title_bar);
+            sKeys.put("layout/follow_topic_bar_0", R.layout.follow_topic_bar);
+            sKeys.put("layout/follow_comment_bar_0", R.layout.follow_comment_bar);
+            sKeys.put("layout/follow_list_0", R.layout.follow_list);
+            sKeys.put("layout/follow_read_main_0", R.layout.follow_read_main);
+            sKeys.put("layout/follow_read_material_0", R.layout.follow_read_material);
+            sKeys.put("layout/activity_follow_read_create_0", R.layout.activity_follow_read_create);
+            sKeys.put("layout/activity_follow_didetail_0", R.layout.activity_follow_didetail);
             sKeys.put("layout/fragment_machine_detail_0", R.layout.fragment_machine_detail);
             sKeys.put("layout/fragment_mock_list_0", R.layout.fragment_mock_list);
             sKeys.put("layout/framework_article_item_0", R.layout.framework_article_item);
@@ -1846,6 +1975,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/home_work_inner_item_0", R.layout.home_work_inner_item);
             sKeys.put("layout/home_work_issues_item_0", R.layout.home_work_issues_item);
             sKeys.put("layout/home_work_item_0", R.layout.home_work_item);
+            sKeys.put("layout/sass_home_work_item_0", R.layout.sass_home_work_item);
             sKeys.put("layout/home_work_list_ac_0", R.layout.home_work_list_ac);
             sKeys.put("layout/home_work_select_pup_0", R.layout.home_work_select_pup);
             sKeys.put("layout/home_work_voice_enroll_ac_0", R.layout.home_work_voice_enroll_ac);
@@ -1902,6 +2032,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/message_detail_activity_0", R.layout.message_detail_activity);
             sKeys.put("layout/messge_list_activity_0", R.layout.messge_list_activity);
             sKeys.put("layout/mine_fragment_0", R.layout.mine_fragment);
+            sKeys.put("layout/home_fragment_new_0", R.layout.home_fragment_new);
             sKeys.put("layout/mock_category_activity_0", R.layout.mock_category_activity);
             sKeys.put("layout/mock_detail_list_activity_0", R.layout.mock_detail_list_activity);
             sKeys.put("layout/mock_list_activity_0", R.layout.mock_list_activity);
@@ -1924,6 +2055,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/my_course_list_v2_0", R.layout.my_course_list_v2);
             sKeys.put("layout/my_course_record_fragment_0", R.layout.my_course_record_fragment);
             sKeys.put("layout/my_mock_list_activity_0", R.layout.my_mock_list_activity);
+            sKeys.put("layout/my_word_item_0", R.layout.my_word_item);
+            sKeys.put("layout/my_word_list_activity_0", R.layout.my_word_list_activity);
             sKeys.put("layout/null_item_0", R.layout.null_item);
             sKeys.put("layout/order_list_activity_0", R.layout.order_list_activity);
             sKeys.put("layout/overall_score_0", R.layout.overall_score);
@@ -1998,6 +2131,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/loop_record_0", R.layout.loop_record);
             sKeys.put("layout/mp3_list_title_0", R.layout.mp3_list_title);
             sKeys.put("layout/mp3_list_activity_0", R.layout.mp3_list_activity);
+            sKeys.put("layout/activity_bind_portal_0", R.layout.activity_bind_portal);
+            sKeys.put("layout/activity_bind_portal_country_0", R.layout.activity_bind_portal_country);
+            sKeys.put("layout/include_title_back_0", R.layout.include_title_back);
+            sKeys.put("layout/layout_toolbar_0", R.layout.layout_toolbar);
         }
     }
 }

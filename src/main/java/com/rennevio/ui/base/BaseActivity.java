@@ -7,6 +7,8 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.Typeface;
+import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -21,6 +23,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -78,6 +81,14 @@ public class BaseActivity extends AppCompatActivity {
     protected ToastUtils toast, toastUtil;
     protected Bundle bundle;
     protected int page = 1, pageSize = 50;
+    // The names the shadowing screens use: the activity manager, the language-dependent event ids
+    protected AppManager activityUtils, activityHelper;
+    protected boolean isInternational, isEventVariant, isOverseas;
+    protected int pageNo = 1;
+    protected Subscription busSubscription;
+    // The names the portal-binding screens use for the extras bundle and the activity stack
+    protected Bundle extras;
+    protected AppManager navigator;
 
     /**
      * 判断是否点击的是EditText，如果是则不关闭软键盘
@@ -298,6 +309,30 @@ public class BaseActivity extends AppCompatActivity {
         applyStatusBarPadding(v, false);
     }
 
+    // The names the portal-binding screens use for a bar at the top of the screen: it keeps clear
+    // of the status bar
+    protected void initTitleBar(View titleBar) {
+        applyTopInset(titleBar);
+    }
+
+    protected void setToolbar(View toolbar) {
+        applyTopInset(toolbar);
+    }
+
+    protected void setTitleView(View titleView) {
+        applyTopInset(titleView);
+    }
+
+    /** A text that acts as a link is underlined. */
+    protected void setLinkStyle(TextView link) {
+        link.getPaint().setFlags(link.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
+    }
+
+    /** A row of actions sits on a light grey panel. */
+    protected void setPanelStyle(View panel) {
+        panel.setBackgroundResource(R.color.color_gray_18);
+    }
+
     /**
      * 设置状态栏字体颜色
      *
@@ -343,6 +378,32 @@ public class BaseActivity extends AppCompatActivity {
      *
      * @param show true 显示; false 隐藏
      */
+    // The names the shadowing screens use for the inset and keyboard helpers
+    protected void setStatusBarDark(Activity activity, boolean isDarkFont) {
+        setLightStatusBar(activity, isDarkFont);
+    }
+
+    protected void setToolbarPadding(View v, boolean isNight) {
+        applyStatusBarPadding(v, isNight);
+    }
+
+    protected void setBackLayout(View v) {
+        applyBottomPadding(v);
+    }
+
+    protected void setSoftInputVisible(boolean show) {
+        toggleKeyboard(show);
+    }
+
+    // The material page's texts: titles bold, content regular
+    protected void applyTitleStyle(TextView v) {
+        v.setTypeface(Typeface.DEFAULT_BOLD);
+    }
+
+    protected void applyContentStyle(TextView v) {
+        v.setTypeface(Typeface.DEFAULT);
+    }
+
     protected void toggleKeyboard(boolean show) {
         InputMethodManager imm = (InputMethodManager) this
                 .getSystemService(Activity.INPUT_METHOD_SERVICE);
@@ -510,10 +571,13 @@ public class BaseActivity extends AppCompatActivity {
         isEnglish = !"zh".equals(AppLanguageUtils.getLocale(Utils.context));
         language = isEnglish ? "en" : "zh-CN";
         locale = language;
+        isInternational = isEventVariant = isOverseas = isEnglish;
         gson = new Gson();
         userInfo = SPUtils.getUserInfo(this);
         // May be null if the Application has not set it. The activity is then not tracked.
         appManager = ApeApplication.appManager;
+        activityUtils = activityHelper = appManager;
+        navigator = appManager;
         if (appManager != null) {
             appManager.addActivity(this);
         }
@@ -534,6 +598,7 @@ public class BaseActivity extends AppCompatActivity {
         Glide.get(context).clearMemory();
         // Stops pending Rx work so its callbacks do not reach a destroyed activity.
         if (subscription != null) subscription.unsubscribe();
+        if (busSubscription != null) busSubscription.unsubscribe();
         bottomMarginMap.clear();
         // The map is unusable after this point; inset helpers must not run once onDestroy has
         // started.
