@@ -51,11 +51,19 @@ public class TeamService extends ServiceCache {
     }
 
     /**
-     * The only write call here that returns typed data; updateTeam, joinTeam, leaveTeam,
-     * inviteMember, removeMember and updateTeamSettings return plain BaseEntity.
+     * The only write call here that returns typed data, the new group's id; updateTeam, joinTeam,
+     * leaveTeam, inviteMember, removeMember and updateTeamSettings return plain BaseEntity.
      */
-    public void createTeam(BaseSubscriber<BaseEntity<TeamCreatInfo>> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity<TeamCreatInfo>> call = teamApi().createTeam(map);
+    public void createTeam(BaseSubscriber<BaseEntity<Team>> subscriber, Map<String, Object> map) {
+        Observable<BaseEntity<Team>> call = teamApi().createTeam(map);
+        requestHelper.toSubscribe(call, subscriber);
+    }
+
+    /**
+     * 创建小组的条件和规则
+     */
+    public void getCreateInfo(BaseSubscriber<BaseEntity<TeamCreatInfo>> subscriber, Map<String, Object> map) {
+        Observable<BaseEntity<TeamCreatInfo>> call = teamApi().getCreateInfo(map);
         requestHelper.toSubscribe(call, subscriber);
     }
 

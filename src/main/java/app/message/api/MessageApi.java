@@ -89,4 +89,14 @@ public class MessageApi extends ServiceCache{
         );
         subscribeHelper.toSubscribe(observable, subscriber);
     }
+
+    /**
+     * 上传推送注册ID
+     */
+    public void uploadRegistrationId(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> params) {
+        Observable<BaseEntity> observable = messageService().uploadRegistrationId(
+                params
+        );
+        subscribeHelper.toSubscribe(observable, subscriber);
+    }
 }

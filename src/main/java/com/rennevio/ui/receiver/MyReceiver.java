@@ -9,7 +9,7 @@ import android.util.Log;
 
 import cn.jpush.android.helper.Logger;
 
-import com.rennevio.ui.community.view.activity.CommunityDetailActivity_;
+import com.rennevio.ui.community.view.activity.CommunityDetailActivity;
 import com.rennevio.ui.home.view.activity.HomeActivity_;
 import com.rennevio.ui.message.presenter.NotificationReader;
 import com.rennevio.ui.message.presenter.RegistrationReporter;
@@ -118,7 +118,7 @@ public class MyReceiver extends BroadcastReceiver {
                             // The detail id travels as a Serializable extra under the key
                             // "DETAIL_ID".
                             extras.putSerializable("DETAIL_ID",jPushMessage.getData().getId());
-                            mintent = new Intent(context, CommunityDetailActivity_.class);
+                            mintent = new Intent(context, CommunityDetailActivity.class);
                             mintent.putExtras(extras);
                         }
                         break;

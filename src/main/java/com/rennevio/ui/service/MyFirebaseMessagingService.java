@@ -11,11 +11,11 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.rennevio.R;
-import com.rennevio.ui.community.view.activity.CommunityDetailActivity_;
+import com.rennevio.ui.community.view.activity.CommunityDetailActivity;
 import com.rennevio.ui.home.view.activity.HomeActivity_;
-import com.rennevio.ui.message.view.activity.MessageDetailActivity_;
+import com.rennevio.ui.message.view.activity.MessageDetailActivity;
 import com.rennevio.ui.receiver.JPushEvent;
-import com.rennevio.ui.team.view.activity.TeamChatDetailActivity_;
+import com.rennevio.ui.team.view.activity.TeamChatDetailActivity;
 import com.branelix.api.rxjava.BaseSubscriber;
 import com.branelix.rxbus.RxBus;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -23,8 +23,8 @@ import com.google.firebase.messaging.RemoteMessage;
 
 import java.util.Map;
 
-import m3.NotificationMarker;
-import m3.TokenUploader;
+import com.rennevio.ui.message.presenter.NotificationReader;
+import com.rennevio.ui.message.presenter.RegistrationReporter;
 
 /**
  * 接受推送的服务
@@ -73,15 +73,15 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 // notification_id must be present and numeric, since Integer.parseInt throws on
                 // null or other text. Marking read and posting JPushEvent come before the switch,
                 // so they also run for unknown types that fall through to the home screen.
-                new NotificationMarker(this).markRead(Integer.parseInt(customData.get("notification_id")));
+                new NotificationReader(this).markRead(Integer.parseInt(customData.get("notification_id")));
                 RxBus.getDefault().post(new JPushEvent());
                 switch (customData.get("redirect_type")) {
                     //学习群
                     case "study_group": {
-                        // id must be an integer string here and in the other DETAIL_ID cases.
-                        bundle.putSerializable("DETAIL_ID", Integer.parseInt(customData.get("id")));
+                        // id must be a numeric string (a long) here and in the other DETAIL_ID cases.
+                        bundle.putSerializable("DETAIL_ID", Long.parseLong(customData.get("id")));
                         bundle.putSerializable("COME_FROM", true);
-                        goIntent = new Intent(this, TeamChatDetailActivity_.class);
+                        goIntent = new Intent(this, TeamChatDetailActivity.class);
                         goIntent.putExtras(bundle);
                         break;
                     }
@@ -90,13 +90,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         bundle.putSerializable("MSG_TITLE", customData.get("content"));
                         // created_at_time must be a numeric string because it is parsed as a long.
                         bundle.putSerializable("MSG_TIME", Long.parseLong(customData.get("created_at_time")));
-                        goIntent = new Intent(this, MessageDetailActivity_.class);
+                        goIntent = new Intent(this, MessageDetailActivity.class);
                         goIntent.putExtras(bundle);
                         break;
                     //社区
                     case "discussion":
-                        bundle.putSerializable("DETAIL_ID", Integer.parseInt(customData.get("id")));
-                        goIntent = new Intent(this, CommunityDetailActivity_.class);
+                        bundle.putSerializable("DETAIL_ID", Long.parseLong(customData.get("id")));
+                        goIntent = new Intent(this, CommunityDetailActivity.class);
                         goIntent.putExtras(bundle);
                         break;
                     default:
@@ -106,14 +106,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             } else if (customData.containsKey("msg_type")) {
                 //关闭加载框
                 BaseSubscriber.closeCurrentLoadingDialog();
-                new NotificationMarker(this).markRead(Integer.parseInt(customData.get("notification_id")));
+                new NotificationReader(this).markRead(Integer.parseInt(customData.get("notification_id")));
                 RxBus.getDefault().post(new JPushEvent());
                 switch (customData.get("msg_type")) {
                     //学习群
                     case "study_group": {
-                        bundle.putSerializable("DETAIL_ID", Integer.parseInt(customData.get("id")));
+                        bundle.putSerializable("DETAIL_ID", Long.parseLong(customData.get("id")));
                         bundle.putSerializable("COME_FROM", true);
-                        goIntent = new Intent(this, TeamChatDetailActivity_.class);
+                        goIntent = new Intent(this, TeamChatDetailActivity.class);
                         goIntent.putExtras(bundle);
                         break;
                     }
@@ -121,14 +121,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     case "system":
                         bundle.putSerializable("MSG_TITLE", customData.get("content"));
                         bundle.putSerializable("MSG_TIME", Long.parseLong(customData.get("created_at_time")));
-                        goIntent = new Intent(this, MessageDetailActivity_.class);
+                        goIntent = new Intent(this, MessageDetailActivity.class);
                         goIntent.putExtras(bundle);
                         break;
                     //点赞 回复
                     case "like":
                     case "comment":
-                        bundle.putSerializable("DETAIL_ID", Integer.parseInt(customData.get("id")));
-                        goIntent = new Intent(this, CommunityDetailActivity_.class);
+                        bundle.putSerializable("DETAIL_ID", Long.parseLong(customData.get("id")));
+                        goIntent = new Intent(this, CommunityDetailActivity.class);
                         goIntent.putExtras(bundle);
                         break;
                     default:
@@ -143,9 +143,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // rather than a second copy being stacked.
         goIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         // Every notification uses request code 0 with FLAG_UPDATE_CURRENT, so they share one
-        // PendingIntent whose extras are replaced by the latest message.
+        // PendingIntent whose extras are replaced by the latest message. Android 12 and later
+        // require the mutability to be given.
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 /* Request code */, goIntent,
-                PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         builder = new Notification.Builder(this)
                 .setSmallIcon(R.mipmap.ape_logo)
@@ -179,7 +180,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             //强制关闭加载框
             BaseSubscriber.closeCurrentLoadingDialog();
             // The "google_" prefix is part of the uploaded value.
-            new TokenUploader(getApplicationContext()).uploadToken("google_" + token);
+            new RegistrationReporter(getApplicationContext()).uploadToken("google_" + token);
         } catch (RuntimeException ignored) {
         }
     }

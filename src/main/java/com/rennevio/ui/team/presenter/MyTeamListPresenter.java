@@ -27,7 +27,7 @@ public class MyTeamListPresenter extends ApiBase {
     }
 
     public void loadTeamList() {
-        model.getTeamList(new BaseSubscriber(context, new SubscriberOnNextListener<BaseEntity>() {
+        model.getTeamCommunities(new BaseSubscriber(context, new SubscriberOnNextListener<BaseEntity>() {
             @Override
             public void onNext(BaseEntity baseEntity) {
                 if (baseEntity == null || baseEntity.getData() == null) return;

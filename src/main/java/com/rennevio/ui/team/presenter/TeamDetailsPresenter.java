@@ -53,7 +53,7 @@ public class TeamDetailsPresenter extends ApiBase {
         model.joinTeam(new BaseSubscriber(context, new SubscriberOnNextListener<BaseEntity>() {
             @Override
             public void onNext(BaseEntity baseEntity) {
-                view.onTeamQuit();
+                view.onJoinSuccess();
             }
         }), ParamUtils.convertParam(params));
     }
@@ -69,7 +69,7 @@ public class TeamDetailsPresenter extends ApiBase {
         model.inviteMember(new BaseSubscriber(context, new SubscriberOnNextListener<BaseEntity>() {
             @Override
             public void onNext(BaseEntity baseEntity) {
-                view.onMemberRemoved();
+                view.onRemindSuccess();
             }
         }), ParamUtils.convertParam(params));
     }
