@@ -641,7 +641,7 @@ public class CommunityAdapter2 extends BaseRecyclerAdapter {
     }
 
     private void openDetail(long detailId) {
-        analytics2.EventTracker.onEvent(context, "3001");
+        analytics.EventTracker.onEvent(context, "3001");
         Bundle bundle = new Bundle();
         // The detail screen receives the comment id as a long under DETAIL_ID.
         bundle.putSerializable("DETAIL_ID", detailId);
@@ -703,7 +703,7 @@ public class CommunityAdapter2 extends BaseRecyclerAdapter {
 
     private void openVip() {
         // The event label records whether the current user is VIP at the moment of the tap.
-        tracking.EventReporter.reportEvent(context, "vip.enter", mUser != null && mUser.getVip_info() != null && mUser.getVip_info().isIs_vip() ? "is_vip" : "not_vip", "vip_label");
+        analytics.EventReporter.reportEvent(context, "vip.enter", mUser != null && mUser.getVip_info() != null && mUser.getVip_info().isIs_vip() ? "is_vip" : "not_vip", "vip_label");
         AppNavigator.toVip(context);
     }
 

@@ -66,7 +66,7 @@ import com.yalantis.ucrop.UCropImageEngine
 import analytics.EventTracker
 import app.view.LearningView
 import app.view.RefreshView
-import contract.CommentListView
+import views.CommentListView
 
 import java.lang.ref.WeakReference
 
@@ -618,7 +618,7 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
 
     override fun onLearnInfoLoaded(info: LearnInfo) {}
 
-    override fun onCommitResult(ret: Boolean) {
+    override fun onSubmitResult(ret: Boolean) {
         popWindow?.dismiss()
         if (ret) {
             // Only tagged comments set commentTag, so other page types show no success toast.
@@ -667,7 +667,7 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
         toastDialog?.show()
     }
 
-    override fun onCancelLoading() {}
+    override fun onDeleteSuccess() {}
     override fun onDestroy() {
         super.onDestroy()
         // Drops pending upload messages so no submit or toast runs after the screen is destroyed.

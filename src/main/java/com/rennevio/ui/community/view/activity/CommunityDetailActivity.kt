@@ -53,11 +53,11 @@ class CommunityDetailActivity : BaseActivity(), CommunityMainView, CommentListVi
     private var dialog: ToastDialogV2? = null
 
 
-    override fun onLikeStateChanged(isLike: Boolean) {
+    override fun onSubmitResult(isLike: Boolean) {
     }
 
-    override fun onCommentsLoaded(commList: CommunityMainEntity.CommList?) {
-        binding?.refreshLayout?.t()
+    override fun showComment(commList: CommunityMainEntity.CommList?) {
+        binding?.refreshLayout?.finishRefresh()
         if (commList != null) {
             if (commList.lead != null) {
                 entities = ArrayList()
@@ -122,7 +122,7 @@ class CommunityDetailActivity : BaseActivity(), CommunityMainView, CommentListVi
         }
     }
 
-    override fun refreshAfterReply() {
+    override fun onDeleteSuccess() {
         if (pageType == PAGE_TYPE_ANSWER) {
             if (shadowAnswer) {
                 answerPresenter?.loadComments(
@@ -140,9 +140,9 @@ class CommunityDetailActivity : BaseActivity(), CommunityMainView, CommentListVi
         RxBus.getDefault().post(CommunityEvent())
     }
 
-    override fun onAnswerCommentsLoaded(commentOut: CommentOut?) {
-        binding?.refreshLayout?.t()
-        binding?.refreshLayout?.T()
+    override fun setComments(commentOut: CommentOut?) {
+        binding?.refreshLayout?.finishRefresh()
+        binding?.refreshLayout?.finishLoadMore()
         if (commentOut != null) {
             // Page counts are parsed with toInt, so a non-numeric value throws here. For example,
             // current_page "2" of total_pages "3" sets hasMore to true, while "3" of "3" sets it
@@ -285,9 +285,9 @@ class CommunityDetailActivity : BaseActivity(), CommunityMainView, CommentListVi
     }
 
     private fun initRefreshLayout() {
-        binding?.refreshLayout?.O(pageType != PAGE_TYPE_REPLY)
-        binding?.refreshLayout?.i0(true)
-        binding?.refreshLayout?.s {
+        binding?.refreshLayout?.setEnableRefresh(pageType != PAGE_TYPE_REPLY)
+        binding?.refreshLayout?.setEnableLoadMore(true)
+        binding?.refreshLayout?.setOnRefreshListener {
             if (pageType == PAGE_TYPE_REPLY) {
                 replyPresenter?.loadCommentDetail(detailId, showLink)
             } else {
@@ -304,7 +304,7 @@ class CommunityDetailActivity : BaseActivity(), CommunityMainView, CommentListVi
                 }
             }
         }
-        binding?.refreshLayout?.j0 {
+        binding?.refreshLayout?.setOnLoadMoreListener {
             if (hasMore) {
                 // The page counter moves only while hasMore is true, so load-more cannot request a
                 // page past total_pages.
@@ -321,7 +321,7 @@ class CommunityDetailActivity : BaseActivity(), CommunityMainView, CommentListVi
                 }
             } else {
                 // No further page exists, so no request is made.
-                binding?.refreshLayout?.T()
+                binding?.refreshLayout?.finishLoadMore()
             }
         }
     }
@@ -440,7 +440,7 @@ class CommunityDetailActivity : BaseActivity(), CommunityMainView, CommentListVi
         EventCounter.onEvent(context, "1002039")
         EventTracker.track(context, "circle.replies.more.click")
         // Every CommunityEvent posted while the subscription is active reloads this screen,
-        // including the one posted by refreshAfterReply.
+        // including the one posted by onDeleteSuccess.
         subscribeToEvents()
     }
 

@@ -77,18 +77,18 @@ open class MessageListActivity : BaseActivity(), MessageListView {
     }
     private fun setRefreshListeners() {
         // Pull down: reload the first page
-        binding?.refreshLayout?.s {
+        binding?.refreshLayout?.setOnRefreshListener {
             minHeight = 1
             messagePresenter!!.loadMessagePage(category, minHeight, maxHeight)
         }
         // Pull up: load the next page while more pages remain
-        binding?.refreshLayout?.j0 {
+        binding?.refreshLayout?.setOnLoadMoreListener {
             // With no further pages, nothing is requested.
             if (hasMore) {
                 minHeight += 1
                 messagePresenter?.loadMessagePage(category, minHeight, maxHeight)
             } else {
-                binding?.refreshLayout?.T()
+                binding?.refreshLayout?.finishLoadMore()
             }
         }
     }
@@ -124,8 +124,8 @@ open class MessageListActivity : BaseActivity(), MessageListView {
     }
 
     override fun onMessageListLoaded(messageResult: MessageListInfo) {
-        binding?.refreshLayout?.T()
-        binding?.refreshLayout?.t()
+        binding?.refreshLayout?.finishLoadMore()
+        binding?.refreshLayout?.finishRefresh()
         messages = messageResult.notifications
         // Example: page 2 of 3 gives true, page 3 of 3 gives false.
         hasMore = messageResult.page_info.current_page < messageResult.page_info.total_pages

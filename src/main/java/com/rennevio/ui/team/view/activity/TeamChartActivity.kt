@@ -20,8 +20,8 @@ import com.rennevio.weight.pupwindow.adapter.OptionItem
 import com.rennevio.weight.pupwindow.entity.OptionEntity
 import com.branelix.api.rxjava.BaseSubscriber
 import com.branelix.rxbus.RxBus
-import contract.CommentListView
-import contract.StudyGroupCommentView
+import teamview.CommentListView
+import teamview.StudyGroupCommentView
 import analytics.EventTracker
 import rx.Subscription
 
@@ -88,20 +88,20 @@ class TeamChartActivity : BaseActivity(), CommentListView, StudyGroupCommentView
 
     private fun setRefreshListeners() {
         binding.refreshLayout.run {
-            O(true)
-            i0(true)
-            s {
-                // Pull-down restarts at page 1 so that onCommentsLoaded rebuilds the adapter.
+            setEnableRefresh(true)
+            setEnableLoadMore(true)
+            setOnRefreshListener {
+                // Pull-down restarts at page 1 so that showComments rebuilds the adapter.
                 minHeight = 1
                 presenter.loadComments(groupId, minHeight, maxHeight)
             }
-            j0 {
+            setOnLoadMoreListener {
                 // When the last response reported no further pages, no request is made and only
                 // the refresh layout is updated.
                 if (hasMore) {
                     minHeight++
                     presenter.loadComments(groupId, minHeight, maxHeight)
-                } else T()
+                } else finishLoadMore()
             }
         }
     }
@@ -137,16 +137,16 @@ class TeamChartActivity : BaseActivity(), CommentListView, StudyGroupCommentView
         commentAdapter = null
     }
 
-    override fun showLoading() = Unit
+    override fun onCommentAdded() = Unit
 
-    override fun hideLoading() = Unit
+    override fun onCommentDeleted() = Unit
 
     /**
      * Runs for every page. A null result only touches the refresh layout and leaves the list and
      * hasMore unchanged.
      */
-    override fun onCommentsLoaded(result: CommunityMainEntity?) {
-        binding.refreshLayout.run { t(); T() }
+    override fun showComments(result: CommunityMainEntity?) {
+        binding.refreshLayout.run { finishRefresh(); finishLoadMore() }
         result?.let { data ->
             hasMore = data.page_info.current_page < data.page_info.total_pages
 

@@ -22,7 +22,7 @@ import com.rennevio.weight.pupwindow.entity.OptionEntity
 import com.branelix.api.rxjava.BaseSubscriber
 import com.branelix.rxbus.RxBus
 import teamview.StudyGroupCommentView
-import communityview.CommunityMainView
+import views.CommunityMainView
 
 class TeamChatDetailActivity : BaseActivity(),
     CommunityMainView, StudyGroupCommentView {
@@ -105,9 +105,9 @@ class TeamChatDetailActivity : BaseActivity(),
 
 
     private fun initRefresh() {
-        binding?.refreshLayout?.O(false)
-        binding?.refreshLayout?.i0(true)
-        binding?.refreshLayout?.s {
+        binding?.refreshLayout?.setEnableRefresh(false)
+        binding?.refreshLayout?.setEnableLoadMore(true)
+        binding?.refreshLayout?.setOnRefreshListener {
             communityPresenter?.loadCommentDetail(detailId, comeFrom)
         }
     }
@@ -220,15 +220,15 @@ class TeamChatDetailActivity : BaseActivity(),
         )
     }
 
-    override fun onDeleteFailed() {}
+    override fun onCommentAdded() {}
 
     /**
      * The list is rebuilt only when a lead exists, and the lead is always at position 0. When lead
      * is null, replies go into the previous list if there is one.
      */
-    override fun showCommentDetail(commList: CommunityMainEntity.CommList?) {
+    override fun showComment(commList: CommunityMainEntity.CommList?) {
         // This runs before the null check, so it happens on every response, including a null one.
-        binding?.refreshLayout?.t()
+        binding?.refreshLayout?.finishRefresh()
         if (commList != null) {
             if (null != commList.lead) {
                 commentList = ArrayList()
@@ -303,7 +303,7 @@ class TeamChatDetailActivity : BaseActivity(),
      * After a delete, this thread reloads and a TeamChatEvent is posted so other subscribers can
      * refresh.
      */
-    override fun onDeleteSuccess() {
+    override fun onCommentDeleted() {
         communityPresenter?.loadCommentDetail(detailId, comeFrom)
         RxBus.getDefault().post(
                 TeamChatEvent()

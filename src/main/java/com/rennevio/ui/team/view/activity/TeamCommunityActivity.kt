@@ -40,8 +40,8 @@ class TeamCommunityActivity : BaseActivity(),
     }
 
     private fun initRefresh() {
-        binding?.toolbarBinding?.refreshLayout?.O(false)
-        binding?.toolbarBinding?.refreshLayout?.i0(false)
+        binding?.toolbarBinding?.refreshLayout?.setEnableRefresh(false)
+        binding?.toolbarBinding?.refreshLayout?.setEnableLoadMore(false)
     }
 
     private fun initViews() {
@@ -59,7 +59,7 @@ class TeamCommunityActivity : BaseActivity(),
         }
     }
 
-    override fun showCommunityList(list: List<TeamCommunity>?) {
+    override fun showTeamList(list: List<TeamCommunity>?) {
         // A null or empty list returns early, so any adapter already shown stays in place.
         if (list == null || list.isEmpty()) {
             return

@@ -196,7 +196,7 @@ class TeamCreatActivity : BaseActivity(), TeamEditView, View.OnTouchListener {
         }
     }
 
-    override fun onCreateSuccess(groupId: Int) {
+    override fun onTeamCreated(groupId: Int) {
         savedBundle = Bundle()
         // The id is passed under "GROUP_ID", not KEY_GROUP_ID.
         savedBundle!!.putSerializable("GROUP_ID", groupId)
@@ -205,7 +205,7 @@ class TeamCreatActivity : BaseActivity(), TeamEditView, View.OnTouchListener {
         appManager?.finishActivity(this)
     }
 
-    override fun onEditSuccess() {
+    override fun onTeamUpdated() {
         RxBus.getDefault().post(TeamInfoEvent("TYPE_EDIT"))
         appManager?.finishActivity(this)
     }

@@ -22,7 +22,7 @@ import com.rennevio.weight.pupwindow.adapter.OptionItem
 import com.rennevio.weight.pupwindow.entity.OptionEntity
 import com.branelix.api.rxjava.BaseSubscriber
 import com.branelix.rxbus.RxBus
-import views.TeamDetailView
+import teamview.TeamDetailView
 import analytics.EventTracker
 
 class TeamDetailActivity : BaseActivity(), TeamDetailView {

@@ -21,7 +21,7 @@ import com.rennevio.weight.pupwindow.entity.OptionEntity
 import com.rennevio.weight.pupwindow.entity.SelectEntity
 import com.branelix.api.rxjava.BaseSubscriber
 import com.branelix.rxbus.RxBus
-import contract.TeamInfoView
+import teamview.TeamInfoView
 
 class TeamInfoActivity : BaseActivity(), TeamInfoView {
     private var binding: TeamInfoActivityBinding? = null
@@ -217,7 +217,7 @@ class TeamInfoActivity : BaseActivity(), TeamInfoView {
         quitDialog?.show()
     }
 
-    override fun onQuitSuccess() {
+    override fun onTeamLeft() {
         // Closes both this screen and TeamDetailActivity, then posts TYPE_QUIT so other
         // subscribers can react.
         appManager?.finishActivity(this)
@@ -225,7 +225,7 @@ class TeamInfoActivity : BaseActivity(), TeamInfoView {
         RxBus.getDefault().post(TeamInfoEvent("TYPE_QUIT"))
     }
 
-    override fun showTeamDetail(teamDetailInfo: TeamDetailInfo?) {
+    override fun showTeamDetailInfo(teamDetailInfo: TeamDetailInfo?) {
         if (teamDetailInfo != null) {
             // Leadership is reread on every load. It decides the arrow icons and whether rows one,
             // three and four respond to taps.
@@ -305,13 +305,13 @@ class TeamInfoActivity : BaseActivity(), TeamInfoView {
         }
     }
 
-    override fun onMemberChanged() {
+    override fun onMemberRemoved() {
         // Other screens are told first, then this screen reloads its own data.
         RxBus.getDefault().post(TeamInfoEvent("TYPE_CHANGE_MEMBER"))
         presenter?.loadTeamDetailInfo(teamId)
     }
 
-    override fun onRefresh() {
+    override fun onJoinableUpdated() {
         presenter?.loadTeamDetailInfo(teamId)
     }
 

@@ -27,7 +27,7 @@ import com.branelix.util.sp.SPUtils
 import com.youth.banner.adapter.BannerImageAdapter
 import com.youth.banner.holder.BannerImageHolder
 import com.youth.banner.listener.OnBannerListener
-import contract.TeamHomeView
+import teamview.TeamHomeView
 import rx.functions.Action1
 
 class TeamMainActivity : BaseActivity(), TeamHomeView {
@@ -204,7 +204,7 @@ class TeamMainActivity : BaseActivity(), TeamHomeView {
      * A new adapter is built on every call, so the lists always show the latest result rather than
      * merging with old items.
      */
-    override fun showTeamList(home: TeamMyList?) {
+    override fun showMyTeamList(home: TeamMyList?) {
         if (home != null) {
             if (home.my_groups != null && home.my_groups.size > 0) {
                 binding?.tvTitle?.visibility = View.VISIBLE

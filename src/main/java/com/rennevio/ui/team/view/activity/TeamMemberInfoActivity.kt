@@ -20,7 +20,7 @@ import com.rennevio.weight.pupwindow.adapter.OptionItem
 import com.rennevio.weight.pupwindow.entity.OptionEntity
 import com.branelix.util.date.DateUtils
 import analytics.EventTracker
-import contract.TeamMemberView
+import teamview.TeamMemberView
 import java.util.ArrayList
 import java.util.HashMap
 

@@ -11,7 +11,7 @@ import com.rennevio.ui.team.adapter.TeamListAdapter
 import com.rennevio.ui.team.entity.TeamListInfo
 import com.rennevio.ui.team.entity.TeamRecommendList
 import com.rennevio.ui.team.presenter.TeamRecommendPresenter
-import views.TeamRecommendView
+import teamview.TeamRecommendView
 import refresh.RefreshEvent
 import java.util.HashMap
 
@@ -47,15 +47,15 @@ class TeamRecommendActivity : BaseActivity(), TeamRecommendView {
     }
 
     private fun initRefreshListeners() {
-        binding?.smartRecycler?.refreshLayout?.O(true)
-        binding?.smartRecycler?.refreshLayout?.i0(true)
-        binding?.smartRecycler?.refreshLayout?.s { onRefreshRecommend(it) }
-        binding?.smartRecycler?.refreshLayout?.j0 { onLoadMoreRecommend(it) }
+        binding?.smartRecycler?.refreshLayout?.setEnableRefresh(true)
+        binding?.smartRecycler?.refreshLayout?.setEnableLoadMore(true)
+        binding?.smartRecycler?.refreshLayout?.setOnRefreshListener { onRefreshRecommend(it) }
+        binding?.smartRecycler?.refreshLayout?.setOnLoadMoreListener { onLoadMoreRecommend(it) }
     }
 
 
     private fun onRefreshRecommend(refreshEvent: RefreshEvent) {
-        // Restarting at 1 makes showRecommendList build a new adapter instead of passing rows to
+        // Restarting at 1 makes showRecommendedTeams build a new adapter instead of passing rows to
         // updateList.
         minHeight = 1
         presenter?.loadRecommendedTeams(minHeight, maxHeight)
@@ -69,7 +69,7 @@ class TeamRecommendActivity : BaseActivity(), TeamRecommendView {
             minHeight += 1
             presenter?.loadRecommendedTeams(minHeight, maxHeight)
         } else {
-            binding?.smartRecycler?.refreshLayout?.T()
+            binding?.smartRecycler?.refreshLayout?.finishLoadMore()
         }
     }
 
@@ -107,9 +107,9 @@ class TeamRecommendActivity : BaseActivity(), TeamRecommendView {
         adapter = null
     }
 
-    override fun showRecommendList(recommendList: TeamRecommendList) {
-        binding?.smartRecycler?.refreshLayout?.t()
-        binding?.smartRecycler?.refreshLayout?.T()
+    override fun showRecommendedTeams(recommendList: TeamRecommendList) {
+        binding?.smartRecycler?.refreshLayout?.finishRefresh()
+        binding?.smartRecycler?.refreshLayout?.finishLoadMore()
         // More exists while current_page is below total_pages. For example, page 2 of 3 gives true
         // and page 3 of 3 gives false.
         hasMore =

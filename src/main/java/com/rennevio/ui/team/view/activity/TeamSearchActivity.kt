@@ -15,7 +15,7 @@ import com.rennevio.ui.team.adapter.TeamListAdapter
 import com.rennevio.ui.team.entity.TeamListInfo
 import com.rennevio.ui.team.entity.TeamRecommendList
 import com.rennevio.ui.team.presenter.TeamSearchPresenter
-import views.TeamSearchView
+import teamview.TeamSearchView
 import refresh.RefreshEvent
 import java.util.HashMap
 
@@ -59,10 +59,10 @@ class TeamSearchActivity : BaseActivity(), TeamSearchView {
 
 
     private fun initListeners() {
-        binding?.refreshLayout?.O(true)
-        binding?.refreshLayout?.i0(true)
-        binding?.refreshLayout?.s { onRefreshSearch(it) }
-        binding?.refreshLayout?.j0 { onLoadMoreSearch(it) }
+        binding?.refreshLayout?.setEnableRefresh(true)
+        binding?.refreshLayout?.setEnableLoadMore(true)
+        binding?.refreshLayout?.setOnRefreshListener { onRefreshSearch(it) }
+        binding?.refreshLayout?.setOnLoadMoreListener { onLoadMoreSearch(it) }
         binding?.searchEdit?.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
                 // Only an action that carries a KeyEvent runs a search and is consumed, even when
@@ -80,10 +80,10 @@ class TeamSearchActivity : BaseActivity(), TeamSearchView {
 
 
     private fun onRefreshSearch(refreshEvent: RefreshEvent) {
-        // Before any keyword is known, refreshing sends no request; only t() is called on the
+        // Before any keyword is known, refreshing sends no request; only finishRefresh() is called on the
         // layout.
         if (TextUtils.isEmpty(keyword)) {
-            binding?.refreshLayout?.t()
+            binding?.refreshLayout?.finishRefresh()
             return
         }
         minHeight = 1
@@ -96,7 +96,7 @@ class TeamSearchActivity : BaseActivity(), TeamSearchView {
             minHeight += 1
             presenter?.searchTeams(minHeight, maxHeight, keyword)
         } else {
-            binding?.refreshLayout?.T()
+            binding?.refreshLayout?.finishLoadMore()
         }
     }
 
@@ -147,10 +147,10 @@ class TeamSearchActivity : BaseActivity(), TeamSearchView {
         presenter?.searchTeams(minHeight, maxHeight, keyword)
     }
 
-    override fun showSearchResult(recommendList: TeamRecommendList) {
+    override fun showSearchResults(recommendList: TeamRecommendList) {
         searchReady = true
-        binding?.refreshLayout?.t()
-        binding?.refreshLayout?.T()
+        binding?.refreshLayout?.finishRefresh()
+        binding?.refreshLayout?.finishLoadMore()
         // For example, current_page 1 of 4 gives true. At 4 of 4 it gives false, and load-more
         // then makes no request.
         hasMore =

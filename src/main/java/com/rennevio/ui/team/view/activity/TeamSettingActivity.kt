@@ -17,7 +17,7 @@ import com.rennevio.weight.pupwindow.entity.SelectScore
 import com.branelix.rxbus.RxBus
 import com.branelix.util.date.DateTimePickerUtil
 import com.branelix.util.date.DateUtils
-import contract.TeamSettingView
+import teamview.TeamSettingView
 
 class TeamSettingActivity : BaseActivity(), TeamSettingView {
 
@@ -46,7 +46,7 @@ class TeamSettingActivity : BaseActivity(), TeamSettingView {
         val params = HashMap<String, String>()
         params["locale"] = language
         EventTracker.trackEvent(context, "1002047", params)
-        // The params must exist before loading starts, because onSettingInfoLoaded writes the
+        // The params must exist before loading starts, because showSettings writes the
         // loaded values into them.
         settingParams = TeamSettingParams()
         presenter?.loadSettings()
@@ -207,7 +207,7 @@ class TeamSettingActivity : BaseActivity(), TeamSettingView {
         settingParams?.writing_score = score.thirdScore
     }
 
-    override fun onSettingInfoLoaded(response: TeamSettingInfo?) {
+    override fun showSettings(response: TeamSettingInfo?) {
         if (response == null) return
         if (!TextUtils.isEmpty(response.exam_date)) {
             val timestamp = DateUtils.dateStrToTimestamp("${response.exam_date} 00:00:00")
@@ -260,7 +260,7 @@ class TeamSettingActivity : BaseActivity(), TeamSettingView {
         }
     }
 
-    override fun onSettingSaved() {
+    override fun onSettingsSaved() {
         val params = HashMap<String, String>()
         params["locale"] = language
         EventTracker.trackEvent(context, "1002048", params)
