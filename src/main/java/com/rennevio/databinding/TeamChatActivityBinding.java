@@ -3,6 +3,7 @@ package com.rennevio.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -36,9 +37,13 @@ public abstract class TeamChatActivityBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout inputLayout;
 
+  @NonNull
+  public final ImageView backImage;
+
   protected TeamChatActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout toolbarLayout, BaseHeaderWhiteBinding headerInclude, TextView titleView,
-      SmartRefreshLayout refreshLayout, RecyclerView messageList, LinearLayout inputLayout) {
+      SmartRefreshLayout refreshLayout, RecyclerView messageList, LinearLayout inputLayout,
+      ImageView backImage) {
     super(_bindingComponent, _root, _localFieldCount);
     this.toolbarLayout = toolbarLayout;
     this.headerInclude = headerInclude;
@@ -46,6 +51,7 @@ public abstract class TeamChatActivityBinding extends ViewDataBinding {
     this.refreshLayout = refreshLayout;
     this.messageList = messageList;
     this.inputLayout = inputLayout;
+    this.backImage = backImage;
   }
 
   @NonNull

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds R.layout.team_chat_activity: 5 views found by id and 1 included layout. No variables are declared.
+ * Binds R.layout.team_chat_activity: 6 views found by id and 1 included layout. No variables are declared.
  */
 public class TeamChatActivityBindingImpl extends TeamChatActivityBinding  {
 
@@ -15,7 +15,7 @@ public class TeamChatActivityBindingImpl extends TeamChatActivityBinding  {
     @Nullable
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
-        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(0, 
             new String[] {"base_header_white"},
             new int[] {2},
@@ -26,13 +26,14 @@ public class TeamChatActivityBindingImpl extends TeamChatActivityBinding  {
         sViewsWithIds.put(com.rennevio.R.id.refresh_layout, 4);
         sViewsWithIds.put(com.rennevio.R.id.message_list, 5);
         sViewsWithIds.put(com.rennevio.R.id.input_layout, 6);
+        sViewsWithIds.put(com.rennevio.R.id.back_image, 7);
     }
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public TeamChatActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private TeamChatActivityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
@@ -42,6 +43,7 @@ public class TeamChatActivityBindingImpl extends TeamChatActivityBinding  {
             , (com.scwang.smart.refresh.layout.SmartRefreshLayout) bindings[4]
             , (androidx.recyclerview.widget.RecyclerView) bindings[5]
             , (android.widget.LinearLayout) bindings[6]
+            , (android.widget.ImageView) bindings[7]
             );
         setContainedBinding(this.headerInclude);
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];

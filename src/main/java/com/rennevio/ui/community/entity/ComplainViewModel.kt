@@ -2,10 +2,11 @@ package com.rennevio.ui.community.entity
 
 import androidx.collection.ArrayMap
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.d1_2
+import androidx.lifecycle.MutableLiveData
 
 import com.rennevio.utils.param.ParamUtils
 import com.branelix.api.rxjava.BaseSubscriber
+import com.branelix.base.BaseEntity
 import com.branelix.util.Utils
 
 import app.community.api.CommunityApi
@@ -13,7 +14,7 @@ import app.community.api.CommunityApi
 class ComplainViewModel : ViewModel() {
     private val communityApi by lazy { CommunityApi() }
 
-    var success = d1_2<Boolean>(false)
+    var success = MutableLiveData<Boolean>(false)
 
     fun complainComment(id: Long?, category: String?, content: String, id_s: String?, complainable_type: String?) {
         val param = ArrayMap<String, Any?>()
@@ -31,7 +32,7 @@ class ComplainViewModel : ViewModel() {
         // The callbacks ignore the response; success becomes true on success and false on error.
         communityApi.postAction(
 
-                BaseSubscriber<Any?>(Utils.context, { success.r(true) }, { success.r(false) }),
+                BaseSubscriber<BaseEntity<Any>>(Utils.context, { success.setValue(true) }, { success.setValue(false) }),
                 ParamUtils.convertParam(param))
     }
 }

@@ -399,7 +399,7 @@ class CommunityDetailActivity : BaseActivity(), CommunityMainView, CommentListVi
         )
         popupWindow = MutableOptionPopupwindow(context, options, object : OptionItem {
             //点击事件
-            override fun itemClick(name: String) {
+            override fun itemClick(name: String?) {
                 if ("REPORT" == name) {
                     savedBundle = Bundle()
                     savedBundle!!.putSerializable("COMMENT_ID", id)

@@ -20,7 +20,7 @@ import android.view.ViewTreeObserver
 import android.widget.CompoundButton
 import android.widget.ImageView
 import android.widget.LinearLayout
-import androidx.collection.a_2
+import androidx.collection.ArrayMap
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import com.alibaba.sdk.android.oss.ClientException
@@ -106,7 +106,7 @@ class ScoreFeedBackActivity : BaseActivity() {
     private val headerBuilder = StringBuilder()
     private val valueBuilder = StringBuilder()
 
-    private var extraMap: a_2<String, String>? = null
+    private var extraMap: ArrayMap<String, String>? = null
     private var aliyunOssUtils: AliyuOssUtils? = null
     private var awsS3Utils: AWSS3Utils? = null
 
@@ -698,7 +698,7 @@ class ScoreFeedBackActivity : BaseActivity() {
         // Without a logged-in user the object key is built from the literal "uuid".
         val objectKey = ApiEndpoints.buildScoreReportImagePath(if (userInfo != null) userInfo?.uuid else "uuid")
         awsS3Utils = AWSS3Utils(context, object : AwsUpLoadListener {
-            override fun success(path: String?) {
+            override fun success(path: String) {
                 // With S3 the image URL is set only once upload succeeds, and cleared on failure.
                 gradeImageUrl = path
             }

@@ -62,7 +62,7 @@ class TeamChartActivity : BaseActivity(), CommentListView, StudyGroupCommentView
     }
 
     private fun initViews() {
-        applyTopInsetListener(binding.headerInclude.leftLayout, applyStatusBarColor = true)
+        applyTopInsetListener(binding.headerInclude.leftLayout, true)
         applyBottomInset(binding.inputLayout)
         applyBottomInset(binding.refreshLayout)
 
@@ -208,7 +208,7 @@ class TeamChartActivity : BaseActivity(), CommentListView, StudyGroupCommentView
         }
 
         optionPopup = MutableOptionPopupwindow(context, optionEntities, (object : OptionItem {
-            override fun itemClick(item: String) {
+            override fun itemClick(item: String?) {
                 when (item) {
                     "REPORT" -> {
                         savedBundle = Bundle()

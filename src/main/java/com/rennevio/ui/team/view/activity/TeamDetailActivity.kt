@@ -226,8 +226,8 @@ class TeamDetailActivity : BaseActivity(), TeamDetailView {
                 "REPORT"
             )
         )
-        optionPopup = MutableOptionPopupwindow(context, optionEntities, object : OptionItem() {
-            override fun itemClick(actionName: String) {
+        optionPopup = MutableOptionPopupwindow(context, optionEntities, object : OptionItem {
+            override fun itemClick(actionName: String?) {
                 if ("REPORT" == actionName) {
                     savedBundle = Bundle()
                     savedBundle?.putSerializable("COMMENT_ID",commentId)
@@ -268,7 +268,7 @@ class TeamDetailActivity : BaseActivity(), TeamDetailView {
                     binding?.imageView?.visibility = View.VISIBLE
 
                     binding?.recycleView?.let { rcv ->
-                        joinedMemberAdapter = TeamDetailMembersAdapter(context, details.members, TeamDetailMembersAdapter.TeamGroupMembersCallBack { members ->
+                        joinedMemberAdapter = TeamDetailMembersAdapter(context, details.members, TeamDetailMembersAdapter.OnMemberClickListener { members ->
                             //成员id
                             val memberId = members.study_group_member_id
                             val nickName = members.nickname

@@ -124,7 +124,7 @@ class TeamHomeActivity : BaseActivity(), UserInfoView {
             })
         }
         // Skips re-showing while already open, so repeated taps do not stack it.
-        if (!verifyPopup!!.isShowing) {
+        if (!verifyPopup!!.isShowing()) {
             verifyPopup!!.showPop(titleView!!)
         }
     }

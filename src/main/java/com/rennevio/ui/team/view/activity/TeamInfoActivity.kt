@@ -173,8 +173,8 @@ class TeamInfoActivity : BaseActivity(), TeamInfoView {
                 "REPORT"
             )
         )
-        val itemClickListener: OptionItem = object : OptionItem() {
-            override fun itemClick(title: String) {
+        val itemClickListener: OptionItem = object : OptionItem {
+            override fun itemClick(title: String?) {
                 // The match is on the key "REPORT" given to OptionEntity. The popup is dismissed
                 // for any item.
                 if ("REPORT" == title) {

@@ -41,7 +41,7 @@ class TeamMemberInfoActivity : BaseActivity(), TeamMemberView {
     private var recordAdapter: TeamPracticeHistoryAdapter? = null
     private var practiveAdapter: TeamPracticeAdapter? = null
     private var optionPopupwindow: MutableOptionPopupwindow? = null
-    private var optionEntities: MutableList<OptionEntity?>? = null
+    private var optionEntities: MutableList<OptionEntity>? = null
     private var memberUuid: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -174,7 +174,7 @@ class TeamMemberInfoActivity : BaseActivity(), TeamMemberView {
         optionPopupwindow = MutableOptionPopupwindow(
             context,
             optionEntities,
-            object : OptionItem() {
+            object : OptionItem {
                 override fun itemClick(key: String?) {
                     // Only the "REPORT" key opens the report screen, but any item click dismisses
                     // the popup.
@@ -270,7 +270,7 @@ class TeamMemberInfoActivity : BaseActivity(), TeamMemberView {
             for (record in info.records) {
                 // Only the record flagged as today fills the top section. Every other record goes
                 // to the history list. If several are flagged today, the last one wins.
-                if (record.is_today) {
+                if (record.isIs_today) {
                     // record.date is in seconds and is scaled by 1000 to milliseconds before
                     // formatting.
                     todayDate = DateUtils.timeStampToDateStr(

@@ -12,7 +12,7 @@ import com.rennevio.ui.team.entity.TeamListInfo
 import com.rennevio.ui.team.entity.TeamRecommendList
 import com.rennevio.ui.team.presenter.TeamRecommendPresenter
 import teamview.TeamRecommendView
-import refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.util.HashMap
 
 /**
@@ -54,7 +54,7 @@ class TeamRecommendActivity : BaseActivity(), TeamRecommendView {
     }
 
 
-    private fun onRefreshRecommend(refreshEvent: RefreshEvent) {
+    private fun onRefreshRecommend(refreshEvent: RefreshLayout) {
         // Restarting at 1 makes showRecommendedTeams build a new adapter instead of passing rows to
         // updateList.
         minHeight = 1
@@ -62,7 +62,7 @@ class TeamRecommendActivity : BaseActivity(), TeamRecommendView {
     }
 
 
-    private fun onLoadMoreRecommend(refreshEvent: RefreshEvent) {
+    private fun onLoadMoreRecommend(refreshEvent: RefreshLayout) {
         // hasMore comes from the last response. When it is false, no request is made and the
         // counter stays where it is.
         if (hasMore) {

@@ -16,7 +16,7 @@ import com.rennevio.ui.team.entity.TeamListInfo
 import com.rennevio.ui.team.entity.TeamRecommendList
 import com.rennevio.ui.team.presenter.TeamSearchPresenter
 import teamview.TeamSearchView
-import refresh.RefreshEvent
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.util.HashMap
 
 /**
@@ -79,7 +79,7 @@ class TeamSearchActivity : BaseActivity(), TeamSearchView {
     }
 
 
-    private fun onRefreshSearch(refreshEvent: RefreshEvent) {
+    private fun onRefreshSearch(refreshEvent: RefreshLayout) {
         // Before any keyword is known, refreshing sends no request; only finishRefresh() is called on the
         // layout.
         if (TextUtils.isEmpty(keyword)) {
@@ -91,7 +91,7 @@ class TeamSearchActivity : BaseActivity(), TeamSearchView {
     }
 
 
-    private fun onLoadMoreSearch(refreshEvent: RefreshEvent) {
+    private fun onLoadMoreSearch(refreshEvent: RefreshLayout) {
         if (hasMore) {
             minHeight += 1
             presenter?.searchTeams(minHeight, maxHeight, keyword)
