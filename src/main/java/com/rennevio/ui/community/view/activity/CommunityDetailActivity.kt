@@ -84,7 +84,7 @@ class CommunityDetailActivity : BaseActivity(), CommunityMainView, CommentListVi
                     entities,
                     object : CommunityAdapter2.CommunityListener {
                         override fun onEnterPractice() {}
-                        override fun onLikeChanged(id: Long, type: String, isLiked: Boolean) {
+                        override fun onLikeChanged(id: Long, type: String?, isLiked: Boolean) {
                             likePresenter?.likeComment(id, type, isLiked)
                         }
 
@@ -178,7 +178,7 @@ class CommunityDetailActivity : BaseActivity(), CommunityMainView, CommentListVi
                                 override fun onEnterPractice() {}
                                 override fun onLikeChanged(
                                     id: Long,
-                                    type: String,
+                                    type: String?,
                                     isLiked: Boolean
                                 ) {
                                     likePresenter?.likeComment(id, type, isLiked)

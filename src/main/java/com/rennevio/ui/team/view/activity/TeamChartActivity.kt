@@ -167,7 +167,7 @@ class TeamChartActivity : BaseActivity(), CommentListView, StudyGroupCommentView
                                     showDeleteDialog(position, "$commentId")
                                 }
 
-                                override fun onLikeChanged(commentId: Long, type: String, isLiked: Boolean) {
+                                override fun onLikeChanged(commentId: Long, type: String?, isLiked: Boolean) {
                                     communityPresenter.likeComment(commentId, type, isLiked)
                                 }
 

@@ -262,7 +262,7 @@ class TeamChatDetailActivity : BaseActivity(),
                         showDeleteConfirm("" + id)
                     }
 
-                    override fun onLikeChanged(id: Long, targetType: String, isLiked: Boolean) {
+                    override fun onLikeChanged(id: Long, targetType: String?, isLiked: Boolean) {
                         commentPresenter?.likeComment(
                                 id, targetType, isLiked
                         )
