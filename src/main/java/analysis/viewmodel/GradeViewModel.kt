@@ -50,12 +50,12 @@ class GradeViewModel : ViewModel() {
         // There is no failure handler, so savedGrade keeps its last value on error. A response
         // with null data is also ignored.
         apiService.getGradeDetailSummary(
-            BaseSubscriber<Any>(
+            BaseSubscriber(
                 Utils.context,
                 {
                     val entity = it as BaseEntity<*>
                     if (entity.data != null) {
-                        savedGrade.o(entity.data as GradeDetailEntity?)
+                        savedGrade.postValue(entity.data as GradeDetailEntity?)
                     }
                 }
             ),
@@ -68,17 +68,17 @@ class GradeViewModel : ViewModel() {
         param["score_report_id"] = id
         param["candidate_name"] = name
         apiService.getCandidateName(
-            BaseSubscriber<Any>(
+            BaseSubscriber(
                 Utils.context,
                 {
                     val entity = it as BaseEntity<*>
                     if (entity.data != null) {
-                        candidateName.o(entity.data as CandidateName)
+                        candidateName.postValue(entity.data as CandidateName)
                     }
                 },
                 {
                     // Failure passes null, so observers must handle a null name.
-                    candidateName.o(null)
+                    candidateName.postValue(null)
                 }
             ),
             ParamUtils.convertParam(param)
@@ -128,15 +128,15 @@ class GradeViewModel : ViewModel() {
         }
 
         apiService.removeAnalysis(
-            BaseSubscriber<Any>(
+            BaseSubscriber(
                 Utils.context,
                 {
                     // updateSuccess starts at false, so observers see false before any reply
                     // arrives.
-                    updateSuccess.o(true)
+                    updateSuccess.postValue(true)
                 },
                 {
-                    updateSuccess.o(false)
+                    updateSuccess.postValue(false)
                 }
             ),
             ParamUtils.convertParam(param)
@@ -148,10 +148,10 @@ class GradeViewModel : ViewModel() {
         param["id"] = id
         // Only success is handled; on error deleteSuccess stays unchanged.
         apiService.deleteRecord(
-            BaseSubscriber<Any>(
+            BaseSubscriber(
                 Utils.context,
                 {
-                    deleteSuccess.o(true)
+                    deleteSuccess.postValue(true)
                 }
             ),
             ParamUtils.convertParam(param)
@@ -167,12 +167,12 @@ class GradeViewModel : ViewModel() {
             param["user_uuid"] = userInfo.uuid
         }
         apiService.getGradeAccuracy(
-            BaseSubscriber<Any>(
+            BaseSubscriber(
                 Utils.context,
                 {
                     val entity = it as BaseEntity<*>
                     if (entity.data != null) {
-                        accuracy.o(entity.data as GradeAccuracy?)
+                        accuracy.postValue(entity.data as GradeAccuracy?)
                     }
                 }
             ), ParamUtils.convertParam(param)
@@ -184,12 +184,12 @@ class GradeViewModel : ViewModel() {
         param["id"] = id
         // Failures and null data leave gradeDetail unchanged.
         apiService.getGradeDetail(
-            BaseSubscriber<Any>(
+            BaseSubscriber(
                 Utils.context,
                 {
                     val entity = it as BaseEntity<*>
                     if (entity.data != null) {
-                        gradeDetail.o(entity.data as GradeDetailEntity?)
+                        gradeDetail.postValue(entity.data as GradeDetailEntity?)
                     }
                 }
             ),
@@ -239,17 +239,17 @@ class GradeViewModel : ViewModel() {
         }
 
         apiService.getHistoryRecord(
-            BaseSubscriber<Any>(
+            BaseSubscriber(
                 Utils.context,
                 {
                     val entity = it as BaseEntity<*>
                     if (entity.data != null) {
-                        historyId.o((entity.data as History).id)
+                        historyId.postValue((entity.data as History).id)
                     }
                 },
                 {
                     // -1 marks failure, so observers can tell it apart from a returned id.
-                    historyId.o(-1L)
+                    historyId.postValue(-1L)
                 }
             ), ParamUtils.convertParam(param)
         )

@@ -77,6 +77,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_FOLLOWREADBASE = 60;
     private static final int LAYOUT_FOLLOWSENTENCEACTIVITY = 61;
     private static final int LAYOUT_FOLLOWTAG = 62;
+    private static final int LAYOUT_FOLLOWTITLE = 303;
+    private static final int LAYOUT_FOLLOWTITLEBAR = 304;
+    private static final int LAYOUT_FOLLOWTOPICBAR = 305;
+    private static final int LAYOUT_FOLLOWCOMMENTBAR = 306;
+    private static final int LAYOUT_FOLLOWLIST = 307;
+    private static final int LAYOUT_FOLLOWREADMAIN = 308;
+    private static final int LAYOUT_FOLLOWREADMATERIAL = 309;
+    private static final int LAYOUT_ACTIVITYFOLLOWREADCREATE = 310;
+    private static final int LAYOUT_ACTIVITYFOLLOWDIDETAIL = 311;
     private static final int LAYOUT_FRAGMENTMACHINEDETAIL = 63;
     private static final int LAYOUT_FRAGMENTMOCKLIST = 64;
     private static final int LAYOUT_FRAMEWORKARTICLEITEM = 65;
@@ -181,6 +190,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_MYCOURSELISTV2 = 164;
     private static final int LAYOUT_MYCOURSERECORDFRAGMENT = 165;
     private static final int LAYOUT_MYMOCKLISTACTIVITY = 166;
+    private static final int LAYOUT_MYWORDITEM = 301;
+    private static final int LAYOUT_MYWORDLISTACTIVITY = 302;
     private static final int LAYOUT_NULLITEM = 167;
     private static final int LAYOUT_ORDERLISTACTIVITY = 168;
     private static final int LAYOUT_OVERALLSCORE = 169;
@@ -248,9 +259,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_WORDRECORDPUP = 231;
     private static final int LAYOUT_WORDRESCOREPUP = 232;
     private static final int LAYOUT_WRITEFRAGMENT = 233;
+    private static final int LAYOUT_SUBJECTMAINACTIVITY = 234;
+    private static final int LAYOUT_SUBJECTFILTERLAYOUT = 235;
+    private static final int LAYOUT_ACTIVITYPRACTICESETTING = 236;
+    private static final int LAYOUT_LOOPDIIMPROVE = 237;
+    private static final int LAYOUT_LOOPRECORDTITLE = 238;
+    private static final int LAYOUT_LOOPRECORD = 239;
+    private static final int LAYOUT_MP3LISTTITLE = 240;
+    private static final int LAYOUT_MP3LISTACTIVITY = 241;
+    private static final int LAYOUT_HOMEFRAGMENTNEW = 242;
+    // pay (issue 16): the portal-binding screens and their title bars
+    private static final int LAYOUT_ACTIVITYBINDPORTAL = 1601;
+    private static final int LAYOUT_ACTIVITYBINDPORTALCOUNTRY = 1602;
+    private static final int LAYOUT_INCLUDETITLEBACK = 1603;
+    private static final int LAYOUT_LAYOUTTOOLBAR = 1604;
 
-    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(233);
+    private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(237);
     static {
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_practice_setting, LAYOUT_ACTIVITYPRACTICESETTING);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_center_fragment, LAYOUT_ABILITYCENTERFRAGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_detail_activity, LAYOUT_ABILITYDETAILACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ability_home_item, LAYOUT_ABILITYHOMEITEM);
@@ -313,6 +339,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_read_base, LAYOUT_FOLLOWREADBASE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_sentence_activity, LAYOUT_FOLLOWSENTENCEACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_tag, LAYOUT_FOLLOWTAG);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_title, LAYOUT_FOLLOWTITLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_title_bar, LAYOUT_FOLLOWTITLEBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_topic_bar, LAYOUT_FOLLOWTOPICBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_comment_bar, LAYOUT_FOLLOWCOMMENTBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_list, LAYOUT_FOLLOWLIST);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_read_main, LAYOUT_FOLLOWREADMAIN);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_read_material, LAYOUT_FOLLOWREADMATERIAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_follow_read_create, LAYOUT_ACTIVITYFOLLOWREADCREATE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_follow_didetail, LAYOUT_ACTIVITYFOLLOWDIDETAIL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_machine_detail, LAYOUT_FRAGMENTMACHINEDETAIL);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_mock_list, LAYOUT_FRAGMENTMOCKLIST);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.framework_article_item, LAYOUT_FRAMEWORKARTICLEITEM);
@@ -395,6 +430,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.message_detail_activity, LAYOUT_MESSAGEDETAILACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.messge_list_activity, LAYOUT_MESSGELISTACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mine_fragment, LAYOUT_MINEFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.home_fragment_new, LAYOUT_HOMEFRAGMENTNEW);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_category_activity, LAYOUT_MOCKCATEGORYACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_detail_list_activity, LAYOUT_MOCKDETAILLISTACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_list_activity, LAYOUT_MOCKLISTACTIVITY);
@@ -417,6 +453,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_course_list_v2, LAYOUT_MYCOURSELISTV2);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_course_record_fragment, LAYOUT_MYCOURSERECORDFRAGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_mock_list_activity, LAYOUT_MYMOCKLISTACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_word_item, LAYOUT_MYWORDITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.my_word_list_activity, LAYOUT_MYWORDLISTACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.null_item, LAYOUT_NULLITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.order_list_activity, LAYOUT_ORDERLISTACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.overall_score, LAYOUT_OVERALLSCORE);
@@ -451,6 +489,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.stream_list_activity, LAYOUT_STREAMLISTACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.stream_topic_item, LAYOUT_STREAMTOPICITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sub_machine_activity, LAYOUT_SUBMACHINEACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subject_main_activity, LAYOUT_SUBJECTMAINACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subject_filter_layout, LAYOUT_SUBJECTFILTERLAYOUT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.subject_list_fragment, LAYOUT_SUBJECTLISTFRAGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sure_pass_activity, LAYOUT_SUREPASSACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.team_chat_activity, LAYOUT_TEAMCHATACTIVITY);
@@ -484,6 +524,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.word_record_pup, LAYOUT_WORDRECORDPUP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.word_rescore_pup, LAYOUT_WORDRESCOREPUP);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.write_fragment, LAYOUT_WRITEFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loop_di_improve, LAYOUT_LOOPDIIMPROVE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loop_record_title, LAYOUT_LOOPRECORDTITLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.loop_record, LAYOUT_LOOPRECORD);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mp3_list_title, LAYOUT_MP3LISTTITLE);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mp3_list_activity, LAYOUT_MP3LISTACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bind_portal, LAYOUT_ACTIVITYBINDPORTAL);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bind_portal_country, LAYOUT_ACTIVITYBINDPORTALCOUNTRY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_title_back, LAYOUT_INCLUDETITLEBACK);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
     }
 
     @Override
@@ -495,6 +544,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 throw new RuntimeException("view must have a tag");
             }
             switch (localizedLayoutId) {
+                case LAYOUT_ACTIVITYPRACTICESETTING:
+                    if ("layout/activity_practice_setting_0".equals(tag)) {
+                        return new com.rennevio.databinding.ActivityPracticeSettingBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_practice_setting is invalid. Received: " + tag);
                 case LAYOUT_ABILITYCENTERFRAGMENT:
                     if ("layout/ability_center_fragment_0".equals(tag)) {
                         return new com.rennevio.databinding.AbilityCenterFragmentBindingImpl(component, view);
@@ -805,6 +859,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.FollowTagBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for follow_tag is invalid. Received: " + tag);
+                case LAYOUT_FOLLOWTITLE:
+                    if ("layout/follow_title_0".equals(tag)) {
+                        return new com.rennevio.databinding.FollowTitleBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for follow_title is invalid. Received: " + tag);
+                case LAYOUT_FOLLOWTITLEBAR:
+                    if ("layout/follow_title_bar_0".equals(tag)) {
+                        return new com.rennevio.databinding.FollowTitleBarBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for follow_title_bar is invalid. Received: " + tag);
+                case LAYOUT_FOLLOWTOPICBAR:
+                    if ("layout/follow_topic_bar_0".equals(tag)) {
+                        return new com.rennevio.databinding.FollowTopicBarBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for follow_topic_bar is invalid. Received: " + tag);
+                case LAYOUT_FOLLOWCOMMENTBAR:
+                    if ("layout/follow_comment_bar_0".equals(tag)) {
+                        return new com.rennevio.databinding.FollowCommentBarBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for follow_comment_bar is invalid. Received: " + tag);
+                case LAYOUT_FOLLOWLIST:
+                    if ("layout/follow_list_0".equals(tag)) {
+                        return new com.rennevio.databinding.FollowListBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for follow_list is invalid. Received: " + tag);
+                case LAYOUT_FOLLOWREADMAIN:
+                    if ("layout/follow_read_main_0".equals(tag)) {
+                        return new com.rennevio.databinding.FollowReadMainBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for follow_read_main is invalid. Received: " + tag);
+                case LAYOUT_FOLLOWREADMATERIAL:
+                    if ("layout/follow_read_material_0".equals(tag)) {
+                        return new com.rennevio.databinding.FollowReadMaterialBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for follow_read_material is invalid. Received: " + tag);
+                case LAYOUT_ACTIVITYFOLLOWREADCREATE:
+                    if ("layout/activity_follow_read_create_0".equals(tag)) {
+                        return new com.rennevio.databinding.ActivityFollowReadCreateBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_follow_read_create is invalid. Received: " + tag);
+                case LAYOUT_ACTIVITYFOLLOWDIDETAIL:
+                    if ("layout/activity_follow_didetail_0".equals(tag)) {
+                        return new com.rennevio.databinding.ActivityFollowDidetailBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_follow_didetail is invalid. Received: " + tag);
                 case LAYOUT_FRAGMENTMACHINEDETAIL:
                     if ("layout/fragment_machine_detail_0".equals(tag)) {
                         return new com.rennevio.databinding.FragmentMachineDetailBindingImpl(component, view);
@@ -1215,6 +1314,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.HomeFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for mine_fragment is invalid. Received: " + tag);
+                case LAYOUT_HOMEFRAGMENTNEW:
+                    if ("layout/home_fragment_new_0".equals(tag)) {
+                        return new com.rennevio.databinding.HomeStatisticsBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for home_fragment_new is invalid. Received: " + tag);
                 case LAYOUT_MOCKCATEGORYACTIVITY:
                     if ("layout/mock_category_activity_0".equals(tag)) {
                         return new com.rennevio.databinding.MockCategoryActivityBindingImpl(component, view);
@@ -1325,6 +1429,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.MyMockListActivityBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for my_mock_list_activity is invalid. Received: " + tag);
+                case LAYOUT_MYWORDITEM:
+                    if ("layout/my_word_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.WordTypeItemBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for my_word_item is invalid. Received: " + tag);
+                case LAYOUT_MYWORDLISTACTIVITY:
+                    if ("layout/my_word_list_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.MyWordBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for my_word_list_activity is invalid. Received: " + tag);
                 case LAYOUT_NULLITEM:
                     if ("layout/null_item_0".equals(tag)) {
                         return new com.rennevio.databinding.FixGridContentBinding(component, view);
@@ -1660,6 +1774,61 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.WriteFragmentBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for write_fragment is invalid. Received: " + tag);
+                case LAYOUT_SUBJECTMAINACTIVITY:
+                    if ("layout/subject_main_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.SubjectMainActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for subject_main_activity is invalid. Received: " + tag);
+                case LAYOUT_SUBJECTFILTERLAYOUT:
+                    if ("layout/subject_filter_layout_0".equals(tag)) {
+                        return new com.rennevio.databinding.SubjectFilterLayoutBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for subject_filter_layout is invalid. Received: " + tag);
+                case LAYOUT_LOOPDIIMPROVE:
+                    if ("layout/loop_di_improve_0".equals(tag)) {
+                        return new com.rennevio.databinding.LoopDiImproveBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for loop_di_improve is invalid. Received: " + tag);
+                case LAYOUT_LOOPRECORDTITLE:
+                    if ("layout/loop_record_title_0".equals(tag)) {
+                        return new com.rennevio.databinding.LoopRecordTitleBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for loop_record_title is invalid. Received: " + tag);
+                case LAYOUT_LOOPRECORD:
+                    if ("layout/loop_record_0".equals(tag)) {
+                        return new com.rennevio.databinding.LoopRecordBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for loop_record is invalid. Received: " + tag);
+                case LAYOUT_MP3LISTTITLE:
+                    if ("layout/mp3_list_title_0".equals(tag)) {
+                        return new com.rennevio.databinding.Mp3ListTitleBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for mp3_list_title is invalid. Received: " + tag);
+                case LAYOUT_MP3LISTACTIVITY:
+                    if ("layout/mp3_list_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.Mp3ListActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for mp3_list_activity is invalid. Received: " + tag);
+                case LAYOUT_ACTIVITYBINDPORTAL:
+                    if ("layout/activity_bind_portal_0".equals(tag)) {
+                        return new com.rennevio.databinding.ActivityBindPortalBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_bind_portal is invalid. Received: " + tag);
+                case LAYOUT_ACTIVITYBINDPORTALCOUNTRY:
+                    if ("layout/activity_bind_portal_country_0".equals(tag)) {
+                        return new com.rennevio.databinding.ActivityBindPortalCountryBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for activity_bind_portal_country is invalid. Received: " + tag);
+                case LAYOUT_INCLUDETITLEBACK:
+                    if ("layout/include_title_back_0".equals(tag)) {
+                        return new com.rennevio.databinding.IncludeTitleBackBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for include_title_back is invalid. Received: " + tag);
+                case LAYOUT_LAYOUTTOOLBAR:
+                    if ("layout/layout_toolbar_0".equals(tag)) {
+                        return new com.rennevio.databinding.LayoutToolbarBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
             }
         }
         return null;
@@ -1699,8 +1868,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     private static class InnerLayoutIdLookup {
-        static final HashMap<String, Integer> sKeys = new HashMap<>(233);
+        static final HashMap<String, Integer> sKeys = new HashMap<>(237);
         static {
+            sKeys.put("layout/activity_practice_setting_0", R.layout.activity_practice_setting);
             sKeys.put("layout/ability_center_fragment_0", R.layout.ability_center_fragment);
             sKeys.put("layout/ability_detail_activity_0", R.layout.ability_detail_activity);
             sKeys.put("layout/ability_home_item_0", R.layout.ability_home_item);
@@ -1763,6 +1933,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/follow_read_base_0", R.layout.follow_read_base);
             sKeys.put("layout/follow_sentence_activity_0", R.layout.follow_sentence_activity);
             sKeys.put("layout/follow_tag_0", R.layout.follow_tag);
+            sKeys.put("layout/follow_title_0", R.layout.follow_title);
+            sKeys.put("layout/follow_title_bar_0", R.layout.follow_title_bar);
+            sKeys.put("layout/follow_topic_bar_0", R.layout.follow_topic_bar);
+            sKeys.put("layout/follow_comment_bar_0", R.layout.follow_comment_bar);
+            sKeys.put("layout/follow_list_0", R.layout.follow_list);
+            sKeys.put("layout/follow_read_main_0", R.layout.follow_read_main);
+            sKeys.put("layout/follow_read_material_0", R.layout.follow_read_material);
+            sKeys.put("layout/activity_follow_read_create_0", R.layout.activity_follow_read_create);
+            sKeys.put("layout/activity_follow_didetail_0", R.layout.activity_follow_didetail);
             sKeys.put("layout/fragment_machine_detail_0", R.layout.fragment_machine_detail);
             sKeys.put("layout/fragment_mock_list_0", R.layout.fragment_mock_list);
             sKeys.put("layout/framework_article_item_0", R.layout.framework_article_item);
@@ -1845,6 +2024,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/message_detail_activity_0", R.layout.message_detail_activity);
             sKeys.put("layout/messge_list_activity_0", R.layout.messge_list_activity);
             sKeys.put("layout/mine_fragment_0", R.layout.mine_fragment);
+            sKeys.put("layout/home_fragment_new_0", R.layout.home_fragment_new);
             sKeys.put("layout/mock_category_activity_0", R.layout.mock_category_activity);
             sKeys.put("layout/mock_detail_list_activity_0", R.layout.mock_detail_list_activity);
             sKeys.put("layout/mock_list_activity_0", R.layout.mock_list_activity);
@@ -1867,6 +2047,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/my_course_list_v2_0", R.layout.my_course_list_v2);
             sKeys.put("layout/my_course_record_fragment_0", R.layout.my_course_record_fragment);
             sKeys.put("layout/my_mock_list_activity_0", R.layout.my_mock_list_activity);
+            sKeys.put("layout/my_word_item_0", R.layout.my_word_item);
+            sKeys.put("layout/my_word_list_activity_0", R.layout.my_word_list_activity);
             sKeys.put("layout/null_item_0", R.layout.null_item);
             sKeys.put("layout/order_list_activity_0", R.layout.order_list_activity);
             sKeys.put("layout/overall_score_0", R.layout.overall_score);
@@ -1901,6 +2083,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/stream_list_activity_0", R.layout.stream_list_activity);
             sKeys.put("layout/stream_topic_item_0", R.layout.stream_topic_item);
             sKeys.put("layout/sub_machine_activity_0", R.layout.sub_machine_activity);
+            sKeys.put("layout/subject_main_activity_0", R.layout.subject_main_activity);
+            sKeys.put("layout/subject_filter_layout_0", R.layout.subject_filter_layout);
             sKeys.put("layout/subject_list_fragment_0", R.layout.subject_list_fragment);
             sKeys.put("layout/sure_pass_activity_0", R.layout.sure_pass_activity);
             sKeys.put("layout/team_chat_activity_0", R.layout.team_chat_activity);
@@ -1934,6 +2118,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/word_record_pup_0", R.layout.word_record_pup);
             sKeys.put("layout/word_rescore_pup_0", R.layout.word_rescore_pup);
             sKeys.put("layout/write_fragment_0", R.layout.write_fragment);
+            sKeys.put("layout/loop_di_improve_0", R.layout.loop_di_improve);
+            sKeys.put("layout/loop_record_title_0", R.layout.loop_record_title);
+            sKeys.put("layout/loop_record_0", R.layout.loop_record);
+            sKeys.put("layout/mp3_list_title_0", R.layout.mp3_list_title);
+            sKeys.put("layout/mp3_list_activity_0", R.layout.mp3_list_activity);
+            sKeys.put("layout/activity_bind_portal_0", R.layout.activity_bind_portal);
+            sKeys.put("layout/activity_bind_portal_country_0", R.layout.activity_bind_portal_country);
+            sKeys.put("layout/include_title_back_0", R.layout.include_title_back);
+            sKeys.put("layout/layout_toolbar_0", R.layout.layout_toolbar);
         }
     }
 }

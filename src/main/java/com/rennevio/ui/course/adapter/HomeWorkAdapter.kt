@@ -158,11 +158,11 @@ class HomeWorkAdapter(
                             holder.binding.scrollThird.visibility = View.VISIBLE
                             holder.binding.scrollThird.layoutManager = LinearLayoutManager(context)
                             holder.binding.scrollThird.adapter =
-                                HwAttachmentAdapter(
+                                HomeWorkAttachAdapter2(
                                     context,
                                     item.attachments!!,
-                                    object : HwAttachmentAdapter.HwAttachmentListener {
-                                        override fun onAttachmentClicked(file: HomeWorkAttachMent) {
+                                    object : HomeWorkAttachAdapter2.AttachListener {
+                                        override fun onAttachClick(file: HomeWorkAttachMent) {
                                             listener.onAttachmentClick(file)
                                         }
 
@@ -274,7 +274,7 @@ class HomeWorkAdapter(
                     // A row without a question marks the hosting detail activity as having other
                     // homework. This only happens when the adapter's context is that activity.
                     if (context is SassHomeWorkDetailActivity) {
-                        context.hasOtherHomework = true
+                        context.setHasOtherHomework(true)
                     }
                     holder.binding.textEighteenth.visibility = View.GONE
                     holder.binding.textSeventeenth.text =
@@ -422,11 +422,11 @@ class HomeWorkAdapter(
                                 holder.binding.scrollFifth.layoutManager =
                                     LinearLayoutManager(context)
                                 holder.binding.scrollFifth.adapter =
-                                    HwAttachmentAdapter(
+                                    HomeWorkAttachAdapter2(
                                         context,
                                         item.evaluation!!.attachments!!,
-                                        object : HwAttachmentAdapter.HwAttachmentListener {
-                                            override fun onAttachmentClicked(file: HomeWorkAttachMent) {
+                                        object : HomeWorkAttachAdapter2.AttachListener {
+                                            override fun onAttachClick(file: HomeWorkAttachMent) {
                                                 listener.onAttachmentClick(file)
                                             }
 
@@ -568,11 +568,11 @@ class HomeWorkAdapter(
                                     holder.binding.scrollThird.layoutManager =
                                         LinearLayoutManager(context)
                                     holder.binding.scrollThird.adapter =
-                                        HwAttachmentAdapter(
+                                        HomeWorkAttachAdapter2(
                                             context,
                                             item.homework!!.attachments!!,
-                                            object : HwAttachmentAdapter.HwAttachmentListener {
-                                                override fun onAttachmentClicked(file: HomeWorkAttachMent) {
+                                            object : HomeWorkAttachAdapter2.AttachListener {
+                                                override fun onAttachClick(file: HomeWorkAttachMent) {
                                                     listener.onAttachmentClick(file)
                                                 }
 
@@ -731,11 +731,11 @@ class HomeWorkAdapter(
                                     holder.binding.scrollFourth.layoutManager =
                                         LinearLayoutManager(context)
                                     holder.binding.scrollFourth.adapter =
-                                        HwAttachmentAdapter(
+                                        HomeWorkAttachAdapter2(
                                             context,
                                             item.comment!!.attachments!!,
-                                            object : HwAttachmentAdapter.HwAttachmentListener {
-                                                override fun onAttachmentClicked(file: HomeWorkAttachMent) {
+                                            object : HomeWorkAttachAdapter2.AttachListener {
+                                                override fun onAttachClick(file: HomeWorkAttachMent) {
                                                     listener.onAttachmentClick(file)
                                                 }
 

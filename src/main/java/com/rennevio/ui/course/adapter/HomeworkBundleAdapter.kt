@@ -24,7 +24,7 @@ import com.rennevio.utils.DensityUtils
  */
 class HomeworkBundleAdapter(
     val context: Context,
-    list: MutableList<HomeworkBundle>?,
+    list: List<HomeworkBundle>?,
     val compact: Boolean = false,
     val hasHeader: Boolean = false
 ) : BaseRecyclerAdapter<HomeworkBundle>(context, list) {
@@ -98,7 +98,7 @@ class HomeworkBundleAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = CourseAnswerItemBinding.inflate(
+        val binding = CourseAnswerItemBinding.inflateViewInGroup(
             LayoutInflater.from(context), parent, false
         )
         return HomeworkBundleHolder(binding)

@@ -26,7 +26,7 @@ import com.branelix.util.date.DateUtils
  */
 class SassBundleAdapter(
     val context: Context,
-    list: MutableList<SassBundle>?,
+    list: List<SassBundle>?,
     val showHeader: Boolean = false,
     val onUuidClick: ((String) -> Unit)? = null
 ) : BaseRecyclerAdapter<SassBundle>(context, list) {
@@ -58,7 +58,7 @@ class SassBundleAdapter(
             // density 2 that is 32 px plus navigationBarHeight.
             if (position == itemCount - 1) {
                 params.bottomMargin =
-                    DensityUtils.dp2px(context, 16f) + AppUniversalConstants.navigationBarHeight
+                    DensityUtils.dp2px(context, 16f) + AppUniversalConstants.INSTANCE.navigationBarHeight
             } else {
                 params.bottomMargin = DensityUtils.dp2px(context, 8f)
             }
@@ -79,7 +79,7 @@ class SassBundleAdapter(
                 // Homework params are sent only when the host is SassSelectHomeWorkActivity. Other
                 // hosts send just the UUID.
                 if (context is SassSelectHomeWorkActivity){
-                    bundle.putSerializable("HOME_WORK_PARAMS", context.getHomeWorkParam())
+                    bundle.putSerializable("HOME_WORK_PARAMS", context.homeWorkParam)
                 }
                 AppNavigator.toSassHomeWorkDetail(context, bundle)
             }

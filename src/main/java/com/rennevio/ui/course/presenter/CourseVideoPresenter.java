@@ -35,7 +35,7 @@ public class CourseVideoPresenter extends ApiBase {
     /**
      * 查询收费课程
      */
-    public void loadCourses(int page, int pageSize, String query) {
+    public void searchClasses(int page, int pageSize, String query) {
         // Every key goes into the map even when query is null; nothing is left out, unlike
         // CourseGroupPresenter.queryCourseGroups.
         Map<String, Object> params = new ArrayMap<>();
@@ -53,11 +53,11 @@ public class CourseVideoPresenter extends ApiBase {
                 }
             }
         });
-        Map<String, String> fields = ParamUtils.convertParam(params);
+        Map<String, Object> fields = ParamUtils.convertParam(params);
         repository.getMyCourses(baseSubscriber, fields);
     }
 
-    public void loadPaidClassVideos(int page, int pageSize, int classId, String query) {
+    public void searchVideos(int page, int pageSize, int classId, String query) {
         Map<String, Object> params = new ArrayMap<>();
         params.put("page", page);
         params.put("page_size", pageSize);
@@ -73,7 +73,7 @@ public class CourseVideoPresenter extends ApiBase {
                 }
             }
         });
-        Map<String, String> fields = ParamUtils.convertParam(params);
+        Map<String, Object> fields = ParamUtils.convertParam(params);
         repository.getMyVideoList(baseSubscriber, fields);
     }
 

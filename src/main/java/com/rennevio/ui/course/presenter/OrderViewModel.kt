@@ -15,13 +15,13 @@ import com.branelix.base.BaseEntity
 import com.branelix.util.Utils
 import com.google.gson.Gson
 
-import pay.PayApi
+import payapi.PayApi
 
 class OrderViewModel : ViewModel() {
 
-    private var products: MutableLiveData<List<Products>> = MutableLiveData()
-    private var stripeInfo: MutableLiveData<StripeInfo> = MutableLiveData()
-    private var orderInfo: MutableLiveData<OrderInfo> = MutableLiveData()
+    internal var products: MutableLiveData<List<Products>> = MutableLiveData()
+    internal var stripeInfo: MutableLiveData<StripeInfo> = MutableLiveData()
+    internal var orderInfo: MutableLiveData<OrderInfo> = MutableLiveData()
     private val api = lazy { createApi() }
     private val gson: Gson = Gson()
 
@@ -32,7 +32,7 @@ class OrderViewModel : ViewModel() {
         if ((t as BaseEntity<*>).data != null) {
             val data = t.data
             val orderInfo = data as OrderInfo
-            this.orderInfo.o(orderInfo)
+            this.orderInfo.postValue(orderInfo)
         }
     }
 
@@ -46,14 +46,14 @@ class OrderViewModel : ViewModel() {
         if ((t as BaseEntity<*>).data != null) {
             val produceInfo: ProduceInfo = t.data as ProduceInfo
             if (produceInfo.products != null && produceInfo.products.isNotEmpty())
-                products.o(produceInfo.products)
+                products.postValue(produceInfo.products)
         }
     }
 
     private fun onStripeInfoLoaded(t: Any) {
         if ((t as BaseEntity<*>).data != null) {
             val stripeInfo: StripeInfo = t.data as StripeInfo
-            this.stripeInfo.o(stripeInfo)
+            this.stripeInfo.postValue(stripeInfo)
         }
     }
 

@@ -89,7 +89,7 @@ class LearningGradePluginActivity : BaseActivity() {
         viewModel = ViewModelProvider(this)[GradeViewModel2::class.java]
         setContentView(binding?.root)
         initViews()
-        if (!ApiEndpoints.isDevMode) {
+        if (!ApiEndpoints.devMode) {
             // 隐藏悬浮的调试开关
             binding?.checkboxOne?.visibility = View.GONE
             binding?.checkboxTwo?.visibility = View.GONE
@@ -137,7 +137,7 @@ class LearningGradePluginActivity : BaseActivity() {
             // Any LearningCenterActivity already open is finished before a new one starts, so only
             // one stays on the stack.
             appManager?.finishActivity(LearningCenterActivity::class.java)
-            bundle = Bundle()
+            val bundle = Bundle()
             bundle.putSerializable("CURRENT_TYPE", 2)
             AppNavigator.toLearningCenter(context, bundle)
         }
@@ -168,12 +168,12 @@ class LearningGradePluginActivity : BaseActivity() {
             binding?.layoutOne?.visibility = View.GONE
         }
         // 入库成功
-        viewModel?.getImportGradesState()?.observe(this) {
+        viewModel?.historyId?.observe(this) {
             // -1L means nothing was imported, so the page stays open.
             if (it == -1L) { // do nothing
             } else {
                 RxBus.getDefault().post(GradeEvent())
-                bundle = Bundle()
+                val bundle = Bundle()
                 bundle.putSerializable("GRADE_ID", it)
                 bundle.putSerializable("PAGE_TYPE", "TYPE_DETAIL")
                 // AUTO_NAME 0 marks the path where an existing grade was updated; the new-grade
@@ -190,15 +190,15 @@ class LearningGradePluginActivity : BaseActivity() {
             }
         }
         // 是否首次出分
-        viewModel?.getGradeDetailState()?.observe(this) {
+        viewModel?.gradeDetail?.observe(this) {
             if (it != null) {
                 // "ok" means a grade for this report already exists, so it is updated in place.
-                // The resulting id comes back through getImportGradesState above.
+                // The resulting id comes back through historyId above.
                 if ("ok" == it.result) { // 存在老成绩 直接入库
-                    gradeParams?.let { gp -> viewModel?.updateGrades(gp) }
+                    gradeParams?.let { gp -> viewModel?.importGrades(gp) }
                 } else { // 不存在老成绩 跳转详情页命名
                     RxBus.getDefault().post(GradeEvent())
-                    bundle = Bundle()
+                    val bundle = Bundle()
                     // Any other result carries the new record's id in score_report.id, so its
                     // detail page opens directly.
                     bundle.putSerializable("GRADE_ID", it.score_report.id.toLong())
@@ -284,7 +284,7 @@ class LearningGradePluginActivity : BaseActivity() {
     /** 点击导入：埋点并请求成绩详情 */
     private fun submitGrade() {
         EventTracker.trackEvent(context, if (isEnglish) "1002462" else "1002461")
-        gradeParams?.let { params -> viewModel?.checkGradeDetail(params) }
+        gradeParams?.let { params -> viewModel?.updateGrades(params) }
     }
 
     /** 在 WebView 里执行隐藏指定元素的 JS 片段 */
@@ -360,7 +360,7 @@ class LearningGradePluginActivity : BaseActivity() {
                                     binding?.labelEleven?.visibility = View.GONE
                                     binding?.layoutThree?.visibility = View.VISIBLE
                                     binding?.rowFive?.visibility = View.VISIBLE
-                                    binding?.layoutFour?.visibility = View.GONE
+                                    binding?.layoutTwo?.visibility = View.GONE
                                     binding?.cardContainer?.visibility = View.GONE
                                     // 开始生成gradeParams
                                     if (examDate == null) {
@@ -505,7 +505,7 @@ class LearningGradePluginActivity : BaseActivity() {
                         binding?.webView?.goBack()
                         binding?.layoutThree?.visibility = View.GONE
                         binding?.rowFive?.visibility = View.GONE
-                        binding?.layoutFour?.visibility = View.VISIBLE
+                        binding?.layoutTwo?.visibility = View.VISIBLE
                         binding?.cardContainer?.visibility = View.VISIBLE
                         binding?.labelEleven?.visibility = View.VISIBLE
                         binding?.imageTwo?.setImageResource(R.drawable.ic_plugin_step_2)
@@ -522,11 +522,11 @@ class LearningGradePluginActivity : BaseActivity() {
                             context,
                             if (isEnglish) "1002462" else "1002461"
                         )
-                        gradeParams?.let { param -> viewModel?.checkGradeDetail(param) }
+                        gradeParams?.let { param -> viewModel?.updateGrades(param) }
                     }
                 })
         }
-        if (importPopup != null && !importPopup!!.isShowing) {
+        if (importPopup != null && !importPopup!!.isShowing()) {
             // Anchored to labelThree; binding must still exist when this is called.
             importPopup?.showPopup(binding!!.labelThree)
         }

@@ -264,9 +264,9 @@ class HomeWorkCommentActivity : BaseActivity() {
 
     private fun initViews() {
         val b = binding ?: return
-        setStatusBarPadding(b.inputBar.actionBar)
+        applyStatusBarPaddingDefault(b.inputBar.actionBar)
         applyBottomPadding(b.layoutTwo)
-        applyStatusBarPaddingDefault(b.rootLayout)
+        applyStatusBarPaddingDefault(b.root)
 
         content?.let { b.inputText.setText(it) }
 
@@ -302,7 +302,7 @@ class HomeWorkCommentActivity : BaseActivity() {
             layoutOne.setOnClickListener { onAlbumClick(it) }
             layoutThree.setOnClickListener { onRecordClick(it) }
             emptyText.setOnClickListener { onCloseClick(it) }
-            tvSubmit.setOnClickListener { onSubmitClick(it) }
+            inputBar.rightText.setOnClickListener { onSubmitClick(it) }
 
             // The divider is shown only when there is at least one attachment, and messages 21 and
             // 151 re-check this.
@@ -362,7 +362,7 @@ class HomeWorkCommentActivity : BaseActivity() {
         }
 
         if (homeWorkType == 3) {
-            viewModel?.loadQuestionAnswer(
+            viewModel?.sendAnswer(
                 category = "other",
                 content = binding?.inputText?.getText()?.toString()?.trim(),
                 uuid = uuid,
@@ -373,7 +373,7 @@ class HomeWorkCommentActivity : BaseActivity() {
 
         val cat = category; val tt = topicType; val ti = topicId
         if (cat != null && tt != null && ti != null) {
-            viewModel?.loadQuestionAnswer(
+            viewModel?.sendAnswer(
                 cat, tt, ti,
                 content = binding?.inputText?.getText()?.toString()?.trim(),
                 attachments = attachments
@@ -390,7 +390,7 @@ class HomeWorkCommentActivity : BaseActivity() {
         viewModel?.loading?.observe(this) { onFeedbackResult(it) }
         viewModel?.feedbackSuccess?.observe(this) { onSubmitFinished(it) }
         viewModel?.homeWorkError?.observe(this) { onHomeWorkError(it) }
-        viewModel?.issueSuccess?.observe(this) { onSubmitSuccess(it) }
+        viewModel?.issueSuccess?.observe(this) { onSubmitSuccess(it == true) }
     }
 
     private fun onHomeWorkAdded(add: HomeWorkAdd?) {
@@ -406,8 +406,8 @@ class HomeWorkCommentActivity : BaseActivity() {
             appManager.finishActivity(this)
             RxBus.getDefault().post(
                 HomeFeedBackRefresh(
-                    feedbackId = feedbackId,
-                    attachments = attachments,
+                    fbId = feedbackId,
+                    attachMents = attachments,
                     content = binding?.inputText?.getText()?.toString()?.trim()
                 )
             )
@@ -435,7 +435,7 @@ class HomeWorkCommentActivity : BaseActivity() {
     }
 
     fun showLoading() {
-        loadingDialog = LoadingDialog.Builder().setContext(context).create()
+        loadingDialog = LoadingDialog.LoadingDialogBuilder().setContext(context).create()
         // The dialog is shown only when the context is an Activity that is not finishing.
         if (context is Activity && !(context as Activity).isFinishing) {
             loadingDialog?.show()
@@ -516,7 +516,7 @@ class HomeWorkCommentActivity : BaseActivity() {
             }
             override fun cancel() { recordWindow = null }
         }, 300, false)
-        recordWindow?.showPopup(binding!!.tvSubmit)
+        recordWindow?.showPopup(binding!!.inputBar.rightText)
     }
 
     private fun uploadRecord(index: Int, path: String, duration: Long) {
@@ -572,7 +572,7 @@ class HomeWorkCommentActivity : BaseActivity() {
                     messageHandler.sendEmptyMessage(21)
                     // 时长按整秒计
                     val extra = AttachExtra((recordDuration / 1000).toDouble())
-                    attachments.add(HomeWorkAttachMent(uploadKey!!, "audio", selectedCount, uploadUrl!!, extra = extra))
+                    attachments.add(HomeWorkAttachMent(uploadKey!!, "audio", selectedCount, uploadUrl!!, extra_info = extra))
                 }
                 override fun failed(e: Exception?) { messageHandler.sendEmptyMessage(22) }
                 override fun initFailed() {}
@@ -654,7 +654,7 @@ class HomeWorkCommentActivity : BaseActivity() {
                 prefetchObjects(uploadKey!!)
                 messageHandler.sendEmptyMessage(21)
                 val extra = AttachExtra((recordDuration / 1000).toDouble())
-                attachments.add(HomeWorkAttachMent(uploadKey!!, "audio", selectedCount, uploadUrl!!, extra = extra))
+                attachments.add(HomeWorkAttachMent(uploadKey!!, "audio", selectedCount, uploadUrl!!, extra_info = extra))
             }
             // Only the three-argument failure reports to the UI here. The image path below uses
             // the no-argument one instead.
@@ -723,7 +723,6 @@ class HomeWorkCommentActivity : BaseActivity() {
         }
     }
 
-    fun isResumed(): Boolean = resumed
     fun setResumed(resumed: Boolean) { this.resumed = resumed }
 
     fun openGallery4(maxSelectNum: Int) {

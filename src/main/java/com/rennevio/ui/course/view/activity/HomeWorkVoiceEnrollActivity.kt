@@ -80,12 +80,12 @@ class HomeWorkVoiceEnrollActivity : BaseActivity() {
         binding?.includedToolbar?.centerText?.setText(context.getString(R.string.tv_home_work_vice_title))
         binding?.includedToolbar?.headerLayout?.setOnClickListener { appManager.finishActivity(this) }
         binding?.titleText?.setOnClickListener { appManager.finishActivity(this) }
-        binding?.btnRecord?.setOnClickListener { startRecording() }
+        binding?.actionText?.setOnClickListener { startRecording() }
 
-        presenter?.getVoiceSuccess()?.observe(
+        presenter?.voiceSuccess?.observe(
             this,
-            Observer<Boolean> { success ->
-                if (success) {
+            Observer<Boolean?> { success ->
+                if (success == true) {
                     uiHandler.sendEmptyMessage(52)
                 } else {
                     uiHandler.sendEmptyMessage(53)
@@ -101,7 +101,7 @@ class HomeWorkVoiceEnrollActivity : BaseActivity() {
                     voicePopup = null
                 }
             })
-            voicePopup!!.showPopup(binding!!.btnRecord)
+            voicePopup!!.showPopup(binding!!.actionText)
         } else {
             // The existing popup is reused and switched back on. Message 53 switches it off when
             // submission fails.
@@ -113,12 +113,12 @@ class HomeWorkVoiceEnrollActivity : BaseActivity() {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Returning before super means Back closes only the popup and does not leave the
             // screen.
-            if (voicePopup != null && voicePopup!!.isShowing) {
+            if (voicePopup != null && voicePopup!!.isShowing()) {
                 voicePopup!!.dismiss()
                 voicePopup = null
                 return false
             }
-            if (wordRecordPopup != null && wordRecordPopup!!.isShowing) {
+            if (wordRecordPopup != null && wordRecordPopup!!.isShowing()) {
                 wordRecordPopup!!.disMiss()
                 wordRecordPopup = null
                 return false
@@ -189,7 +189,7 @@ class HomeWorkVoiceEnrollActivity : BaseActivity() {
             recordInProgress = true
             uploadDone = false
             wordRecordPopup = WordRecordPopupWindow(context, object : WordRecordPopupWindow.RecordListener {
-                override fun finishRecord(path: String, duration: Long) {
+                override fun finishRecord(path: String?, duration: Long) {
                     recordInProgress = false
                     var sizeKb = 0.0
                     try {
@@ -214,7 +214,7 @@ class HomeWorkVoiceEnrollActivity : BaseActivity() {
                                 recordDuration = duration
                                 // Runs on the worker thread. Every UI change from here on goes
                                 // through uiHandler, which posts to the main thread.
-                                uploadRecording(sizeBytes, path, duration)
+                                uploadRecording(sizeBytes, path!!, duration)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -237,7 +237,7 @@ class HomeWorkVoiceEnrollActivity : BaseActivity() {
                     }
                 }
             }, 15, true)
-            wordRecordPopup!!.showPopup(binding!!.btnRecord)
+            wordRecordPopup!!.showPopup(binding!!.actionText)
         } else {
             requestRecordPermission(true)
         }

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rennevio.R;
 import com.rennevio.ui.CourseNavigator;
 import com.rennevio.ui.base.BaseActivity;
-import com.rennevio.ui.course.adapter.CourseRecordAdapter;
+import com.rennevio.ui.course.adapter.MyCourseRecordAdapter;
 import com.rennevio.ui.course.entity.MyVideoListEntity;
-import com.rennevio.ui.course.presenter.CourseRecordPresenter;
+import com.rennevio.ui.course.presenter.PaidClassVideoPresenter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import java.util.List;
@@ -24,15 +24,15 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 
-import contract.RecordListView;
+import course.callback.VideoListCallback;
 
-import p4.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
-import r4.e_2;
-import r4.g_2;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 @EActivity(R.layout.my_course_list_activity)
-public class MyCourseRecordListActivity extends BaseActivity implements RecordListView {
+public class MyCourseRecordListActivity extends BaseActivity implements VideoListCallback {
     public static final String COURSE_ID_KEY = "INTENT_COURSE_ID";
     public static final String COURSE_NAME_KEY = "INTENT_COURSE_NAME";
 
@@ -49,8 +49,8 @@ public class MyCourseRecordListActivity extends BaseActivity implements RecordLi
 
     private String courseName;
     private int courseId;
-    private CourseRecordAdapter adapter;
-    private CourseRecordPresenter presenter;
+    private MyCourseRecordAdapter adapter;
+    private PaidClassVideoPresenter presenter;
     private List<MyVideoListEntity.MyVideoInfo> recordings;
     private boolean hasMore;
 
@@ -61,7 +61,7 @@ public class MyCourseRecordListActivity extends BaseActivity implements RecordLi
         rightIcon.setImageResource(R.drawable.ic_search);
         // Set before the first load, so every request (first, refresh and load-more) asks for 20
         // items.
-        this.pageSize = 20;
+        this.maxHeight = 20;
 
         courseName = getIntent().getStringExtra(COURSE_NAME_KEY);
         // When the extra is absent, courseId is -1, and that value is still sent to the presenter
@@ -69,46 +69,46 @@ public class MyCourseRecordListActivity extends BaseActivity implements RecordLi
         courseId = getIntent().getIntExtra(COURSE_ID_KEY, -1);
         titleView.setText(courseName);
         emptyTextView.setText(getString(R.string.tv_you_have_no_courses));
-        presenter = new CourseRecordPresenter(context, this);
+        presenter = new PaidClassVideoPresenter(context, this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
 
         initListeners();
 
-        presenter.loadRecordList(page, pageSize, courseId);
+        presenter.loadPaidClassVideos(minHeight, maxHeight, courseId);
     }
 
     private void initListeners() {
-        refreshLayout.P(true);
-        refreshLayout.i0(true);
-        refreshLayout.q(new g_2() {
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void p(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Reset to 1 so the reply rebuilds the adapter instead of appending.
-                // onRecordsLoaded branches on the page the server reports.
-                MyCourseRecordListActivity.this.page = 1;
-                presenter.loadRecordList(page, pageSize, courseId);
+                // onVideoListUpdated branches on the page the server reports.
+                MyCourseRecordListActivity.this.minHeight = 1;
+                presenter.loadPaidClassVideos(minHeight, maxHeight, courseId);
             }
         });
-        refreshLayout.b0(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void f(f_2 layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // hasMore comes from the last reply. page is bumped before the request, so it
                 // always names the page being fetched.
                 if (hasMore) {
-                    MyCourseRecordListActivity.this.page = MyCourseRecordListActivity.this.page + 1;
-                    presenter.loadRecordList(page, pageSize, courseId);
+                    MyCourseRecordListActivity.this.minHeight = MyCourseRecordListActivity.this.minHeight + 1;
+                    presenter.loadPaidClassVideos(minHeight, maxHeight, courseId);
                 } else {
-                    refreshLayout.T();
+                    refreshLayout.finishLoadMore();
                 }
             }
         });
     }
 
     @Override
-    public void onRecordsLoaded(MyVideoListEntity recordListEntity) {
-        refreshLayout.t();
-        refreshLayout.T();
+    public void onVideoListUpdated(MyVideoListEntity recordListEntity) {
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
 
         // Example: current_page 2 with total_pages 5 gives true. Page 5 of 5 gives false, which
         // stops further page requests.
@@ -122,7 +122,7 @@ public class MyCourseRecordListActivity extends BaseActivity implements RecordLi
             // Keyed on the server's current_page, not the local page field. Page 1 replaces the
             // adapter; later pages go through updateList.
             if (recordListEntity.getPage_info().getCurrent_page() == 1) {
-                adapter = new CourseRecordAdapter(context, recordings);
+                adapter = new MyCourseRecordAdapter(context, recordings);
                 recyclerView.setAdapter(adapter);
             } else {
                 adapter.updateList(recordings, hasMore);
@@ -135,7 +135,7 @@ public class MyCourseRecordListActivity extends BaseActivity implements RecordLi
             // The empty layout shows only when no adapter exists yet or the local page is 1. In
             // every empty case an existing adapter is cleared and dropped, so the next non-empty
             // page 1 builds a fresh one.
-            if (adapter == null || page == 1) {
+            if (adapter == null || minHeight == 1) {
                 emptyLayout.setVisibility(View.VISIBLE);
             }
 
@@ -154,9 +154,9 @@ public class MyCourseRecordListActivity extends BaseActivity implements RecordLi
 
     @Click(R.id.rl_right)
     void openCourseRecords() {
-        bundle = new Bundle();
+        savedBundle = new Bundle();
         // The key is the literal "COURSE_ID", not COURSE_ID_KEY; the two are not interchangeable.
-        bundle.putInt("COURSE_ID", courseId);
-        CourseNavigator.openCourseSearch(context, bundle);
+        savedBundle.putInt("COURSE_ID", courseId);
+        CourseNavigator.openCourseSearch(context, savedBundle);
     }
 }

@@ -244,7 +244,7 @@ class SassHomeWorkCommentActivity : BaseActivity() {
         }
 
         b.emptyText.setOnClickListener { appManager.finishActivity(this) }
-        b.tvSubmit.setOnClickListener { onSubmitClick() }
+        b.inputBar.rightText.setOnClickListener { onSubmitClick() }
 
         refreshAttachments()
 
@@ -265,8 +265,8 @@ class SassHomeWorkCommentActivity : BaseActivity() {
 
     private fun dispatchWork() {
         val param = workParam
-        param?.setContent(currentInputText())
-        param?.setAttachments(attachments)
+        param?.content = currentInputText()
+        param?.attachments = attachments
         val uuidStr = param?.bundle_uuid
         // Without a bundle uuid, the param is passed on to the params screen and also kept in
         // savedBundle. With one, it is submitted directly. Reaching that branch means param is
@@ -349,14 +349,14 @@ class SassHomeWorkCommentActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel?.getHomeWorkAdd()?.observe(this) { item ->
+        viewModel?.homeWorkAdd?.observe(this) { item ->
             if (item != null) {
                 toastUtils?.shortToast(context.getString(R.string.tv_sass_add_home_work_success))
                 appManager?.finishActivity(this)
             }
         }
 
-        viewModel?.getAnswerSaved()?.observe(this) { saved ->
+        viewModel?.answerSaved?.observe(this) { saved ->
             if (saved != null) {
                 appManager.finishActivity(this)
                 // This is posted after finishActivity and carries feedbackId, the attachments and
@@ -373,13 +373,13 @@ class SassHomeWorkCommentActivity : BaseActivity() {
             }
         }
 
-        viewModel?.getFeedbackSubmitted()?.observe(this) { submitted ->
+        viewModel?.feedbackSubmitted?.observe(this) { submitted ->
             if (submitted != null) {
                 appManager.finishActivity(this)
             }
         }
 
-        viewModel?.getHomeWorkError()?.observe(this) { err ->
+        viewModel?.homeWorkError?.observe(this) { err ->
             val msg = err?.message
             if (err != null && !msg.isNullOrEmpty()) {
                 // Messages of up to 10 characters are centered, and longer ones are start-aligned.
@@ -388,7 +388,7 @@ class SassHomeWorkCommentActivity : BaseActivity() {
             }
         }
 
-        viewModel?.getIssueSubmitted()?.observe(this) { submitted ->
+        viewModel?.issueSubmitted?.observe(this) { submitted ->
             if (submitted == true) {
                 appManager.finishActivity(this)
             }
@@ -570,7 +570,7 @@ class SassHomeWorkCommentActivity : BaseActivity() {
                     reportProgress(current, total)
                 }
 
-                override fun failed(e: Exception) {
+                override fun failed(e: Exception?) {
                     messageHandler.sendEmptyMessage(22)
                 }
             })
@@ -595,7 +595,7 @@ class SassHomeWorkCommentActivity : BaseActivity() {
 
             override fun progress(current: Long, total: Long) {}
 
-            override fun failed(e: Exception) {
+            override fun failed(e: Exception?) {
                 doneCount += 1
                 awsImage?.cancel()
                 messageHandler.sendEmptyMessage(152)
@@ -813,7 +813,7 @@ class SassHomeWorkCommentActivity : BaseActivity() {
             uploadCancelled = true
             uploadDone = false
             recordWindow = WordRecordPopupWindow(context, object : WordRecordPopupWindow.RecordListener {
-                override fun finishRecord(localPath: String, recordDurationMs: Long) {
+                override fun finishRecord(localPath: String?, recordDurationMs: Long) {
                     uploadCancelled = false
                     var fileSize = 0.0
                     try {
@@ -834,7 +834,7 @@ class SassHomeWorkCommentActivity : BaseActivity() {
                                 // Int. For example, 0.5 becomes 524288. If reading the size threw,
                                 // it stays 0.
                                 val finalFileSize = (finalFileSize * 1024 * 1024).toInt()
-                                uploadAudio(finalFileSize, localPath, recordDurationMs)
+                                uploadAudio(finalFileSize, localPath!!, recordDurationMs)
                             } catch (e: Exception) {
                                 e.printStackTrace()
                             }
@@ -857,7 +857,7 @@ class SassHomeWorkCommentActivity : BaseActivity() {
                     recordWindow = null
                 }
             }, 300)
-            recordWindow?.showPopup(binding!!.tvSubmit)
+            recordWindow?.showPopup(binding!!.inputBar.rightText)
         } else {
             checkRecordPermission(true)
         }

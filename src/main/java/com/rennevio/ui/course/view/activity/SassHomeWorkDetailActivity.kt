@@ -32,7 +32,7 @@ import com.rennevio.ui.course.entity.getIcon
 import com.rennevio.ui.course.entity.getStatusContent
 import com.rennevio.ui.course.entity.getTextColor
 import com.rennevio.ui.course.presenter.HomeWorkViewModel
-import com.rennevio.ui.course.view.fragment.SassHomeWorkDetailFragment
+import com.rennevio.ui.course.view.fragment.HomeWorkFragment4
 import com.rennevio.ui.practice.adapter.ViewPagerFragmentAdapter
 import com.rennevio.ui.practice.entity.Components
 import com.rennevio.ui.practice.entity.QuestionIntentParam
@@ -48,7 +48,7 @@ import com.branelix.rxbus.RxBus
 import com.branelix.util.date.DateUtils
 import com.google.android.material.appbar.AppBarLayout
 
-import s3.b_2
+import com.flyco.tablayout.listener.OnTabSelectListener
 
 class SassHomeWorkDetailActivity : BaseActivity() {
 
@@ -64,7 +64,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
     private var filePopupWindow: HomeWorkFilePopupWindow? = null
 
     private var currentAnswer: HWAnswer? = null
-    private var currentFragment: SassHomeWorkDetailFragment? = null
+    private var currentFragment: HomeWorkFragment4? = null
     private var deleteDialog: ToastDialogV2? = null
     private var alertDialog: ToastDialogV2? = null
     private var confirmDialog: ToastDialogV2? = null
@@ -83,11 +83,11 @@ class SassHomeWorkDetailActivity : BaseActivity() {
     private var lastClickTime: Long = 0L
     private var contentLineCount = 0
     private var attachmentCount = 0
-    private var pendingFragmentCount = 0
+    internal var pendingFragmentCount = 0
     private var detailNum: Int? = null
 
     private var homeWorkParam: HomeWorkParam? = null
-    private var homeWorkUuid: String? = null
+    internal var homeWorkUuid: String? = null
 
     fun setHasOtherHomework(value: Boolean) {
         haveAddHomeWork = value
@@ -153,7 +153,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
 
     private fun observeViewModel() {
         // A successful add also closes the comment and selection screens that led here.
-        viewModel?.addHomeWorkResult?.observe(this) { homeWork ->
+        viewModel?.homeWorkAdd?.observe(this) { homeWork ->
             if (homeWork != null) {
                 toastUtils?.shortToast(context.getString(R.string.tv_sass_add_home_work_success))
                 appManager?.finishActivity(SassHomeWorkCommentActivity::class.java)
@@ -162,7 +162,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
             }
         }
         // A null bundle closes the screen, so there is never a half-bound page.
-        viewModel?.bundleData?.observe(this) { bundle ->
+        viewModel?.sassBundle?.observe(this) { bundle ->
             if (bundle == null) {
                 appManager?.finishActivity(this)
                 return@observe
@@ -189,7 +189,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
                 RxBus.getDefault().post(HomeWorkEvent(true))
             }
         }
-        viewModel?.errorData?.observe(this) { error ->
+        viewModel?.homeWorkError?.observe(this) { error ->
             if (error == null) return@observe
             var gravity = Gravity.CENTER
             // Two server error codes get dedicated dialogs. Any other error with a message shows
@@ -207,7 +207,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
             }
         }
         viewModel?.finishResult?.observe(this) { value ->
-            if (value) {
+            if (value == true) {
                 RxBus.getDefault().post(HomeWorkEvent(true))
                 appManager.finishActivity(this)
             }
@@ -356,51 +356,51 @@ class SassHomeWorkDetailActivity : BaseActivity() {
             pendingFragmentCount = 0
             haveAddHomeWork = false
             hasHomeworkContent = false
-            viewBinding.tvFirstSubmitted.text = bundle.first_submitted_at?.let {
+            viewBinding.label25.text = bundle.first_submitted_at?.let {
                 // Bundle times are in seconds and DateUtils expects milliseconds. For example, 90
                 // becomes 90000. A missing time shows "-".
                 DateUtils.timeStampToDateStr(it * 1000, DateUtils.FORMAT_C_ZN)
             } ?: "-"
-            viewBinding.tvLastSubmitted.text = bundle.last_submitted_at?.let {
+            viewBinding.label27.text = bundle.last_submitted_at?.let {
                 DateUtils.timeStampToDateStr(it * 1000, DateUtils.FORMAT_C_ZN)
             } ?: "-"
-            viewBinding.tvLastReviewed.text = bundle.last_reviewed_at?.let {
+            viewBinding.label23.text = bundle.last_reviewed_at?.let {
                 DateUtils.timeStampToDateStr(it * 1000, DateUtils.FORMAT_C_ZN)
             } ?: "-"
-            viewBinding.tvReviewer.text = bundle.last_reviewer_nickname ?: "-"
+            viewBinding.label32.text = bundle.last_reviewer_nickname ?: "-"
             viewBinding.label31.text = getStatusContent(context, bundle.state)
             viewBinding.label31.setTextColor(context.getColor(getTextColor(bundle.state)))
             viewBinding.label31.setCompoundDrawablesWithIntrinsicBounds(getIcon(bundle.state), 0, 0, 0)
             val submittedCount = bundle.submitted_count
             // Both null and 0 show "-" instead of a count.
             if (submittedCount != null && submittedCount > 0) {
-                viewBinding.tvSubmittedCount.text = submittedCount.toString()
+                viewBinding.label19.text = submittedCount.toString()
             } else {
-                viewBinding.tvSubmittedCount.text = "-"
+                viewBinding.label19.text = "-"
             }
-            viewBinding.includedBar.rightImage.visibility = View.GONE
-            viewBinding.tvClassroom.text = bundle.classroom?.name ?: "-"
+            viewBinding.includedBar.rightIcon.visibility = View.GONE
+            viewBinding.label15.text = bundle.classroom?.name ?: "-"
 
             val homework = bundle.homework
             if (homework != null) {
-                viewBinding.layoutNoHomework.visibility = View.GONE
-                viewBinding.layoutHomework.visibility = View.VISIBLE
-                viewBinding.tvHomeworkTitle.text = homework.title
-                viewBinding.tvHomeworkClassroom.text = homework.classroom?.name ?: "-"
-                viewBinding.tvDeadline.text = DateUtils.timeStampToDateStr(
+                viewBinding.label30.visibility = View.GONE
+                viewBinding.constraintSixth.visibility = View.VISIBLE
+                viewBinding.label34.text = homework.title
+                viewBinding.label13.text = homework.classroom?.name ?: "-"
+                viewBinding.label21.text = DateUtils.timeStampToDateStr(
                     homework.deadline * 1000,
                     DateUtils.FORMAT_LONG_YYYY_MM__DD_HH_MM
                 )
-                viewBinding.tvAssigner.text = homework.assigner.name
+                viewBinding.label11.text = homework.assigner.name
                 val attachments = homework.attachments
                 if (!attachments.isNullOrEmpty()) {
-                    viewBinding.rvContent.visibility = View.VISIBLE
-                    viewBinding.rvContent.layoutManager = LinearLayoutManager(context)
-                    viewBinding.rvContent.adapter = HomeWorkAttachAdapter2(
+                    viewBinding.recycleView.visibility = View.VISIBLE
+                    viewBinding.recycleView.layoutManager = LinearLayoutManager(context)
+                    viewBinding.recycleView.adapter = HomeWorkAttachAdapter2(
                         context,
                         attachments,
-                        object : HomeWorkAttachAdapter2.OnItemClickListener {
-                            override fun onItemClick(file: HomeWorkAttachMent) {
+                        object : HomeWorkAttachAdapter2.AttachListener {
+                            override fun onAttachClick(file: HomeWorkAttachMent) {
                                 if ("other" == file.file_type) {
                                     showFilePopup(file.file_url)
                                     return
@@ -409,7 +409,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
                             }
                         })
                 } else {
-                    viewBinding.rvContent.visibility = View.GONE
+                    viewBinding.recycleView.visibility = View.GONE
                 }
                 attachmentCount = attachments?.size ?: 0
                 contentText = homework.content
@@ -420,8 +420,8 @@ class SassHomeWorkDetailActivity : BaseActivity() {
                     updateContentCollapse()
                 }
             } else {
-                viewBinding.layoutHomework.visibility = View.GONE
-                viewBinding.layoutNoHomework.visibility = View.VISIBLE
+                viewBinding.constraintSixth.visibility = View.GONE
+                viewBinding.label30.visibility = View.VISIBLE
             }
 
             viewBinding.linearLayout.visibility = View.GONE
@@ -450,8 +450,8 @@ class SassHomeWorkDetailActivity : BaseActivity() {
                     // The edit icon is only offered while pending submission and no homework is
                     // attached yet.
                     if (bundle.homework == null) {
-                        viewBinding.includedBar.rightImage.visibility = View.VISIBLE
-                        viewBinding.includedBar.rightImage.setImageResource(R.drawable.ic_home_work_eidt)
+                        viewBinding.includedBar.rightIcon.visibility = View.VISIBLE
+                        viewBinding.includedBar.rightIcon.setImageResource(R.drawable.ic_home_work_eidt)
                     }
                     tabTitles = context.resources.getStringArray(R.array.home_work_single)
                     currentTab = 0
@@ -494,7 +494,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
             // buttons and enabled flag the state chose.
             if (homeWorkParam != null) {
                 canSubmit = true
-                viewBinding.includedBar.rightImage.visibility = View.GONE
+                viewBinding.includedBar.rightIcon.visibility = View.GONE
                 viewBinding.linearLayout.visibility = View.VISIBLE
                 viewBinding.textSecond.visibility = View.VISIBLE
                 viewBinding.textFirst.text = context.getString(R.string.tv_add_home_work_in_this)
@@ -518,27 +518,27 @@ class SassHomeWorkDetailActivity : BaseActivity() {
                 isEmptyBundle = false
                 viewBinding.tabLayout.visibility = View.VISIBLE
                 viewBinding.viewPager.visibility = View.VISIBLE
-                viewBinding.layoutEmpty.visibility = View.GONE
+                viewBinding.constraintThird.visibility = View.GONE
                 // bindBundle only ever appends to fragments. Every reload path calls resetTabs
                 // before loadBundle so the pager does not show the previous tabs followed by the
                 // new ones.
                 for (tabTitle in tabTitles) {
                     if (tabTitle == getString(R.string.tv_home_work_teacher)) {
-                        fragments.add(SassHomeWorkDetailFragment.newInstance(homeWorkUuid!!, bundle.state, true))
+                        fragments.add(HomeWorkFragment4.newInstance(homeWorkUuid!!, bundle.state, true))
                     } else if (tabTitle == getString(R.string.tv_home_work_student)) {
-                        fragments.add(SassHomeWorkDetailFragment.newInstance(homeWorkUuid!!, bundle.state))
+                        fragments.add(HomeWorkFragment4.newInstance(homeWorkUuid!!, bundle.state))
                     }
                 }
                 // currentTab indexes into fragments, not into tabTitles. Only titles equal to the
                 // teacher or student string produce a fragment, so any state that selects tab 1
                 // needs a tab array that yields at least two matching titles, or this lookup
                 // throws.
-                currentFragment = fragments[currentTab] as SassHomeWorkDetailFragment
-                viewBinding.tabLayout.setOnTabSelectListener(object : b_2 {
-                    override fun a(position: Int) {}
+                currentFragment = fragments[currentTab] as HomeWorkFragment4
+                viewBinding.tabLayout.setOnTabSelectListener(object : OnTabSelectListener {
+                    override fun onTabReselect(position: Int) {}
 
-                    override fun b(position: Int) {
-                        currentFragment = fragments[position] as SassHomeWorkDetailFragment
+                    override fun onTabSelect(position: Int) {
+                        currentFragment = fragments[position] as HomeWorkFragment4
                     }
                 })
                 viewBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
@@ -547,7 +547,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
                     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
                     override fun onPageSelected(position: Int) {
-                        currentFragment = fragments[position] as SassHomeWorkDetailFragment
+                        currentFragment = fragments[position] as HomeWorkFragment4
                     }
                 })
                 viewBinding.constraintFirst.minimumHeight = DensityUtils.dp2px(context, 48.0f)
@@ -590,7 +590,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
     private fun showFilePopup(url: String) {
         val homeWorkFilePopup = HomeWorkFilePopupWindow(context, url)
         filePopupWindow = homeWorkFilePopup
-        homeWorkFilePopup.showPopup(binding!!.rvContent)
+        homeWorkFilePopup.showPopup(binding!!.recycleView)
     }
 
     fun showVideoPopup(url: String) {
@@ -770,11 +770,11 @@ class SassHomeWorkDetailActivity : BaseActivity() {
             binding!!.label17.text = if (contentLineCount > 3) contentText else contentText + "..."
             binding!!.label17.maxLines = 3
             binding!!.label17.ellipsize = TextUtils.TruncateAt.END
-            binding!!.rvContent.visibility = View.GONE
+            binding!!.recycleView.visibility = View.GONE
         } else {
             binding!!.label17.text = contentText
             binding!!.label17.maxLines = Int.MAX_VALUE
-            binding!!.rvContent.visibility = View.VISIBLE
+            binding!!.recycleView.visibility = View.VISIBLE
         }
         binding!!.label29.visibility = View.VISIBLE
         binding!!.label29.isEnabled = true
@@ -798,7 +798,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
         viewBinding.imageSecond.setImageResource(if (isEnglish) R.mipmap.bg_add_homework_en_4 else R.mipmap.bg_add_homework_cn_4)
         viewBinding.tabLayout.visibility = View.GONE
         viewBinding.viewPager.visibility = View.GONE
-        viewBinding.layoutEmpty.visibility = View.VISIBLE
+        viewBinding.constraintThird.visibility = View.VISIBLE
         viewBinding.constraintFirst.minimumHeight = 0
     }
 
@@ -817,7 +817,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
      */
     override fun onKeyDown(i: Int, keyEvent: KeyEvent?): Boolean {
         if (i == KeyEvent.KEYCODE_BACK) {
-            if (selectPopupWindow != null && selectPopupWindow!!.isShowing) {
+            if (selectPopupWindow != null && selectPopupWindow!!.isShowing()) {
                 selectPopupWindow!!.dismiss()
                 binding?.divider?.visibility = View.GONE
                 selectPopupWindow = null

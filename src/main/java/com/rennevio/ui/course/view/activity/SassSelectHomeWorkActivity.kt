@@ -17,7 +17,7 @@ import com.rennevio.ui.course.entity.HomeWorkParam
 import com.rennevio.ui.course.entity.SassHomeWork
 import com.rennevio.ui.course.presenter.HomeWorkViewModel
 import com.rennevio.weight.ToastDialogV2
-import d5.f_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 class SassSelectHomeWorkActivity : BaseActivity() {
 
@@ -43,23 +43,23 @@ class SassSelectHomeWorkActivity : BaseActivity() {
         observeViewModels()
 
         // Page size 20 applies to the first load and to every refresh or load-more.
-        pageSize = 20
+        maxHeight = 20
 
-        homeWorkViewModel?.loadHomeWork(pageIndex, pageSize, true)
+        homeWorkViewModel?.loadHomeWorks(minHeight, maxHeight, true)
     }
 
     private fun initViews() {
         binding!!.baseHeader.apply {
-            applyTopInsetListener(statusBar, true)
+            applyTopInsetListener(leftLayout, true)
             applyBottomInset(binding!!.titleText)
 
-            tvTitle.text = context.getString(R.string.tv_sass_add_homework)
-            titleLayout.translationZ = 6f
-            ivBack.setOnClickListener { view: View? -> onBackClicked(view) }
+            titleText.text = context.getString(R.string.tv_sass_add_homework)
+            root.translationZ = 6f
+            leftIcon.setOnClickListener { view: View? -> onBackClicked(view) }
         }
 
-        binding!!.refreshLayout.s { it: f_2 -> onRefresh(it) }
-        binding!!.refreshLayout.j0 { it: f_2 -> onLoadMore(it) }
+        binding!!.refreshLayout.setOnRefreshListener { it: RefreshLayout -> onRefresh(it) }
+        binding!!.refreshLayout.setOnLoadMoreListener { it: RefreshLayout -> onLoadMore(it) }
 
         binding!!.titleText!!.setOnClickListener { view: View? -> onRetryClicked(view) }
     }
@@ -68,19 +68,19 @@ class SassSelectHomeWorkActivity : BaseActivity() {
         appManager?.finishActivity(this)
     }
 
-    private fun onRefresh(it: f_2) {
+    private fun onRefresh(it: RefreshLayout) {
         // Returning to page 1 makes onHomeWorkLoaded rebuild the adapter instead of appending.
-        pageIndex = 1
-        homeWorkViewModel?.loadHomeWork(pageIndex, pageSize, true)
+        minHeight = 1
+        homeWorkViewModel?.loadHomeWorks(minHeight, maxHeight, true)
     }
 
-    private fun onLoadMore(it: f_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         // hasMorePages comes from the page info of the last response.
         if (hasMorePages) {
-            pageIndex++
-            homeWorkViewModel?.loadHomeWork(pageIndex, pageSize, true)
+            minHeight++
+            homeWorkViewModel?.loadHomeWorks(minHeight, maxHeight, true)
         } else {
-            binding?.refreshLayout?.f0()
+            binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
         }
     }
 
@@ -104,7 +104,7 @@ class SassSelectHomeWorkActivity : BaseActivity() {
         }
         // 监听最大单元数校验结果
         homeWorkViewModel?.checkResult?.observe(this) { isValid ->
-            this.navigateToNextStep(isValid)
+            this.navigateToNextStep(isValid == true)
         }
     }
 
@@ -141,8 +141,8 @@ class SassSelectHomeWorkActivity : BaseActivity() {
 
     private fun onHomeWorkLoaded(response: SassHomeWork?) {
         // These run before the null check, so every emission, including null, reaches them.
-        binding?.refreshLayout?.t()
-        binding?.refreshLayout?.T()
+        binding?.refreshLayout?.finishRefresh()
+        binding?.refreshLayout?.finishLoadMore()
 
         if (response != null) {
             val page = response.page_info
@@ -156,7 +156,7 @@ class SassSelectHomeWorkActivity : BaseActivity() {
 
                 // Page 1 replaces the layout manager and adapter; later pages go through
                 // updateList followed by a full redraw.
-                if (pageIndex == 1) {
+                if (minHeight == 1) {
                     binding?.recyclerView?.layoutManager = LinearLayoutManager(context)
                     bundleAdapter = SassBundleAdapter(
                         context,
@@ -170,14 +170,14 @@ class SassSelectHomeWorkActivity : BaseActivity() {
                 }
             } else {
                 // An empty later page leaves the rows already shown in place.
-                if (pageIndex == 1) {
+                if (minHeight == 1) {
                     binding?.recyclerView?.visibility = View.GONE
                     binding?.constraintContainer?.visibility = View.VISIBLE
                 }
             }
         } else {
             // A null response clears the view only on page 1.
-            if (pageIndex == 1) {
+            if (minHeight == 1) {
                 binding?.recyclerView?.visibility = View.GONE
                 binding?.constraintContainer?.visibility = View.VISIBLE
             }

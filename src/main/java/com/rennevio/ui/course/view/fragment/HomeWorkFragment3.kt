@@ -159,7 +159,7 @@ class HomeWorkFragment3() : BaseFragment() {
     private fun loadSubmissions() {
         // The host activity is the lifecycle owner, so this observer lasts as long as the activity
         // rather than the fragment's view.
-        val data = viewModel?.getSubmissions3()
+        val data = viewModel?.submissions
         data?.observe(
             context as HomeWorkDetailActivity,
             Observer { list -> handleSubmissions(list) })
@@ -190,7 +190,7 @@ class HomeWorkFragment3() : BaseFragment() {
                 }
             }
 
-            binding?.rvContent?.layoutManager = LinearLayoutManager(context)
+            binding?.recycleView?.layoutManager = LinearLayoutManager(context)
             // Each emission builds a new adapter. homeWorkStatus!! throws if the status argument
             // was missing.
             adapter = HomeWorkSubmissionAdapter(
@@ -288,20 +288,20 @@ class HomeWorkFragment3() : BaseFragment() {
                             DensityUtils.dp2px(context, -47f),
                             if (isItem) null else DensityUtils.dp2px(context, -8f),
                             context.getString(R.string.tv_delete),
-                            uuid = uuid,
-                            isItem = isItem,
-                            isTeacher = isTeacher,
+                            deleteListType = uuid,
+                            readType = isTeacher,
+                            deleteType = !isItem && !isTeacher,
                         )
                     }
                 })
-            binding?.rvContent?.adapter = adapter
+            binding?.recycleView?.adapter = adapter
         }
     }
 
     // 显示文件弹出窗口
-    private fun showFilePopup(fileUrl: String?) {
+    private fun showFilePopup(fileUrl: String) {
         filePopup = HomeWorkFilePopupWindow(context, fileUrl)
-        filePopup?.showPopup(binding!!.rvContent)
+        filePopup?.showPopup(binding!!.recycleView)
     }
 
     /**

@@ -36,13 +36,13 @@ import com.branelix.rxbus.RxBus;
 import com.branelix.util.sp.SPUtils;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import f5.h_2;
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import practiceview.AnswerListView;
-import practiceview.TopicView;
+import views.AnswerListView;
+import views.TopicView;
 import rx.functions.Action1;
 
 /**
@@ -139,12 +139,12 @@ public class BlogCommentFragment extends BaseFragment implements AnswerListView,
 
     private void initRefresh()
     {
-        refreshLayout.i0(true);
-        refreshLayout.O(true);
-        refreshLayout.k(new h_2()
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener()
         {
             @Override
-            public void f(@NonNull d5.f_2 layout)
+            public void onRefresh(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout)
             {
                 // Clears any views already added to the host's contentFrame.
                 if(((LearnWebActivity)context).contentFrame.getChildCount()>0)
@@ -154,7 +154,7 @@ public class BlogCommentFragment extends BaseFragment implements AnswerListView,
             }
 
             @Override
-            public void q(@NonNull d5.f_2 layout)
+            public void onLoadMore(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout layout)
             {
                 if(hasMore)
                 {
@@ -163,7 +163,7 @@ public class BlogCommentFragment extends BaseFragment implements AnswerListView,
                     firstPage++;
                     commentPresenter.loadTopComments(itemType,itemId,firstPage,pageSize);
                 }else {
-                    refreshLayout.C(100);
+                    refreshLayout.finishLoadMore(100);
                 }
             }
         });
@@ -181,25 +181,25 @@ public class BlogCommentFragment extends BaseFragment implements AnswerListView,
      * Only the comment callbacks of these views are used; the others are intentionally empty.
      */
     @Override
-    public void showQuestion(TopicEntity<String> questionOut){}
+    public void showFibRdTopics(TopicEntity questionOut){}
 
     @Override
-    public void showQuestionList(TopicEntity<List<String>> topicEntity) {}
+    public void showFibWrTopics(TopicEntity topicEntity) {}
 
     @Override
-    public void showTopic(TopicEntity answerList){}
+    public void showTopics(TopicEntity answerList){}
 
     @Override
-    public void showAnswerList(AnswerListEntity answerList){}
+    public void showAnswers(AnswerListEntity answerList){}
 
     @Override
-    public void showAnswerScore(AnswerScoreEntity scoreEntity) { }
+    public void onAnswerScore(AnswerScoreEntity scoreEntity) { }
 
     @Override
-    public void onLoadFailed(){}
+    public void onCommentSubmitted(){}
 
     @Override
-    public void showLoading(boolean isLoading) {}
+    public void showBookmark(boolean isLoading) {}
 
     @Override
     public void showComments(CommentOut commentOut)
@@ -208,8 +208,8 @@ public class BlogCommentFragment extends BaseFragment implements AnswerListView,
         {
             // These calls run before the null check, so they happen for every response, including
             // a null one.
-            refreshLayout.T();
-            refreshLayout.t();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishRefresh();
         }
 
         if(commentOut==null)
@@ -287,7 +287,7 @@ public class BlogCommentFragment extends BaseFragment implements AnswerListView,
     }
 
     @Override
-    public void onCommentDeleted()
+    public void onDeleted()
     {
         toggleSoftInput((Activity)context,false);
         // Resetting firstPage keeps a later load-more continuing from page 2.

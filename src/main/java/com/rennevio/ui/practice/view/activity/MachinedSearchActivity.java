@@ -39,9 +39,9 @@ import com.branelix.util.sp.SPUtils;
 import analytics.EventTracker;
 import app.topic.TopicType;
 
-import d5.RefreshEvent;
-import f5.OnLoadMoreListener;
-import f5.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -50,7 +50,7 @@ import java.util.List;
 import rx.Subscription;
 import rx.functions.Action1;
 
-import z2.PracticeListView;
+import views.PracticeListView;
 
 /*
  * 机经搜索
@@ -153,7 +153,7 @@ public class MachinedSearchActivity extends BaseFragmentActivity implements Prac
       }
     });
     binding.searchIcon.setOnClickListener(this::doSearch);
-    binding.includedTitleBar.backButton.setOnClickListener(this::onBackClick);
+    binding.includedTitleBar.backIcon.setOnClickListener(this::onBackClick);
     binding.emptyText.setOnClickListener(this::onFeedbackClick);
   }
 
@@ -162,8 +162,8 @@ public class MachinedSearchActivity extends BaseFragmentActivity implements Prac
    * every tag, and before setupTabs, which picks the opening tab from learnType.
    */
   private void initViews() {
-    setToolbar(binding.includedTitleBar.toolbar);
-    binding.includedTitleBar.titleText.setText(getString(R.string.tv_search_question));
+    applyStatusBarPadding(binding.includedTitleBar.getRoot());
+    binding.includedTitleBar.centerText.setText(getString(R.string.tv_search_question));
     apeInfo = SPUtils.getApeInfo(activityContext);
     userInfo = SPUtils.getUserInfo(activityContext);
     if (TextUtils.isEmpty(selectType)){
@@ -258,14 +258,14 @@ public class MachinedSearchActivity extends BaseFragmentActivity implements Prac
     binding.refreshLayout.setEnableLoadMore(true);
     binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
       @Override
-      public void onRefresh(RefreshEvent refreshEvent) {
+      public void onRefresh(RefreshLayout refreshEvent) {
         pageNumber = 1;
         presenter.loadQuestionList(selectType, "mixed","predict_cur_week",searchText,pageNumber, pageSize);
       }
     });
     binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
       @Override
-      public void onLoadMore(RefreshEvent refreshEvent) {
+      public void onLoadMore(RefreshLayout refreshEvent) {
         // With no next page, the load-more indicator is stopped here, because no result will
         // arrive to stop it.
         if (hasNextPage){
@@ -395,7 +395,7 @@ public class MachinedSearchActivity extends BaseFragmentActivity implements Prac
 
   /**
    * Always restarts at page 1 and sends the text even when it is empty. searchAllowed stays false
-   * until onQuestionsLoaded.
+   * until onQuestionListLoaded.
    */
   private void doSearch(View v) {
     searchAllowed = false;
@@ -405,7 +405,7 @@ public class MachinedSearchActivity extends BaseFragmentActivity implements Prac
   }
 
   @Override
-  public void onTagsLoaded(QuestionTagMain data) {
+  public void onTagMainLoaded(QuestionTagMain data) {
 
   }
 
@@ -413,7 +413,7 @@ public class MachinedSearchActivity extends BaseFragmentActivity implements Prac
   private boolean searchAllowed = true;
   private QuestionListPresenter presenter;
   @Override
-  public void onQuestionsLoaded(QuestionListV2 result) {
+  public void onQuestionListLoaded(QuestionListV2 result) {
     // Every result re-enables search, hides the keyboard and stops both the refresh and load-more
     // indicators, whichever one started the request.
     searchAllowed = true;

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.branelix.util.sp.SPUtils
 import com.rennevio.R
 import com.rennevio.databinding.ActivityPracticeSettingBinding
-import com.rennevio.ui.application.ApeApplication
+import com.rennevio.ui.practice.PracticeState
 import com.rennevio.ui.base.BaseActivity
 import com.rennevio.ui.practice.entity.PracticeMenu
 import com.rennevio.weight.player.PracticeNoisePlayer
@@ -58,7 +58,7 @@ class PracticeSettingActivity : BaseActivity() {
         val params = HashMap<String, String>()
         params["question_type"] = questionType
         params["switch_status"] = if (isOn) "turnon" else "turnoff"
-        if (isAltTracking) Analytics.logEvent(context, "1002492", params)
+        if (isEnglish) Analytics.logEvent(context, "1002492", params)
         else Analytics.logEvent(context, "1002491", params)
     }
 
@@ -110,7 +110,7 @@ class PracticeSettingActivity : BaseActivity() {
 
         // Save properly
         noiseLevel = lvl
-        ApeApplication.K = noiseLevel?.volume ?: 0.0f
+        PracticeState.noiseVolume = noiseLevel?.volume ?: 0.0f
 
         // Update switch
         ignoreSwitchEvents = true
@@ -140,7 +140,7 @@ class PracticeSettingActivity : BaseActivity() {
                 val params = HashMap<String, String>()
                 val sw = if (b) "勾选" else "取消"
                 params["type"] = "${questionType}_$sw"
-                if (isAltTracking) Analytics.logEvent(
+                if (isEnglish) Analytics.logEvent(
                     context,
                     "1002480",
                     params
@@ -155,7 +155,7 @@ class PracticeSettingActivity : BaseActivity() {
         binding.noiseSwitchOff.visibility = View.GONE
         binding.noiseLevels.visibility = View.VISIBLE
         // Restore the noise level from the saved volume
-        noiseLevel = NoiseLevel.fromVolume(ApeApplication.K)
+        noiseLevel = NoiseLevel.fromVolume(PracticeState.noiseVolume)
         // Restoring the switch must not start playback or log an event.
         ignoreSwitchEvents = true
         binding.switchNoise.isChecked = (noiseLevel != null)
@@ -174,13 +174,13 @@ class PracticeSettingActivity : BaseActivity() {
                 // tracking; the event is logged on the next line instead.
                 startNoise(NoiseLevel.ORDINARY)
                 trackNoiseSwitch(true)
-                toast.shortToast(context.getString(R.string.tv_practice_noise_open))
+                toastUtils.shortToast(context.getString(R.string.tv_practice_noise_open))
 
             } else {
                 trackNoiseSwitch(false)
                 stopNoise()
                 noiseLevel = null
-                ApeApplication.K = 0f
+                PracticeState.noiseVolume = 0f
                 // Update UI accordingly
                 refreshNoiseViews()
             }
@@ -198,12 +198,12 @@ class PracticeSettingActivity : BaseActivity() {
         } else startNoise(lvl)
     }
 
-    private fun onBackPressedClicked() = navigator.finishActivity(this)
+    private fun onBackPressedClicked() = appManager.finishActivity(this)
 
     private fun initUi() {
-        initToolbar(binding.toolbarInclude.toolbar)
-        binding.toolbarInclude.tvTitle.setText(R.string.tv_practice_setting)
-        binding.toolbarInclude.ivBack.setOnClickListener { onBackPressedClicked() }
+        applyStatusBarPaddingDefault(binding.toolbarInclude.actionBar)
+        binding.toolbarInclude.centerText.setText(R.string.tv_practice_setting)
+        binding.toolbarInclude.backIcon.setOnClickListener { onBackPressedClicked() }
         if (PracticeMenu.isSpeakingQuestion(questionType)) initNoiseMode()
         else initSwitch()
     }

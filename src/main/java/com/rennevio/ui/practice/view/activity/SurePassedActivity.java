@@ -74,7 +74,7 @@ public class SurePassedActivity extends BaseActivity implements ExamCommentView,
 
     private void bindListeners() {
         binding.textTitle.setOnClickListener(this::onDateFieldClick);
-        binding.headerInclude.headerBackButton.setOnClickListener(this::onBackClick);
+        binding.headerInclude.imageLeft.setOnClickListener(this::onBackClick);
         binding.buttonConfirm.setOnClickListener(this::onCloseClick);
         // buttonCancel submits the form and buttonConfirm only closes the screen.
         binding.buttonCancel.setOnClickListener(this::onSubmitClick);
@@ -162,8 +162,8 @@ public class SurePassedActivity extends BaseActivity implements ExamCommentView,
 
 
     private void initViews() {
-        applyTopInset(binding.headerInclude.headerRoot);
-        binding.headerInclude.headerTitle.setText(R.string.tv_sure_pass_title);
+        applyTopInset(binding.headerInclude.getRoot());
+        binding.headerInclude.textLeft.setText(R.string.tv_sure_pass_title);
         binding.textHint.setText(Html.fromHtml(context.getString(R.string.tv_date_of_test_may)));
         binding.textAction.setText(Html.fromHtml(context.getString(R.string.tv_type_of_test_may)));
         // English users get no exam type choice, but examType is still taken from the profile
@@ -186,7 +186,7 @@ public class SurePassedActivity extends BaseActivity implements ExamCommentView,
             binding.textNote.setText(context.getString(R.string.tv_rethink_of_test));
         }
         // Any other exam type, or no config, falls back to "pte_a". originalExamType keeps the
-        // starting value so onSubmitSuccess can detect a change.
+        // starting value so onCommentSubmitted can detect a change.
         if (userInfo != null && userInfo.getConfig() != null && "pte_core".equals(userInfo.getConfig().getExam_type())) {
             examType = "pte_core";
             originalExamType = "pte_core";
@@ -228,7 +228,7 @@ public class SurePassedActivity extends BaseActivity implements ExamCommentView,
 
 
     @Override
-    public void onSubmitSuccess(CommentSucc succ) {
+    public void onCommentSubmitted(CommentSucc succ) {
         toastUtils.shortToast(getString(R.string.tv_submit_successed));
         // When the type changed, the profile update is started and the screen stays open. No
         // PassExamEntity is posted on this path.
@@ -243,7 +243,7 @@ public class SurePassedActivity extends BaseActivity implements ExamCommentView,
 
 
     @Override
-    public void onDataEmpty() {
+    public void onCommentDeleted() {
 
     }
 

@@ -32,7 +32,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.rennevio.R;
 import com.rennevio.databinding.ReadAloudFragmentBinding;
 import com.rennevio.ui.AppNavigator;
-import com.rennevio.ui.application.ApeApplication;
+import com.rennevio.ui.practice.PracticeState;
 import com.rennevio.ui.base.BaseFragment;
 import com.rennevio.ui.practice.adapter.ChoiceAnswerAdapter;
 import com.rennevio.ui.practice.adapter.TagReorderCallback;
@@ -77,9 +77,10 @@ import com.branelix.util.Utils;
 import com.branelix.util.date.DateUtils;
 import com.branelix.util.sp.SPUtils;
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.j1_2;
-import com.google.android.exoplayer2.q1_2;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.gson.Gson;
 import com.luck.picture.lib.thread.PictureThreadUtils;
 
@@ -92,7 +93,7 @@ import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import callbacks.ExamCommentView;
+import contract.ExamCommentView;
 import callbacks.ExplanationListener;
 import rx.Subscription;
 import rx.functions.Action1;
@@ -136,7 +137,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
     private boolean playbackEnded;
     private Subscription examSubscription;
     private Subscription audioStatusSubscription;
-    private q1_2 player;
+    private SimpleExoPlayer player;
 
     public static final String QUESTION_TYPE_KEY = "TYPE_ART";
     public static final String QUESTION_BEAN_KEY = "TYPE_BEAN";
@@ -190,7 +191,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = ReadAloudFragmentBinding.inflateReadAloudFragment(inflater, container, false);
+        binding = ReadAloudFragmentBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
 
@@ -233,11 +234,11 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
             if (apeInfo != null && apeInfo.isBc()) {
                 binding.textView9.setVisibility(View.GONE);
             } else {
-                binding.textView9.setVisibility(!"for_beginner".equals(item.getKind()) && ApeApplication.examEnabled ? View.VISIBLE : View.GONE);
+                binding.textView9.setVisibility(!"for_beginner".equals(item.getKind()) && PracticeState.examEnabled ? View.VISIBLE : View.GONE);
             }
             // With exam records on, an existing comment id turns the button red and shows the
             // record label. Otherwise it shows the blue count label.
-            if (ApeApplication.examRecordEnabled) {
+            if (PracticeState.examRecordEnabled) {
                 binding.textView9.setBackgroundResource(addition.getExam_comment_id() == null ? R.drawable.bg_blue_circle : R.drawable.bg_red_circle);
                 binding.textView9.setTextColor(addition.getExam_comment_id() == null ? context.getResources().getColor(R.color.color_blue_nodark) : context.getResources().getColor(R.color.color_red_1));
                 binding.textView9.setText(addition.getExam_comment_id() == null ? String.format(getString(R.string.tv_sure_confirmed), addition.getExam_count()) : getString(R.string.tv_mine_exam_record));
@@ -322,7 +323,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
                 // the write_emails setup.
                 case "core_swts":
                 case "swts":
-                    highlightWords(binding.linearLayout5, item.getMark_question());
+                    highlightWords(binding.view5, item.getMark_question());
                 case "write_emails":
                     resetAnswerViews();
                     binding.view3.setVisibility(View.VISIBLE);
@@ -389,7 +390,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
                         List<PointEntity> points = new ArrayList<>();
                         if (choices != null && choices.size() > 0) {
                             for (int i = 0; i < choices.size(); i++) {
-                                points.add(new PointEntity(i, (String) choices.get(i)));
+                                points.add(new PointEntity(i, (String) choices.get(i), null, null, null));
                             }
                         }
                         Map<Integer, List<PointEntity>> map = new HashMap<>();
@@ -827,7 +828,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
                     if (topicEvent.isPassed()) {
                         questionAddition.setExam_comment_id(topicEvent.getId());
                         questionAddition.setExam_count(topicEvent.getExam_count());
-                        if (ApeApplication.examRecordEnabled) {
+                        if (PracticeState.examRecordEnabled) {
                             binding.textView9.setBackgroundResource(R.drawable.bg_red_circle);
                             binding.textView9.setTextColor(context.getResources().getColor(R.color.color_red_1));
                             binding.textView9.setText(getString(R.string.tv_mine_exam_record));
@@ -1019,7 +1020,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
             return;
         }
         MediaError mediaError = new MediaError(message, path);
-        errorPresenter.uploadMediaError(mediaError);
+        errorPresenter.logAudioLoadFail(mediaError);
     }
 
     /**
@@ -1035,7 +1036,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
         autoPlay = true;
         if (player == null) {
             player =
-                    new q1_2.b_2(context).w();
+                    new SimpleExoPlayer.Builder(context).build();
         } else if (player.isPlaying()) {
             player.stop();
         }
@@ -1043,20 +1044,20 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
         //设定速度
         if (userInfo != null && userInfo.getRedioSpeed() > 0) {
             binding.textView8.setText(userInfo.getRedioSpeed() + "X");
-            j1_2 params = player.getPlaybackParameters().b(userInfo.getRedioSpeed());
-            player.b(params);
+            PlaybackParameters params = player.getPlaybackParameters().withSpeed(userInfo.getRedioSpeed());
+            player.setPlaybackParameters(params);
         }
-        com.google.android.exoplayer2.upstream.m_2.a_2 cacheDataSourceFactory = AudioCacheKt.createCacheDataSourceFactory(context); // 使用缓存工厂
+        com.google.android.exoplayer2.upstream.DataSource.Factory cacheDataSourceFactory = AudioCacheKt.createCacheDataSourceFactory(context); // 使用缓存工厂
         // Every "http:" in the URL is rewritten to "https:" before parsing.
         Uri uri = Uri.parse(audioUrl.replace("http:", "https:"));
-        com.google.android.exoplayer2.source.o0_2 audioSource = new com.google.android.exoplayer2.source.o0_2.b_2(cacheDataSourceFactory)
-                .c(com.google.android.exoplayer2.w0_2.b(uri));
-        player.f(audioSource);
+        com.google.android.exoplayer2.source.ProgressiveMediaSource audioSource = new com.google.android.exoplayer2.source.ProgressiveMediaSource.Factory(cacheDataSourceFactory)
+                .createMediaSource(MediaItem.fromUri(uri));
+        player.setMediaSource(audioSource);
         player.prepare();
-        player.D(new Player.d_2() {
+        player.addListener(new Player.EventListener() {
             @Override
             public void onPlaybackStateChanged(int playbackState) {
-                Player.d_2.super.onPlaybackStateChanged(playbackState);
+                Player.EventListener.super.onPlaybackStateChanged(playbackState);
                 switch (playbackState) {
                     // Only the first READY after playAudio sets audioReady and playPending. Later
                     // READY states, such as those after seeks, only refresh the duration label and
@@ -1086,7 +1087,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
 
             @Override
             public void onPlayerError(ExoPlaybackException error) {
-                Player.d_2.super.onPlayerError(error);
+                Player.EventListener.super.onPlayerError(error);
                 // Errors 1 to 3 re-prepare the same source. The fourth error reports the message
                 // and URL through sendMediaError.
                 if (retryCount < 3) {
@@ -1099,7 +1100,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
 
             @Override
             public void onPositionDiscontinuity(int reason) {
-                Player.d_2.super.onPositionDiscontinuity(reason);
+                Player.EventListener.super.onPositionDiscontinuity(reason);
                 // Reason 1 is ExoPlayer's seek reason. A seek leaves playback paused, so it is
                 // restarted here when playingState asks for it. togglePlayback, the seek bar and
                 // AudioStatusEvent all set playingState before seeking.
@@ -1879,7 +1880,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
     public void onCommentSubmitted(CommentSucc response) {
         questionAddition.setExam_comment_id(response.getId());
         questionAddition.setExam_count(response.getExam_count());
-        if (ApeApplication.examRecordEnabled) {
+        if (PracticeState.examRecordEnabled) {
             binding.textView9.setBackgroundResource(R.drawable.bg_red_circle);
             binding.textView9.setTextColor(context.getResources().getColor(R.color.color_red_1));
         } else {
@@ -1915,7 +1916,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
                         audioReady = false;
                         if (QuestionDetailFragment.this.context instanceof QuestionDetailActivity) {
                             ((QuestionDetailActivity) QuestionDetailFragment.this.context).recordPending = false;
-                            ((QuestionDetailActivity) QuestionDetailFragment.this.context).timeText.setText(getString(R.string.tv_you_have_canceled));
+                            ((QuestionDetailActivity) QuestionDetailFragment.this.context).mTvTime.setText(getString(R.string.tv_you_have_canceled));
                         }
                         // The choice is saved as audioTag, so the next question starts from the
                         // same tag.
@@ -1978,8 +1979,8 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
                         binding.textView8.setText(point.getText() + "X");
                         // The "2.0" entry is applied as 1.8, while the label and the saved speed
                         // stay 2.0.
-                        j1_2 params = player.getPlaybackParameters().b(Float.parseFloat(point.getText().equals("2.0") ? "1.8" : point.getText()));
-                        player.b(params);
+                        PlaybackParameters params = player.getPlaybackParameters().withSpeed(Float.parseFloat(point.getText().equals("2.0") ? "1.8" : point.getText()));
+                        player.setPlaybackParameters(params);
                         if (playing) {
                             player.play();
                             binding.imageView1.setImageResource(R.drawable.ic_redio_stop);
