@@ -11,8 +11,8 @@ import com.rennevio.ui.team.adapter.TeamListAdapter
 import com.rennevio.ui.team.entity.TeamListInfo
 import com.rennevio.ui.team.entity.TeamRecommendList
 import com.rennevio.ui.team.presenter.TeamRecommendPresenter
-import views.TeamRecommendView
-import refresh.RefreshEvent
+import teamview.TeamRecommendView
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 import java.util.HashMap
 
 /**
@@ -47,29 +47,29 @@ class TeamRecommendActivity : BaseActivity(), TeamRecommendView {
     }
 
     private fun initRefreshListeners() {
-        binding?.smartRecycler?.refreshLayout?.O(true)
-        binding?.smartRecycler?.refreshLayout?.i0(true)
-        binding?.smartRecycler?.refreshLayout?.s { onRefreshRecommend(it) }
-        binding?.smartRecycler?.refreshLayout?.j0 { onLoadMoreRecommend(it) }
+        binding?.smartRecycler?.refreshLayout?.setEnableRefresh(true)
+        binding?.smartRecycler?.refreshLayout?.setEnableLoadMore(true)
+        binding?.smartRecycler?.refreshLayout?.setOnRefreshListener { onRefreshRecommend(it) }
+        binding?.smartRecycler?.refreshLayout?.setOnLoadMoreListener { onLoadMoreRecommend(it) }
     }
 
 
-    private fun onRefreshRecommend(refreshEvent: RefreshEvent) {
-        // Restarting at 1 makes showRecommendList build a new adapter instead of passing rows to
+    private fun onRefreshRecommend(refreshEvent: RefreshLayout) {
+        // Restarting at 1 makes showRecommendedTeams build a new adapter instead of passing rows to
         // updateList.
         minHeight = 1
         presenter?.loadRecommendedTeams(minHeight, maxHeight)
     }
 
 
-    private fun onLoadMoreRecommend(refreshEvent: RefreshEvent) {
+    private fun onLoadMoreRecommend(refreshEvent: RefreshLayout) {
         // hasMore comes from the last response. When it is false, no request is made and the
         // counter stays where it is.
         if (hasMore) {
             minHeight += 1
             presenter?.loadRecommendedTeams(minHeight, maxHeight)
         } else {
-            binding?.smartRecycler?.refreshLayout?.T()
+            binding?.smartRecycler?.refreshLayout?.finishLoadMore()
         }
     }
 
@@ -107,9 +107,9 @@ class TeamRecommendActivity : BaseActivity(), TeamRecommendView {
         adapter = null
     }
 
-    override fun showRecommendList(recommendList: TeamRecommendList) {
-        binding?.smartRecycler?.refreshLayout?.t()
-        binding?.smartRecycler?.refreshLayout?.T()
+    override fun showRecommendedTeams(recommendList: TeamRecommendList) {
+        binding?.smartRecycler?.refreshLayout?.finishRefresh()
+        binding?.smartRecycler?.refreshLayout?.finishLoadMore()
         // More exists while current_page is below total_pages. For example, page 2 of 3 gives true
         // and page 3 of 3 gives false.
         hasMore =
