@@ -274,6 +274,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYBINDPORTALCOUNTRY = 1602;
     private static final int LAYOUT_INCLUDETITLEBACK = 1603;
     private static final int LAYOUT_LAYOUTTOOLBAR = 1604;
+    // mock (issue 10): the category, paper and record rows
+    private static final int LAYOUT_MOCKCATEGORYITEM = 1001;
+    private static final int LAYOUT_MOCKLISTITEM = 1002;
+    private static final int LAYOUT_MOCKRECORDITEM = 1003;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(237);
     static {
@@ -535,6 +539,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bind_portal_country, LAYOUT_ACTIVITYBINDPORTALCOUNTRY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_title_back, LAYOUT_INCLUDETITLEBACK);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_category_item, LAYOUT_MOCKCATEGORYITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_list_item, LAYOUT_MOCKLISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_record_item, LAYOUT_MOCKRECORDITEM);
     }
 
     @Override
@@ -1836,6 +1843,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.LayoutToolbarBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
+                case LAYOUT_MOCKCATEGORYITEM:
+                    if ("layout/mock_category_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.MockCategoryBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for mock_category_item is invalid. Received: " + tag);
+                case LAYOUT_MOCKLISTITEM:
+                    if ("layout/mock_list_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.MockEntityBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for mock_list_item is invalid. Received: " + tag);
+                case LAYOUT_MOCKRECORDITEM:
+                    if ("layout/mock_record_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.MockRecordItemBinding2(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for mock_record_item is invalid. Received: " + tag);
             }
         }
         return null;
@@ -2135,6 +2157,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_bind_portal_country_0", R.layout.activity_bind_portal_country);
             sKeys.put("layout/include_title_back_0", R.layout.include_title_back);
             sKeys.put("layout/layout_toolbar_0", R.layout.layout_toolbar);
+            sKeys.put("layout/mock_category_item_0", R.layout.mock_category_item);
+            sKeys.put("layout/mock_list_item_0", R.layout.mock_list_item);
+            sKeys.put("layout/mock_record_item_0", R.layout.mock_record_item);
         }
     }
 }

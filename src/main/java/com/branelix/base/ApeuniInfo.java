@@ -385,6 +385,21 @@ public class ApeuniInfo {
         private String link_url;
         private String item_id;
         private String item_type;
+        private String image_url;
+        private String goto_type;
+        private String page;
+
+        public String getImage_url() {
+            return image_url;
+        }
+
+        public String getGoto_type() {
+            return goto_type;
+        }
+
+        public String getPage() {
+            return page;
+        }
 
         public String getTitle() {
             return title;

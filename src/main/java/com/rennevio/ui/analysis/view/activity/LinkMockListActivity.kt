@@ -52,7 +52,7 @@ class LinkMockListActivity : BaseActivity() {
     private fun initView() {
         // The top bar takes the inset as margin, and the cancel button takes padding at the
         // bottom.
-        applyTopInsetListener(binding?.topLayout, useMargin = true)
+        applyTopInsetListener(binding?.topLayout, true)
         applyBottomPadding(binding?.tvCancel)
 
         // 关闭页面按钮
