@@ -82,6 +82,8 @@ public class HomeJobsTest {
         assertTrue(home.getCurrentFragment() instanceof HomeFragment);
         home.selectNavItem(R.id.item_course);
         assertTrue(home.getCurrentFragment2() instanceof CourseMainFragment);
+        // signed out, the course tab has its one "Learn" page
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) home.getCurrentFragment2().getView().findViewById(R.id.view_pager)).getAdapter().getCount());
         home.selectNavItem(R.id.item_mine);
         assertTrue(home.getCurrentFragment2() instanceof HomeMeFragment);
         assertEquals(app().getString(R.string.tv_click_to_login), text(home, R.id.tv_name));
