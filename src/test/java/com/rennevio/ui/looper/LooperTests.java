@@ -119,6 +119,22 @@ final class LooperTests {
         return holder.itemView;
     }
 
+    /** The first list shown under a view (the screen's main list). */
+    static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Every text shown under a view. */
     static List<String> texts(View view) {
         List<String> out = new ArrayList<>();
