@@ -171,4 +171,9 @@ public class AnalysisService extends ServiceCache {
         apiExecutor.toSubscribe(call, subscriber);
     }
 
+    public void getStudyData(BaseSubscriber<BaseEntity<com.rennevio.ui.home.entity.StudyData>> subscriber, Map<String, Object> map) {
+        Observable<BaseEntity<com.rennevio.ui.home.entity.StudyData>> call = analysisApi().getStudyData(map);
+        apiExecutor.toSubscribe(call, subscriber);
+    }
+
 }

@@ -111,4 +111,8 @@ public interface ScoreReportApi {
   @FormUrlEncoded
   @POST("api/v1/studies/score_report/delete")
   Observable<BaseEntity> deleteScoreReport(@FieldMap Map<String, Object> paramMap);
+
+    /** The home card's study summary, which the learning centre's history page shows too. */
+    @GET(com.branelix.api.ApiEndpoints.studySummary)
+    Observable<BaseEntity<com.rennevio.ui.home.entity.StudyData>> getStudyData(@QueryMap Map<String, Object> map);
 }

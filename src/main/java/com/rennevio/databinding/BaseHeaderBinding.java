@@ -76,7 +76,15 @@ public abstract class BaseHeaderBinding extends ViewDataBinding {
     this.textLeft = textLeft;
     this.textRight = textRight;
     this.divider = divider;
+    this.backButton = _root.findViewById(R.id.rl_left);
+    this.tvTitle = _root.findViewById(R.id.tv_title);
+    this.titleBar = _root;
   }
+
+  /** The names the analysis screens use for this header's views (the bar itself is the root). */
+  public final View backButton;
+  public final TextView tvTitle;
+  public final View titleBar;
 
   @NonNull
   public static BaseHeaderBinding inflate(@NonNull LayoutInflater inflater,

@@ -73,7 +73,29 @@ public abstract class BaseHeaderWhiteBinding extends ViewDataBinding {
     this.actionText = actionText;
     this.backText = backText;
     this.dividerView = dividerView;
+    this.backButton = _root.findViewById(R.id.rl_left);
+    this.editButton = _root.findViewById(R.id.rl_right);
+    this.shareButton = _root.findViewById(R.id.rl_right);
+    this.ivBack = _root.findViewById(R.id.iv_back);
+    this.ivShare = _root.findViewById(R.id.iv_right);
+    this.tvTitle = _root.findViewById(R.id.tv_title);
+    this.titleLayout = _root;
+    this.titleRoot = _root;
+    this.headerBar = _root;
+    this.titleBar = _root;
   }
+
+  /** The names the analysis screens use for this header's views (the bar itself is the root). */
+  public final View backButton;
+  public final View editButton;
+  public final View shareButton;
+  public final ImageView ivBack;
+  public final ImageView ivShare;
+  public final TextView tvTitle;
+  public final View titleLayout;
+  public final View titleRoot;
+  public final View headerBar;
+  public final View titleBar;
 
   @NonNull
   public static BaseHeaderWhiteBinding inflate(@NonNull LayoutInflater inflater) {

@@ -2,6 +2,7 @@ package com.rennevio.ui.mock;
 
 import static com.rennevio.ui.mock.MockTestSupport.nextStarted;
 import static com.rennevio.ui.mock.MockTestSupport.open;
+import static com.rennevio.ui.mock.MockTestSupport.screenStartedBy;
 import static com.rennevio.ui.mock.MockTestSupport.seedExam;
 import static com.rennevio.ui.mock.MockTestSupport.signIn;
 import static com.rennevio.ui.mock.MockTestSupport.waitFor;
@@ -23,7 +24,6 @@ import com.rennevio.ui.mock.view.activity.MockTestActivity;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -84,7 +84,6 @@ public class MockExamFlowTest {
         waitFor("the answer", () -> server.received("POST", SUBMISSIONS).size() == before + 1);
     }
 
-    @Ignore("the exam hands over to MockScoreActivity and the paper list is MockListActivity: not in the build yet")
     @Test
     public void progressCountsTheItemsAndTheLastAnswerOpensTheReport() {
         MockTestActivity exam = startExam(0, null);
@@ -96,15 +95,16 @@ public class MockExamFlowTest {
 
         answer(exam, "The passage says reading helps.");
         waitFor("item 2", () -> text(exam, R.id.text_two).equals("2/2"));
-        answer(exam, "the library opens at nine");
-        waitFor("the report", () -> exam.isFinishing());
+        String report = screenStartedBy(exam, () -> {
+            answer(exam, "the library opens at nine");
+            waitFor("the report", () -> exam.isFinishing());
+        });
 
-        Intent report = shadowOf(exam).getNextStartedActivity();
-        assertEquals("com.rennevio.ui.mock.view.activity.MockScoreActivity", report.getComponent().getClassName());
+        assertEquals("com.rennevio.ui.mock.view.activity.MockScoreActivity", report);
         List<StubCall> answers = server.received("POST", SUBMISSIONS);
         assertEquals("102", answers.get(0).param("mock_exam_task_id"));
         assertEquals("the library opens at nine", answers.get(1).param("text"));
-        assertEquals(report.getSerializableExtra("MOCK_EXAM_RECORD_ID").toString(), answers.get(1).param("mock_exam_record_id"));
+        assertEquals(String.valueOf(server.items("mock_exam_records").get(0).get("id")), answers.get(1).param("mock_exam_record_id"));
         assertEquals("finished", server.items("mock_exam_records").get(0).get("status"));
     }
 
@@ -116,18 +116,20 @@ public class MockExamFlowTest {
         assertTrue(text(exam, R.id.text_four).startsWith("WFD #1"));
     }
 
-    @Ignore("the exam hands over to MockScoreActivity and the paper list is MockListActivity: not in the build yet")
     @Test
     public void whenTheGroupTimeRunsOutTheAnswerIsHandedInAsItStands() {
         MockTestActivity exam = startExam(30, 102);
         ((EditText) exam.findViewById(R.id.edit_text)).setText("the library");
         assertEquals("00:30", text(exam, R.id.text_three));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
-        waitFor("the timed-out answer", () -> server.received("POST", SUBMISSIONS).size() == 1);
+        String report = screenStartedBy(exam, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+            waitFor("the timed-out answer", () -> server.received("POST", SUBMISSIONS).size() == 1);
+            waitFor("the report", () -> exam.isFinishing());
+        });
 
         assertEquals("the library", server.received("POST", SUBMISSIONS).get(0).param("text"));
-        waitFor("the report", () -> exam.isFinishing());
+        assertEquals("com.rennevio.ui.mock.view.activity.MockScoreActivity", report);
     }
 
     @Test

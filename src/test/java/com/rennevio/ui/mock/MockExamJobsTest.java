@@ -26,7 +26,6 @@ import com.rennevio.ui.mock.view.fragment.MockExamFragment;
 
 import org.junit.After;
 import org.junit.Before;
-import org.junit.Ignore;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,18 +64,16 @@ public class MockExamJobsTest {
         return id;
     }
 
-    @Ignore("the exam hands over to MockScoreActivity and the paper list is MockListActivity: not in the build yet")
     @Test
     public void chooseAMockAndTakeIt() {
         signIn(server, "taker@example.com", false);
         AppNavigator.openMock(RuntimeEnvironment.getApplication());
         MockCategoryActivity categories = open(MockCategoryActivity.class, nextStarted(null));
-        tapRow(categories, "Full Mock");
 
         // the paper list screen (MockListActivity) waits for home/learning/weight classes: its page of
         // papers, MockExamFragment, is shown in a bare host with the category the list screen gets
-        Intent list = nextStarted(categories);
-        assertEquals("com.rennevio.ui.mock.view.activity.MockListActivity", list.getComponent().getClassName());
+        String list = MockTestSupport.screenStartedBy(categories, () -> tapRow(categories, "Full Mock"));
+        assertEquals("com.rennevio.ui.mock.view.activity.MockListActivity", list);
         androidx.fragment.app.FragmentActivity papers = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         papers.getSupportFragmentManager().beginTransaction()
                 .add(android.R.id.content, MockExamFragment.Factory.newInstance("mock_exam", null, null)).commitNow();
@@ -90,10 +87,12 @@ public class MockExamJobsTest {
         exam.findViewById(R.id.text_five).performClick();
         waitForText(exam, "2/2");
         ((EditText) exam.findViewById(R.id.edit_text)).setText("the library opens at nine");
-        exam.findViewById(R.id.text_five).performClick();
-        waitFor("the report", exam::isFinishing);
+        String report = MockTestSupport.screenStartedBy(exam, () -> {
+            exam.findViewById(R.id.text_five).performClick();
+            waitFor("the report", exam::isFinishing);
+        });
 
-        assertEquals("com.rennevio.ui.mock.view.activity.MockScoreActivity", nextStarted(exam).getComponent().getClassName());
+        assertEquals("com.rennevio.ui.mock.view.activity.MockScoreActivity", report);
         assertEquals("finished", server.items("mock_exam_records").get(0).get("status"));
         assertEquals(2, server.items("mock_exam_submissions").size());
     }

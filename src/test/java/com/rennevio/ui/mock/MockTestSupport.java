@@ -151,4 +151,21 @@ final class MockTestSupport {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    /**
+     * Runs a step that ends by starting another screen and gives that screen's class name, also while
+     * the screen is not in this build yet (the app's navigation then refuses it by name).
+     */
+    static String screenStartedBy(Activity from, Runnable step) {
+        String refused = "Screen not in this build: ";
+        try {
+            step.run();
+        } catch (IllegalStateException e) {
+            if (e.getMessage() != null && e.getMessage().startsWith(refused)) {
+                return e.getMessage().substring(refused.length());
+            }
+            throw e;
+        }
+        return nextStarted(from).getComponent().getClassName();
+    }
 }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.collection.ArrayMap;
 
 import com.rennevio.ui.analysis.entity.RecordList;
-import com.rennevio.ui.home.HomeRepository;
+import app.analysis.AnalysisService;
 import com.rennevio.ui.home.entity.StudyData;
 import com.rennevio.utils.param.ParamUtils;
 import com.branelix.api.ApiBase;
@@ -50,7 +50,7 @@ public class RecordPresenter extends ApiBase {
         params.put("token", userInfo.getToken());
         params.put("acc_type", userInfo.getAcc_type());
         params.put("user_detail", userInfo.getUser_detail());
-        new HomeRepository().getStudyData(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
+        model.getStudyData(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
             @Override
             public void onNext(Object t) {
                 BaseEntity result = (BaseEntity) t;

@@ -174,6 +174,9 @@ class GoalScoreFragment : BaseFragment() {
         }
     }
 
+    /** The centre's status card asks for the score popup under this name. */
+    fun showScorePopup() = clickPupWindow()
+
     fun clickPupWindow() {
         try {
             // The window is built only once, so its initial scores come from the texts at first

@@ -1,0 +1,125 @@
+package com.rennevio.ui.analysis;
+
+import static com.rennevio.ui.analysis.AnalysisTestSupport.nextStarted;
+import static com.rennevio.ui.analysis.AnalysisTestSupport.open;
+import static com.rennevio.ui.analysis.AnalysisTestSupport.signIn;
+import static com.rennevio.ui.analysis.AnalysisTestSupport.waitFor;
+import static com.rennevio.ui.analysis.AnalysisTestSupport.waitForText;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import app.device.QuestionTypeHelper;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.rennevio.stub.server.StubServer;
+import com.rennevio.ui.AppNavigator;
+import com.rennevio.ui.analysis.view.activity.LearningAddGradeActivity;
+import com.rennevio.ui.analysis.view.activity.LearningCenterActivity;
+import com.rennevio.ui.analysis.view.activity.LearningHistoryLsitActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.Map;
+
+/** The learning centre's jobs, from the screen the app's navigation opens, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AnalysisJobsTest {
+    private StubServer server;
+    private Context app;
+
+    @Before
+    public void setUp() {
+        server = StubServer.startForApp();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private void seedGoal(Object uuid, int total) {
+        server.seed("goals", "{\"user_uuid\":\"" + uuid + "\",\"exam_date\":\""
+                + LocalDate.now(ZoneId.of("Asia/Shanghai")).plusDays(30) + "\",\"total_score\":" + total
+                + ",\"speaking_score\":60,\"writing_score\":61,\"reading_score\":62,\"listening_score\":63}");
+    }
+
+    @Test
+    public void theCentreShowsTheGoalAndTheAccuracyOfTheMocks() {
+        Map<String, Object> user = signIn(server, "ann@example.com", true);
+        seedGoal(user.get("uuid"), 65);
+        server.seed("mock_exam_records", "{\"user_uuid\":\"" + user.get("uuid") + "\",\"mock_exam_id\":7,"
+                + "\"mock_exam_title\":\"Mock Test 1\",\"status\":\"finished\",\"scoring_status\":\"scored\","
+                + "\"accuracies\":[{\"model\":\"wfds\",\"short_name\":\"WFD\",\"section\":\"listening\",\"accuracy\":80}]}");
+
+        AppNavigator.openAbilityAnalysis(app);
+        LearningCenterActivity centre = open(LearningCenterActivity.class, nextStarted(null));
+
+        waitForText(centre, "30 days to go");
+        waitForText(centre, "65");
+        waitForText(centre, "Listening");
+    }
+
+    @Test
+    public void studyRecordsByDayAndTypeOpenTheQuestions() {
+        Map<String, Object> user = signIn(server, "bob@example.com", false);
+        String today = LocalDate.now(ZoneId.of("Asia/Shanghai")).toString();
+        for (int i = 1; i <= 3; i++) {
+            server.seed("study_records", "{\"user_uuid\":\"" + user.get("uuid") + "\",\"date\":\"" + today
+                    + "\",\"question_type\":\"wfds\",\"question_id\":" + (i == 3 ? 2 : 1)
+                    + ",\"name_without_num\":\"Library hours\",\"num\":" + (i == 3 ? 12 : 11) + "}");
+        }
+
+        AppNavigator.openAbilityAnalysis(app);
+        LearningCenterActivity centre = open(LearningCenterActivity.class, nextStarted(null));
+        TextView count = waitForText(centre, "2 questions practised");
+
+        View row = waitForText(centre, QuestionTypeHelper.getTopicTitle("wfds"));
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent list = nextStarted(centre);
+        assertEquals("wfds", list.getSerializableExtra("QUESTION_TYPE"));
+        LearningHistoryLsitActivity questions = open(LearningHistoryLsitActivity.class, list);
+        waitForText(questions, "#11");
+        waitForText(questions, "#12");
+    }
+
+    @Test
+    public void aRecordedReportIsOpenedEditedAndDeleted() {
+        Map<String, Object> user = signIn(server, "cy@example.com", false);
+        seedGoal(user.get("uuid"), 65);
+        server.seed("score_reports", "{\"user_uuid\":\"" + user.get("uuid") + "\",\"report_version\":\"v1\","
+                + "\"exam_type\":\"formal\",\"exam_date\":\"2026-01-10\",\"total_score\":79,\"speaking_score\":70,"
+                + "\"writing_score\":71,\"reading_score\":72,\"listening_score\":73}");
+
+        AppNavigator.openAbilityAnalysis(app);
+        LearningCenterActivity centre = open(LearningCenterActivity.class, nextStarted(null));
+        View row = waitForText(centre, "79");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent detail = nextStarted(centre);
+        assertEquals("TYPE_DETAIL", detail.getSerializableExtra("PAGE_TYPE"));
+        LearningAddGradeActivity report = open(LearningAddGradeActivity.class, detail);
+        waitFor("the report", () -> server.received("GET", "api/v1/studies/score_reports/single").size() == 1);
+
+        report.findViewById(com.rennevio.R.id.rl_right).performClick();
+        report.findViewById(com.rennevio.R.id.rl_right).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        AnalysisTestSupport.findText(dialog.getWindow().getDecorView(), report.getString(com.rennevio.R.string.tv_sure)).performClick();
+        waitFor("the deletion", () -> server.items("score_reports").isEmpty());
+    }
+}
