@@ -274,6 +274,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYBINDPORTALCOUNTRY = 1602;
     private static final int LAYOUT_INCLUDETITLEBACK = 1603;
     private static final int LAYOUT_LAYOUTTOOLBAR = 1604;
+    // community (issue 13): the report screen
+    private static final int LAYOUT_REPORTACTIVITY = 1301;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(237);
     static {
@@ -535,6 +537,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bind_portal_country, LAYOUT_ACTIVITYBINDPORTALCOUNTRY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_title_back, LAYOUT_INCLUDETITLEBACK);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_activity, LAYOUT_REPORTACTIVITY);
     }
 
     @Override
@@ -1836,6 +1839,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.LayoutToolbarBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
+                case LAYOUT_REPORTACTIVITY:
+                    if ("layout/report_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.ReportActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for report_activity is invalid. Received: " + tag);
             }
         }
         return null;
@@ -2135,6 +2143,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_bind_portal_country_0", R.layout.activity_bind_portal_country);
             sKeys.put("layout/include_title_back_0", R.layout.include_title_back);
             sKeys.put("layout/layout_toolbar_0", R.layout.layout_toolbar);
+            sKeys.put("layout/report_activity_0", R.layout.report_activity);
         }
     }
 }

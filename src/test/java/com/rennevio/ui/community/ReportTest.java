@@ -1,0 +1,59 @@
+package com.rennevio.ui.community;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+import android.widget.EditText;
+
+import com.rennevio.R;
+import com.rennevio.ui.AppNavigator;
+import com.rennevio.ui.community.view.activity.ReportActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Reporting a comment from the report screen the app's navigation opens, against the server
+ * stand-in (no reason chosen: nothing is sent).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportTest extends CommunityScreenTest {
+
+    private Map<String, Object> comment(Map<String, Object> author, String text) {
+        Map<String, Object> comment = new LinkedHashMap<>();
+        comment.put("text", text);
+        comment.put("commentable_type", "answer");
+        comment.put("commentable_id", 7);
+        comment.put("user_uuid", author.get("uuid"));
+        comment.put("created_at", System.currentTimeMillis() / 1000);
+        comment.put("likes", 0);
+        return server.seed("comments", comment);
+    }
+
+    @Test
+    public void reportAComment() {
+        Map<String, Object> lead = comment(otherUser("ann@example.com"), "Buy answers here");
+        signIn("me@example.com");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("COMMENT_ID", ((Number) lead.get("id")).longValue());
+        AppNavigator.openReport(app, bundle);
+        ReportActivity report = started(ReportActivity.class);
+
+        // no reason chosen yet: nothing is sent
+        report.findViewById(R.id.button_second).performClick();
+        assertEquals(report.getString(R.string.tv_plz_select_type), lastToast());
+        report.findViewById(R.id.text_five).performClick();
+        ((EditText) report.findViewById(R.id.edit_text)).setText("spam");
+        report.findViewById(R.id.button_second).performClick();
+        await(() -> server.items("complaints").size() == 1);
+        Map<String, Object> complaint = server.items("complaints").get(0);
+        assertEquals(String.valueOf(lead.get("id")), complaint.get("complainable_id"));
+        assertEquals("u_nickname", complaint.get("category"));
+        assertEquals("spam", complaint.get("text"));
+        await(report::isFinishing);
+    }
+}

@@ -1,0 +1,186 @@
+package com.rennevio.ui.team;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rennevio.R;
+import com.rennevio.ui.AppNavigator;
+import com.rennevio.ui.community.CommunityScreenTest;
+import com.rennevio.ui.team.view.activity.TeamCreatActivity;
+import com.rennevio.ui.team.view.activity.TeamDetailActivity;
+import com.rennevio.ui.team.view.activity.TeamInfoActivity;
+import com.rennevio.ui.team.view.activity.TeamRecommendActivity;
+import com.rennevio.ui.team.view.activity.TeamSettingActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import android.os.Bundle;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * Study groups: set up the profile, find and join a group, leave it, create and manage one, and
+ * its wall, from the screens the app's navigation opens, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StudyGroupTest extends CommunityScreenTest {
+
+    private Map<String, Object> group(Map<String, Object> leader, String title, Object joinable, Object ceiling) {
+        Map<String, Object> group = new LinkedHashMap<>();
+        group.put("title", title);
+        group.put("introduction", "We practise every day");
+        group.put("leader_uuid", leader.get("uuid"));
+        group.put("joinable", joinable);
+        group.put("member_ceilings", ceiling);
+        group = server.seed("study_groups", group);
+        member(group, leader);
+        return group;
+    }
+
+    private void member(Map<String, Object> group, Map<String, Object> user) {
+        Map<String, Object> member = new LinkedHashMap<>();
+        member.put("study_group_id", group.get("id"));
+        member.put("user_uuid", user.get("uuid"));
+        server.seed("study_group_members", member);
+    }
+
+    private boolean isMember(Map<String, Object> group, Map<String, Object> user) {
+        for (Map<String, Object> member : server.items("study_group_members")) {
+            if (String.valueOf(group.get("id")).equals(String.valueOf(member.get("study_group_id")))
+                    && user.get("uuid").equals(member.get("user_uuid"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private TeamDetailActivity openDetail(Map<String, Object> group) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("GROUP_ID", ((Number) group.get("id")).intValue());
+        AppNavigator.openTeamDetail(app, bundle);
+        TeamDetailActivity detail = started(TeamDetailActivity.class);
+        await(() -> text(detail.getWindow().getDecorView(), R.id.detail_text).equals(group.get("title")));
+        return detail;
+    }
+
+    @Test
+    public void findAndJoinARecommendedTeam() {
+        Map<String, Object> leader = otherUser("lead@example.com");
+        Map<String, Object> group = group(leader, "Sydney 79 club", 1, 20);
+        Map<String, Object> user = signIn("me@example.com");
+
+        AppNavigator.openRecommendedTeams(app);
+        TeamRecommendActivity recommend = started(TeamRecommendActivity.class);
+        RecyclerView recommended = recommend.findViewById(R.id.recycler_view);
+        await(() -> count(recommended) == 1);
+        row(recommended, 0).performClick();
+
+        TeamDetailActivity detail = started(TeamDetailActivity.class);
+        await(() -> text(detail.getWindow().getDecorView(), R.id.detail_text).equals("Sydney 79 club"));
+        detail.findViewById(R.id.linear_layout).performClick();
+        // after joining, the screen opens the team home, which waits for learning's LearnItem to
+        // join the build: the navigation helper says so instead of opening it
+        try {
+            await(() -> isMember(group, user));
+        } catch (IllegalStateException notInBuild) {
+            assertTrue(notInBuild.getMessage(), notInBuild.getMessage().contains("TeamMainActivity"));
+        }
+        assertTrue(isMember(group, user));
+        assertEquals(detail.getString(R.string.tv_team_join_successful), lastToast());
+    }
+
+    @Test
+    public void aClosedOrFullTeamCantBeJoined() {
+        Map<String, Object> leader = otherUser("lead@example.com");
+        Map<String, Object> closed = group(leader, "Closed club", 0, 20);
+        Map<String, Object> full = group(otherUser("lead2@example.com"), "Full club", 1, 1);
+        Map<String, Object> user = signIn("me@example.com");
+
+        TeamDetailActivity detail = openDetail(closed);
+        detail.findViewById(R.id.linear_layout).performClick();
+        await(() -> "This study group is closed".equals(lastToast()));
+        TeamDetailActivity second = openDetail(full);
+        second.findViewById(R.id.linear_layout).performClick();
+        await(() -> "This study group is full".equals(lastToast()));
+        assertTrue(!isMember(closed, user) && !isMember(full, user));
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void leaveATeamFromItsSettings() {
+        Map<String, Object> group = group(otherUser("lead@example.com"), "Sydney 79 club", 1, 20);
+        Map<String, Object> user = signIn("me@example.com");
+        member(group, user);
+
+        TeamDetailActivity detail = openDetail(group);
+        await(() -> text(detail.getWindow().getDecorView(), R.id.title_text).equals(detail.getString(R.string.tv_enter_team_chat)));
+        detail.findViewById(R.id.rl_right).performClick();
+        TeamInfoActivity settings = started(TeamInfoActivity.class);
+        await(() -> count(settings.findViewById(R.id.rvs_content)) == 2);
+        settings.findViewById(R.id.btn_sure).performClick();
+        tapDialog(R.id.btn_secondary);
+        await(() -> !isMember(group, user));
+        await(settings::isFinishing);
+    }
+
+    @Test
+    public void manageATeamAsItsLeader() {
+        Map<String, Object> user = signIn("me@example.com");
+        Map<String, Object> group = group(user, "Night owls", 1, 20);
+        Map<String, Object> ann = otherUser("ann@example.com");
+        member(group, ann);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("TEAM_ID", ((Number) group.get("id")).intValue());
+        openDetail(group).findViewById(R.id.rl_right).performClick();
+        TeamInfoActivity settings = started(TeamInfoActivity.class);
+        RecyclerView members = settings.findViewById(R.id.rvs_content);
+        await(() -> count(members) == 2);
+
+        // remove Ann (the second member; the leader can't remove himself)
+        row(members, 1).findViewById(R.id.tv_remove).performClick();
+        tapDialog(R.id.btn_secondary);
+        await(() -> !isMember(group, ann));
+
+        // rename the group
+        settings.findViewById(R.id.rl_team_name).performClick();
+        TeamCreatActivity edit = started(TeamCreatActivity.class);
+        ((EditText) edit.findViewById(R.id.description_input)).setText("Early birds");
+        edit.findViewById(R.id.confirm_button).performClick();
+        await(() -> "Early birds".equals(group.get("title")));
+    }
+
+    @Test
+    public void createATeam() {
+        signIn("me@example.com");
+        AppNavigator.openCreateTeam(app);
+        TeamCreatActivity create = started(TeamCreatActivity.class);
+        await(() -> text(create.getWindow().getDecorView(), R.id.title_text).startsWith("Each user can lead one"));
+        create.findViewById(R.id.confirm_button).performClick();
+        pause();
+        ((EditText) create.findViewById(R.id.description_input)).setText("Night owls");
+        create.findViewById(R.id.confirm_button).performClick();
+        await(() -> server.items("study_groups").size() == 1);
+        assertEquals("Night owls", server.items("study_groups").get(0).get("title"));
+        await(() -> create.isFinishing());
+        assertEquals(TeamDetailActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+}
