@@ -17,6 +17,7 @@ import com.rennevio.ui.team.view.activity.TeamCreatActivity;
 import com.rennevio.ui.team.view.activity.TeamDetailActivity;
 import com.rennevio.ui.team.view.activity.TeamInfoActivity;
 import com.rennevio.ui.team.view.activity.TeamRecommendActivity;
+import com.rennevio.ui.team.view.activity.TeamSearchActivity;
 import com.rennevio.ui.team.view.activity.TeamSettingActivity;
 
 import org.junit.Test;
@@ -98,6 +99,21 @@ public class StudyGroupTest extends CommunityScreenTest {
         }
         assertTrue(isMember(group, user));
         assertEquals(detail.getString(R.string.tv_team_join_successful), lastToast());
+    }
+
+    @Test
+    public void searchTeamsByName() {
+        group(otherUser("lead@example.com"), "Sydney 79 club", 1, 20);
+        group(otherUser("lead2@example.com"), "Night owls", 1, 20);
+        signIn("me@example.com");
+        AppNavigator.openAllTeams(app);
+        TeamSearchActivity search = started(TeamSearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_search)).setText("sydney");
+        search.findViewById(R.id.iv_search).performClick();
+        RecyclerView found = search.findViewById(R.id.rvs_content);
+        await(() -> count(found) == 1);
+        assertEquals("Sydney 79 club", text(row(found, 0), R.id.tv_team_name));
+        assertEquals("sydney", server.received("GET", "api/v1/study_groups/search").get(0).param("search_text"));
     }
 
     @Test
