@@ -71,4 +71,23 @@ public class MessageCentreTest extends CommunityScreenTest {
         await(() -> unread.contains(1));
         assertFalse(unread.contains(0));
     }
+
+    @Test
+    public void aTagShowsOnlyItsMessages() {
+        signIn("me@example.com");
+        message("system", "Welcome");
+        message("comment", "Ann replied to you");
+        ActivityController<MessageListActivity> screen = Robolectric.buildActivity(MessageListActivity.class,
+                new Intent(app, MessageListActivity.class)).setup();
+        MessageListActivity list = screen.get();
+        RecyclerView tags = list.findViewById(R.id.recycler_second);
+        RecyclerView messages = list.findViewById(R.id.recycler_first);
+        await(() -> count(tags) == 3 && count(messages) == 2);
+
+        // the tags: all, then each category the user has messages of
+        row(tags, 2).findViewById(R.id.tv_tag).performClick();
+        await(() -> count(messages) == 1);
+        assertEquals("Ann replied to you", text(row(messages, 0), R.id.tv_msg));
+        assertEquals("comment", server.received("GET", "api/v1/notifications").get(server.received("GET", "api/v1/notifications").size() - 1).param("category"));
+    }
 }
