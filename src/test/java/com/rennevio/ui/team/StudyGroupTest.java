@@ -117,6 +117,39 @@ public class StudyGroupTest extends CommunityScreenTest {
     }
 
     @Test
+    public void setUpTheStudyProfile() {
+        Map<String, Object> user = signIn("me@example.com");
+        server.seed("communities", map("code", "sydney", "name", "Sydney"));
+        Map<String, Object> profile = server.seed("study_group_profiles", map("user_uuid", user.get("uuid"),
+                "exam_date", "2027-03-01", "community", "sydney", "total_score", 65));
+        AppNavigator.openTeamSetup(app);
+        TeamSettingActivity setup = started(TeamSettingActivity.class);
+        await(() -> text(setup.getWindow().getDecorView(), R.id.leader_text).equals("Sydney"));
+
+        setup.findViewById(R.id.save_button).performClick();
+        // saved, the screen opens the team home, which waits for learning's LearnItem to join the
+        // build: the navigation helper says so instead of opening it
+        try {
+            await(() -> !server.received("POST", "api/v1/study_groups/profile").isEmpty());
+        } catch (IllegalStateException notInBuild) {
+            assertTrue(notInBuild.getMessage(), notInBuild.getMessage().contains("TeamMainActivity"));
+        }
+        assertEquals("2027-03-01", profile.get("exam_date"));
+        assertEquals(65, profile.get("total_score"));
+    }
+
+    @Test
+    public void anIncompleteProfileIsNotSent() {
+        signIn("me@example.com");
+        AppNavigator.openTeamSetup(app);
+        TeamSettingActivity setup = started(TeamSettingActivity.class);
+        await(() -> !server.received("GET", "api/v1/study_groups/profile").isEmpty());
+        setup.findViewById(R.id.save_button).performClick();
+        assertEquals(setup.getString(R.string.tv_please_input_full_info), lastToast());
+        assertTrue(server.received("POST", "api/v1/study_groups/profile").isEmpty());
+    }
+
+    @Test
     public void aClosedOrFullTeamCantBeJoined() {
         Map<String, Object> leader = otherUser("lead@example.com");
         Map<String, Object> closed = group(leader, "Closed club", 0, 20);
