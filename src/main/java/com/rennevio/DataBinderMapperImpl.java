@@ -280,6 +280,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_MOCKCATEGORYITEM = 1001;
     private static final int LAYOUT_MOCKLISTITEM = 1002;
     private static final int LAYOUT_MOCKRECORDITEM = 1003;
+    // community (issue 13): the report screen
+    private static final int LAYOUT_REPORTACTIVITY = 1301;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(237);
     static {
@@ -545,6 +547,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_category_item, LAYOUT_MOCKCATEGORYITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_list_item, LAYOUT_MOCKLISTITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_record_item, LAYOUT_MOCKRECORDITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_activity, LAYOUT_REPORTACTIVITY);
     }
 
     @Override
@@ -1866,6 +1869,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.MockRecordItemBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for mock_record_item is invalid. Received: " + tag);
+                case LAYOUT_REPORTACTIVITY:
+                    if ("layout/report_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.ReportActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for report_activity is invalid. Received: " + tag);
             }
         }
         return null;
@@ -2169,6 +2177,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/mock_category_item_0", R.layout.mock_category_item);
             sKeys.put("layout/mock_list_item_0", R.layout.mock_list_item);
             sKeys.put("layout/mock_record_item_0", R.layout.mock_record_item);
+            sKeys.put("layout/report_activity_0", R.layout.report_activity);
         }
     }
 }
