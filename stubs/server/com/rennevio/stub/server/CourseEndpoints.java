@@ -145,6 +145,9 @@ public class CourseEndpoints implements StubServer.Endpoints {
         shown.put("user_status", bought ? "doing" : "unpaid");
         shown.put("expired", false);
         shown.putIfAbsent("access", bought ? "all" : "trial");
+        if (!bought) {
+            shown.remove("remain_days"); // the days left of a bought course only
+        }
         shown.putIfAbsent("product_ids", new ArrayList<>());
         return shown;
     }
