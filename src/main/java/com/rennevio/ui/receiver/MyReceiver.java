@@ -9,8 +9,7 @@ import android.util.Log;
 
 import cn.jpush.android.helper.Logger;
 
-import com.rennevio.ui.community.view.activity.CommunityDetailActivity_;
-import com.rennevio.ui.home.view.activity.HomeActivity_;
+import com.rennevio.ui.community.view.activity.CommunityDetailActivity;
 import com.rennevio.ui.message.presenter.NotificationReader;
 import com.rennevio.ui.message.presenter.RegistrationReporter;
 import com.branelix.api.rxjava.BaseSubscriber;
@@ -100,25 +99,25 @@ public class MyReceiver extends BroadcastReceiver {
         Log.e(TAG, "openNotification: "+extraJson );
         Bundle extras = new Bundle();
         if (TextUtils.isEmpty(extraJson)){
-            mintent = new Intent(context, HomeActivity_.class);
+            mintent = new Intent().setClassName(context, "com.rennevio.ui.home.view.activity.HomeActivity_");
         }else {
             // 转为 对象
             Gson gson = new Gson();
             JPushEntity jPushMessage = gson.fromJson(extraJson, JPushEntity.class);
             if (null == jPushMessage) {
-                mintent = new Intent(context, HomeActivity_.class);
+                mintent = new Intent().setClassName(context, "com.rennevio.ui.home.view.activity.HomeActivity_");
             } else {
                 switch (jPushMessage.getMsg_type()) {
                     case "comment":
                         if (jPushMessage.getData() == null) {
-                            mintent = new Intent(context, HomeActivity_.class);
+                            mintent = new Intent().setClassName(context, "com.rennevio.ui.home.view.activity.HomeActivity_");
                         } else {
                             // The notification is marked read before the detail screen is started.
                             new NotificationReader(context).markRead(jPushMessage.getData().getNotification_id());
                             // The detail id travels as a Serializable extra under the key
                             // "DETAIL_ID".
                             extras.putSerializable("DETAIL_ID",jPushMessage.getData().getId());
-                            mintent = new Intent(context, CommunityDetailActivity_.class);
+                            mintent = new Intent(context, CommunityDetailActivity.class);
                             mintent.putExtras(extras);
                         }
                         break;
