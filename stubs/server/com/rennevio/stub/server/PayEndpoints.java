@@ -82,7 +82,7 @@ public class PayEndpoints implements StubServer.Endpoints {
 
     private okhttp3.mockwebserver.MockResponse products(StubCall call) {
         String ids = call.param("product_ids");
-        List<String> wanted = ids == null || ids.isEmpty() ? null : Arrays.asList(ids.split(","));
+        List<String> wanted = ids == null || ids.isEmpty() ? null : Arrays.asList(ids.replaceAll("[\\[\\] ]", "").split(",")); // "1,2" or a JSON list
         boolean isVip = vip(call.user());
         List<Map<String, Object>> products = new ArrayList<>();
         for (Map<String, Object> product : call.filter(server.items("products"), "category")) {

@@ -94,4 +94,13 @@ final class CourseTestSupport {
         }
         return null;
     }
+
+    /** Taps the list row (or button) that holds the view: its nearest ancestor that listens for clicks. */
+    static void tap(View view) {
+        View target = view;
+        while (!target.hasOnClickListeners() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+    }
 }
