@@ -47,6 +47,54 @@ public class CourseJobsTest {
         server.stop();
     }
 
+    /** Job 71: my courses list the bought course; its home shows what is left and its recordings to play. */
+    @Test
+    public void myCourseOpensItsRecordings() {
+        Map<String, Object> ann = signIn(server, "ann@example.com");
+        server.seed("paid_classes", map("id", 7, "name", "Speaking bootcamp", "category", "course",
+                "product_ids", Arrays.asList(70), "remain_days", 30));
+        server.seed("class_recordings", map("id", 71, "paid_class_id", 7, "title", "Lesson one: read aloud"));
+        server.seed("orders", map("user_uuid", ann.get("uuid"), "status", "paid", "line_items", Arrays.asList(map("id", 70))));
+
+        AppNavigator.toMyCourses(RuntimeEnvironment.getApplication());
+        MyCourseListActivity list = next(MyCourseListActivity.class);
+        waitForText(list, "Learning");
+        tap(waitForText(list, "Speaking bootcamp"));
+
+        MyCourseHomeActivity home = next(MyCourseHomeActivity.class);
+        waitForText(home, "30 days left");
+        waitFor("the detail asked for", () -> !server.received("GET", "api/v1/paid_classes/detail").isEmpty());
+        assertEquals("7", server.received("GET", "api/v1/paid_classes/detail").get(0).param("paid_class_id"));
+        tap(waitForText(home, "Recordings"));
+        waitFor("the recordings asked for", () -> !server.received("GET", "api/v1/paid_classes/class_recordings").isEmpty());
+        waitForText(home, "Lesson one: read aloud");
+        waitForText(home, "Play video");
+    }
+
+    /** Job 72: the recordings tab's search finds a course's videos by a keyword. */
+    @Test
+    public void searchMyCourseVideos() {
+        signIn(server, "ann@example.com");
+        server.seed("paid_classes", map("id", 8, "name", "Writing course", "category", "course"));
+        server.seed("class_recordings", map("id", 81, "paid_class_id", 8, "title", "Essay structure", "free", true));
+        server.seed("class_recordings", map("id", 82, "paid_class_id", 8, "title", "Summarise text", "free", true));
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putInt("COURSE_ID", 8);
+        AppNavigator.openCourseDetail(RuntimeEnvironment.getApplication(), extras);
+        MyCourseHomeActivity home = next(MyCourseHomeActivity.class);
+        waitForText(home, "You have not bought this course");
+        tap(waitForText(home, "Recordings"));
+        waitForText(home, "Essay structure");
+        home.findViewById(R.id.rl_search_course).performClick();
+
+        MyCourseSearchActivity search = next(MyCourseSearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_search)).setText("Summ");
+        search.findViewById(R.id.iv_search).performClick();
+        waitForText(search, "Summarise text");
+        assertEquals(null, CourseTestSupport.findText(search.getWindow().getDecorView(), "Essay structure"));
+        assertEquals("Summ", server.received("GET", "api/v1/paid_classes/class_recordings").get(1).param("query"));
+    }
+
     /** Job 70: a course's products are listed and ordered; the billing stand-in answers unpaid, so the course stays locked. */
     @Test
     public void buyingACourseLeavesItLockedUnpaid() {
@@ -74,8 +122,8 @@ public class CourseJobsTest {
         assertEquals("unpaid", order.get("status"));
         assertEquals("alipay", order.get("provider"));
         assertEquals("CNY", order.get("currency"));
-        home.reloadCourse();
-        waitFor("the detail asked again", () -> server.received("GET", "api/v1/paid_classes/detail").size() == 2);
+        waitFor("the payment's failure shown", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         waitForText(home, "You have not bought this course");
     }
 }
