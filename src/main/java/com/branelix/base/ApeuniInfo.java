@@ -383,7 +383,7 @@ public class ApeuniInfo {
         private String ads_txt;
         private String ads_url;
         private String link_url;
-        private String item_id;
+        private Integer item_id;
         private String item_type;
         private String image_url;
         private String goto_type;
@@ -417,7 +417,7 @@ public class ApeuniInfo {
             return link_url;
         }
 
-        public String getItem_id() {
+        public Integer getItem_id() {
             return item_id;
         }
 
