@@ -1,0 +1,126 @@
+package com.rennevio.ui.login;
+
+import static com.rennevio.ui.login.AccountTestSupport.binding;
+import static com.rennevio.ui.login.AccountTestSupport.clickRow;
+import static com.rennevio.ui.login.AccountTestSupport.next;
+import static com.rennevio.ui.login.AccountTestSupport.signIn;
+import static com.rennevio.ui.login.AccountTestSupport.start;
+import static com.rennevio.ui.login.AccountTestSupport.startedForResult;
+import static com.rennevio.ui.login.AccountTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+
+import com.branelix.base.UserInfo;
+import com.branelix.util.sp.SPUtils;
+import com.rennevio.databinding.EmailBindActivityBinding;
+import com.rennevio.databinding.PhoneCountryBinding;
+import com.rennevio.databinding.PhoneVerificaActivityBinding;
+import com.rennevio.databinding.RegisterActivityBinding;
+import com.rennevio.stub.server.StubServer;
+import com.rennevio.ui.AppNavigator;
+import com.rennevio.ui.login.view.activity.EmailBindActivity;
+import com.rennevio.ui.login.view.activity.PhoneCountryActivity;
+import com.rennevio.ui.login.view.activity.PhoneVerificaActivity;
+import com.rennevio.ui.login.view.activity.RegisterActivity;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** One test a job of the account screens, from the screen the app's navigation opens. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        server = StubServer.startForApp();
+        app = AccountTestSupport.english();
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestSupport.closeAll();
+        server.stop();
+    }
+
+    @Test
+    public void registerWithEmail() {
+        AppNavigator.openRegister(app, null);
+        RegisterActivity register = next(RegisterActivity.class);
+        RegisterActivityBinding views = binding(register);
+        views.phoneEdit.setText("Ann");
+        views.codeEdit.setText("ann@example.com");
+        views.passwordEdit.setText("secret1");
+        views.agreeCheckBox.setChecked(true);
+        views.registerButton.performClick();
+
+        waitFor("the register screen to close", register::isFinishing);
+        assertEquals("Ann", server.user("ann@example.com").get("nickname"));
+        assertNotNull(server.signIn("ann@example.com", "secret1", "android"));
+        UserInfo saved = SPUtils.getUserInfo(app);
+        assertEquals("ann@example.com", saved.getEmail());
+    }
+
+    @Test
+    public void verifyAPhoneNumberWithTheCodeSentToIt() {
+        Map<String, Object> australia = new LinkedHashMap<>();
+        australia.put("country", "Australia");
+        australia.put("code", "+61");
+        server.seed("country_codes", australia);
+        Map<String, Object> user = signIn(server, "bo@example.com", "secret1");
+        AppNavigator.toBindPhone(app);
+        PhoneVerificaActivity phone = next(PhoneVerificaActivity.class);
+        PhoneVerificaActivityBinding views = binding(phone);
+
+        views.titleText.performClick();
+        ShadowActivity.IntentForResult picker = startedForResult(phone, PhoneCountryActivity.class);
+        PhoneCountryActivity countries = start(picker.intent, PhoneCountryActivity.class);
+        PhoneCountryBinding list = binding(countries);
+        clickRow(list.recyclerView, 0);
+        shadowOf(phone).receiveResult(picker.intent, Activity.RESULT_OK, shadowOf(countries).getResultIntent());
+        assertEquals("+61", views.titleText.getText().toString());
+
+        views.codeInput.setText("412345678");
+        views.subtitleText.performClick();
+        waitFor("the code", () -> server.lastCode("+61412345678") != null);
+        views.phoneInput.setText(server.lastCode("+61412345678"));
+        views.button.performClick();
+
+        waitFor("the phone screen to close", phone::isFinishing);
+        assertEquals("412345678", user.get("phone"));
+        assertEquals("412345678", SPUtils.getUserInfo(app).getPhone());
+    }
+
+    @Test
+    public void bindAnEmailWithTheCodeSentToIt() {
+        Map<String, Object> user = signIn(server, "old@example.com", "secret1");
+        AppNavigator.toBindEmail(app);
+        EmailBindActivity bind = next(EmailBindActivity.class);
+        EmailBindActivityBinding views = binding(bind);
+
+        views.codeInput.setText("cy@example.com");
+        views.passwordInput.setText("secret2");
+        views.errorText.performClick();
+        waitFor("the code", () -> server.lastCode("cy@example.com") != null);
+        views.emailInput.setText(server.lastCode("cy@example.com"));
+        views.submitButton.performClick();
+
+        waitFor("the bind screen to close", bind::isFinishing);
+        assertEquals("cy@example.com", user.get("email"));
+        assertEquals("verified", user.get("email_status"));
+        assertTrue(server.signIn("cy@example.com", "secret2", "android") != null);
+    }
+}

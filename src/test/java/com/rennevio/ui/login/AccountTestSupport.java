@@ -1,0 +1,149 @@
+package com.rennevio.ui.login;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.branelix.util.sp.SPUtils;
+import com.google.gson.Gson;
+import com.rennevio.stub.server.StubServer;
+import com.rennevio.utils.language.AppLanguageUtils;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** What the account tests share: a signed-in user, waiting for the stand-in's answers, the next screen. */
+final class AccountTestSupport {
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+
+    private AccountTestSupport() {
+    }
+
+    /** A user of the stand-in, saved as the login screen leaves a session (English). */
+    static Map<String, Object> signIn(StubServer server, String email, String password) {
+        Application app = english();
+        Map<String, Object> user = server.createUser(email, password);
+        SPUtils.saveUserInfo(app, new Gson().toJson(server.signIn(email, password, "android")));
+        return user;
+    }
+
+    /** The app in English, as the tests read its texts. */
+    static Application english() {
+        Application app = RuntimeEnvironment.getApplication();
+        AppLanguageUtils.setLocale(app, "en");
+        return app;
+    }
+
+    /** Runs the main looper until the condition holds (the app's requests answer on other threads). */
+    static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.getAsBoolean()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void waitForToast(String text) {
+        waitFor("toast \"" + text + "\"", () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps again past the screen's one-second guard against repeated taps (its last tap forgotten). */
+    static void tapLater(Activity screen, View button) {
+        try {
+            Field last = screen.getClass().getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(screen, 0L);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        button.performClick();
+    }
+
+    /** Starts the screen the app's navigation asked for last, and checks it is the expected one. */
+    static <T extends Activity> T next(Class<T> screen) {
+        return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity(), screen);
+    }
+
+    /** Starts the screen an intent of the app names (one started for a result, say). */
+    static <T extends Activity> T start(Intent intent, Class<T> screen) {
+        assertNotNull("no screen was started", intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
+        STARTED.add(controller);
+        return controller.setup().get();
+    }
+
+    /** What the caller started for a result to the given screen. */
+    static ShadowActivity.IntentForResult startedForResult(Activity caller, Class<?> screen) {
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        assertNotNull("no screen was started for a result", started);
+        assertEquals(screen.getName(), started.intent.getComponent().getClassName());
+        return started;
+    }
+
+    /** Destroys the screens a test started, so their bus subscriptions end with the test. */
+    static void closeAll() {
+        for (ActivityController<?> controller : STARTED) {
+            controller.pause().stop().destroy();
+        }
+        STARTED.clear();
+    }
+
+    /** The screen's own data binding (its private "binding" field). */
+    @SuppressWarnings("unchecked")
+    static <B> B binding(Activity activity) {
+        try {
+            Field field = activity.getClass().getDeclaredField("binding");
+            field.setAccessible(true);
+            return (B) field.get(activity);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Taps a row of a list once it is laid out. */
+    static void clickRow(RecyclerView list, int position) {
+        waitFor("row " + position, () -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    /** A code of the same length that isn't the one sent. */
+    static String wrong(String code) {
+        StringBuilder other = new StringBuilder();
+        for (char c : code.toCharArray()) {
+            other.append((char) ('0' + (c - '0' + 1) % 10));
+        }
+        return other.toString();
+    }
+}
