@@ -383,7 +383,7 @@ public class ApeuniInfo {
         private String ads_txt;
         private String ads_url;
         private String link_url;
-        private String item_id;
+        private Integer item_id;
         private String item_type;
 
         public String getTitle() {
@@ -402,7 +402,7 @@ public class ApeuniInfo {
             return link_url;
         }
 
-        public String getItem_id() {
+        public Integer getItem_id() {
             return item_id;
         }
 
