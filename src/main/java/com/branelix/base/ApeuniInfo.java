@@ -383,7 +383,7 @@ public class ApeuniInfo {
         private String ads_txt;
         private String ads_url;
         private String link_url;
-        private String item_id;
+        private Integer item_id;
         private String item_type;
 
         public String getTitle() {
@@ -402,12 +402,29 @@ public class ApeuniInfo {
             return link_url;
         }
 
-        public String getItem_id() {
+        public Integer getItem_id() {
             return item_id;
         }
 
         public String getItem_type() {
             return item_type;
+        }
+
+        // image, where a tap goes ("", "link_url", "browser", "blog", "page") and which page
+        private String image_url;
+        private String goto_type;
+        private String page;
+
+        public String getImage_url() {
+            return image_url;
+        }
+
+        public String getGoto_type() {
+            return goto_type;
+        }
+
+        public String getPage() {
+            return page;
         }
     }
 
