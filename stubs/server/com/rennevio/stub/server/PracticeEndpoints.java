@@ -248,6 +248,7 @@ public class PracticeEndpoints implements StubServer.Endpoints {
         Map<String, Object> addition = new LinkedHashMap<>();
         Map<String, Object> collection = collection(server, user, question);
         addition.put("title", question.get("title"));
+        addition.put("serial_number", question.get("num"));
         addition.put("my_answer_count", myAnswers(server, user, question).size());
         addition.put("collection_id", collection == null ? null : collection.get("id"));
         addition.put("collection_tag", collection == null ? null : collection.get("tag"));
@@ -278,6 +279,13 @@ public class PracticeEndpoints implements StubServer.Endpoints {
             out.add(item);
         }
         Map<String, Object> data = call.page(out, "questions");
+        int practiced = 0;
+        for (Map<String, Object> question : selected(server, call)) {
+            practiced += myAnswers(server, user, question).isEmpty() ? 0 : 1;
+        }
+        @SuppressWarnings("unchecked")
+        Map<String, Object> info = (Map<String, Object>) data.get("page_info");
+        info.put("total_practiced_count", practiced);
         data.put("partial_e", "e1");
         return data;
     }

@@ -1,0 +1,99 @@
+package com.rennevio.ui.practice;
+
+import static com.rennevio.ui.practice.PracticeTestSupport.clickText;
+import static com.rennevio.ui.practice.PracticeTestSupport.field;
+import static com.rennevio.ui.practice.PracticeTestSupport.findText;
+import static com.rennevio.ui.practice.PracticeTestSupport.map;
+import static com.rennevio.ui.practice.PracticeTestSupport.next;
+import static com.rennevio.ui.practice.PracticeTestSupport.signIn;
+import static com.rennevio.ui.practice.PracticeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.rennevio.databinding.SpeakFragmentBinding;
+import com.rennevio.stub.server.PracticeEndpoints;
+import com.rennevio.stub.server.StubServer;
+import com.rennevio.ui.AppNavigator;
+import com.rennevio.ui.practice.entity.QuestionIntentParam;
+import com.rennevio.ui.practice.view.activity.MachineDetailActivityV2;
+import com.rennevio.ui.practice.view.activity.PracticeMainActivity;
+import com.rennevio.ui.practice.view.activity.SubjectMainActivity;
+import com.rennevio.ui.practice.view.fragment.SpeakingFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Jobs of the practice section (issues 7, 8), from the practice hub the app's navigation opens. */
+@RunWith(RobolectricTestRunner.class)
+public class PracticeJobsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.startForApp();
+        signIn(server, "ann@example.com");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    private Map<String, Object> question(String model, String name, String text) {
+        return PracticeEndpoints.seedQuestion(server, map("model", model, "name_without_num", name, "preview", text, "content", text));
+    }
+
+    private PracticeMainActivity openHub() {
+        Bundle bundle = new Bundle();
+        bundle.putInt(PracticeMainActivity.CURRENT_TAB_EXTRA, 0);
+        AppNavigator.openPractice(app, bundle);
+        return next(PracticeMainActivity.class);
+    }
+
+    private static SpeakingFragment speaking(PracticeMainActivity hub) {
+        for (Fragment fragment : hub.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof SpeakingFragment) {
+                return (SpeakingFragment) fragment;
+            }
+        }
+        throw new AssertionError("no speaking tab");
+    }
+
+    /** Job 7.1: hub, Speaking tab, Read Aloud: the type's questions are listed; a row opens the question's page. */
+    @Test
+    public void browseReadAloudQuestionsAndOpenOne() {
+        question("read_alouds", "Bees", "Bees dance to tell the hive where flowers are.");
+        question("read_alouds", "Tides", "The moon pulls the sea twice a day.");
+        question("essays", "Cities", "Cities grow.");
+
+        PracticeMainActivity hub = openHub();
+        SpeakFragmentBinding tab = field(speaking(hub), "binding");
+        waitFor("read aloud count", () -> "Done 0/2".equals(tab.textSeven.getText().toString()));
+        tab.relativeLayoutFour.performClick();
+
+        SubjectMainActivity list = next(SubjectMainActivity.class);
+        View root = list.getWindow().getDecorView();
+        clickText(root, "1. Bees");
+        assertNotNull(findText(root, "Done 0 times"));
+        assertEquals(null, findText(root, "3. Cities"));
+
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(MachineDetailActivityV2.class.getName(), opened.getComponent().getClassName());
+        assertEquals("read_alouds", ((QuestionIntentParam) opened.getSerializableExtra("INTENT_PARAM")).getTopicType());
+    }
+}
