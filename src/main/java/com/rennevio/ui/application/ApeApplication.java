@@ -68,9 +68,6 @@ public class ApeApplication extends MultiDexApplication {
     public static int versionCode;
     public static String versionName;
     public static int currentIndex = -1;
-    // S3 upload keys (the S3 stand-in accepts any key)
-    public static String ACCESS_KEY_ID_EN = "";
-    public static String SECRET_ACCESS_KEY_EN = "";
     public static String currentTitle = "";
     public static List<String> courseIds = new ArrayList<>();
     public static List<String> practiceNames = new ArrayList<>();
