@@ -424,23 +424,6 @@ public class ApeuniInfo {
         public String getItem_type() {
             return item_type;
         }
-
-        // image, where a tap goes ("", "link_url", "browser", "blog", "page") and which page
-        private String image_url;
-        private String goto_type;
-        private String page;
-
-        public String getImage_url() {
-            return image_url;
-        }
-
-        public String getGoto_type() {
-            return goto_type;
-        }
-
-        public String getPage() {
-            return page;
-        }
     }
 
     public static class AdsImages {
