@@ -1165,10 +1165,10 @@ public class RecordVideoPopupwindow {
         return time == 0 ? Math.min(maxTime * 1000, currentTime) : time;
     }
 
-    private void toWeb(String url, Integer blogID) {
+    private void toWeb(String url, Long blogID) {
         if (!TextUtils.isEmpty(url) && blogID != null) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("WEB_INFO", new LearnItem(url, "blog", blogID));
+            bundle.putSerializable("WEB_INFO", new LearnItem(url, "blog", blogID.intValue()));
             AppNavigator.toWebView(context, bundle);
         }
     }
