@@ -274,6 +274,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYBINDPORTALCOUNTRY = 1602;
     private static final int LAYOUT_INCLUDETITLEBACK = 1603;
     private static final int LAYOUT_LAYOUTTOOLBAR = 1604;
+    private static final int LAYOUT_CLEARACCOUNTACTIVITY = 1605;
     // word and shadowing (issue 12): the web page fragment
     private static final int LAYOUT_FOLLOWWEBFRAGMENT = 1201;
     // mock (issue 10): the category, paper and record rows
@@ -543,6 +544,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bind_portal_country, LAYOUT_ACTIVITYBINDPORTALCOUNTRY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_title_back, LAYOUT_INCLUDETITLEBACK);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.clear_account_activity, LAYOUT_CLEARACCOUNTACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_web_fragment, LAYOUT_FOLLOWWEBFRAGMENT);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_category_item, LAYOUT_MOCKCATEGORYITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_list_item, LAYOUT_MOCKLISTITEM);
@@ -1854,6 +1856,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.LayoutToolbarBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
+                case LAYOUT_CLEARACCOUNTACTIVITY:
+                    if ("layout/clear_account_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.ClearAccountActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for clear_account_activity is invalid. Received: " + tag);
                 case LAYOUT_MOCKCATEGORYITEM:
                     if ("layout/mock_category_item_0".equals(tag)) {
                         return new com.rennevio.databinding.MockCategoryBinding(component, view);
@@ -2174,6 +2181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_bind_portal_country_0", R.layout.activity_bind_portal_country);
             sKeys.put("layout/include_title_back_0", R.layout.include_title_back);
             sKeys.put("layout/layout_toolbar_0", R.layout.layout_toolbar);
+            sKeys.put("layout/clear_account_activity_0", R.layout.clear_account_activity);
             sKeys.put("layout/mock_category_item_0", R.layout.mock_category_item);
             sKeys.put("layout/mock_list_item_0", R.layout.mock_list_item);
             sKeys.put("layout/mock_record_item_0", R.layout.mock_record_item);

@@ -9,20 +9,27 @@ import static com.rennevio.ui.login.AccountTestSupport.startedForResult;
 import static com.rennevio.ui.login.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.widget.PopupWindow;
 
 import com.branelix.base.UserInfo;
 import com.branelix.util.sp.SPUtils;
+import com.rennevio.R;
+import com.rennevio.databinding.ClearAccountActivityBinding;
+import com.rennevio.databinding.ClearAccountVerificaActivityBinding;
 import com.rennevio.databinding.EmailBindActivityBinding;
 import com.rennevio.databinding.PhoneCountryBinding;
 import com.rennevio.databinding.PhoneVerificaActivityBinding;
 import com.rennevio.databinding.RegisterActivityBinding;
 import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.AppNavigator;
+import com.rennevio.ui.login.view.activity.ClearAccountActivity;
+import com.rennevio.ui.login.view.activity.ClearAccountVerifyActivity;
 import com.rennevio.ui.login.view.activity.EmailBindActivity;
 import com.rennevio.ui.login.view.activity.PhoneCountryActivity;
 import com.rennevio.ui.login.view.activity.PhoneVerificaActivity;
@@ -122,5 +129,28 @@ public class AccountJobsTest {
         assertEquals("cy@example.com", user.get("email"));
         assertEquals("verified", user.get("email_status"));
         assertTrue(server.signIn("cy@example.com", "secret2", "android") != null);
+    }
+
+    @Test
+    public void deleteTheAccountAfterVerifyingTheEmailCode() {
+        signIn(server, "del@example.com", "secret1");
+        AppNavigator.toClearAccountVerify(app);
+        ClearAccountVerifyActivity verify = next(ClearAccountVerifyActivity.class);
+        ClearAccountVerificaActivityBinding codeViews = binding(verify);
+        codeViews.textAction.performClick();
+        waitFor("the email code", () -> server.lastCode("del@example.com") != null);
+        codeViews.editCode.setText(server.lastCode("del@example.com"));
+        codeViews.buttonVerify.performClick();
+        waitFor("the verify screen to close", verify::isFinishing);
+
+        ClearAccountActivity clear = next(ClearAccountActivity.class);
+        ClearAccountActivityBinding views = binding(clear);
+        views.descriptionText.performClick();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.tv_sure).performClick();
+
+        waitFor("the account to be gone", () -> server.user("del@example.com") == null);
+        waitFor("the popup to close", () -> !popup.isShowing());
+        assertNull(SPUtils.getUserInfo(app));
     }
 }
