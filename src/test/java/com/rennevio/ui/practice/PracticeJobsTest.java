@@ -95,5 +95,9 @@ public class PracticeJobsTest {
         Intent opened = shadowOf(app).getNextStartedActivity();
         assertEquals(MachineDetailActivityV2.class.getName(), opened.getComponent().getClassName());
         assertEquals("read_alouds", ((QuestionIntentParam) opened.getSerializableExtra("INTENT_PARAM")).getTopicType());
+        // the question's page opens on the question the row named
+        MachineDetailActivityV2 detail = org.robolectric.Robolectric.buildActivity(MachineDetailActivityV2.class, opened).setup().get();
+        View page = detail.getWindow().getDecorView();
+        waitFor("question title shown", () -> findText(page, "#1") != null);
     }
 }

@@ -1,0 +1,129 @@
+package com.rennevio.ui.course;
+
+import static com.rennevio.ui.course.CourseTestSupport.map;
+import static com.rennevio.ui.course.CourseTestSupport.next;
+import static com.rennevio.ui.course.CourseTestSupport.signIn;
+import static com.rennevio.ui.course.CourseTestSupport.tap;
+import static com.rennevio.ui.course.CourseTestSupport.waitFor;
+import static com.rennevio.ui.course.CourseTestSupport.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.rennevio.stub.server.StubServer;
+import com.rennevio.ui.AppNavigator;
+import com.rennevio.ui.course.view.activity.MyCourseHomeActivity;
+import com.rennevio.ui.course.view.activity.MyCourseListActivity;
+import com.rennevio.ui.course.view.activity.MyCourseSearchActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import android.widget.EditText;
+import android.widget.PopupWindow;
+
+import com.rennevio.R;
+
+import java.util.Arrays;
+import java.util.Map;
+
+/** Courses (jobs 70-73): my courses, a course's home with its recordings. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h1600dp")
+public class CourseJobsTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.startForApp();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Job 71: my courses list the bought course; its home shows what is left and its recordings to play. */
+    @Test
+    public void myCourseOpensItsRecordings() {
+        Map<String, Object> ann = signIn(server, "ann@example.com");
+        server.seed("paid_classes", map("id", 7, "name", "Speaking bootcamp", "category", "course",
+                "product_ids", Arrays.asList(70), "remain_days", 30));
+        server.seed("class_recordings", map("id", 71, "paid_class_id", 7, "title", "Lesson one: read aloud"));
+        server.seed("orders", map("user_uuid", ann.get("uuid"), "status", "paid", "line_items", Arrays.asList(map("id", 70))));
+
+        AppNavigator.toMyCourses(RuntimeEnvironment.getApplication());
+        MyCourseListActivity list = next(MyCourseListActivity.class);
+        waitForText(list, "Learning");
+        tap(waitForText(list, "Speaking bootcamp"));
+
+        MyCourseHomeActivity home = next(MyCourseHomeActivity.class);
+        waitForText(home, "30 days left");
+        waitFor("the detail asked for", () -> !server.received("GET", "api/v1/paid_classes/detail").isEmpty());
+        assertEquals("7", server.received("GET", "api/v1/paid_classes/detail").get(0).param("paid_class_id"));
+        tap(waitForText(home, "Recordings"));
+        waitFor("the recordings asked for", () -> !server.received("GET", "api/v1/paid_classes/class_recordings").isEmpty());
+        waitForText(home, "Lesson one: read aloud");
+        waitForText(home, "Play video");
+    }
+
+    /** Job 72: the recordings tab's search finds a course's videos by a keyword. */
+    @Test
+    public void searchMyCourseVideos() {
+        signIn(server, "ann@example.com");
+        server.seed("paid_classes", map("id", 8, "name", "Writing course", "category", "course"));
+        server.seed("class_recordings", map("id", 81, "paid_class_id", 8, "title", "Essay structure", "free", true));
+        server.seed("class_recordings", map("id", 82, "paid_class_id", 8, "title", "Summarise text", "free", true));
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putInt("COURSE_ID", 8);
+        AppNavigator.openCourseDetail(RuntimeEnvironment.getApplication(), extras);
+        MyCourseHomeActivity home = next(MyCourseHomeActivity.class);
+        waitForText(home, "You have not bought this course");
+        tap(waitForText(home, "Recordings"));
+        waitForText(home, "Essay structure");
+        home.findViewById(R.id.rl_search_course).performClick();
+
+        MyCourseSearchActivity search = next(MyCourseSearchActivity.class);
+        ((EditText) search.findViewById(R.id.et_search)).setText("Summ");
+        search.findViewById(R.id.iv_search).performClick();
+        waitForText(search, "Summarise text");
+        assertEquals(null, CourseTestSupport.findText(search.getWindow().getDecorView(), "Essay structure"));
+        assertEquals("Summ", server.received("GET", "api/v1/paid_classes/class_recordings").get(1).param("query"));
+    }
+
+    /** Job 70: a course's products are listed and ordered; the billing stand-in answers unpaid, so the course stays locked. */
+    @Test
+    public void buyingACourseLeavesItLockedUnpaid() {
+        signIn(server, "ann@example.com");
+        server.seed("products", map("id", 90, "label", "Speaking, 90 days", "category", "paid_class", "price", 9900,
+                "currency", "usd", "currency_symbol", "$", "price_info", map("CNY", 68800)));
+        server.seed("paid_classes", map("id", 9, "name", "Speaking plus", "category", "course",
+                "product_ids", Arrays.asList(90), "popup", map("ads_txt", "Buy now", "ads_url", "product")));
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putInt("COURSE_ID", 9);
+        AppNavigator.openCourseDetail(RuntimeEnvironment.getApplication(), extras);
+        MyCourseHomeActivity home = next(MyCourseHomeActivity.class);
+        waitForText(home, "You have not bought this course");
+        tap(waitForText(home, "Buy now"));
+
+        PopupWindow[] shown = new PopupWindow[1];
+        waitFor("the products listed", () -> (shown[0] = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()) != null
+                && CourseTestSupport.findText(shown[0].getContentView(), "Speaking, 90 days") != null);
+        tap(CourseTestSupport.findText(shown[0].getContentView(), "Speaking, 90 days"));
+        PopupWindow payWay = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        payWay.getContentView().findViewById(R.id.btn_pay).performClick();
+
+        waitFor("the order made", () -> !server.items("orders").isEmpty());
+        Map<String, Object> order = server.items("orders").get(0);
+        assertEquals("unpaid", order.get("status"));
+        assertEquals("alipay", order.get("provider"));
+        assertEquals("CNY", order.get("currency"));
+        waitFor("the payment's failure shown", () -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        waitForText(home, "You have not bought this course");
+    }
+}
