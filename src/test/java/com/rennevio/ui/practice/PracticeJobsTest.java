@@ -18,12 +18,14 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.rennevio.databinding.MachineSearchActivityBinding;
 import com.rennevio.databinding.SpeakFragmentBinding;
 import com.rennevio.stub.server.PracticeEndpoints;
 import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.AppNavigator;
 import com.rennevio.ui.practice.entity.QuestionIntentParam;
 import com.rennevio.ui.practice.view.activity.MachineDetailActivityV2;
+import com.rennevio.ui.practice.view.activity.MachinedSearchActivity;
 import com.rennevio.ui.practice.view.activity.PracticeMainActivity;
 import com.rennevio.ui.practice.view.activity.SubjectMainActivity;
 import com.rennevio.ui.practice.view.fragment.SpeakingFragment;
@@ -99,5 +101,29 @@ public class PracticeJobsTest {
         MachineDetailActivityV2 detail = org.robolectric.Robolectric.buildActivity(MachineDetailActivityV2.class, opened).setup().get();
         View page = detail.getWindow().getDecorView();
         waitFor("question title shown", () -> findText(page, "#1") != null);
+    }
+
+    /** Job 7.3: this week's predictions searched by text: the matching question is listed, the search sent to the server. */
+    @Test
+    public void searchPredictionsByText() {
+        PracticeEndpoints.seedQuestion(server, map("model", "read_alouds", "name_without_num", "Bees", "text", "Bees dance.",
+                "preview", "Bees dance.", "tags", java.util.Arrays.asList("predict_cur_week")));
+        PracticeEndpoints.seedQuestion(server, map("model", "read_alouds", "name_without_num", "Tides", "text", "The sea.",
+                "preview", "The sea.", "tags", java.util.Arrays.asList("predict_cur_week")));
+
+        AppNavigator.toSearch(app, null);
+        MachinedSearchActivity search = next(MachinedSearchActivity.class);
+        MachineSearchActivityBinding b = field(search, "binding");
+        b.searchInput.setText("bees");
+        b.searchIcon.performClick();
+
+        View root = search.getWindow().getDecorView();
+        waitFor("the match listed", () -> PracticeTestSupport.texts(root).stream().anyMatch(t -> t.contains("Bees")));
+        assertEquals(null, findText(root, "2. Tides"));
+        boolean sent = false;
+        for (com.rennevio.stub.server.StubCall call : server.received("GET", "api/v1/questions")) {
+            sent |= "bees".equals(call.param("search_text"));
+        }
+        assertEquals(true, sent);
     }
 }
