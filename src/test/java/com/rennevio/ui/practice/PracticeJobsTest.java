@@ -126,4 +126,22 @@ public class PracticeJobsTest {
         }
         assertEquals(true, sent);
     }
+
+    /** Rule: a search that finds nothing lists nothing and says so (the feedback link stays hidden in English). */
+    @Test
+    public void emptySearchSaysNothingFound() {
+        PracticeEndpoints.seedQuestion(server, map("model", "read_alouds", "name_without_num", "Bees", "text", "Bees dance.",
+                "tags", java.util.Arrays.asList("predict_cur_week")));
+        AppNavigator.toSearch(app, null);
+        MachinedSearchActivity search = next(MachinedSearchActivity.class);
+        MachineSearchActivityBinding b = field(search, "binding");
+        b.searchInput.setText("zebra");
+        b.searchIcon.performClick();
+
+        waitFor("nothing-found toast", () -> app.getString(com.rennevio.R.string.tv_there_is_nothing_for)
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        View root = search.getWindow().getDecorView();
+        assertEquals(false, PracticeTestSupport.texts(root).stream().anyMatch(t -> t.contains("Bees")));
+        assertEquals(View.GONE, b.emptyText.getVisibility());
+    }
 }
