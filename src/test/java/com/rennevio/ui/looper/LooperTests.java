@@ -47,6 +47,9 @@ final class LooperTests {
         }
         Map<String, Object> session = server.issueToken(server.user("learner@example.com"), "android");
         session.put("isLogin", true);
+        Map<String, Object> config = new HashMap<>();
+        config.put("exam_type", "pte_a");
+        session.put("config", config);
         Map<String, String> saved = new HashMap<>();
         saved.put("user_key", new Gson().toJson(session));
         Utils.context = app();
@@ -60,6 +63,8 @@ final class LooperTests {
         question.put("model", model);
         question.put("text", text);
         question.put("original_text", text);
+        question.put("title", text);
+        question.put("name_without_num", text);
         question.put("pte_short_name", model.toUpperCase());
         List<Object> urls = new ArrayList<>();
         Map<String, Object> url = new LinkedHashMap<>();
