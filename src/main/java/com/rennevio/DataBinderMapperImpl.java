@@ -274,6 +274,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_ACTIVITYBINDPORTALCOUNTRY = 1602;
     private static final int LAYOUT_INCLUDETITLEBACK = 1603;
     private static final int LAYOUT_LAYOUTTOOLBAR = 1604;
+    // word and shadowing (issue 12): the web page fragment
+    private static final int LAYOUT_FOLLOWWEBFRAGMENT = 1201;
+    // mock (issue 10): the category, paper and record rows
+    private static final int LAYOUT_MOCKCATEGORYITEM = 1001;
+    private static final int LAYOUT_MOCKLISTITEM = 1002;
+    private static final int LAYOUT_MOCKRECORDITEM = 1003;
+    // community (issue 13): the report screen
+    private static final int LAYOUT_REPORTACTIVITY = 1301;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(237);
     static {
@@ -535,6 +543,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_bind_portal_country, LAYOUT_ACTIVITYBINDPORTALCOUNTRY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.include_title_back, LAYOUT_INCLUDETITLEBACK);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_toolbar, LAYOUT_LAYOUTTOOLBAR);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.follow_web_fragment, LAYOUT_FOLLOWWEBFRAGMENT);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_category_item, LAYOUT_MOCKCATEGORYITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_list_item, LAYOUT_MOCKLISTITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_record_item, LAYOUT_MOCKRECORDITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_activity, LAYOUT_REPORTACTIVITY);
     }
 
     @Override
@@ -1831,11 +1844,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.IncludeTitleBackBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for include_title_back is invalid. Received: " + tag);
+                case LAYOUT_FOLLOWWEBFRAGMENT:
+                    if ("layout/follow_web_fragment_0".equals(tag)) {
+                        return new com.rennevio.databinding.FollowWebFragmentBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for follow_web_fragment is invalid. Received: " + tag);
                 case LAYOUT_LAYOUTTOOLBAR:
                     if ("layout/layout_toolbar_0".equals(tag)) {
                         return new com.rennevio.databinding.LayoutToolbarBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for layout_toolbar is invalid. Received: " + tag);
+                case LAYOUT_MOCKCATEGORYITEM:
+                    if ("layout/mock_category_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.MockCategoryBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for mock_category_item is invalid. Received: " + tag);
+                case LAYOUT_MOCKLISTITEM:
+                    if ("layout/mock_list_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.MockEntityBinding(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for mock_list_item is invalid. Received: " + tag);
+                case LAYOUT_MOCKRECORDITEM:
+                    if ("layout/mock_record_item_0".equals(tag)) {
+                        return new com.rennevio.databinding.MockRecordItemBinding2(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for mock_record_item is invalid. Received: " + tag);
+                case LAYOUT_REPORTACTIVITY:
+                    if ("layout/report_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.ReportActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for report_activity is invalid. Received: " + tag);
             }
         }
         return null;
@@ -1877,6 +1915,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static class InnerLayoutIdLookup {
         static final HashMap<String, Integer> sKeys = new HashMap<>(237);
         static {
+            sKeys.put("layout/follow_web_fragment_0", R.layout.follow_web_fragment);
             sKeys.put("layout/activity_practice_setting_0", R.layout.activity_practice_setting);
             sKeys.put("layout/ability_center_fragment_0", R.layout.ability_center_fragment);
             sKeys.put("layout/ability_detail_activity_0", R.layout.ability_detail_activity);
@@ -2135,6 +2174,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/activity_bind_portal_country_0", R.layout.activity_bind_portal_country);
             sKeys.put("layout/include_title_back_0", R.layout.include_title_back);
             sKeys.put("layout/layout_toolbar_0", R.layout.layout_toolbar);
+            sKeys.put("layout/mock_category_item_0", R.layout.mock_category_item);
+            sKeys.put("layout/mock_list_item_0", R.layout.mock_list_item);
+            sKeys.put("layout/mock_record_item_0", R.layout.mock_record_item);
+            sKeys.put("layout/report_activity_0", R.layout.report_activity);
         }
     }
 }
