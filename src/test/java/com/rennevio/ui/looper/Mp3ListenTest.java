@@ -1,0 +1,70 @@
+package com.rennevio.ui.looper;
+
+import static com.rennevio.ui.looper.LooperTests.app;
+import static com.rennevio.ui.looper.LooperTests.follow;
+import static com.rennevio.ui.looper.LooperTests.list;
+import static com.rennevio.ui.looper.LooperTests.nextStarted;
+import static com.rennevio.ui.looper.LooperTests.open;
+import static com.rennevio.ui.looper.LooperTests.question;
+import static com.rennevio.ui.looper.LooperTests.row;
+import static com.rennevio.ui.looper.LooperTests.settle;
+import static com.rennevio.ui.looper.LooperTests.signIn;
+import static com.rennevio.ui.looper.LooperTests.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rennevio.R;
+import com.rennevio.stub.server.StubServer;
+import com.rennevio.ui.AppNavigator;
+import com.rennevio.ui.practice.view.activity.Mp3ListActivity;
+import com.rennevio.ui.practice.view.activity.Mp3MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** MP3 mode: the MP3 tool lists the question types that have questions, a type its questions to play. */
+@RunWith(RobolectricTestRunner.class)
+public class Mp3ListenTest {
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.startForApp();
+        signIn(server, true);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theMp3ToolListsTheTypesAndATypeItsQuestions() {
+        question(server, "repeat_sentences", "The library opens at nine.");
+        question(server, "repeat_sentences", "Lectures start after lunch.");
+        question(server, "wfds", "Students must register online.");
+
+        AppNavigator.openMp3(app());
+        Mp3MainActivity main = follow(Mp3MainActivity.class);
+        RecyclerView topics = list(main.getWindow().getDecorView());
+        settle(() -> topics.getAdapter() != null && topics.getAdapter().getItemCount() > 0);
+        assertEquals(2, topics.getAdapter().getItemCount());
+        assertTrue(texts(row(topics, 1)).toString(), texts(row(topics, 1)).contains("WFDS"));
+        row(topics, 0).performClick();
+
+        Intent opened = nextStarted(main);
+        assertEquals("repeat_sentences", opened.getStringExtra("TOPIC_TYPE"));
+        Mp3ListActivity questions = open(Mp3ListActivity.class, opened);
+        RecyclerView rows = questions.findViewById(R.id.rv_topic);
+        settle(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 2);
+        row(rows, 2);
+        assertTrue(texts(rows).toString(), texts(rows).toString().contains("The library opens at nine."));
+    }
+}
