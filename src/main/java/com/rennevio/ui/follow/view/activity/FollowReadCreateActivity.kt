@@ -281,7 +281,7 @@ class FollowReadCreateActivity : BaseActivity() {
                     else -> {
                         // Any detail page already open is closed first, so it is replaced rather
                         // than stacked.
-                        appManager?.finishActivity(FollowDIDetailActivity::class.java)
+                        runCatching { Class.forName("com.rennevio.ui.follow.view.activity.FollowDIDetailActivity") }.getOrNull()?.let { appManager?.finishActivity(it) }
                         appManager?.finishActivity(this)
                         bundle = Bundle().apply { putSerializable("MATER_ID", materialId) }
                         ActivityLauncher.startFollowDIDetailActivity(context, bundle)

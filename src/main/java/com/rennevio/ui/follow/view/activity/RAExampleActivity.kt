@@ -104,7 +104,7 @@ class RAExampleActivity : BaseActivity(), CommentSubmitListener {
         currentAudio = audio ?: return
         binding?.textViewFive?.text = audio.label
         if (player == null) {
-            player = ExoPlayer.Builder(context).build()
+            player = com.google.android.exoplayer2.SimpleExoPlayer.Builder(context).build()
         }
         player?.setMediaItem(MediaItem.fromUri(audio.audio_url))
         player?.setPlaybackSpeed(setting?.teacherSpeed?.takeIf { it > 0 } ?: 1f)
@@ -134,13 +134,13 @@ class RAExampleActivity : BaseActivity(), CommentSubmitListener {
 
     /** Back from the recording notice: the notice closes and the demo plays on. */
     fun resumePlayback() {
-        binding?.frBlog?.removeAllViews()
+        findViewById<android.widget.FrameLayout>(R.id.fr_blog)?.removeAllViews()
         if (player?.isPlaying == false && !leaving) togglePlayback()
     }
 
     /** Records the user's own demonstration; once uploaded it is saved as a demonstration answer. */
     fun startRecording() {
-        binding?.frBlog?.removeAllViews()
+        findViewById<android.widget.FrameLayout>(R.id.fr_blog)?.removeAllViews()
         player?.pause()
         recordPopup = FollowRecordPopupwindow(context, 180, object : FollowRecordPopupwindow.BtnClickListener {
             override fun startRecord() {

@@ -433,7 +433,7 @@ class WordDetailActivity : BaseActivity(), AnswerDetailView, WordDetailCallback 
         // One player is created lazily and reused for every sound; anything still playing is
         // stopped before the new item replaces it.
         if (player == null) {
-            player = ExoPlayer.Builder(context).build()
+            player = com.google.android.exoplayer2.SimpleExoPlayer.Builder(context).build()
         } else {
             if (player!!.isPlaying) {
                 player!!.stop()

@@ -577,7 +577,7 @@ class WordListenActivity : BaseActivity(), WordDetailCallback {
         // errors.
         playRetryCount = 0
         if (player == null) {
-            player = ExoPlayer.Builder(context).build()
+            player = com.google.android.exoplayer2.SimpleExoPlayer.Builder(context).build()
         } else if (player!!.isPlaying) {
             player!!.stop()
         }
