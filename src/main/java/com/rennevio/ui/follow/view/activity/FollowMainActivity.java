@@ -558,9 +558,9 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
 
     /** 替换碎片 */
     private void replaceFragment(@IdRes int containerId, Fragment fragment) {
-        getSupportFragmentManager().u()
-                .C(containerId, fragment)
-                .r();
+        getSupportFragmentManager().beginTransaction()
+                .replace(containerId, fragment)
+                .commitAllowingStateLoss();
         // Only content fragments are remembered; the overlay fragment is not.
         if (fragment instanceof WebContentFragment){
             detailFragment = (WebContentFragment)fragment;
@@ -1167,7 +1167,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
     private void setupRefresh() {
 
         binding.refreshLayout.setEnableRefresh(false);
-        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
@@ -1560,14 +1560,14 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
 
         // 准备媒体
         MediaItem mediaItem = MediaItem.fromUri(url.replace("http:", "https:"));
-        player.v(mediaItem);
+        player.setMediaItem(mediaItem);
         player.prepare();
 
         // 添加事件监听器
-        player.D(new Player.d_2() {
+        player.addListener(new Player.EventListener() {
             @Override
             public void onPlaybackStateChanged(int playbackState) {
-                Player.d_2.super.onPlaybackStateChanged(playbackState);
+                Player.EventListener.super.onPlaybackStateChanged(playbackState);
                 switch (playbackState) {
                     // READY also follows later seeks and buffering. Each time, playback starts
                     // unless the page is being left.
@@ -1601,7 +1601,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
 
             @Override
             public void onPlayerError(ExoPlaybackException error) {
-                Player.d_2.super.onPlayerError(error);
+                Player.EventListener.super.onPlayerError(error);
                 // Up to five re-prepares per track, counted from playAudio's reset. The sixth
                 // error marks the audio not ready, which keeps volume and speed popups closed.
                 if (retryCount < 5) {
@@ -1614,7 +1614,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
 
             @Override
             public void onPositionDiscontinuity(int reason) {
-                Player.d_2.super.onPositionDiscontinuity(reason);
+                Player.EventListener.super.onPositionDiscontinuity(reason);
                 // Reason 1 is ExoPlayer's seek discontinuity. After a seek, playback restarts only
                 // with autoPlay on and the page not being left; togglePlay's restart relies on
                 // this.
@@ -1739,7 +1739,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
                     activity.showSubmitFailDialog();
                     activity.dismissLoadingDialog();
                     BaseSubscriber.closeCurrentLoadingDialog();
-                    activity.practiceLogPresenter.logUploadFail(activity.processLog);
+                    activity.practiceLogPresenter.logSubmitAnswer(activity.processLog);
                     return;
                 }
 
@@ -1761,7 +1761,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
                 if (msg.what == MSG_SUBMIT_FAILED){
                     activity.dismissLoadingDialog();
                     BaseSubscriber.closeCurrentLoadingDialog();
-                    activity.practiceLogPresenter.logUploadFail(activity.processLog);
+                    activity.practiceLogPresenter.logSubmitAnswer(activity.processLog);
                     return;
                 }
 

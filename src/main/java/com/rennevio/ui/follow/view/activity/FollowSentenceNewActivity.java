@@ -71,8 +71,8 @@ import com.branelix.util.ted.TedPermissionUtils;
 import com.branelix.weight.LoadingDialog;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.q1_2;
-import com.google.android.exoplayer2.w0_2;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.gson.Gson;
 
@@ -106,7 +106,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
     private MyRedioInfo settings;
     private String modelType;
     public int num;
-    private q1_2 player;
+    private SimpleExoPlayer player;
     private String audioUrl;
     private boolean playerReady;
     private List<FollowRedioInfo> redioList;
@@ -461,8 +461,8 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
         AppNavigator.toFollowDemoActivity(context, savedBundle);
         // Both this screen and FollowMainActivity are finished. The demo screen receives the
         // current volume and speed in place of a result.
-        activityManager.finishActivity(this);
-        activityManager.finishActivity(FollowMainActivity.class);
+        appManager.finishActivity(this);
+        appManager.finishActivity(FollowMainActivity.class);
     }
 
     private void onReplyClick(View view) {
@@ -575,9 +575,9 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
 
     private void replaceFragment(@IdRes int id, Fragment fragment) {
         getSupportFragmentManager()
-                .u()
-                .C(id, fragment)
-                .r();
+                .beginTransaction()
+                .replace(id, fragment)
+                .commitAllowingStateLoss();
         // Keeps a reference only to WebContentFragment pages.
         if (fragment instanceof WebContentFragment) {
             this.followFragment = (WebContentFragment) fragment;
@@ -764,7 +764,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
         intent.putExtra(KEY_BACK_INFO, settings);
         intent.putExtra(KEY_CURRENT_REDIO, currentRedio);
         setResult(RESULT_OK, intent);
-        activityManager.finishActivity(this);
+        appManager.finishActivity(this);
     }
 
     private void showHeadsetPopup() {
@@ -919,8 +919,8 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                                 // The option text is the speed, e.g. "1.5" gives 1.5f. A parse
                                 // error is printed below and the player keeps its old speed.
                                 speed = Float.parseFloat(entity.getText());
-                                com.google.android.exoplayer2.j1_2 playParams = player.getPlaybackParameters().b(speed);
-                                player.b(playParams);
+                                com.google.android.exoplayer2.PlaybackParameters playParams = player.getPlaybackParameters().withSpeed(speed);
+                                player.setPlaybackParameters(playParams);
                                 if (wasPlaying) {
                                     player.play();
                                     binding.tabBar.imageFirst.setImageResource(R.drawable.ic_stop_play);
@@ -1196,7 +1196,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
             }
         }
         currentTabFragment = (ShadowingAnswerFragment) tabFragments.get(0);
-        binding.pager.addOnPageChangeListener(new ViewPager.i_2() {
+        binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -1289,7 +1289,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
         // The player is created once and reused. A playing one is stopped before the new item is
         // loaded.
         if (player == null) {
-            player = new q1_2.b_2(context).w();
+            player = new SimpleExoPlayer.Builder(context).build();
         } else if (player.isPlaying()) {
             player.stop();
         }
@@ -1297,17 +1297,17 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
         // previous sentence.
         setVolumeValue(volume);
         binding.tabBar.textFirst.setText(speed + "X");
-        com.google.android.exoplayer2.j1_2 speedParams = player.getPlaybackParameters();
-        com.google.android.exoplayer2.j1_2 playParams = speedParams.b(speed);
-        player.b(playParams);
+        com.google.android.exoplayer2.PlaybackParameters speedParams = player.getPlaybackParameters();
+        com.google.android.exoplayer2.PlaybackParameters playParams = speedParams.withSpeed(speed);
+        player.setPlaybackParameters(playParams);
         // String.replace swaps every "http:" in the address, not only the scheme.
-        w0_2 mediaItem = w0_2.c(audioUrl.replace("http:", "https:"));
-        player.v(mediaItem);
+        MediaItem mediaItem = MediaItem.fromUri(audioUrl.replace("http:", "https:"));
+        player.setMediaItem(mediaItem);
         player.prepare();
-        player.D(new Player.d_2() {
+        player.addListener(new Player.EventListener() {
             @Override
             public void onPlaybackStateChanged(int state) {
-                Player.d_2.super.onPlaybackStateChanged(state);
+                Player.EventListener.super.onPlaybackStateChanged(state);
                 switch (state) {
                     case Player.STATE_READY:
                         playerReady = true;
@@ -1342,7 +1342,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
 
             @Override
             public void onPositionDiscontinuity(int reason) {
-                Player.d_2.super.onPositionDiscontinuity(reason);
+                Player.EventListener.super.onPositionDiscontinuity(reason);
                 // Any seek resumes playback here: the loop above, the seek bar and onPlayToggle
                 // all take this path. It does not resume when the page is being left or when
                 // stopRecord has turned looping off.
@@ -1360,7 +1360,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
 
             @Override
             public void onPlayerError(ExoPlaybackException error) {
-                Player.d_2.super.onPlayerError(error);
+                Player.EventListener.super.onPlayerError(error);
                 // The player is re-prepared up to 5 times per audio. retryCount is reset in
                 // playAudio and is also raised by upload failures, so both count against the same
                 // limit.
@@ -1399,7 +1399,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
 
     private void initRefreshLayout() {
         binding.refreshLayout.setEnableRefresh(false);
-        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new com.scwang.smart.refresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 binding.refreshLayout.finishLoadMore(200);
