@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.Paint;
 import android.os.Build;
 import android.os.Bundle;
@@ -80,6 +81,11 @@ public class BaseActivity extends AppCompatActivity {
     protected ToastUtils toast, toastUtil;
     protected Bundle bundle;
     protected int page = 1, pageSize = 50;
+    // The names the shadowing screens use: the activity manager, the language-dependent event ids
+    protected AppManager activityUtils, activityHelper;
+    protected boolean isInternational, isEventVariant, isOverseas;
+    protected int pageNo = 1;
+    protected Subscription busSubscription;
     // The names the portal-binding screens use for the extras bundle and the activity stack
     protected Bundle extras;
     protected AppManager navigator;
@@ -372,6 +378,32 @@ public class BaseActivity extends AppCompatActivity {
      *
      * @param show true 显示; false 隐藏
      */
+    // The names the shadowing screens use for the inset and keyboard helpers
+    protected void setStatusBarDark(Activity activity, boolean isDarkFont) {
+        setLightStatusBar(activity, isDarkFont);
+    }
+
+    protected void setToolbarPadding(View v, boolean isNight) {
+        applyStatusBarPadding(v, isNight);
+    }
+
+    protected void setBackLayout(View v) {
+        applyBottomPadding(v);
+    }
+
+    protected void setSoftInputVisible(boolean show) {
+        toggleKeyboard(show);
+    }
+
+    // The material page's texts: titles bold, content regular
+    protected void applyTitleStyle(TextView v) {
+        v.setTypeface(Typeface.DEFAULT_BOLD);
+    }
+
+    protected void applyContentStyle(TextView v) {
+        v.setTypeface(Typeface.DEFAULT);
+    }
+
     protected void toggleKeyboard(boolean show) {
         InputMethodManager imm = (InputMethodManager) this
                 .getSystemService(Activity.INPUT_METHOD_SERVICE);
@@ -539,10 +571,12 @@ public class BaseActivity extends AppCompatActivity {
         isEnglish = !"zh".equals(AppLanguageUtils.getLocale(Utils.context));
         language = isEnglish ? "en" : "zh-CN";
         locale = language;
+        isInternational = isEventVariant = isOverseas = isEnglish;
         gson = new Gson();
         userInfo = SPUtils.getUserInfo(this);
         // May be null if the Application has not set it. The activity is then not tracked.
         appManager = ApeApplication.appManager;
+        activityUtils = activityHelper = appManager;
         navigator = appManager;
         if (appManager != null) {
             appManager.addActivity(this);
@@ -564,6 +598,7 @@ public class BaseActivity extends AppCompatActivity {
         Glide.get(context).clearMemory();
         // Stops pending Rx work so its callbacks do not reach a destroyed activity.
         if (subscription != null) subscription.unsubscribe();
+        if (busSubscription != null) busSubscription.unsubscribe();
         bottomMarginMap.clear();
         // The map is unusable after this point; inset helpers must not run once onDestroy has
         // started.
