@@ -11,12 +11,14 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.fragment.app.Fragment;
 
+import com.rennevio.databinding.WordDetailActivityBinding;
 import com.rennevio.databinding.WordListenActivityBinding;
 import com.rennevio.databinding.WordNoteBookBinding;
 import com.rennevio.stub.server.StubCall;
 import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.AppNavigator;
 import com.rennevio.ui.word.view.activity.MyWordListActivity;
+import com.rennevio.ui.word.view.activity.WordDetailActivity;
 import com.rennevio.ui.word.view.activity.WordListenActivity;
 import com.rennevio.ui.word.view.activity.WordMainActivity;
 import com.rennevio.ui.word.view.activity.WordNoteBookActivity;
@@ -102,5 +104,31 @@ public class WordBookJobsTest {
         views.replayButton.performClick();
         assertEquals("Not learned", views.phoneticText.getText().toString());
         assertEquals("All words done", views.playButton.getText().toString());
+    }
+
+    /** Job 1: reviewing a word of a set ("meaning" mode) and marking it learned. */
+    @Test
+    public void reviewMarksAWordLearned() {
+        signIn(server, "ann@example.com");
+        Map<String, Object> ticket = seedWord(server, "ticket");
+        Map<String, Object> parent = server.seed("word_sets", WordTestSupport.map("name", "My books", "description", "",
+                "icon", "", "color", "#3366CC", "is_parent", true));
+        seedSet(server, "Travel", ticket).put("parent_id", parent.get("id"));
+
+        AppNavigator.openWord(RuntimeEnvironment.getApplication());
+        WordMainActivity main = next(WordMainActivity.class);
+        List<Fragment> tabs = field(main, "fragments");
+        clickText(tabs.get(0).requireView(), "My books");
+        clickText(next(MyWordListActivity.class).getWindow().getDecorView(), "Travel");
+        clickText(next(WordNoteBookActivity.class).getWindow().getDecorView(), "ticket");
+        WordDetailActivity review = next(WordDetailActivity.class);
+        WordDetailActivityBinding views = field(review, "binding");
+        waitFor("ticket shown", () -> "ticket".contentEquals(views.textMemory.getText()));
+        views.layoutSynonym.performClick();
+        waitFor("the review sent", () -> !server.received("POST", "api/v1/words/new_words/review").isEmpty());
+        StubCall sent = server.received("POST", "api/v1/words/new_words/review").get(0);
+        assertEquals("learned", sent.param("review_action"));
+        assertEquals(String.valueOf(ticket.get("id")), sent.param("word_id"));
+        assertEquals("meaning", sent.param("mode"));
     }
 }

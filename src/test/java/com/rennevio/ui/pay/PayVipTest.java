@@ -1,0 +1,114 @@
+package com.rennevio.ui.pay;
+
+import static com.rennevio.ui.pay.PayTestSupport.open;
+import static com.rennevio.ui.pay.PayTestSupport.signIn;
+import static com.rennevio.ui.pay.PayTestSupport.started;
+import static com.rennevio.ui.pay.PayTestSupport.tapRow;
+import static com.rennevio.ui.pay.PayTestSupport.waitFor;
+import static com.rennevio.ui.pay.PayTestSupport.waitForText;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.rennevio.R;
+import com.rennevio.stub.server.StubServer;
+import com.rennevio.ui.AppNavigator;
+import com.rennevio.ui.pay.view.activity.VipListActivityV2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Buying VIP and inviting friends, from the VIP gates that lead to the VIP page, against the server
+ * stand-in: the billing stand-in answers unpaid, so the user stays non-VIP; a user the test made
+ * VIP sees the VIP state.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PayVipTest {
+    private StubServer server;
+    private Context app;
+
+    @Before
+    public void setUp() {
+        server = StubServer.startForApp();
+        app = RuntimeEnvironment.getApplication();
+        server.seed("products", "{\"id\":1,\"label\":\"VIP 30 days\",\"category\":\"vip\",\"price\":3000,\"price_info\":{\"CNY\":3000},"
+                + "\"currency\":\"CNY\",\"currency_symbol\":\"¥\",\"fulfillment\":{\"validity_days\":30}}");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** The view with the id in the newest window the app added (a popup), or null. */
+    private static View inNewestWindow(int id) {
+        List<View> views = ((ShadowWindowManagerImpl) Shadow.extract(
+                RuntimeEnvironment.getApplication().getSystemService(android.view.WindowManager.class))).getViews();
+        for (int i = views.size() - 1; i >= 0; i--) {
+            View found = views.get(i).findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void buyVipLeavesTheOrderUnpaid() {
+        Map<String, Object> user = signIn(server, "ann@example.com", "verified");
+        AppNavigator.openVipPage(app);
+        Activity vip = open(VipListActivityV2.class, started());
+        waitForText(vip, "¥ 30.00");
+        waitForText(vip, "VIP not opened");
+
+        tapRow(vip, "VIP 30 days");
+        inNewestWindow(R.id.btn_pay).performClick();
+        waitFor("the order", () -> !server.items("orders").isEmpty());
+        Map<String, Object> order = server.items("orders").get(0);
+        assertEquals(user.get("uuid"), order.get("user_uuid"));
+        assertEquals("alipay", order.get("provider"));
+        assertEquals("unpaid", order.get("status"));
+        assertEquals(1L, ((Map<?, ?>) ((List<?>) order.get("line_items")).get(0)).get("id"));
+
+        waitFor("the result", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
+        Dialog result = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.tv_pay_failed), ((TextView) result.findViewById(R.id.tv_content)).getText().toString());
+        assertFalse((Boolean) ((Map<?, ?>) user.get("vip_info")).get("is_vip"));
+        waitForText(vip, "VIP not opened");
+    }
+
+    @Test
+    public void aVipUserSeesTheDaysLeftAndTheFreeOffers() {
+        signIn(server, "ben@example.com", "verified");
+        server.setVip("ben@example.com", 12);
+        server.seed("free_vip_offers", "{\"unique_name\":\"invite\",\"label\":\"Invite friends\",\"description\":\"Earn VIP hours\",\"status\":\"enable\"}");
+        AppNavigator.toVipCenter(app);
+        Activity vip = open(VipListActivityV2.class, started());
+        waitForText(vip, "12 days of VIP left");
+        waitForText(vip, "Renew");
+
+        waitFor("the free offers", () -> vip.findViewById(R.id.iv_activity).getVisibility() == View.VISIBLE);
+        vip.findViewById(R.id.iv_activity).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View offers = inNewestWindow(R.id.rv_share);
+        waitFor("the offer", () -> PayTestSupport.findText(offers, "Invite friends") != null);
+    }
+}
