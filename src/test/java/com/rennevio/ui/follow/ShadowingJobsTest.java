@@ -73,4 +73,23 @@ public class ShadowingJobsTest {
         assertEquals(user.get("uuid"), material.get("user_uuid"));
         assertEquals("succeeded", material.get("gen_status"));
     }
+
+    /** Job 7: the read-aloud demo page shows the question and its first teacher recording. */
+    @Test
+    public void demoPageShowsTheQuestionAndItsRecording() {
+        signIn(server, "ann@example.com");
+        server.seed("shadowings", map("model", "read_alouds", "num", 3, "name", "Coffee", "text", "Coffee is grown in many countries.",
+                "audios", java.util.Arrays.asList(map("id", 11, "name", "Teacher Amy", "tag", "demo", "text", "",
+                        "audio_url", server.url() + "files/amy.mp3"))));
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("INTENT_MODEL", "read_alouds");
+        bundle.putSerializable("INTENT_NUM", 3);
+        com.rennevio.ui.AppNavigator.toFollowDemoActivity(RuntimeEnvironment.getApplication(), bundle);
+        com.rennevio.ui.follow.view.activity.RAExampleActivity demo = next(com.rennevio.ui.follow.view.activity.RAExampleActivity.class);
+        com.rennevio.databinding.ExampleActivityBinding page = field(demo, "binding");
+        waitFor("the question shown", () -> "#3 Coffee".contentEquals(page.textViewSeven.getText()));
+        assertEquals("Coffee is grown in many countries.", page.textViewTwo.getText().toString());
+        assertEquals("Teacher Amy", page.textViewFive.getText().toString());
+        assertEquals("3", server.received("GET", "api/v1/shadowings/examples").get(0).param("num"));
+    }
 }
