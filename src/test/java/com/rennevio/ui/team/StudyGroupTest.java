@@ -92,7 +92,8 @@ public class StudyGroupTest extends CommunityScreenTest {
         TeamDetailActivity detail = started(TeamDetailActivity.class);
         await(() -> text(detail.getWindow().getDecorView(), R.id.detail_text).equals("Sydney 79 club"));
         detail.findViewById(R.id.linear_layout).performClick();
-        await(() -> isMember(group, user));
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertTrue(isMember(group, user));
         assertEquals(TeamMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(isMember(group, user));
         assertEquals(detail.getString(R.string.tv_team_join_successful), lastToast());
@@ -136,7 +137,7 @@ public class StudyGroupTest extends CommunityScreenTest {
         await(() -> text(setup.getWindow().getDecorView(), R.id.leader_text).equals("Sydney"));
 
         setup.findViewById(R.id.save_button).performClick();
-        await(() -> !server.received("POST", "api/v1/study_groups/profile").isEmpty());
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(TeamMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals("2027-03-01", profile.get("exam_date"));
         assertEquals(65, profile.get("total_score"));
