@@ -1165,6 +1165,10 @@ public class RecordVideoPopupwindow {
         return time == 0 ? Math.min(maxTime * 1000, currentTime) : time;
     }
 
+    private void toWeb(String url, Long blogID) {
+        toWeb(url, blogID == null ? null : blogID.intValue());
+    }
+
     private void toWeb(String url, Integer blogID) {
         if (!TextUtils.isEmpty(url) && blogID != null) {
             Bundle bundle = new Bundle();

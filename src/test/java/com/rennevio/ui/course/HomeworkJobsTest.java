@@ -12,6 +12,9 @@ import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.AppNavigator;
 import com.rennevio.ui.course.view.activity.HomeWorkListActivity;
 import com.rennevio.ui.course.view.activity.SassIntroductionActivity;
+import com.rennevio.ui.course.view.activity.SassMainActivity;
+import com.rennevio.ui.course.view.activity.SassSelectClassActivity;
+import com.rennevio.ui.course.entity.HomeWorkParam;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +23,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import android.view.View;
+
+import com.rennevio.R;
 
 import java.util.Map;
 
@@ -71,5 +79,51 @@ public class HomeworkJobsTest {
         SassIntroductionActivity intro = next(SassIntroductionActivity.class);
 
         waitForText(intro, "Add a teacher");
+    }
+
+    /** Job 76: a teacher's invitation is listed; declining it, once confirmed, tells the server and drops it from the list. */
+    @Test
+    public void declinedInvitationLeavesTheList() {
+        Map<String, Object> ann = signIn(server, "ann@example.com");
+        server.seed("coursework_invitations", map("id", 5, "user_uuid", ann.get("uuid"), "school_name", "Green High"));
+
+        AppNavigator.openSass(RuntimeEnvironment.getApplication(), null);
+        SassMainActivity sass = next(SassMainActivity.class);
+        View row = waitForText(sass, "Green High invites you to a class");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.tv_title).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_secondary).performClick();
+
+        waitFor("the invitation declined", () -> !server.received("POST", "api/v1/coursework/invitations/5/reject").isEmpty());
+        waitFor("the invitation gone", () -> CourseTestSupport.findText(sass.getWindow().getDecorView(), "Green High invites you to a class") == null);
+        assertEquals(0, server.items("coursework_invitations").size());
+    }
+
+    /** Job 77: an answer goes into a new homework of the class the user picks. */
+    @Test
+    public void answerAddedToAClassHomework() {
+        Map<String, Object> ann = signIn(server, "ann@example.com");
+        server.seed("classrooms", map("id", 3, "name", "Class 3A", "students", java.util.Arrays.asList(ann.get("uuid"))));
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putSerializable("HOME_WORK_TYPE", 2);
+        extras.putSerializable("HOME_WORK_PARAMS", new HomeWorkParam("normal", "read_alouds", 12, 99L, null, null, null));
+        AppNavigator.openHomeworkCreate(RuntimeEnvironment.getApplication(), extras);
+
+        SassSelectClassActivity select = next(SassSelectClassActivity.class);
+        View classRow = waitForText(select, "Class 3A");
+        while (!(classRow.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            classRow = (View) classRow.getParent();
+        }
+        classRow.findViewById(R.id.btn_add).performClick();
+
+        waitFor("the homework made", () -> server.items("coursework_bundles").size() == 1);
+        String uuid = (String) server.items("coursework_bundles").get(0).get("uuid");
+        waitFor("the answer added", () -> !server.received("POST", "api/v1/coursework/homeworks/bundles/" + uuid + "/items").isEmpty());
+        StubCall added = server.received("POST", "api/v1/coursework/homeworks/bundles/" + uuid + "/items").get(0);
+        assertEquals(12, added.intParam("question_id", -1));
+        assertEquals(99, added.intParam("answer_id", -1));
+        assertEquals(3, server.received("POST", "api/v1/coursework/school_student/bundles").get(0).intParam("classroom_id", -1));
     }
 }
