@@ -14,6 +14,7 @@ import com.rennevio.ui.course.view.activity.HomeWorkListActivity;
 import com.rennevio.ui.course.view.activity.SassIntroductionActivity;
 import com.rennevio.ui.course.view.activity.SassMainActivity;
 import com.rennevio.ui.course.view.activity.SassSelectClassActivity;
+import com.rennevio.ui.course.view.activity.SassSelectHomeWorkActivity;
 import com.rennevio.ui.course.entity.HomeWorkParam;
 
 import org.junit.After;
@@ -125,5 +126,29 @@ public class HomeworkJobsTest {
         assertEquals(12, added.intParam("question_id", -1));
         assertEquals(99, added.intParam("answer_id", -1));
         assertEquals(3, server.received("POST", "api/v1/coursework/school_student/bundles").get(0).intParam("classroom_id", -1));
+    }
+
+    /** The teacher-run draft limit: with ten drafts open no new homework starts; below it the comment screen opens. */
+    @Test
+    public void newHomeworkRefusedAtTheDraftLimit() {
+        Map<String, Object> ann = signIn(server, "ann@example.com");
+        for (int i = 0; i < 10; i++) {
+            server.seed("coursework_bundles", map("uuid", "d-" + i, "user_uuid", ann.get("uuid"), "state", "pending_submission"));
+        }
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putSerializable("HOME_WORK_PARAMS", new HomeWorkParam("normal", "read_alouds", 12, 99L, null, null, null));
+        AppNavigator.toHomeWorkAddExisting(RuntimeEnvironment.getApplication(), extras);
+        SassSelectHomeWorkActivity select = next(SassSelectHomeWorkActivity.class);
+
+        select.findViewById(R.id.btn_create).performClick();
+        waitFor("the limit checked", () -> !server.received("GET", "api/v1/coursework/school_student/bundles/create_check").isEmpty());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(null, org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+
+        server.remove("coursework_bundles", server.items("coursework_bundles").get(0));
+        select.findViewById(R.id.btn_create).performClick();
+        android.content.Intent[] started = new android.content.Intent[1];
+        waitFor("the comment screen opened", () -> (started[0] = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals("com.rennevio.ui.course.view.activity.SassHomeWorkCommentActivity", started[0].getComponent().getClassName());
     }
 }
