@@ -126,4 +126,23 @@ public class CourseJobsTest {
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
         waitForText(home, "You have not bought this course");
     }
+
+    /** The unpaid course gate: of a course not bought only the free recordings play; the others offer the course. */
+    @Test
+    public void unboughtCourseOffersItsPaidRecordings() {
+        signIn(server, "ann@example.com");
+        server.seed("paid_classes", map("id", 10, "name", "Listening course", "category", "course", "product_ids", Arrays.asList(100)));
+        server.seed("class_recordings", map("id", 101, "paid_class_id", 10, "title", "Free taster", "free", true));
+        server.seed("class_recordings", map("id", 102, "paid_class_id", 10, "title", "Full lesson"));
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putInt("COURSE_ID", 10);
+        AppNavigator.openCourseDetail(RuntimeEnvironment.getApplication(), extras);
+        MyCourseHomeActivity home = next(MyCourseHomeActivity.class);
+        tap(waitForText(home, "Recordings"));
+
+        android.view.View free = waitForText(home, "Free taster");
+        android.view.View paid = waitForText(home, "Full lesson");
+        assertEquals("Play video", ((android.widget.TextView) ((android.view.View) free.getParent()).findViewById(R.id.tv_play)).getText().toString());
+        assertEquals("Buy course", ((android.widget.TextView) ((android.view.View) paid.getParent()).findViewById(R.id.tv_play)).getText().toString());
+    }
 }
