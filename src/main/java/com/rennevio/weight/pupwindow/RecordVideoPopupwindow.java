@@ -1166,13 +1166,9 @@ public class RecordVideoPopupwindow {
     }
 
     private void toWeb(String url, Long blogID) {
-        toWeb(url, blogID == null ? null : blogID.intValue());
-    }
-
-    private void toWeb(String url, Integer blogID) {
         if (!TextUtils.isEmpty(url) && blogID != null) {
             Bundle bundle = new Bundle();
-            bundle.putSerializable("WEB_INFO", new LearnItem(url, "blog", blogID));
+            bundle.putSerializable("WEB_INFO", new LearnItem(url, "blog", blogID.intValue()));
             AppNavigator.toWebView(context, bundle);
         }
     }
