@@ -16,9 +16,11 @@ import android.widget.TextView;
 
 import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.AppNavigator;
+import com.rennevio.ui.analysis.view.activity.AbilityDetailActivity;
 import com.rennevio.ui.analysis.view.activity.LearningAddGradeActivity;
 import com.rennevio.ui.analysis.view.activity.LearningCenterActivity;
 import com.rennevio.ui.analysis.view.activity.LearningHistoryLsitActivity;
+import com.rennevio.ui.analysis.view.fragment.GoalScoreFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,6 +70,17 @@ public class AnalysisJobsTest {
         waitForText(centre, "30 days to go");
         waitForText(centre, "65");
         waitForText(centre, "Listening");
+
+        View row = waitForText(centre, "Mine: 80%");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        Intent type = nextStarted(centre);
+        assertEquals("wfds", type.getStringExtra("ACC_MODEL"));
+        AbilityDetailActivity detail = open(AbilityDetailActivity.class, type);
+        waitForText(detail, "WFD accuracy in your mocks");
+        waitForText(detail, "80%");
     }
 
     @Test
@@ -121,5 +134,33 @@ public class AnalysisJobsTest {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         AnalysisTestSupport.findText(dialog.getWindow().getDecorView(), report.getString(com.rennevio.R.string.tv_sure)).performClick();
         waitFor("the deletion", () -> server.items("score_reports").isEmpty());
+    }
+
+    @Test
+    public void targetScoresAreSetInTheCentre() {
+        Map<String, Object> user = signIn(server, "dee@example.com", true);
+        seedGoal(user.get("uuid"), 65);
+        AppNavigator.openAbilityAnalysis(app);
+        LearningCenterActivity centre = open(LearningCenterActivity.class, nextStarted(null));
+        waitForText(centre, "30 days to go");
+
+        GoalScoreFragment goal = null;
+        for (androidx.fragment.app.Fragment fragment : centre.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof GoalScoreFragment) {
+                goal = (GoalScoreFragment) fragment;
+            }
+        }
+        goal.getView().findViewById(com.rennevio.R.id.linear_layout).performClick();
+        View popup = AnalysisTestSupport.newestWindow();
+        com.rennevio.weight.wheel.WheelView total = popup.findViewById(com.rennevio.R.id.wv_first);
+        // the goal wheels run "--", 90, 89 ... 10: the preset 65 sits at 26, 79 at 12
+        assertEquals(26, total.getCurrentItem());
+        total.setCurrentItem(91 - 79);
+        popup.findViewById(com.rennevio.R.id.tv_confirm).performClick();
+
+        waitFor("the new goal", () -> server.received("POST", "api/v1/studies/goal/upsert").size() == 1);
+        assertEquals("79", server.received("POST", "api/v1/studies/goal/upsert").get(0).param("total_score"));
+        assertEquals(79, server.items("goals").get(0).get("total_score"));
+        waitForText(centre, "79");
     }
 }

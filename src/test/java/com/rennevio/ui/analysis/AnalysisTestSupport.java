@@ -109,4 +109,11 @@ final class AnalysisTestSupport {
         }
         return found[0];
     }
+
+    /** The root of the newest window the app added (a popup), or null. */
+    static View newestWindow() {
+        java.util.List<View> views = ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow
+                .extract(RuntimeEnvironment.getApplication().getSystemService(android.view.WindowManager.class))).getViews();
+        return views.isEmpty() ? null : views.get(views.size() - 1);
+    }
 }
