@@ -7,6 +7,7 @@ import static com.rennevio.ui.analysis.AnalysisTestSupport.waitFor;
 import static com.rennevio.ui.analysis.AnalysisTestSupport.waitForText;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import app.device.QuestionTypeHelper;
@@ -105,8 +106,17 @@ public class AnalysisJobsTest {
         Intent list = nextStarted(centre);
         assertEquals("wfds", list.getSerializableExtra("QUESTION_TYPE"));
         LearningHistoryLsitActivity questions = open(LearningHistoryLsitActivity.class, list);
-        waitForText(questions, "#11");
+        View question = waitForText(questions, "#11");
         waitForText(questions, "#12");
+        while (!(question.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            question = (View) question.getParent();
+        }
+        View tapped = question;
+        assertEquals("com.rennevio.ui.practice.view.activity.MachineDetailActivityV2",
+                AnalysisTestSupport.screenStartedBy(questions, () -> {
+                    tapped.performClick();
+                    AnalysisTestSupport.waitFor("the question", () -> shadowOf(questions).peekNextStartedActivity() != null);
+                }));
     }
 
     @Test

@@ -116,4 +116,18 @@ final class AnalysisTestSupport {
                 .extract(RuntimeEnvironment.getApplication().getSystemService(android.view.WindowManager.class))).getViews();
         return views.isEmpty() ? null : views.get(views.size() - 1);
     }
+
+    /** The class name of the screen a step starts, also while that screen is not in this build (refused by name). */
+    static String screenStartedBy(Activity from, Runnable step) {
+        String refused = "Screen not in this build: ";
+        try {
+            step.run();
+        } catch (IllegalStateException e) {
+            if (e.getMessage() != null && e.getMessage().startsWith(refused)) {
+                return e.getMessage().substring(refused.length());
+            }
+            throw e;
+        }
+        return nextStarted(from).getComponent().getClassName();
+    }
 }
