@@ -15,7 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelix.util.sp.SPUtils;
 import com.google.gson.Gson;
+import com.rennevio.databinding.LoginActivityBinding;
 import com.rennevio.stub.server.StubServer;
+import com.rennevio.ui.AppNavigator;
+import com.rennevio.ui.login.view.activity.LoginActivity;
 import com.rennevio.utils.language.AppLanguageUtils;
 
 import java.lang.reflect.Field;
@@ -99,12 +102,47 @@ final class AccountTestSupport {
         return controller.setup().get();
     }
 
-    /** What the caller started for a result to the given screen. */
+    /** What the caller starts for a result to the given screen (waiting for it), skipping what it started before. */
     static ShadowActivity.IntentForResult startedForResult(Activity caller, Class<?> screen) {
-        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
-        assertNotNull("no screen was started for a result", started);
-        assertEquals(screen.getName(), started.intent.getComponent().getClassName());
-        return started;
+        ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
+        waitFor(screen.getSimpleName(), () -> {
+            ShadowActivity.IntentForResult started;
+            while ((started = shadowOf(caller).getNextStartedActivityForResult()) != null) {
+                if (screen.getName().equals(started.intent.getComponent().getClassName())) {
+                    found[0] = started;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Brings a screen back to the front, as when the screen it started closes (it resumes). */
+    static void returnTo(Activity screen) {
+        for (ActivityController<?> controller : STARTED) {
+            if (controller.get() == screen) {
+                controller.pause().resume();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(screen + " was not started by the test");
+    }
+
+    /** A user of the stand-in, logged in through the app's login screen. */
+    static Map<String, Object> logIn(StubServer server, String email, String password) {
+        english();
+        server.createUser(email, password);
+        AppNavigator.toLogin(RuntimeEnvironment.getApplication(), null);
+        LoginActivity login = next(LoginActivity.class);
+        LoginActivityBinding views = binding(login);
+        views.phoneInput.setText(email);
+        views.passwordInput.setText(password);
+        views.agreeCheckBox.setChecked(true);
+        views.loginButton.performClick();
+        waitFor("the login screen to close", login::isFinishing);
+        return server.user(email);
     }
 
     /** Destroys the screens a test started, so their bus subscriptions end with the test. */
@@ -127,15 +165,22 @@ final class AccountTestSupport {
         }
     }
 
-    /** Taps a row of a list once it is laid out. */
     static void clickRow(RecyclerView list, int position) {
-        waitFor("row " + position, () -> {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        clickRow(list, position, View.NO_ID);
+    }
+
+    /** Taps a row of a list (or the view of that row with the given id, where the adapter listens). */
+    static void clickRow(RecyclerView list, int position, int viewId) {
+        waitFor("row " + position, () -> layOut(list, position) != null);
+        View row = layOut(list, position).itemView;
+        (viewId == View.NO_ID ? row : row.findViewById(viewId)).performClick();
+    }
+
+    private static RecyclerView.ViewHolder layOut(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position);
     }
 
     /** A code of the same length that isn't the one sent. */

@@ -13,9 +13,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rennevio.R;
 import com.rennevio.ui.AppNavigator;
 import com.rennevio.ui.community.CommunityScreenTest;
+import com.rennevio.ui.team.view.activity.TeamChartActivity;
 import com.rennevio.ui.team.view.activity.TeamCreatActivity;
 import com.rennevio.ui.team.view.activity.TeamDetailActivity;
 import com.rennevio.ui.team.view.activity.TeamInfoActivity;
+import com.rennevio.ui.team.view.activity.TeamMainActivity;
 import com.rennevio.ui.team.view.activity.TeamRecommendActivity;
 import com.rennevio.ui.team.view.activity.TeamSearchActivity;
 import com.rennevio.ui.team.view.activity.TeamSettingActivity;
@@ -90,15 +92,23 @@ public class StudyGroupTest extends CommunityScreenTest {
         TeamDetailActivity detail = started(TeamDetailActivity.class);
         await(() -> text(detail.getWindow().getDecorView(), R.id.detail_text).equals("Sydney 79 club"));
         detail.findViewById(R.id.linear_layout).performClick();
-        // after joining, the screen opens the team home, which waits for learning's LearnItem to
-        // join the build: the navigation helper says so instead of opening it
-        try {
-            await(() -> isMember(group, user));
-        } catch (IllegalStateException notInBuild) {
-            assertTrue(notInBuild.getMessage(), notInBuild.getMessage().contains("TeamMainActivity"));
-        }
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertTrue(isMember(group, user));
+        assertEquals(TeamMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertTrue(isMember(group, user));
         assertEquals(detail.getString(R.string.tv_team_join_successful), lastToast());
+    }
+
+    @Test
+    public void theTeamHomeRecommendsTeams() {
+        group(otherUser("lead@example.com"), "Sydney 79 club", 1, 20);
+        signIn("me@example.com");
+        AppNavigator.openTeamStudy(app);
+        TeamMainActivity main = started(TeamMainActivity.class);
+        RecyclerView recommended = main.findViewById(R.id.rvs_recommend_team);
+        await(() -> count(recommended) == 1);
+        row(recommended, 0).performClick();
+        started(TeamDetailActivity.class);
     }
 
     @Test
@@ -127,13 +137,8 @@ public class StudyGroupTest extends CommunityScreenTest {
         await(() -> text(setup.getWindow().getDecorView(), R.id.leader_text).equals("Sydney"));
 
         setup.findViewById(R.id.save_button).performClick();
-        // saved, the screen opens the team home, which waits for learning's LearnItem to join the
-        // build: the navigation helper says so instead of opening it
-        try {
-            await(() -> !server.received("POST", "api/v1/study_groups/profile").isEmpty());
-        } catch (IllegalStateException notInBuild) {
-            assertTrue(notInBuild.getMessage(), notInBuild.getMessage().contains("TeamMainActivity"));
-        }
+        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        assertEquals(TeamMainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals("2027-03-01", profile.get("exam_date"));
         assertEquals(65, profile.get("total_score"));
     }
@@ -207,6 +212,36 @@ public class StudyGroupTest extends CommunityScreenTest {
         ((EditText) edit.findViewById(R.id.description_input)).setText("Early birds");
         edit.findViewById(R.id.confirm_button).performClick();
         await(() -> "Early birds".equals(group.get("title")));
+    }
+
+    @Test
+    public void useTheTeamWall() {
+        Map<String, Object> ann = otherUser("ann@example.com");
+        Map<String, Object> group = group(ann, "Sydney 79 club", 1, 20);
+        Map<String, Object> user = signIn("me@example.com");
+        member(group, user);
+        post(ann, group, "Who is up for a mock tonight?");
+        Map<String, Object> mine = post(user, group, "Me, at 8");
+
+        TeamDetailActivity detail = openDetail(group);
+        await(() -> text(detail.getWindow().getDecorView(), R.id.title_text).equals(detail.getString(R.string.tv_enter_team_chat)));
+        detail.findViewById(R.id.linear_layout).performClick();
+        TeamChartActivity wall = started(TeamChartActivity.class);
+        RecyclerView posts = wall.findViewById(R.id.message_list);
+        await(() -> count(posts) == 2);
+        assertEquals("Me, at 8", text(row(posts, 0), R.id.tv_comment));
+
+        row(posts, 0).findViewById(R.id.iv_delete).performClick();
+        chooseOption(wall.getString(R.string.tv_delete_comment));
+        tapDialog(R.id.btn_main);
+        await(() -> server.find("comments", "id", mine.get("id")) == null);
+        assertEquals(1, count(posts));
+    }
+
+    private Map<String, Object> post(Map<String, Object> author, Map<String, Object> group, String text) {
+        Map<String, Object> post = map("text", text, "commentable_type", "study_group", "commentable_id", group.get("id"),
+                "user_uuid", author.get("uuid"), "created_at", System.currentTimeMillis() / 1000, "likes", 0);
+        return server.seed("comments", post);
     }
 
     @Test

@@ -1,0 +1,77 @@
+package com.rennevio.ui.community;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.rennevio.R;
+import com.rennevio.ui.AppNavigator;
+import com.rennevio.ui.community.view.activity.CommunityDetailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/**
+ * A discussion thread (read, like, bookmark, delete a reply), from the
+ * screens the app's navigation opens, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DiscussionTest extends CommunityScreenTest {
+
+    private Map<String, Object> comment(Map<String, Object> author, String text, Object parentId) {
+        Map<String, Object> comment = new LinkedHashMap<>();
+        comment.put("text", text);
+        comment.put("commentable_type", "answer");
+        comment.put("commentable_id", 7);
+        comment.put("parent_id", parentId);
+        comment.put("user_uuid", author.get("uuid"));
+        comment.put("created_at", System.currentTimeMillis() / 1000);
+        comment.put("likes", 0);
+        return server.seed("comments", comment);
+    }
+
+    private static Map<String, Object> map(Object... pairs) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < pairs.length; i += 2) {
+            map.put((String) pairs[i], pairs[i + 1]);
+        }
+        return map;
+    }
+
+    @Test
+    public void readAThreadLikeBookmarkAndDeleteAReply() {
+        Map<String, Object> author = otherUser("ann@example.com");
+        Map<String, Object> lead = comment(author, "Is the RA timer 35 seconds?", null);
+        signIn("me@example.com");
+        comment(me, "Yes, 35 then it records", lead.get("id"));
+
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("DETAIL_ID", ((Number) lead.get("id")).longValue());
+        AppNavigator.openDiscussionDetail(app, bundle);
+        CommunityDetailActivity detail = started(CommunityDetailActivity.class);
+        RecyclerView list = detail.findViewById(R.id.recycler_view);
+        await(() -> count(list) == 2);
+        assertEquals("Is the RA timer 35 seconds?", text(row(list, 0), R.id.tv_comment));
+        assertEquals("Yes, 35 then it records", text(row(list, 1), R.id.tv_comment));
+
+        row(list, 0).findViewById(R.id.rl_like).performClick();
+        await(() -> server.items("likes").size() == 1);
+        assertEquals(1L, ((Number) lead.get("likes")).longValue());
+        assertEquals("like", server.items("notifications").get(0).get("category"));
+
+        row(list, 0).findViewById(R.id.rl_coll).performClick();
+        await(() -> server.items("bookmarks").size() == 1);
+
+        // delete my reply: its menu, then the confirmation
+        row(list, 1).findViewById(R.id.iv_delete).performClick();
+        chooseOption(detail.getString(R.string.tv_delete_comment));
+        tapDialog(R.id.btn_main);
+        await(() -> server.items("comments").size() == 1 && count(list) == 1);
+    }
+}
