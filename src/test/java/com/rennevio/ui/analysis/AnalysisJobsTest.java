@@ -147,6 +147,26 @@ public class AnalysisJobsTest {
     }
 
     @Test
+    public void aiAdviceIsReadFromTheCentre() {
+        Map<String, Object> user = signIn(server, "eve@example.com", true);
+        seedGoal(user.get("uuid"), 65);
+        server.seed("score_reports", "{\"user_uuid\":\"" + user.get("uuid") + "\",\"report_version\":\"v1\","
+                + "\"exam_type\":\"formal\",\"exam_date\":\"2026-01-10\",\"total_score\":79,\"speaking_score\":70,"
+                + "\"writing_score\":71,\"reading_score\":72,\"listening_score\":73}");
+        AppNavigator.openAbilityAnalysis(app);
+        LearningCenterActivity centre = open(LearningCenterActivity.class, nextStarted(null));
+        waitForText(centre, "30 days to go");
+
+        centre.findViewById(com.rennevio.R.id.tab_container).performClick();
+        Intent advice = nextStarted(centre);
+        assertEquals("TYPE_ADVICE", advice.getSerializableExtra("PAGE_TYPE"));
+        com.rennevio.ui.analysis.view.activity.LearningAdviceActivity page =
+                open(com.rennevio.ui.analysis.view.activity.LearningAdviceActivity.class, advice);
+        waitForText(page, "Goal: 65");
+        waitForText(page, "You have 1 score report(s)");
+    }
+
+    @Test
     public void targetScoresAreSetInTheCentre() {
         Map<String, Object> user = signIn(server, "dee@example.com", true);
         seedGoal(user.get("uuid"), 65);

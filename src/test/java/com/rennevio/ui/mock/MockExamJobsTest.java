@@ -22,13 +22,11 @@ import com.rennevio.ui.AppNavigator;
 import com.rennevio.ui.mock.view.activity.MockCategoryActivity;
 import com.rennevio.ui.mock.view.activity.MockTestActivity;
 import com.rennevio.ui.mock.view.activity.MyMockListActivity;
-import com.rennevio.ui.mock.view.fragment.MockExamFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -70,13 +68,10 @@ public class MockExamJobsTest {
         AppNavigator.openMock(RuntimeEnvironment.getApplication());
         MockCategoryActivity categories = open(MockCategoryActivity.class, nextStarted(null));
 
-        // the paper list screen (MockListActivity) waits for home/learning/weight classes: its page of
-        // papers, MockExamFragment, is shown in a bare host with the category the list screen gets
-        String list = MockTestSupport.screenStartedBy(categories, () -> tapRow(categories, "Full Mock"));
-        assertEquals("com.rennevio.ui.mock.view.activity.MockListActivity", list);
-        androidx.fragment.app.FragmentActivity papers = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
-        papers.getSupportFragmentManager().beginTransaction()
-                .add(android.R.id.content, MockExamFragment.Factory.newInstance("mock_exam", null, null)).commitNow();
+        tapRow(categories, "Full Mock");
+        com.rennevio.ui.mock.view.activity.MockListActivity papers =
+                open(com.rennevio.ui.mock.view.activity.MockListActivity.class, nextStarted(categories));
+        waitForText(papers, "Mock Test 1");
         tapRow(papers, "Mock Test 1");
         waitFor("a new record", () -> server.items("mock_exam_records").size() == 1);
 
