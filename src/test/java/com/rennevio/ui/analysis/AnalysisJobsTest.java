@@ -147,6 +147,26 @@ public class AnalysisJobsTest {
     }
 
     @Test
+    public void aV2ReportIsViewed() {
+        Map<String, Object> user = signIn(server, "fay@example.com", true);
+        seedGoal(user.get("uuid"), 65);
+        server.seed("score_reports", "{\"user_uuid\":\"" + user.get("uuid") + "\",\"report_version\":\"v2\","
+                + "\"exam_type\":\"formal\",\"exam_date\":\"2026-01-10\",\"total_score\":81,\"speaking_score\":70,"
+                + "\"writing_score\":71,\"reading_score\":72,\"listening_score\":73}");
+        AppNavigator.openAbilityAnalysis(app);
+        LearningCenterActivity centre = open(LearningCenterActivity.class, nextStarted(null));
+        View row = waitForText(centre, "81");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        com.rennevio.ui.analysis.view.activity.LearningGradeV3DetailActivity report =
+                open(com.rennevio.ui.analysis.view.activity.LearningGradeV3DetailActivity.class, nextStarted(centre));
+        waitFor("the report", () -> server.received("GET", "api/v1/studies/score_reports/single").size() == 1);
+        waitForText(report, "73");
+    }
+
+    @Test
     public void aiAdviceIsReadFromTheCentre() {
         Map<String, Object> user = signIn(server, "eve@example.com", true);
         seedGoal(user.get("uuid"), 65);
