@@ -115,4 +115,19 @@ public class MockExamJobsTest {
         waitFor("the row to go", () -> findText(records.getWindow().getDecorView(), "Mock Test 1") == null);
         assertNull(server.find("mock_exam_records", "id", finished));
     }
+
+    @Test
+    public void reviewTheAnswersOfARecord() {
+        signIn(server, "vip@example.com", true);
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putSerializable("MOCK_EXAM_RECORD_ID", finishedRecord("vip@example.com"));
+        // the result screen (MockScoreActivity, whose binding is still missing) opens this list by the same helper
+        AppNavigator.openMockAnswerRecord(RuntimeEnvironment.getApplication(), bundle);
+        com.rennevio.ui.mock.view.activity.MockDetailListActivity answers =
+                open(com.rennevio.ui.mock.view.activity.MockDetailListActivity.class, nextStarted(null));
+        waitForText(answers, "1.\tWFD\tWFD #1");
+        // the answer page (MockScoreDetailActivity) waits for looper's LoopCollectionViewModel
+        assertEquals("com.rennevio.ui.mock.view.activity.MockScoreDetailActivity",
+                MockTestSupport.screenStartedBy(answers, () -> tapRow(answers, "1.\tWFD\tWFD #1")));
+    }
 }
