@@ -1,0 +1,95 @@
+package com.rennevio.ui.follow;
+
+import static com.rennevio.ui.word.WordTestSupport.field;
+import static com.rennevio.ui.word.WordTestSupport.map;
+import static com.rennevio.ui.word.WordTestSupport.next;
+import static com.rennevio.ui.word.WordTestSupport.signIn;
+import static com.rennevio.ui.word.WordTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+
+import com.rennevio.databinding.ActivityFollowReadCreateBinding;
+import com.rennevio.databinding.FollowReadMaterialBinding;
+import com.rennevio.stub.server.PracticeEndpoints;
+import com.rennevio.stub.server.StubCall;
+import com.rennevio.stub.server.StubServer;
+import com.rennevio.ui.ActivityLauncher;
+import com.rennevio.ui.follow.view.activity.FollowReadCreateActivity;
+import com.rennevio.ui.follow.view.activity.FollowReadMaterialActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** The shadowing jobs, from the screens the app's navigation opens, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ShadowingJobsTest {
+    private static final String TEXT = "The picture shows a busy harbour at sunrise, with fishing boats coming back "
+            + "and people unloading their catch on the pier.";
+    private StubServer server;
+
+    @Before
+    public void setUp() {
+        server = StubServer.startForApp();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Job 6: an own Describe-Image material written for a question, read aloud by the server, ready to practise. */
+    @Test
+    public void createsAnOwnDescribeImageMaterial() {
+        Map<String, Object> user = signIn(server, "ann@example.com");
+        PracticeEndpoints.seedQuestion(server, map("model", "describe_images", "num", 7, "title", "Harbour"));
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("DI_NUM", 7);
+        ActivityLauncher.openDiShadowing(RuntimeEnvironment.getApplication(), bundle);
+        FollowReadMaterialActivity materials = next(FollowReadMaterialActivity.class);
+        FollowReadMaterialBinding page = field(materials, "binding");
+        page.practiceView.performClick();
+        FollowReadCreateActivity create = next(FollowReadCreateActivity.class);
+        ActivityFollowReadCreateBinding form = field(create, "binding");
+
+        form.etAnswer.setText("Too short.");
+        assertFalse(form.tvSubmit.isEnabled());
+        form.etAnswer.setText(TEXT);
+        assertTrue(form.tvSubmit.isEnabled());
+        form.tvSubmit.performClick();
+        waitFor("the material stored", () -> !server.items("shadowing_materials").isEmpty());
+        StubCall sent = server.received("POST", "api/v1/shadowings/materials/create").get(0);
+        assertEquals("7", sent.param("num"));
+        assertEquals(TEXT, sent.param("text"));
+        Map<String, Object> material = server.items("shadowing_materials").get(0);
+        assertEquals(user.get("uuid"), material.get("user_uuid"));
+        assertEquals("succeeded", material.get("gen_status"));
+    }
+
+    /** Job 7: the read-aloud demo page shows the question and its first teacher recording. */
+    @Test
+    public void demoPageShowsTheQuestionAndItsRecording() {
+        signIn(server, "ann@example.com");
+        server.seed("shadowings", map("model", "read_alouds", "num", 3, "name", "Coffee", "text", "Coffee is grown in many countries.",
+                "audios", java.util.Arrays.asList(map("id", 11, "name", "Teacher Amy", "tag", "demo", "text", "",
+                        "audio_url", server.url() + "files/amy.mp3"))));
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("INTENT_MODEL", "read_alouds");
+        bundle.putSerializable("INTENT_NUM", 3);
+        com.rennevio.ui.AppNavigator.toFollowDemoActivity(RuntimeEnvironment.getApplication(), bundle);
+        com.rennevio.ui.follow.view.activity.RAExampleActivity demo = next(com.rennevio.ui.follow.view.activity.RAExampleActivity.class);
+        com.rennevio.databinding.ExampleActivityBinding page = field(demo, "binding");
+        waitFor("the question shown", () -> "#3 Coffee".contentEquals(page.textViewSeven.getText()));
+        assertEquals("Coffee is grown in many countries.", page.textViewTwo.getText().toString());
+        assertEquals("Teacher Amy", page.textViewFive.getText().toString());
+        assertEquals("3", server.received("GET", "api/v1/shadowings/examples").get(0).param("num"));
+    }
+}
