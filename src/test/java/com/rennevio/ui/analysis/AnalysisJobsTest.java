@@ -167,6 +167,27 @@ public class AnalysisJobsTest {
     }
 
     @Test
+    public void theAddCardOpensTheReportEditor() {
+        Map<String, Object> user = signIn(server, "gus@example.com", true);
+        seedGoal(user.get("uuid"), 65);
+        server.seed("score_reports", "{\"user_uuid\":\"" + user.get("uuid") + "\",\"report_version\":\"v1\","
+                + "\"exam_type\":\"formal\",\"exam_date\":\"2026-01-10\",\"total_score\":77,\"speaking_score\":70,"
+                + "\"writing_score\":71,\"reading_score\":72,\"listening_score\":73}");
+        AppNavigator.openAbilityAnalysis(app);
+        LearningCenterActivity centre = open(LearningCenterActivity.class, nextStarted(null));
+        View row = waitForText(centre, "77");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ((androidx.recyclerview.widget.RecyclerView) row.getParent()).getChildAt(0).performClick();
+        Intent editor = nextStarted(centre);
+        assertEquals("TYPE_CREAT", editor.getSerializableExtra("PAGE_TYPE"));
+        com.rennevio.ui.analysis.view.activity.LearningGradeV3CreateActivity page =
+                open(com.rennevio.ui.analysis.view.activity.LearningGradeV3CreateActivity.class, editor);
+        org.junit.Assert.assertFalse(page.isFinishing());
+    }
+
+    @Test
     public void aiAdviceIsReadFromTheCentre() {
         Map<String, Object> user = signIn(server, "eve@example.com", true);
         seedGoal(user.get("uuid"), 65);
