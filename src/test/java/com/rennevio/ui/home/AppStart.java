@@ -85,6 +85,12 @@ final class AppStart {
     static void leaveAndReturn(ActivityController<?> controller) {
         controller.pause().stop();
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        // the Me tab ignores a resume within 200 ms (wall clock) of the last one
+        try {
+            Thread.sleep(250);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         controller.restart().resume();
         idle();
     }
