@@ -221,7 +221,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
 
     private var subscription7: Subscription? = null
 
-    private val titleView: TextView by lazy { findViewById<TextView>(R.id.tv_title) }
+    @get:JvmName("titleViewLazy") private val titleView: TextView by lazy { findViewById<TextView>(R.id.tv_title) }
 
     private val topView: View by lazy { findViewById<View>(R.id.v_top) }
     private var isRecordingStarted: Boolean = false
