@@ -1,0 +1,68 @@
+package com.rennevio.ui.practice;
+
+import static com.rennevio.ui.practice.PracticeTestSupport.field;
+import static com.rennevio.ui.practice.PracticeTestSupport.map;
+import static com.rennevio.ui.practice.PracticeTestSupport.next;
+import static com.rennevio.ui.practice.PracticeTestSupport.signIn;
+import static com.rennevio.ui.practice.PracticeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.view.View;
+
+import com.rennevio.databinding.AiScoringDetailActivityBinding;
+import com.rennevio.stub.server.PracticeEndpoints;
+import com.rennevio.stub.server.StubServer;
+import com.rennevio.ui.AppNavigator;
+import com.rennevio.ui.practice.view.activity.AIScoringDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Scoring jobs of the practice section (issue 8). */
+@RunWith(RobolectricTestRunner.class)
+public class PracticeScoreTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StubServer server;
+    private Map<String, Object> user;
+
+    @Before
+    public void setUp() {
+        server = StubServer.startForApp();
+        user = signIn(server, "ann@example.com");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Job 8.3: a scored essay's AI score report shows its total out of the maximum, as the question page opens it. */
+    @Test
+    public void readTheAiScoreReport() {
+        Map<String, Object> question = PracticeEndpoints.seedQuestion(server, map("model", "essays", "name_without_num", "Cities",
+                "content", "Cities grow."));
+        Map<String, Object> answer = server.seed("answers", map("user_uuid", user.get("uuid"), "model_class", "essays",
+                "model_id", question.get("id"), "text", "Cities grow fast and wide.", "timetaken", 60,
+                "score_status", "ai_completed", "total_score", 64, "plain_max_score", 90));
+
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("DETAIL_NUM", 1);
+        bundle.putSerializable("DETAIL_ANSWER_ID", ((Number) answer.get("id")).longValue());
+        bundle.putSerializable("DETAIL_QUESTION_TYPE", "TOP_WRITING");
+        AppNavigator.toAnswerDetail(app, bundle);
+        AIScoringDetailActivity report = next(AIScoringDetailActivity.class);
+        AiScoringDetailActivityBinding b = field(report, "binding");
+
+        waitFor("the total shown", () -> "Total: 64/90".equals(b.textItem25.getText().toString()));
+        assertEquals("64/90", b.textItem24.getText().toString());
+        assertEquals(false, server.received("GET", "api/v1/users/answers/info").isEmpty());
+    }
+}
