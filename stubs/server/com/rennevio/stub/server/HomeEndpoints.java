@@ -155,6 +155,7 @@ public class HomeEndpoints implements StubServer.Endpoints {
         return new ArrayList<>(types.values());
     }
 
+    @SuppressWarnings("unchecked")
     private static MockResponse weekStats(StubServer server, StubCall call) {
         LocalDate monday = LocalDate.now(ZONE).with(DayOfWeek.MONDAY);
         Map<String, Object> data = new LinkedHashMap<>();
@@ -163,6 +164,17 @@ public class HomeEndpoints implements StubServer.Endpoints {
         data.put("prediction_count", tagged(server, "prediction"));
         data.put("new_count", tagged(server, "new"));
         data.put("correction_count", tagged(server, "correction"));
+        Map<String, Object> tagNames = new LinkedHashMap<>();
+        for (Map<String, Object> question : server.items("questions")) {
+            Object tags = question.get("tags");
+            if (tags instanceof List && ((List<?>) tags).contains("predict_cur_week")) {
+                Map<String, Object> type = (Map<String, Object>) tagNames.computeIfAbsent((String) question.get("model"), model -> new LinkedHashMap<>());
+                type.put("type", question.get("model"));
+                type.put("short_name", question.get("model"));
+                type.put("count", ((Number) type.getOrDefault("count", 0)).intValue() + 1);
+            }
+        }
+        data.put("tag_names", tagNames);
         return call.ok(data);
     }
 

@@ -65,4 +65,23 @@ public class PracticeScoreTest {
         assertEquals("64/90", b.textItem24.getText().toString());
         assertEquals(false, server.received("GET", "api/v1/users/answers/info").isEmpty());
     }
+
+    /** Job 7.4: this week's predictions, opened from the practice list, list the predicted questions of the first type. */
+    @Test
+    public void listThisWeeksPredictions() {
+        PracticeEndpoints.seedQuestion(server, map("model", "read_alouds", "name_without_num", "Bees", "preview", "Bees dance.",
+                "tags", java.util.Arrays.asList("predict_cur_week")));
+        PracticeEndpoints.seedQuestion(server, map("model", "read_alouds", "name_without_num", "Tides", "preview", "The sea."));
+
+        AppNavigator.openPredictionList(app, null);
+        com.rennevio.ui.practice.view.activity.MachineActivity machine = next(com.rennevio.ui.practice.view.activity.MachineActivity.class);
+        View root = machine.getWindow().getDecorView();
+        waitFor("the prediction listed", () -> PracticeTestSupport.texts(root).stream().anyMatch(t -> t.contains("Bees")));
+        assertEquals(false, PracticeTestSupport.texts(root).stream().anyMatch(t -> t.contains("Tides")));
+        boolean sent = false;
+        for (com.rennevio.stub.server.StubCall call : server.received("GET", "api/v1/questions")) {
+            sent |= "read_alouds".equals(call.param("model")) && "predict_cur_week".equals(call.param("tag"));
+        }
+        assertEquals(true, sent);
+    }
 }
