@@ -1,0 +1,181 @@
+package com.rennevio.ui.login;
+
+import static com.rennevio.ui.login.AccountTestSupport.binding;
+import static com.rennevio.ui.login.AccountTestSupport.clickRow;
+import static com.rennevio.ui.login.AccountTestSupport.logIn;
+import static com.rennevio.ui.login.AccountTestSupport.next;
+import static com.rennevio.ui.login.AccountTestSupport.returnTo;
+import static com.rennevio.ui.login.AccountTestSupport.start;
+import static com.rennevio.ui.login.AccountTestSupport.startedForResult;
+import static com.rennevio.ui.login.AccountTestSupport.waitFor;
+import static com.rennevio.ui.login.AccountTestSupport.waitForToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.widget.PopupWindow;
+
+import com.branelix.util.sp.SPUtils;
+import com.rennevio.R;
+import com.rennevio.databinding.ChangeInfoActivityBinding;
+import com.rennevio.databinding.CommunityListActivityBinding;
+import com.rennevio.databinding.LoginActivityBinding;
+import com.rennevio.databinding.ProblemActivityBinding;
+import com.rennevio.databinding.TimeZoneListBinding;
+import com.rennevio.databinding.UserInfoActivityBinding;
+import com.rennevio.stub.server.StubServer;
+import com.rennevio.ui.AppNavigator;
+import com.rennevio.ui.home.view.activity.ChangeInfoActivity;
+import com.rennevio.ui.home.view.activity.ProblemActivity;
+import com.rennevio.ui.home.view.activity.TimeZoneListActivity;
+import com.rennevio.ui.home.view.activity.UserInfoActivity;
+import com.rennevio.ui.login.view.activity.LoginActivity;
+import com.rennevio.ui.practice.view.activity.CommunityListActivity;
+
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+/** The jobs of the login screen and the profile screens it leads to, through the app's navigation. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileJobsTest {
+    private StubServer server;
+    private Application app;
+
+    @Before
+    public void setUp() {
+        server = StubServer.startForApp();
+        app = AccountTestSupport.english();
+    }
+
+    @After
+    public void tearDown() {
+        AccountTestSupport.closeAll();
+        server.stop();
+    }
+
+    @Test
+    public void logInWithEmailAndPassword() {
+        logIn(server, "al@example.com", "secret1");
+        assertEquals(1, server.received("POST", "api/v1/users/registration/sign_in").size());
+        assertEquals("al@example.com", SPUtils.getUserInfo(app).getEmail());
+    }
+
+    @Test
+    public void weChatLoginSaysTheClientIsMissing() {
+        AppNavigator.toLogin(app, null);
+        LoginActivity login = next(LoginActivity.class);
+        LoginActivityBinding views = binding(login);
+        views.agreeCheckBox.setChecked(true);
+        views.formLayout.performClick();
+
+        waitForToast(app.getString(R.string.tv_have_no_wechat));
+        assertFalse(login.isFinishing());
+        assertTrue(server.received("POST", "api/v1/users/registration/wx_sign_in_simple").isEmpty());
+    }
+
+    @Test
+    public void editTheProfileNicknameCommunityAndTimeZone() {
+        Map<String, Object> community = new LinkedHashMap<>();
+        community.put("code", "au");
+        community.put("name", "Australia");
+        server.seed("communities", community);
+        Map<String, Object> zone = new LinkedHashMap<>();
+        zone.put("name", "Sydney");
+        zone.put("value", "Australia/Sydney");
+        zone.put("offset", "+10:00");
+        Map<String, Object> area = new LinkedHashMap<>();
+        area.put("name", "Oceania");
+        area.put("zones", Arrays.asList(zone));
+        server.seed("timezones", area);
+        Map<String, Object> user = logIn(server, "di@example.com", "secret1");
+        UserInfoActivity profile = openProfile();
+        UserInfoActivityBinding rows = binding(profile);
+
+        rows.phoneLayout.performClick();
+        ChangeInfoActivity change = next(ChangeInfoActivity.class);
+        ChangeInfoActivityBinding edit = binding(change);
+        edit.nameEdit.setText("Dee");
+        edit.header.layoutAction.performClick();
+        waitFor("the nickname", () -> "Dee".equals(user.get("nickname")));
+        waitFor("the edit screen to close", change::isFinishing);
+        returnTo(profile);
+
+        rows.birthdayLayout.performClick();
+        ShadowActivity.IntentForResult picker = startedForResult(profile, CommunityListActivity.class);
+        CommunityListActivity communities = start(picker.intent, CommunityListActivity.class);
+        CommunityListActivityBinding list = binding(communities);
+        clickRow(list.communityList, 0);
+        returnTo(profile);
+        shadowOf(profile).receiveResult(picker.intent, Activity.RESULT_OK, shadowOf(communities).getResultIntent());
+        waitFor("the community", () -> "Australia".equals(rows.genderText.getText().toString()));
+        assertTrue(String.valueOf(user.get("community")).contains("au"));
+
+        rows.examTypeLayout.performClick();
+        TimeZoneListActivity zones = next(TimeZoneListActivity.class);
+        TimeZoneListBinding zoneList = binding(zones);
+        clickRow(zoneList.rvZones, 0, R.id.tv_area);
+        clickRow(zoneList.rvZones, 0);
+        waitFor("the time zone screen to close", zones::isFinishing);
+        assertEquals("Australia/Sydney", SPUtils.getUserInfo(app).getTimezone().getValue());
+        assertEquals("Dee", SPUtils.getUserInfo(app).getNickname());
+        assertTrue(String.valueOf(user.get("timezone")).contains("Australia/Sydney"));
+    }
+
+    @Test
+    public void switchTheExamTypeToPteCore() {
+        Map<String, Object> user = logIn(server, "ed@example.com", "secret1");
+        UserInfoActivity profile = openProfile();
+        UserInfoActivityBinding rows = binding(profile);
+
+        rows.gradeLayout.performClick();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        popup.getContentView().findViewById(R.id.text_type_single).performClick();
+
+        waitFor("the exam type", () -> String.valueOf(user.get("config")).contains("pte_core"));
+        waitFor("the label", () -> app.getString(R.string.tv_pte_core).equals(rows.qqText.getText().toString()));
+        assertEquals("pte_core", SPUtils.getUserInfo(app).getConfig().getExam_type());
+    }
+
+    @Test
+    public void loginRefusesAWrongPasswordAndStays() {
+        server.createUser("al@example.com", "secret1");
+        AppNavigator.toLogin(app, null);
+        LoginActivity login = next(LoginActivity.class);
+        LoginActivityBinding views = binding(login);
+        views.phoneInput.setText("al@example.com");
+        views.passwordInput.setText("wrong-pass");
+        views.agreeCheckBox.setChecked(true);
+        views.loginButton.performClick();
+
+        waitForToast("Incorrect email or password");
+        assertFalse(login.isFinishing());
+        assertNull(SPUtils.getUserInfo(app));
+    }
+
+    @Test
+    public void readTheFaq() {
+        server.seedConfig("faq_nav", "{\"groups\":[{\"title\":\"Accounts\",\"items\":[]}]}");
+        logIn(server, "gus@example.com", "secret1");
+        AppNavigator.toFeedback(app);
+        ProblemActivity help = next(ProblemActivity.class);
+        ProblemActivityBinding views = binding(help);
+        waitFor("the FAQ", () -> views.contentList.getAdapter() != null && views.contentList.getAdapter().getItemCount() == 1);
+    }
+
+    private UserInfoActivity openProfile() {
+        AppNavigator.toAccountPage(app);
+        return next(UserInfoActivity.class);
+    }
+}
