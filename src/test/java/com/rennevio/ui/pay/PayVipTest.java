@@ -8,6 +8,7 @@ import static com.rennevio.ui.pay.PayTestSupport.waitFor;
 import static com.rennevio.ui.pay.PayTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,7 @@ import com.rennevio.R;
 import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.AppNavigator;
 import com.rennevio.ui.pay.view.activity.VipListActivityV2;
+import com.rennevio.ui.pay.view.activity.VipShareActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,7 +40,7 @@ import java.util.Map;
 /**
  * Buying VIP and inviting friends, from the VIP gates that lead to the VIP page, against the server
  * stand-in: the billing stand-in answers unpaid, so the user stays non-VIP; a user the test made
- * VIP sees the VIP state.
+ * VIP sees the VIP state; sharing to earn needs a verified account.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PayVipTest {
@@ -110,5 +112,33 @@ public class PayVipTest {
         shadowOf(Looper.getMainLooper()).idle();
         View offers = inNewestWindow(R.id.rv_share);
         waitFor("the offer", () -> PayTestSupport.findText(offers, "Invite friends") != null);
+    }
+
+    @Test
+    public void inviteFriendsToEarnVip() {
+        Map<String, Object> user = signIn(server, "cat@example.com", "verified");
+        server.seed("sharings", "{\"user_uuid\":\"" + user.get("uuid") + "\",\"way\":\"invite\",\"friend_nickname\":\"Dora\",\"vip_hours\":24}");
+        server.seed("blogs", "{\"nameid\":\"sharing_description_en\",\"formatted_body\":\"<p>Invite a friend</p>\",\"summary\":\"Each friend gives a day\"}");
+        AppNavigator.openFreeVipPage(app);
+        Activity share = open(VipShareActivity.class, started());
+        waitForText(share, "Dora");
+        waitForText(share, "Each friend gives a day");
+        share.findViewById(R.id.btn_share).performClick();
+        waitFor("the share channels", () -> inNewestWindow(R.id.rv_share) != null);
+        assertTrue(server.received("GET", "api/v1/users/authed/userinfo").isEmpty());
+    }
+
+    @Test
+    public void anUnverifiedUserCannotShareToEarn() {
+        signIn(server, "dan@example.com", "unverified");
+        AppNavigator.openFreeVipPage(app);
+        Activity share = open(VipShareActivity.class, started());
+        share.findViewById(R.id.btn_share).performClick();
+        waitFor("the check", () -> !server.received("GET", "api/v1/users/authed/userinfo").isEmpty());
+        waitFor("the verify dialog", () -> ShadowDialog.getLatestDialog() != null);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.tv_join_after_vertify_email),
+                ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals(null, inNewestWindow(R.id.rv_share));
     }
 }
