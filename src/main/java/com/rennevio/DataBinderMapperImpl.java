@@ -283,6 +283,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_MOCKRECORDITEM = 1003;
     // community (issue 13): the report screen
     private static final int LAYOUT_REPORTACTIVITY = 1301;
+    // community (issue 13): the question feedback screen (posting with pictures)
+    private static final int LAYOUT_QUESFBACTIVITY = 1302;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(237);
     static {
@@ -550,6 +552,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_list_item, LAYOUT_MOCKLISTITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_record_item, LAYOUT_MOCKRECORDITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_activity, LAYOUT_REPORTACTIVITY);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ques_fb_activity, LAYOUT_QUESFBACTIVITY);
     }
 
     @Override
@@ -1881,6 +1884,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.ReportActivityBindingImpl(component, view);
                     }
                     throw new IllegalArgumentException("The tag for report_activity is invalid. Received: " + tag);
+                case LAYOUT_QUESFBACTIVITY:
+                    if ("layout/ques_fb_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.QuestionFbActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for ques_fb_activity is invalid. Received: " + tag);
             }
         }
         return null;
@@ -2186,6 +2194,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/mock_list_item_0", R.layout.mock_list_item);
             sKeys.put("layout/mock_record_item_0", R.layout.mock_record_item);
             sKeys.put("layout/report_activity_0", R.layout.report_activity);
+            sKeys.put("layout/ques_fb_activity_0", R.layout.ques_fb_activity);
         }
     }
 }

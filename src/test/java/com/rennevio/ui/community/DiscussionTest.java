@@ -1,24 +1,30 @@
 package com.rennevio.ui.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennevio.R;
 import com.rennevio.ui.AppNavigator;
+import com.rennevio.ui.community.adapter.PicChooseAdapter;
+import com.rennevio.ui.community.view.activity.CommunityCreatActivity;
 import com.rennevio.ui.community.view.activity.CommunityDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
- * A discussion thread (read, like, bookmark, delete a reply), from the
+ * A discussion thread (read, like, bookmark, delete a reply), posting with pictures, from the
  * screens the app's navigation opens, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,5 +79,30 @@ public class DiscussionTest extends CommunityScreenTest {
         chooseOption(detail.getString(R.string.tv_delete_comment));
         tapDialog(R.id.btn_main);
         await(() -> server.items("comments").size() == 1 && count(list) == 1);
+    }
+
+    @Test
+    public void anEmptyPostIsRefusedAndPicturesStopAtNine() {
+        signIn("me@example.com");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("PAGE_TYPE", "TYPE_CIRCLE");
+        bundle.putSerializable("MODEL_TYPE", "study_group");
+        bundle.putSerializable("MODEL_ID", 3);
+        AppNavigator.openCommentPage(app, bundle);
+        CommunityCreatActivity post = started(CommunityCreatActivity.class);
+        post.findViewById(R.id.submit_button).performClick();
+        assertEquals(post.getString(R.string.tv_please_post_text_or_picture), lastToast());
+        assertTrue(server.received("POST", "api/v1/comments/create").isEmpty());
+
+        List<String> paths = new ArrayList<>();
+        PicChooseAdapter pictures = new PicChooseAdapter(post, paths, 9);
+        RecyclerView grid = post.findViewById(R.id.image_list);
+        grid.setAdapter(pictures);
+        for (int i = 0; i < 8; i++) {
+            paths.add("/sdcard/p" + i + ".jpg");
+        }
+        assertEquals(View.VISIBLE, row(grid, 8).findViewById(R.id.iv_add).getVisibility());
+        paths.add("/sdcard/p8.jpg");
+        assertEquals(View.GONE, row(grid, 9).findViewById(R.id.iv_add).getVisibility());
     }
 }
