@@ -15,6 +15,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import java.util.List;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennevio.R;
@@ -22,6 +24,8 @@ import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.AppNavigator;
 import com.rennevio.ui.practice.view.activity.Mp3ListActivity;
 import com.rennevio.ui.practice.view.activity.Mp3MainActivity;
+import com.rennevio.ui.practice.view.activity.Mp3PlayActivity;
+import com.rennevio.ui.practice.view.service.MusicService;
 
 import org.junit.After;
 import org.junit.Before;
@@ -66,5 +70,32 @@ public class Mp3ListenTest {
         settle(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 2);
         row(rows, 2);
         assertTrue(texts(rows).toString(), texts(rows).toString().contains("The library opens at nine."));
+    }
+
+    @Test
+    public void aQuestionOfTheListPlaysInTheMp3Player() {
+        question(server, "repeat_sentences", "The library opens at nine.");
+        question(server, "repeat_sentences", "Lectures start after lunch.");
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("TOPIC_TYPE", "repeat_sentences");
+        AppNavigator.openMp3Topic(app(), bundle);
+        Mp3ListActivity questions = follow(Mp3ListActivity.class);
+        RecyclerView rows = questions.findViewById(R.id.rv_topic);
+        settle(() -> rows.getAdapter() != null && texts(rows).toString().contains("The library opens at nine."));
+        int at = 0;
+        while (!texts(row(rows, at)).toString().contains("The library opens at nine.")) {
+            at++;
+        }
+        row(rows, at).findViewById(R.id.rl_item).performClick();
+
+        MusicService service = org.robolectric.Robolectric.buildService(MusicService.class).create().get();
+        org.robolectric.Shadows.shadowOf(app()).setComponentNameAndServiceForBindService(
+                new android.content.ComponentName(app(), MusicService.class), service.onBind(new Intent()));
+        Mp3PlayActivity player = open(Mp3PlayActivity.class, nextStarted(questions));
+        settle(() -> texts(player.getWindow().getDecorView()).contains("1/2"));
+        List<String> shown = texts(player.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("1/2") && shown.contains("The library opens at nine."));
+        player.finish();
+        service.onDestroy();
     }
 }

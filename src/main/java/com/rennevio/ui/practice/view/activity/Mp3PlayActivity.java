@@ -199,7 +199,7 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
                     e.printStackTrace();
                 }
             }
-            handler.post(progressUpdater);
+            handler.postDelayed(progressUpdater, 200);
         }
     };
     private boolean isInBackground = false;
