@@ -135,7 +135,8 @@ public class PayVipTest {
         Activity share = open(VipShareActivity.class, started());
         share.findViewById(R.id.btn_share).performClick();
         waitFor("the check", () -> !server.received("GET", "api/v1/users/authed/userinfo").isEmpty());
-        waitFor("the verify dialog", () -> ShadowDialog.getLatestDialog() != null);
+        waitFor("the verify dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_content) != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.tv_join_after_vertify_email),
                 ((TextView) dialog.findViewById(R.id.tv_content)).getText().toString());
