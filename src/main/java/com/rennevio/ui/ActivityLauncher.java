@@ -1,5 +1,19 @@
 package com.rennevio.ui;
 
+import com.rennevio.ui.team.view.activity.TeamChartActivity;
+import com.rennevio.ui.pay.view.activity.BindPortalCountryActivity;
+import com.rennevio.ui.practice.view.activity.QuestionDetailActivity_;
+import com.rennevio.ui.community.view.activity.CommunityCreatActivity;
+import com.rennevio.ui.pay.view.activity.VipListActivityV2;
+import com.rennevio.ui.follow.view.activity.FollowMainActivity;
+import com.rennevio.ui.follow.view.activity.FollowReadMaterialActivity;
+import com.rennevio.ui.follow.view.activity.FollowDIDetailActivity;
+import com.rennevio.ui.login.view.activity.LoginActivity;
+import com.rennevio.ui.community.view.activity.ReportActivity;
+import com.rennevio.ui.practice.view.activity.MachineDetailActivityV2;
+import com.rennevio.ui.practice.view.activity.AIScoringDetailActivity;
+import com.rennevio.ui.follow.view.activity.FollowListActivityV2;
+import com.rennevio.ui.follow.view.activity.FollowReadCreateActivity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -15,27 +29,27 @@ public final class ActivityLauncher {
     }
 
     public static void openDiShadowing(Context context, Bundle bundle) {
-        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.follow.view.activity.FollowReadMaterialActivity"), bundle);
+        AppNavigator.start(context, FollowReadMaterialActivity.class, bundle);
     }
 
     public static void openLogin(Context context, Bundle bundle) {
-        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.login.view.activity.LoginActivity"), bundle);
+        AppNavigator.start(context, LoginActivity.class, bundle);
     }
 
     public static void openPractice(Context context, Bundle bundle) {
-        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.follow.view.activity.FollowReadCreateActivity"), bundle);
+        AppNavigator.start(context, FollowReadCreateActivity.class, bundle);
     }
 
     public static void openReadAloud(Context context, Bundle bundle) {
-        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.follow.view.activity.FollowMainActivity"), bundle);
+        AppNavigator.start(context, FollowMainActivity.class, bundle);
     }
 
     public static void openTopicPage(Context context, Bundle bundle) {
-        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.follow.view.activity.FollowListActivityV2"), bundle);
+        AppNavigator.start(context, FollowListActivityV2.class, bundle);
     }
 
     public static void openVip(Context context) {
-        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.pay.view.activity.VipListActivityV2"), null);
+        AppNavigator.start(context, VipListActivityV2.class, null);
     }
 
     public static void openWeb(Context context, Bundle bundle) {
@@ -47,59 +61,59 @@ public final class ActivityLauncher {
     }
 
     public static void startFollowDIDetailActivity(Context context, Bundle bundle) {
-        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.follow.view.activity.FollowDIDetailActivity"), bundle);
+        AppNavigator.start(context, FollowDIDetailActivity.class, bundle);
     }
 
     public static void startPracticeActivity(Context context, Bundle bundle) {
-        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.practice.view.activity.MachineDetailActivityV2"), bundle);
+        AppNavigator.start(context, MachineDetailActivityV2.class, bundle);
     }
 
     public static void startShadowingActivity(Context context, Bundle bundle) {
-        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.follow.view.activity.FollowReadMaterialActivity"), bundle);
+        AppNavigator.start(context, FollowReadMaterialActivity.class, bundle);
     }
 
     public static void startVipActivity(Context context) {
-        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.pay.view.activity.VipListActivityV2"), null);
+        AppNavigator.start(context, VipListActivityV2.class, null);
     }
 
     public static void toAnswerDetailActivity(Context context, Bundle bundle) {
-        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.practice.view.activity.AIScoringDetailActivity"), bundle);
+        AppNavigator.start(context, AIScoringDetailActivity.class, bundle);
     }
 
     public static void toBindCountry(Context context, Bundle bundle, ActivityResultLauncher<Intent> launcher) {
-        AppNavigator.launch(context, AppNavigator.screen("com.rennevio.ui.pay.view.activity.BindPortalCountryActivity"), bundle, launcher);
+        AppNavigator.launch(context, BindPortalCountryActivity.class, bundle, launcher);
     }
 
     public static void toCompleteQuestionActivity(Context context, Bundle bundle) {
-        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.practice.view.activity.QuestionDetailActivity_"), bundle);
+        AppNavigator.start(context, QuestionDetailActivity_.class, bundle);
     }
 
     public static void toLogin(Context context, Bundle bundle) {
-        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.login.view.activity.LoginActivity"), bundle);
+        AppNavigator.start(context, LoginActivity.class, bundle);
     }
 
     public static void toLoginActivity(Context context, Bundle bundle) {
-        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.login.view.activity.LoginActivity"), bundle);
+        AppNavigator.start(context, LoginActivity.class, bundle);
     }
 
     public static void toQuestionActivity(Context context, Bundle bundle) {
-        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.practice.view.activity.QuestionDetailActivity_"), bundle);
+        AppNavigator.start(context, QuestionDetailActivity_.class, bundle);
     }
 
     public static void toReplyActivity(Context context, Bundle bundle) {
-        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.community.view.activity.CommunityCreatActivity"), bundle);
+        AppNavigator.start(context, CommunityCreatActivity.class, bundle);
     }
 
     public static void toReportActivity(Context context, Bundle bundle) {
-        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.community.view.activity.ReportActivity"), bundle);
+        AppNavigator.start(context, ReportActivity.class, bundle);
     }
 
     public static void toStudyGroupActivity(Context context, Bundle bundle) {
-        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.team.view.activity.TeamChartActivity"), bundle);
+        AppNavigator.start(context, TeamChartActivity.class, bundle);
     }
 
     public static void toVipActivity(Context context) {
-        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.pay.view.activity.VipListActivityV2"), null);
+        AppNavigator.start(context, VipListActivityV2.class, null);
     }
 
     public static void toWebActivity(Context context, Bundle bundle) {

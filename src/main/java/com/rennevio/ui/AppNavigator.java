@@ -1,5 +1,118 @@
 package com.rennevio.ui;
 
+import com.rennevio.ui.team.view.activity.TeamMainActivity;
+import com.rennevio.ui.team.view.activity.TeamCommunityActivity;
+import com.rennevio.ui.pay.view.activity.VipListActivityV2;
+import com.rennevio.ui.practice.view.activity.FrameWorkEditActivity;
+import com.rennevio.ui.looper.view.activity.LoopListActivity;
+import com.rennevio.ui.login.view.activity.ClearAccountActivity;
+import com.rennevio.ui.course.view.activity.MyCourseRecordListActivity_;
+import com.rennevio.ui.practice.view.activity.FrameWorkMineActivity;
+import com.rennevio.ui.team.view.activity.TeamChatDetailActivity;
+import com.rennevio.ui.word.view.activity.WordMainActivity;
+import com.rennevio.ui.looper.view.activity.LoopRAImproveActivity;
+import com.rennevio.ui.analysis.view.activity.LearningAddGradeActivity;
+import com.rennevio.ui.looper.view.activity.LoopAnswerActivity;
+import com.rennevio.ui.mock.view.activity.MockCategoryActivity;
+import com.rennevio.ui.analysis.view.activity.LearningAdviceActivity;
+import com.rennevio.ui.looper.view.activity.LoopStepActivity;
+import com.rennevio.ui.analysis.view.activity.LearningGradeV3CreateActivity;
+import com.rennevio.ui.course.view.activity.HomeWorkCommentActivity;
+import com.rennevio.ui.home.view.activity.ProblemActivity;
+import com.rennevio.ui.login.view.activity.NullActivity;
+import com.rennevio.ui.community.view.activity.ScoreFeedBackActivity;
+import com.rennevio.ui.practice.view.activity.Mp3PlayActivity;
+import com.rennevio.ui.practice.view.activity.AskTeacherActivity;
+import com.rennevio.ui.home.view.activity.TimeZoneListActivity;
+import com.rennevio.ui.team.view.activity.TeamDetailActivity;
+import com.rennevio.ui.message.view.activity.MessageDetailActivity;
+import com.rennevio.ui.mock.view.activity.MockListActivity;
+import com.rennevio.ui.follow.view.activity.FollowMineActivity;
+import com.rennevio.ui.team.view.activity.TeamChartActivity;
+import com.rennevio.ui.team.view.activity.TeamSettingActivity;
+import com.rennevio.ui.home.view.activity.BlackModeActivity;
+import com.rennevio.ui.pay.view.activity.VipGiftActivity;
+import com.rennevio.ui.course.view.activity.HomeWorkVoiceEnrollActivity;
+import com.rennevio.ui.follow.view.activity.FollowReadMainActivity;
+import com.rennevio.ui.mock.view.activity.MockDetailListActivity;
+import com.rennevio.ui.mock.view.activity.MockTestActivity;
+import com.rennevio.ui.login.view.activity.RegisterActivity;
+import com.rennevio.ui.course.view.activity.SassSelectClassActivity;
+import com.rennevio.ui.learning.view.activity.LearningMainActivity;
+import com.rennevio.ui.practice.view.activity.QuestionFeedBackActivity;
+import com.rennevio.ui.word.view.activity.WordDetailActivity;
+import com.rennevio.ui.word.view.activity.WordCheckActivity;
+import com.rennevio.ui.course.view.activity.MyCourseListActivity;
+import com.rennevio.ui.course.view.activity.MyCourseHomeActivity;
+import com.rennevio.ui.looper.view.activity.LoopTestActivity;
+import com.rennevio.ui.practice.view.activity.QuestionDetailActivity_;
+import com.rennevio.ui.analysis.view.activity.LearningGradePluginActivity;
+import com.rennevio.ui.looper.view.activity.LoopAnalysisActivity;
+import com.rennevio.ui.course.view.activity.HomeWorkListActivity;
+import com.rennevio.ui.follow.view.activity.FollowMainActivity;
+import com.rennevio.ui.practice.view.activity.FrameWorkCreateActivity;
+import com.rennevio.ui.home.view.activity.HomeActivity_;
+import com.rennevio.ui.learning.view.activity.LearnWebActivity;
+import com.rennevio.ui.looper.view.activity.LoopDIImproveActivity;
+import com.rennevio.ui.practice.view.activity.MachineActivity;
+import com.rennevio.ui.team.view.activity.TeamSearchActivity;
+import com.rennevio.ui.pay.view.activity.VipPrivilegeActivity;
+import com.rennevio.ui.course.view.activity.SassSelectHomeWorkActivity;
+import com.rennevio.ui.analysis.view.activity.LearningHistoryActivity;
+import com.rennevio.ui.login.view.activity.EmailBindActivity;
+import com.rennevio.ui.community.view.activity.ReportActivity;
+import com.rennevio.ui.course.view.activity.SassIntroductionActivity;
+import com.rennevio.ui.looper.view.activity.LoopAnswerDetailActivity;
+import com.rennevio.ui.login.view.activity.ClearAccountVerifyActivity;
+import com.rennevio.ui.home.view.activity.ChangeInfoActivity;
+import com.rennevio.ui.looper.view.activity.LoopInputMainActivity;
+import com.rennevio.ui.practice.view.activity.MachinedSearchActivity;
+import com.rennevio.ui.course.view.activity.MyCourseListV2Activity;
+import com.rennevio.ui.follow.view.activity.FollowSentenceNewActivity;
+import com.rennevio.ui.practice.view.activity.MachineDownLoadActivity;
+import com.rennevio.ui.analysis.view.activity.LinkMockListActivity;
+import com.rennevio.ui.looper.view.activity.StreamListActivity;
+import com.rennevio.ui.analysis.view.activity.LearningAddressActivity;
+import com.rennevio.ui.practice.view.activity.CommunityListActivity;
+import com.rennevio.ui.practice.view.activity.AIScoringDetailActivity;
+import com.rennevio.ui.analysis.view.activity.AbilityDetailActivity;
+import com.rennevio.ui.team.view.activity.TeamCreatActivity;
+import com.rennevio.ui.practice.view.activity.ImageLookActivity;
+import com.rennevio.ui.team.view.activity.TeamRecommendActivity;
+import com.rennevio.ui.practice.view.activity.Mp3MainActivity;
+import com.rennevio.ui.word.view.activity.MyWordListActivity;
+import com.rennevio.ui.analysis.view.activity.LearningGradeV3DetailActivity;
+import com.rennevio.ui.practice.view.activity.MachineDetailActivityV2;
+import com.rennevio.ui.course.view.activity.MyCourseDetailActivity;
+import com.rennevio.ui.course.view.activity.SassHomeWorkCommentActivity;
+import com.rennevio.ui.course.view.activity.CourseListActivity;
+import com.rennevio.ui.login.view.activity.PhoneVerificaActivity;
+import com.rennevio.ui.community.view.activity.CommunityCreatActivity;
+import com.rennevio.ui.practice.view.activity.Mp3ListActivity;
+import com.rennevio.ui.looper.view.activity.LoopDetailActivity;
+import com.rennevio.ui.course.view.activity.SassMainActivity;
+import com.rennevio.ui.practice.view.activity.SubjectMainActivity;
+import com.rennevio.ui.pay.view.activity.VipShareActivity;
+import com.rennevio.ui.looper.view.activity.LoopPracticeActivity;
+import com.rennevio.ui.follow.view.activity.RAExampleActivity;
+import com.rennevio.ui.practice.view.activity.FrameWorkChoiceActivity;
+import com.rennevio.ui.login.view.activity.LoginActivity;
+import com.rennevio.ui.looper.view.activity.LoopImproveActivity;
+import com.rennevio.ui.analysis.view.activity.LearningGradeNewActivity;
+import com.rennevio.ui.word.view.activity.WordListenActivity;
+import com.rennevio.ui.looper.view.activity.LoopTestMainActivity;
+import com.rennevio.ui.home.ImageBrowseActivtiy;
+import com.rennevio.ui.course.view.activity.MyCourseSearchActivity;
+import com.rennevio.ui.analysis.view.activity.LearningCenterActivity;
+import com.rennevio.ui.community.view.activity.CommunityDetailActivity;
+import com.rennevio.ui.word.view.activity.WordNoteBookActivity;
+import com.rennevio.ui.login.view.activity.PhoneCountryActivity;
+import com.rennevio.ui.home.view.activity.UserInfoActivity;
+import com.rennevio.ui.practice.view.activity.PracticeMainActivity;
+import com.rennevio.ui.team.view.activity.TeamMemberInfoActivity;
+import com.rennevio.ui.practice.view.activity.FrameWorkExampleActivity;
+import com.rennevio.ui.pay.view.activity.OrderListActivity;
+import com.rennevio.ui.looper.view.activity.LoopStartActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -66,7 +179,7 @@ public final class AppNavigator {
      * opens in WebActivity.
      */
     static void routeWeb(Context context, Bundle bundle) {
-        start(context, has(bundle, "WEB_INFO") ? screen("com.rennevio.ui.learning.view.activity.LearnWebActivity") : screen("com.rennevio.ui.WebActivity"), bundle);
+        start(context, has(bundle, "WEB_INFO") ? LearnWebActivity.class : WebActivity.class, bundle);
     }
 
     /** A PDF or blog item opens as a web page; the problem-report extras open the feedback form. */
@@ -74,7 +187,7 @@ public final class AppNavigator {
         if (has(bundle, "WEB_INFO")) {
             routeWeb(context, bundle);
         } else {
-            start(context, screen("com.rennevio.ui.community.view.activity.CommunityCreatActivity"), bundle);
+            start(context, CommunityCreatActivity.class, bundle);
         }
     }
 
@@ -83,17 +196,17 @@ public final class AppNavigator {
      * feedback form.
      */
     static void routeOpen(Context context, Bundle bundle) {
-        start(context, isGradePage(bundle) ? screen("com.rennevio.ui.analysis.view.activity.LearningAdviceActivity") : screen("com.rennevio.ui.community.view.activity.CommunityCreatActivity"), bundle);
+        start(context, isGradePage(bundle) ? LearningAdviceActivity.class : CommunityCreatActivity.class, bundle);
     }
 
     /** TYPE_GRADE opens the report analysis; a bare report id opens the latest report detail. */
     static void routeGradeReport(Context context, Bundle bundle) {
-        start(context, isGradePage(bundle) ? screen("com.rennevio.ui.analysis.view.activity.LearningAdviceActivity") : screen("com.rennevio.ui.analysis.view.activity.LearningGradeV3DetailActivity"), bundle);
+        start(context, isGradePage(bundle) ? LearningAdviceActivity.class : LearningGradeV3DetailActivity.class, bundle);
     }
 
     /** Brings the home screen to the front, or starts it with the caller's extras. */
     static void routeHome(Context context, Bundle bundle) {
-        Intent intent = intent(context, screen("com.rennevio.ui.home.view.activity.HomeActivity_"), bundle);
+        Intent intent = intent(context, HomeActivity_.class, bundle);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         context.startActivity(intent);
     }
@@ -103,7 +216,7 @@ public final class AppNavigator {
      * viewer.
      */
     static void routeImage(Context context, Bundle bundle) {
-        start(context, has(bundle, "imageList") ? screen("com.rennevio.ui.home.ImageBrowseActivtiy") : screen("com.rennevio.ui.practice.view.activity.ImageLookActivity"), bundle);
+        start(context, has(bundle, "imageList") ? ImageBrowseActivtiy.class : ImageLookActivity.class, bundle);
     }
 
     /**
@@ -112,11 +225,11 @@ public final class AppNavigator {
      */
     static void routePractice(Context context, Bundle bundle) {
         if (has(bundle, "current_tab")) {
-            start(context, screen("com.rennevio.ui.practice.view.activity.PracticeMainActivity"), bundle);
+            start(context, PracticeMainActivity.class, bundle);
         } else if (has(bundle, "AUDIO_NUMS")) {
-            start(context, screen("com.rennevio.ui.looper.view.activity.LoopDetailActivity"), bundle);
+            start(context, LoopDetailActivity.class, bundle);
         } else {
-            start(context, screen("com.rennevio.ui.practice.view.activity.MachineDetailActivityV2"), bundle);
+            start(context, MachineDetailActivityV2.class, bundle);
         }
     }
 
@@ -125,15 +238,15 @@ public final class AppNavigator {
      */
     static void routeCreateTeam(Context context, Bundle bundle) {
         Bundle extras = bundle != null ? bundle : new Bundle();
-        extras.putString("PAGE_TYPE", "PAGE_CREAT_CHECK" /* TeamCreatActivity.KEY_PAGE_TYPE, PAGE_TYPE_CREAT_CHECK */);
-        start(context, screen("com.rennevio.ui.team.view.activity.TeamCreatActivity"), extras);
+        extras.putString(TeamCreatActivity.KEY_PAGE_TYPE, TeamCreatActivity.PAGE_TYPE_CREAT_CHECK);
+        start(context, TeamCreatActivity.class, extras);
     }
 
     /** Opens the downloads screen on its templates tab (the second one). */
     static void routeTemplates(Context context, Bundle bundle) {
         Bundle extras = bundle != null ? bundle : new Bundle();
-        extras.putInt("INTENT_SELECT_TYPE" /* MachineDownLoadActivity.SELECT_TYPE_EXTRA */, 1);
-        start(context, screen("com.rennevio.ui.practice.view.activity.MachineDownLoadActivity"), extras);
+        extras.putInt(MachineDownLoadActivity.SELECT_TYPE_EXTRA, 1);
+        start(context, MachineDownLoadActivity.class, extras);
     }
 
     /**
@@ -141,14 +254,14 @@ public final class AppNavigator {
      * loop list.
      */
     static void routeTopicList(Context context, Bundle bundle) {
-        start(context, has(bundle, "LEARN_TYPE") ? screen("com.rennevio.ui.practice.view.activity.SubjectMainActivity") : screen("com.rennevio.ui.looper.view.activity.LoopListActivity"), bundle);
+        start(context, has(bundle, "LEARN_TYPE") ? SubjectMainActivity.class : LoopListActivity.class, bundle);
     }
 
     /**
      * A question's intent param opens its practice; a question type opens the list of that type.
      */
     static void routeTopicPractice(Context context, Bundle bundle) {
-        start(context, has(bundle, "INTENT_PARAM") ? screen("com.rennevio.ui.practice.view.activity.MachineDetailActivityV2") : screen("com.rennevio.ui.practice.view.activity.SubjectMainActivity"), bundle);
+        start(context, has(bundle, "INTENT_PARAM") ? MachineDetailActivityV2.class : SubjectMainActivity.class, bundle);
     }
 
     /**
@@ -156,13 +269,13 @@ public final class AppNavigator {
      * course home.
      */
     static void routeCourseDetail(Context context, Bundle bundle) {
-        start(context, has(bundle, "VIP_CLASS") ? screen("com.rennevio.ui.course.view.activity.MyCourseSearchActivity") : screen("com.rennevio.ui.course.view.activity.MyCourseHomeActivity"), bundle);
+        start(context, has(bundle, "VIP_CLASS") ? MyCourseSearchActivity.class : MyCourseHomeActivity.class, bundle);
     }
 
     /** Restarts the app through NullActivity, which reopens home in the new locale or theme. */
     static void routeRestart(Context context, Bundle bundle) {
-        Intent intent = intent(context, screen("com.rennevio.ui.login.view.activity.NullActivity"), bundle);
-        intent.putExtra("from_to" /* NullActivity.EXTRA_FROM_TO */, true);
+        Intent intent = intent(context, NullActivity.class, bundle);
+        intent.putExtra(NullActivity.EXTRA_FROM_TO, true);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
@@ -172,12 +285,12 @@ public final class AppNavigator {
     }
 
     private static boolean isGradePage(Bundle bundle) {
-        return bundle != null && "TYPE_GRADE" /* LearningAdviceActivity.TYPE_GRADE */.equals(bundle.get("PAGE_TYPE"));
+        return bundle != null && LearningAdviceActivity.TYPE_GRADE.equals(bundle.get("PAGE_TYPE"));
     }
 
 
     public static void goChoosePicForResult(Context context, Bundle bundle, int requestCode) {
-        startForResult(context, screen("com.rennevio.ui.home.view.activity.ChangeInfoActivity"), bundle, requestCode);
+        startForResult(context, ChangeInfoActivity.class, bundle, requestCode);
     }
 
     public static void goWebView(Context context, Bundle bundle) {
@@ -185,11 +298,11 @@ public final class AppNavigator {
     }
 
     public static void headerActivity(Context context, Bundle bundle, int requestCode) {
-        startForResult(context, screen("com.rennevio.ui.home.view.activity.ChangeInfoActivity"), bundle, requestCode);
+        startForResult(context, ChangeInfoActivity.class, bundle, requestCode);
     }
 
     public static void navigate(Context context) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.QuestionFeedBackActivity"), null);
+        start(context, QuestionFeedBackActivity.class, null);
     }
 
     public static void navigate(Context context, Bundle bundle) {
@@ -197,11 +310,11 @@ public final class AppNavigator {
     }
 
     public static void navigateTo(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.community.view.activity.ReportActivity"), bundle);
+        start(context, ReportActivity.class, bundle);
     }
 
     public static void navigateToLogin(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.login.view.activity.LoginActivity"), bundle);
+        start(context, LoginActivity.class, bundle);
     }
 
     public static void open(Context context, Bundle bundle) {
@@ -209,31 +322,31 @@ public final class AppNavigator {
     }
 
     public static void openAbilityAnalysis(Context context) {
-        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningCenterActivity"), null);
+        start(context, LearningCenterActivity.class, null);
     }
 
     public static void openAbilityTypeDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.analysis.view.activity.AbilityDetailActivity"), bundle);
+        start(context, AbilityDetailActivity.class, bundle);
     }
 
     public static void openAccountClear(Context context) {
-        start(context, screen("com.rennevio.ui.login.view.activity.ClearAccountActivity"), null);
+        start(context, ClearAccountActivity.class, null);
     }
 
     public static void openAccuracyFeedback(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.community.view.activity.ScoreFeedBackActivity"), bundle);
+        start(context, ScoreFeedBackActivity.class, bundle);
     }
 
     public static void openAddTeacher(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.SassIntroductionActivity"), bundle);
+        start(context, SassIntroductionActivity.class, bundle);
     }
 
     public static void openAllTeams(Context context) {
-        start(context, screen("com.rennevio.ui.team.view.activity.TeamSearchActivity"), null);
+        start(context, TeamSearchActivity.class, null);
     }
 
     public static void openAnalysis(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.looper.view.activity.LoopDetailActivity"), bundle);
+        start(context, LoopDetailActivity.class, bundle);
     }
 
     public static void openAnswerDetail(Context context, Bundle bundle) {
@@ -241,11 +354,11 @@ public final class AppNavigator {
     }
 
     public static void openAutoNamedGradeDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningGradeV3DetailActivity"), bundle);
+        start(context, LearningGradeV3DetailActivity.class, bundle);
     }
 
     public static void openBindMock(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.analysis.view.activity.LinkMockListActivity"), bundle);
+        start(context, LinkMockListActivity.class, bundle);
     }
 
     public static void openBlogDetail(Context context, Bundle bundle) {
@@ -253,11 +366,11 @@ public final class AppNavigator {
     }
 
     public static void openCommentEditor(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.community.view.activity.CommunityCreatActivity"), bundle);
+        start(context, CommunityCreatActivity.class, bundle);
     }
 
     public static void openCommentPage(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.community.view.activity.CommunityCreatActivity"), bundle);
+        start(context, CommunityCreatActivity.class, bundle);
     }
 
     public static void openCommunity(Context context) {
@@ -265,19 +378,19 @@ public final class AppNavigator {
     }
 
     public static void openCommunityList(Context context, int requestCode) {
-        startForResult(context, screen("com.rennevio.ui.team.view.activity.TeamCommunityActivity"), null, requestCode);
+        startForResult(context, TeamCommunityActivity.class, null, requestCode);
     }
 
     public static void openCommunitySelect(Context context, ActivityResultLauncher<Intent> launcher) {
-        launch(context, screen("com.rennevio.ui.practice.view.activity.CommunityListActivity"), null, launcher);
+        launch(context, CommunityListActivity.class, null, launcher);
     }
 
     public static void openContactTeacher(Context context) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.AskTeacherActivity"), null);
+        start(context, AskTeacherActivity.class, null);
     }
 
     public static void openCountryCodeActivity(Context context, Bundle bundle, int requestCode) {
-        startForResult(context, screen("com.rennevio.ui.login.view.activity.PhoneCountryActivity"), bundle, requestCode);
+        startForResult(context, PhoneCountryActivity.class, bundle, requestCode);
     }
 
     public static void openCourseDetail(Context context, Bundle bundle) {
@@ -285,15 +398,15 @@ public final class AppNavigator {
     }
 
     public static void openCourseList(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.CourseListActivity"), bundle);
+        start(context, CourseListActivity.class, bundle);
     }
 
     public static void openCoursePage(Context context) {
-        start(context, screen("com.rennevio.ui.course.view.activity.CourseListActivity"), null);
+        start(context, CourseListActivity.class, null);
     }
 
     public static void openCourseSearch(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.MyCourseSearchActivity"), bundle);
+        start(context, MyCourseSearchActivity.class, bundle);
     }
 
     public static void openCourseworkBundle(Context context, Bundle bundle) {
@@ -305,31 +418,31 @@ public final class AppNavigator {
     }
 
     public static void openDemo(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.follow.view.activity.RAExampleActivity"), bundle);
+        start(context, RAExampleActivity.class, bundle);
     }
 
     public static void openDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.community.view.activity.CommunityDetailActivity"), bundle);
+        start(context, CommunityDetailActivity.class, bundle);
     }
 
     public static void openDetailV2(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningGradeV3DetailActivity"), bundle);
+        start(context, LearningGradeV3DetailActivity.class, bundle);
     }
 
     public static void openDiscussionDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.community.view.activity.CommunityDetailActivity"), bundle);
+        start(context, CommunityDetailActivity.class, bundle);
     }
 
     public static void openDownload(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.MachineDownLoadActivity"), bundle);
+        start(context, MachineDownLoadActivity.class, bundle);
     }
 
     public static void openExamAddressForResult(Context context, Bundle bundle, int requestCode) {
-        startForResult(context, screen("com.rennevio.ui.analysis.view.activity.LearningAddressActivity"), bundle, requestCode);
+        startForResult(context, LearningAddressActivity.class, bundle, requestCode);
     }
 
     public static void openExamAddressList(Context context, Bundle bundle, int requestCode) {
-        startForResult(context, screen("com.rennevio.ui.analysis.view.activity.LearningAddressActivity"), bundle, requestCode);
+        startForResult(context, LearningAddressActivity.class, bundle, requestCode);
     }
 
     public static void openExamRecord(Context context, Bundle bundle) {
@@ -341,91 +454,91 @@ public final class AppNavigator {
     }
 
     public static void openExplanationFeedback(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.community.view.activity.CommunityCreatActivity"), bundle);
+        start(context, CommunityCreatActivity.class, bundle);
     }
 
     public static void openFeedback(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.community.view.activity.ScoreFeedBackActivity"), bundle);
+        start(context, ScoreFeedBackActivity.class, bundle);
     }
 
     public static void openFollow(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.follow.view.activity.FollowReadMainActivity"), bundle);
+        start(context, FollowReadMainActivity.class, bundle);
     }
 
     public static void openForResult(Context context, Bundle bundle, ActivityResultLauncher<Intent> launcher) {
-        launch(context, screen("com.rennevio.ui.practice.view.activity.FrameWorkChoiceActivity"), bundle, launcher);
+        launch(context, FrameWorkChoiceActivity.class, bundle, launcher);
     }
 
     public static void openFrameWorkAdd(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.FrameWorkCreateActivity"), bundle);
+        start(context, FrameWorkCreateActivity.class, bundle);
     }
 
     public static void openFrameWorkDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.FrameWorkEditActivity"), bundle);
+        start(context, FrameWorkEditActivity.class, bundle);
     }
 
     public static void openFrameWorkPage(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.FrameWorkMineActivity"), bundle);
+        start(context, FrameWorkMineActivity.class, bundle);
     }
 
     public static void openFrameworkDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.FrameWorkExampleActivity"), bundle);
+        start(context, FrameWorkExampleActivity.class, bundle);
     }
 
     public static void openFrameworkPreview(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.FrameWorkEditActivity"), bundle);
+        start(context, FrameWorkEditActivity.class, bundle);
     }
 
     public static void openFrameworkQuestionInput(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.FrameWorkMineActivity"), bundle);
+        start(context, FrameWorkMineActivity.class, bundle);
     }
 
     public static void openFrameworkQuestionList(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.FrameWorkMineActivity"), bundle);
+        start(context, FrameWorkMineActivity.class, bundle);
     }
 
     public static void openFreeVipPage(Context context) {
-        start(context, screen("com.rennevio.ui.pay.view.activity.VipShareActivity"), null);
+        start(context, VipShareActivity.class, null);
     }
 
     public static void openFromNotification(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.message.view.activity.MessageDetailActivity"), bundle);
+        start(context, MessageDetailActivity.class, bundle);
     }
 
     public static void openGoal(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningCenterActivity"), bundle);
+        start(context, LearningCenterActivity.class, bundle);
     }
 
     public static void openGrade(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningCenterActivity"), bundle);
+        start(context, LearningCenterActivity.class, bundle);
     }
 
     public static void openGradeCreatorV2(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningGradeV3CreateActivity"), bundle);
+        start(context, LearningGradeV3CreateActivity.class, bundle);
     }
 
     public static void openGradeDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningGradeNewActivity"), bundle);
+        start(context, LearningGradeNewActivity.class, bundle);
     }
 
     public static void openGradeDetailAutoName(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningGradeV3DetailActivity"), bundle);
+        start(context, LearningGradeV3DetailActivity.class, bundle);
     }
 
     public static void openGradeDetailV2(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningGradeNewActivity"), bundle);
+        start(context, LearningGradeNewActivity.class, bundle);
     }
 
     public static void openGradeEdit(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningGradeV3CreateActivity"), bundle);
+        start(context, LearningGradeV3CreateActivity.class, bundle);
     }
 
     public static void openGradeList(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningAdviceActivity"), bundle);
+        start(context, LearningAdviceActivity.class, bundle);
     }
 
     public static void openGradePage(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningAddGradeActivity"), bundle);
+        start(context, LearningAddGradeActivity.class, bundle);
     }
 
     public static void openGradeReport(Context context, Bundle bundle) {
@@ -433,15 +546,15 @@ public final class AppNavigator {
     }
 
     public static void openGroupDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.team.view.activity.TeamDetailActivity"), bundle);
+        start(context, TeamDetailActivity.class, bundle);
     }
 
     public static void openGroupPage(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.team.view.activity.TeamDetailActivity"), bundle);
+        start(context, TeamDetailActivity.class, bundle);
     }
 
     public static void openHelp(Context context) {
-        start(context, screen("com.rennevio.ui.home.view.activity.ProblemActivity"), null);
+        start(context, ProblemActivity.class, null);
     }
 
     public static void openHome(Context context, Bundle bundle) {
@@ -453,19 +566,19 @@ public final class AppNavigator {
     }
 
     public static void openHomeWorkDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.SassHomeWorkCommentActivity"), bundle);
+        start(context, SassHomeWorkCommentActivity.class, bundle);
     }
 
     public static void openHomeWorkFeedback(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.HomeWorkCommentActivity"), bundle);
+        start(context, HomeWorkCommentActivity.class, bundle);
     }
 
     public static void openHomeWorkFeedbackByUuid(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.SassHomeWorkCommentActivity"), bundle);
+        start(context, SassHomeWorkCommentActivity.class, bundle);
     }
 
     public static void openHomeWorkParams(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.SassSelectClassActivity"), bundle);
+        start(context, SassSelectClassActivity.class, bundle);
     }
 
     public static void openHomeworkBundle(Context context, Bundle bundle) {
@@ -473,7 +586,7 @@ public final class AppNavigator {
     }
 
     public static void openHomeworkCreate(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.SassSelectClassActivity"), bundle);
+        start(context, SassSelectClassActivity.class, bundle);
     }
 
     public static void openHomeworkDetail(Context context, Bundle bundle) {
@@ -485,7 +598,7 @@ public final class AppNavigator {
     }
 
     public static void openImageDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.ImageLookActivity"), bundle);
+        start(context, ImageLookActivity.class, bundle);
     }
 
     public static void openImagePreview(Context context, Bundle bundle) {
@@ -493,19 +606,19 @@ public final class AppNavigator {
     }
 
     public static void openImageViewer(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.ImageLookActivity"), bundle);
+        start(context, ImageLookActivity.class, bundle);
     }
 
     public static void openLatestGradeDetailV2(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningGradeV3DetailActivity"), bundle);
+        start(context, LearningGradeV3DetailActivity.class, bundle);
     }
 
     public static void openLearnList(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.learning.view.activity.LearningMainActivity"), bundle);
+        start(context, LearningMainActivity.class, bundle);
     }
 
     public static void openLearnType(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.learning.view.activity.LearningMainActivity"), bundle);
+        start(context, LearningMainActivity.class, bundle);
     }
 
     public static void openLearnWeb(Context context, Bundle bundle) {
@@ -513,43 +626,43 @@ public final class AppNavigator {
     }
 
     public static void openLearningRecord(Context context) {
-        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningHistoryActivity"), null);
+        start(context, LearningHistoryActivity.class, null);
     }
 
     public static void openLegacyDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningGradeNewActivity"), bundle);
+        start(context, LearningGradeNewActivity.class, bundle);
     }
 
     public static void openLogin(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.login.view.activity.LoginActivity"), bundle);
+        start(context, LoginActivity.class, bundle);
     }
 
     public static void openLoginPage(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.login.view.activity.LoginActivity"), bundle);
+        start(context, LoginActivity.class, bundle);
     }
 
     public static void openLoop(Context context) {
-        start(context, screen("com.rennevio.ui.looper.view.activity.LoopInputMainActivity"), null);
+        start(context, LoopInputMainActivity.class, null);
     }
 
     public static void openLoopAnswerDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.looper.view.activity.LoopAnswerDetailActivity"), bundle);
+        start(context, LoopAnswerDetailActivity.class, bundle);
     }
 
     public static void openLoopPractice(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.looper.view.activity.LoopPracticeActivity"), bundle);
+        start(context, LoopPracticeActivity.class, bundle);
     }
 
     public static void openLoopResult(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.looper.view.activity.LoopAnswerActivity"), bundle);
+        start(context, LoopAnswerActivity.class, bundle);
     }
 
     public static void openLoopStepOne(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.looper.view.activity.LoopStepActivity"), bundle);
+        start(context, LoopStepActivity.class, bundle);
     }
 
     public static void openMachineInfo(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.MachineActivity"), bundle);
+        start(context, MachineActivity.class, bundle);
     }
 
     public static void openMain(Context context) {
@@ -557,15 +670,15 @@ public final class AppNavigator {
     }
 
     public static void openMock(Context context) {
-        start(context, screen("com.rennevio.ui.mock.view.activity.MockCategoryActivity"), null);
+        start(context, MockCategoryActivity.class, null);
     }
 
     public static void openMock(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.mock.view.activity.MockTestActivity"), bundle);
+        start(context, MockTestActivity.class, bundle);
     }
 
     public static void openMockAnswerRecord(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.mock.view.activity.MockDetailListActivity"), bundle);
+        start(context, MockDetailListActivity.class, bundle);
     }
 
     public static void openMockExamRecord(Context context, Bundle bundle) {
@@ -577,47 +690,47 @@ public final class AppNavigator {
     }
 
     public static void openMp3(Context context) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.Mp3MainActivity"), null);
+        start(context, Mp3MainActivity.class, null);
     }
 
     public static void openMp3Question(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.Mp3PlayActivity"), bundle);
+        start(context, Mp3PlayActivity.class, bundle);
     }
 
     public static void openMp3Topic(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.Mp3ListActivity"), bundle);
+        start(context, Mp3ListActivity.class, bundle);
     }
 
     public static void openNextStart(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.looper.view.activity.LoopStartActivity"), bundle);
+        start(context, LoopStartActivity.class, bundle);
     }
 
     public static void openNullActivity(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.login.view.activity.NullActivity"), bundle);
+        start(context, NullActivity.class, bundle);
     }
 
     public static void openOrderHistory(Context context) {
-        start(context, screen("com.rennevio.ui.pay.view.activity.OrderListActivity"), null);
+        start(context, OrderListActivity.class, null);
     }
 
     public static void openPage(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.community.view.activity.CommunityCreatActivity"), bundle);
+        start(context, CommunityCreatActivity.class, bundle);
     }
 
     public static void openPhoneVerification(Context context) {
-        start(context, screen("com.rennevio.ui.login.view.activity.PhoneVerificaActivity"), null);
+        start(context, PhoneVerificaActivity.class, null);
     }
 
     public static void openPictureEditForResult(Context context, Bundle bundle, int requestCode) {
-        startForResult(context, screen("com.rennevio.ui.home.view.activity.ChangeInfoActivity"), bundle, requestCode);
+        startForResult(context, ChangeInfoActivity.class, bundle, requestCode);
     }
 
     public static void openPluginStudy(Context context) {
-        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningGradePluginActivity"), null);
+        start(context, LearningGradePluginActivity.class, null);
     }
 
     public static void openPostComment(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.community.view.activity.CommunityCreatActivity"), bundle);
+        start(context, CommunityCreatActivity.class, bundle);
     }
 
     public static void openPractice(Context context, Bundle bundle) {
@@ -625,167 +738,167 @@ public final class AppNavigator {
     }
 
     public static void openPracticeDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.MachineDetailActivityV2"), bundle);
+        start(context, MachineDetailActivityV2.class, bundle);
     }
 
     public static void openPredictionList(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.MachineActivity"), bundle);
+        start(context, MachineActivity.class, bundle);
     }
 
     public static void openQuestionDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.QuestionDetailActivity_"), bundle);
+        start(context, QuestionDetailActivity_.class, bundle);
     }
 
     public static void openQuestionList(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.MachineDetailActivityV2"), bundle);
+        start(context, MachineDetailActivityV2.class, bundle);
     }
 
     public static void openQuestionPractice(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.QuestionDetailActivity_"), bundle);
+        start(context, QuestionDetailActivity_.class, bundle);
     }
 
     public static void openRecommendedTeams(Context context) {
-        start(context, screen("com.rennevio.ui.team.view.activity.TeamRecommendActivity"), null);
+        start(context, TeamRecommendActivity.class, null);
     }
 
     public static void openRegister(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.login.view.activity.RegisterActivity"), bundle);
+        start(context, RegisterActivity.class, bundle);
     }
 
     public static void openReply(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.community.view.activity.CommunityCreatActivity"), bundle);
+        start(context, CommunityCreatActivity.class, bundle);
     }
 
     public static void openReplyPage(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.community.view.activity.CommunityCreatActivity"), bundle);
+        start(context, CommunityCreatActivity.class, bundle);
     }
 
     public static void openReport(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.community.view.activity.ReportActivity"), bundle);
+        start(context, ReportActivity.class, bundle);
     }
 
     public static void openReportComment(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.community.view.activity.ReportActivity"), bundle);
+        start(context, ReportActivity.class, bundle);
     }
 
     public static void openReportPage(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.community.view.activity.ReportActivity"), bundle);
+        start(context, ReportActivity.class, bundle);
     }
 
     public static void openReview(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.Mp3PlayActivity"), bundle);
+        start(context, Mp3PlayActivity.class, bundle);
     }
 
     public static void openSass(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.SassMainActivity"), bundle);
+        start(context, SassMainActivity.class, bundle);
     }
 
     public static void openScoreReport(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningAdviceActivity"), bundle);
+        start(context, LearningAdviceActivity.class, bundle);
     }
 
     public static void openScoreReportV2(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningGradeV3DetailActivity"), bundle);
+        start(context, LearningGradeV3DetailActivity.class, bundle);
     }
 
     public static void openSearch(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.MachinedSearchActivity"), bundle);
+        start(context, MachinedSearchActivity.class, bundle);
     }
 
     public static void openSelectHomeWork(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.SassHomeWorkCommentActivity"), bundle);
+        start(context, SassHomeWorkCommentActivity.class, bundle);
     }
 
     public static void openShadowing(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.follow.view.activity.FollowMainActivity"), bundle);
+        start(context, FollowMainActivity.class, bundle);
     }
 
     public static void openShadowingDemo(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.follow.view.activity.RAExampleActivity"), bundle);
+        start(context, RAExampleActivity.class, bundle);
     }
 
     public static void openShadowingPractice(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.follow.view.activity.FollowMainActivity"), bundle);
+        start(context, FollowMainActivity.class, bundle);
     }
 
     public static void openShadowingPracticeFromResult(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.follow.view.activity.FollowSentenceNewActivity"), bundle);
+        start(context, FollowSentenceNewActivity.class, bundle);
     }
 
     public static void openStepTwo(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.looper.view.activity.LoopStepActivity"), bundle);
+        start(context, LoopStepActivity.class, bundle);
     }
 
     public static void openStream(Context context) {
-        start(context, screen("com.rennevio.ui.looper.view.activity.LoopTestMainActivity"), null);
+        start(context, LoopTestMainActivity.class, null);
     }
 
     public static void openStudyGroup(Context context) {
-        start(context, screen("com.rennevio.ui.team.view.activity.TeamMainActivity"), null);
+        start(context, TeamMainActivity.class, null);
     }
 
     public static void openStudyGroup(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.team.view.activity.TeamChartActivity"), bundle);
+        start(context, TeamChartActivity.class, bundle);
     }
 
     public static void openStudyGroupDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.team.view.activity.TeamChatDetailActivity"), bundle);
+        start(context, TeamChatDetailActivity.class, bundle);
     }
 
     public static void openStudyGroupSetup(Context context) {
-        start(context, screen("com.rennevio.ui.team.view.activity.TeamSettingActivity"), null);
+        start(context, TeamSettingActivity.class, null);
     }
 
     public static void openStudyHub(Context context) {
-        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningCenterActivity"), null);
+        start(context, LearningCenterActivity.class, null);
     }
 
     public static void openSubWordTypes(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.word.view.activity.MyWordListActivity"), bundle);
+        start(context, MyWordListActivity.class, bundle);
     }
 
     public static void openSystemMessageDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.message.view.activity.MessageDetailActivity"), bundle);
+        start(context, MessageDetailActivity.class, bundle);
     }
 
     public static void openTeacherHomeWorkDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.SassHomeWorkCommentActivity"), bundle);
+        start(context, SassHomeWorkCommentActivity.class, bundle);
     }
 
     public static void openTeamCommentDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.team.view.activity.TeamChatDetailActivity"), bundle);
+        start(context, TeamChatDetailActivity.class, bundle);
     }
 
     public static void openTeamDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.team.view.activity.TeamDetailActivity"), bundle);
+        start(context, TeamDetailActivity.class, bundle);
     }
 
     public static void openTeamEditPage(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.team.view.activity.TeamCreatActivity"), bundle);
+        start(context, TeamCreatActivity.class, bundle);
     }
 
     public static void openTeamHome(Context context) {
-        start(context, screen("com.rennevio.ui.team.view.activity.TeamMainActivity"), null);
+        start(context, TeamMainActivity.class, null);
     }
 
     public static void openTeamList(Context context) {
-        start(context, screen("com.rennevio.ui.team.view.activity.TeamRecommendActivity"), null);
+        start(context, TeamRecommendActivity.class, null);
     }
 
     public static void openTeamMemberDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.team.view.activity.TeamMemberInfoActivity"), bundle);
+        start(context, TeamMemberInfoActivity.class, bundle);
     }
 
     public static void openTeamPage(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.team.view.activity.TeamCreatActivity"), bundle);
+        start(context, TeamCreatActivity.class, bundle);
     }
 
     public static void openTeamSetup(Context context) {
-        start(context, screen("com.rennevio.ui.team.view.activity.TeamSettingActivity"), null);
+        start(context, TeamSettingActivity.class, null);
     }
 
     public static void openTeamStudy(Context context) {
-        start(context, screen("com.rennevio.ui.team.view.activity.TeamMainActivity"), null);
+        start(context, TeamMainActivity.class, null);
     }
 
     public static void openTemplateDownload(Context context, Bundle bundle) {
@@ -797,11 +910,11 @@ public final class AppNavigator {
     }
 
     public static void openTopic(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.SubjectMainActivity"), bundle);
+        start(context, SubjectMainActivity.class, bundle);
     }
 
     public static void openTopicLesson(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.looper.view.activity.LoopStartActivity"), bundle);
+        start(context, LoopStartActivity.class, bundle);
     }
 
     public static void openTopicList(Context context, Bundle bundle) {
@@ -813,43 +926,43 @@ public final class AppNavigator {
     }
 
     public static void openTopicWriting(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.looper.view.activity.LoopPracticeActivity"), bundle);
+        start(context, LoopPracticeActivity.class, bundle);
     }
 
     public static void openTypeSelect(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningCenterActivity"), bundle);
+        start(context, LearningCenterActivity.class, bundle);
     }
 
     public static void openUserProfile(Context context) {
-        start(context, screen("com.rennevio.ui.home.view.activity.UserInfoActivity"), null);
+        start(context, UserInfoActivity.class, null);
     }
 
     public static void openVideo(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.MyCourseDetailActivity"), bundle);
+        start(context, MyCourseDetailActivity.class, bundle);
     }
 
     public static void openVideoPlayer(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.MyCourseDetailActivity"), bundle);
+        start(context, MyCourseDetailActivity.class, bundle);
     }
 
     public static void openVip(Context context) {
-        start(context, screen("com.rennevio.ui.pay.view.activity.VipListActivityV2"), null);
+        start(context, VipListActivityV2.class, null);
     }
 
     public static void openVipCenter(Context context) {
-        start(context, screen("com.rennevio.ui.pay.view.activity.VipListActivityV2"), null);
+        start(context, VipListActivityV2.class, null);
     }
 
     public static void openVipIntro(Context context) {
-        start(context, screen("com.rennevio.ui.pay.view.activity.VipPrivilegeActivity"), null);
+        start(context, VipPrivilegeActivity.class, null);
     }
 
     public static void openVipPage(Context context) {
-        start(context, screen("com.rennevio.ui.pay.view.activity.VipListActivityV2"), null);
+        start(context, VipListActivityV2.class, null);
     }
 
     public static void openVocabBooks(Context context) {
-        start(context, screen("com.rennevio.ui.word.view.activity.WordMainActivity"), null);
+        start(context, WordMainActivity.class, null);
     }
 
     public static void openWeb(Context context, Bundle bundle) {
@@ -877,23 +990,23 @@ public final class AppNavigator {
     }
 
     public static void openWord(Context context) {
-        start(context, screen("com.rennevio.ui.word.view.activity.WordMainActivity"), null);
+        start(context, WordMainActivity.class, null);
     }
 
     public static void openWordDictation(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.word.view.activity.WordListenActivity"), bundle);
+        start(context, WordListenActivity.class, bundle);
     }
 
     public static void openWordPractice(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.word.view.activity.WordNoteBookActivity"), bundle);
+        start(context, WordNoteBookActivity.class, bundle);
     }
 
     public static void openWordReview(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.word.view.activity.WordDetailActivity"), bundle);
+        start(context, WordDetailActivity.class, bundle);
     }
 
     public static void openWordSet(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.word.view.activity.WordNoteBookActivity"), bundle);
+        start(context, WordNoteBookActivity.class, bundle);
     }
 
     public static void relaunchApp(Context context) {
@@ -909,11 +1022,11 @@ public final class AppNavigator {
     }
 
     public static void startCourseListActivity(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.CourseListActivity"), bundle);
+        start(context, CourseListActivity.class, bundle);
     }
 
     public static void startLearnActivity(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.learning.view.activity.LearningMainActivity"), bundle);
+        start(context, LearningMainActivity.class, bundle);
     }
 
     public static void startLearnWebActivity(Context context, Bundle bundle) {
@@ -921,27 +1034,27 @@ public final class AppNavigator {
     }
 
     public static void startLogin(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.login.view.activity.LoginActivity"), bundle);
+        start(context, LoginActivity.class, bundle);
     }
 
     public static void startLoopAnswer(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.looper.view.activity.LoopTestActivity"), bundle);
+        start(context, LoopTestActivity.class, bundle);
     }
 
     public static void startMockCategoryPage(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.mock.view.activity.MockListActivity"), bundle);
+        start(context, MockListActivity.class, bundle);
     }
 
     public static void startPracticeActivity(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.MachineDetailActivityV2"), bundle);
+        start(context, MachineDetailActivityV2.class, bundle);
     }
 
     public static void startQuestionActivity(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.QuestionDetailActivity_"), bundle);
+        start(context, QuestionDetailActivity_.class, bundle);
     }
 
     public static void startReportActivity(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.community.view.activity.ReportActivity"), bundle);
+        start(context, ReportActivity.class, bundle);
     }
 
     public static void startSurePassedActivity(Context context, Bundle bundle) {
@@ -949,7 +1062,7 @@ public final class AppNavigator {
     }
 
     public static void startVideoActivity(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.MyCourseDetailActivity"), bundle);
+        start(context, MyCourseDetailActivity.class, bundle);
     }
 
     public static void startWebActivity(Context context, Bundle bundle) {
@@ -957,67 +1070,67 @@ public final class AppNavigator {
     }
 
     public static void toAccountPage(Context context) {
-        start(context, screen("com.rennevio.ui.home.view.activity.UserInfoActivity"), null);
+        start(context, UserInfoActivity.class, null);
     }
 
     public static void toAddWord(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.word.view.activity.WordDetailActivity"), bundle);
+        start(context, WordDetailActivity.class, bundle);
     }
 
     public static void toAdvice(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningAdviceActivity"), bundle);
+        start(context, LearningAdviceActivity.class, bundle);
     }
 
     public static void toAnswerDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.AIScoringDetailActivity"), bundle);
+        start(context, AIScoringDetailActivity.class, bundle);
     }
 
     public static void toBindEmail(Context context) {
-        start(context, screen("com.rennevio.ui.login.view.activity.EmailBindActivity"), null);
+        start(context, EmailBindActivity.class, null);
     }
 
     public static void toBindPhone(Context context) {
-        start(context, screen("com.rennevio.ui.login.view.activity.PhoneVerificaActivity"), null);
+        start(context, PhoneVerificaActivity.class, null);
     }
 
     public static void toClearAccount(Context context) {
-        start(context, screen("com.rennevio.ui.login.view.activity.ClearAccountActivity"), null);
+        start(context, ClearAccountActivity.class, null);
     }
 
     public static void toClearAccountVerify(Context context) {
-        start(context, screen("com.rennevio.ui.login.view.activity.ClearAccountVerifyActivity"), null);
+        start(context, ClearAccountVerifyActivity.class, null);
     }
 
     public static void toCommentEdit(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.community.view.activity.CommunityCreatActivity"), bundle);
+        start(context, CommunityCreatActivity.class, bundle);
     }
 
     public static void toCommunityDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.community.view.activity.CommunityDetailActivity"), bundle);
+        start(context, CommunityDetailActivity.class, bundle);
     }
 
     public static void toCommunitySelect(Context context, ActivityResultLauncher<Intent> launcher) {
-        launch(context, screen("com.rennevio.ui.practice.view.activity.CommunityListActivity"), null, launcher);
+        launch(context, CommunityListActivity.class, null, launcher);
     }
 
     public static void toContactTeacher(Context context) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.AskTeacherActivity"), null);
+        start(context, AskTeacherActivity.class, null);
     }
 
     public static void toCourseDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.MyCourseHomeActivity"), bundle);
+        start(context, MyCourseHomeActivity.class, bundle);
     }
 
     public static void toDarkModeSetting(Context context) {
-        start(context, screen("com.rennevio.ui.home.view.activity.BlackModeActivity"), null);
+        start(context, BlackModeActivity.class, null);
     }
 
     public static void toDemoAudio(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.follow.view.activity.RAExampleActivity"), bundle);
+        start(context, RAExampleActivity.class, bundle);
     }
 
     public static void toEditUserInfo(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.home.view.activity.ChangeInfoActivity"), bundle);
+        start(context, ChangeInfoActivity.class, bundle);
     }
 
     public static void toExplanationActivity(Context context, Bundle bundle) {
@@ -1025,27 +1138,27 @@ public final class AppNavigator {
     }
 
     public static void toFeedback(Context context) {
-        start(context, screen("com.rennevio.ui.home.view.activity.ProblemActivity"), null);
+        start(context, ProblemActivity.class, null);
     }
 
     public static void toFeedback(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.community.view.activity.ScoreFeedBackActivity"), bundle);
+        start(context, ScoreFeedBackActivity.class, bundle);
     }
 
     public static void toFollowDemoActivity(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.follow.view.activity.RAExampleActivity"), bundle);
+        start(context, RAExampleActivity.class, bundle);
     }
 
     public static void toGradeDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningGradeV3DetailActivity"), bundle);
+        start(context, LearningGradeV3DetailActivity.class, bundle);
     }
 
     public static void toGradeDetailWithAutoName(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningGradeV3DetailActivity"), bundle);
+        start(context, LearningGradeV3DetailActivity.class, bundle);
     }
 
     public static void toHomeWorkAddExisting(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.SassSelectHomeWorkActivity"), bundle);
+        start(context, SassSelectHomeWorkActivity.class, bundle);
     }
 
     public static void toHomeWorkAnswerDetail(Context context, Bundle bundle) {
@@ -1053,11 +1166,11 @@ public final class AppNavigator {
     }
 
     public static void toHomeWorkAnswerEdit(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.HomeWorkCommentActivity"), bundle);
+        start(context, HomeWorkCommentActivity.class, bundle);
     }
 
     public static void toHomeWorkCreate(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.SassSelectClassActivity"), bundle);
+        start(context, SassSelectClassActivity.class, bundle);
     }
 
     public static void toHomeWorkDetail(Context context, Bundle bundle) {
@@ -1065,67 +1178,67 @@ public final class AppNavigator {
     }
 
     public static void toHomeWorkEdit(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.HomeWorkCommentActivity"), bundle);
+        start(context, HomeWorkCommentActivity.class, bundle);
     }
 
     public static void toHomeWorkItem(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.HomeWorkCommentActivity"), bundle);
+        start(context, HomeWorkCommentActivity.class, bundle);
     }
 
     public static void toHomeWorkList(Context context) {
-        start(context, screen("com.rennevio.ui.course.view.activity.HomeWorkListActivity"), null);
+        start(context, HomeWorkListActivity.class, null);
     }
 
     public static void toHomeWorkSubmit(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.HomeWorkCommentActivity"), bundle);
+        start(context, HomeWorkCommentActivity.class, bundle);
     }
 
     public static void toImageBrowse(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.home.ImageBrowseActivtiy"), bundle);
+        start(context, ImageBrowseActivtiy.class, bundle);
     }
 
     public static void toImagePreview(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.ImageLookActivity"), bundle);
+        start(context, ImageLookActivity.class, bundle);
     }
 
     public static void toImprovePractice(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.looper.view.activity.LoopImproveActivity"), bundle);
+        start(context, LoopImproveActivity.class, bundle);
     }
 
     public static void toLearnActivity(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.MachinedSearchActivity"), bundle);
+        start(context, MachinedSearchActivity.class, bundle);
     }
 
     public static void toLearningCenter(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningCenterActivity"), bundle);
+        start(context, LearningCenterActivity.class, bundle);
     }
 
     public static void toLearningRecord(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.analysis.view.activity.LearningHistoryActivity"), bundle);
+        start(context, LearningHistoryActivity.class, bundle);
     }
 
     public static void toLessonSchedule(Context context) {
-        start(context, screen("com.rennevio.ui.course.view.activity.MyCourseRecordListActivity_"), null);
+        start(context, MyCourseRecordListActivity_.class, null);
     }
 
     public static void toLogin(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.login.view.activity.LoginActivity"), bundle);
+        start(context, LoginActivity.class, bundle);
     }
 
     public static void toLoopAnalysis(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.looper.view.activity.LoopAnalysisActivity"), bundle);
+        start(context, LoopAnalysisActivity.class, bundle);
     }
 
     public static void toLoopAnswerDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.looper.view.activity.LoopAnswerDetailActivity"), bundle);
+        start(context, LoopAnswerDetailActivity.class, bundle);
     }
 
     public static void toLoopTestActivity(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.looper.view.activity.StreamListActivity"), bundle);
+        start(context, StreamListActivity.class, bundle);
     }
 
     public static void toMachineDownLoad(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.MachineDownLoadActivity"), bundle);
+        start(context, MachineDownLoadActivity.class, bundle);
     }
 
     public static void toMain(Context context) {
@@ -1137,67 +1250,67 @@ public final class AppNavigator {
     }
 
     public static void toMockTopic(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.mock.view.activity.MockListActivity"), bundle);
+        start(context, MockListActivity.class, bundle);
     }
 
     public static void toMoreHomeWork(Context context) {
-        start(context, screen("com.rennevio.ui.course.view.activity.HomeWorkListActivity"), null);
+        start(context, HomeWorkListActivity.class, null);
     }
 
     public static void toMorePage(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.pay.view.activity.VipGiftActivity"), bundle);
+        start(context, VipGiftActivity.class, bundle);
     }
 
     public static void toMp3Player(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.Mp3PlayActivity"), bundle);
+        start(context, Mp3PlayActivity.class, bundle);
     }
 
     public static void toMyCourses(Context context) {
-        start(context, screen("com.rennevio.ui.course.view.activity.MyCourseListActivity"), null);
+        start(context, MyCourseListActivity.class, null);
     }
 
     public static void toMyCoursesEnglish(Context context) {
-        start(context, screen("com.rennevio.ui.course.view.activity.MyCourseListV2Activity"), null);
+        start(context, MyCourseListV2Activity.class, null);
     }
 
     public static void toOrderList(Context context) {
-        start(context, screen("com.rennevio.ui.pay.view.activity.OrderListActivity"), null);
+        start(context, OrderListActivity.class, null);
     }
 
     public static void toPracticeActivity(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.SubjectMainActivity"), bundle);
+        start(context, SubjectMainActivity.class, bundle);
     }
 
     public static void toPracticeQuestion(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.MachineDetailActivityV2"), bundle);
+        start(context, MachineDetailActivityV2.class, bundle);
     }
 
     public static void toQuestionDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.QuestionDetailActivity_"), bundle);
+        start(context, QuestionDetailActivity_.class, bundle);
     }
 
     public static void toQuestionPractice(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.QuestionDetailActivity_"), bundle);
+        start(context, QuestionDetailActivity_.class, bundle);
     }
 
     public static void toReadAloudPractice(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.looper.view.activity.LoopRAImproveActivity"), bundle);
+        start(context, LoopRAImproveActivity.class, bundle);
     }
 
     public static void toReadExample(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.follow.view.activity.RAExampleActivity"), bundle);
+        start(context, RAExampleActivity.class, bundle);
     }
 
     public static void toRedioActivityForResult(Context context, Bundle bundle, int requestCode) {
-        startForResult(context, screen("com.rennevio.ui.follow.view.activity.FollowSentenceNewActivity"), bundle, requestCode);
+        startForResult(context, FollowSentenceNewActivity.class, bundle, requestCode);
     }
 
     public static void toReportComment(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.community.view.activity.ReportActivity"), bundle);
+        start(context, ReportActivity.class, bundle);
     }
 
     public static void toSassHomeWorkComment(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.SassHomeWorkCommentActivity"), bundle);
+        start(context, SassHomeWorkCommentActivity.class, bundle);
     }
 
     public static void toSassHomeWorkDetail(Context context, Bundle bundle) {
@@ -1205,39 +1318,39 @@ public final class AppNavigator {
     }
 
     public static void toSassHomeWorkSubmit(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.SassHomeWorkCommentActivity"), bundle);
+        start(context, SassHomeWorkCommentActivity.class, bundle);
     }
 
     public static void toSearch(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.MachinedSearchActivity"), bundle);
+        start(context, MachinedSearchActivity.class, bundle);
     }
 
     public static void toShadowDetail(Context context, Bundle bundle, int requestCode) {
-        startForResult(context, screen("com.rennevio.ui.follow.view.activity.FollowMineActivity"), bundle, requestCode);
+        startForResult(context, FollowMineActivity.class, bundle, requestCode);
     }
 
     public static void toShadowing(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.follow.view.activity.FollowMainActivity"), bundle);
+        start(context, FollowMainActivity.class, bundle);
     }
 
     public static void toShadowingRepeat(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.follow.view.activity.FollowSentenceNewActivity"), bundle);
+        start(context, FollowSentenceNewActivity.class, bundle);
     }
 
     public static void toStreamPractice(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.looper.view.activity.LoopDIImproveActivity"), bundle);
+        start(context, LoopDIImproveActivity.class, bundle);
     }
 
     public static void toStudyGroup(Context context) {
-        start(context, screen("com.rennevio.ui.team.view.activity.TeamMainActivity"), null);
+        start(context, TeamMainActivity.class, null);
     }
 
     public static void toStudyGroupSetup(Context context) {
-        start(context, screen("com.rennevio.ui.team.view.activity.TeamSettingActivity"), null);
+        start(context, TeamSettingActivity.class, null);
     }
 
     public static void toTimezone(Context context) {
-        start(context, screen("com.rennevio.ui.home.view.activity.TimeZoneListActivity"), null);
+        start(context, TimeZoneListActivity.class, null);
     }
 
     public static void toTopicActivity(Context context, Bundle bundle) {
@@ -1253,31 +1366,31 @@ public final class AppNavigator {
     }
 
     public static void toVerifyPhone(Context context) {
-        start(context, screen("com.rennevio.ui.login.view.activity.PhoneVerificaActivity"), null);
+        start(context, PhoneVerificaActivity.class, null);
     }
 
     public static void toVideoPlayer(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.MyCourseDetailActivity"), bundle);
+        start(context, MyCourseDetailActivity.class, bundle);
     }
 
     public static void toVip(Context context) {
-        start(context, screen("com.rennevio.ui.pay.view.activity.VipListActivityV2"), null);
+        start(context, VipListActivityV2.class, null);
     }
 
     public static void toVipActivity(Context context) {
-        start(context, screen("com.rennevio.ui.pay.view.activity.VipListActivityV2"), null);
+        start(context, VipListActivityV2.class, null);
     }
 
     public static void toVipCenter(Context context) {
-        start(context, screen("com.rennevio.ui.pay.view.activity.VipListActivityV2"), null);
+        start(context, VipListActivityV2.class, null);
     }
 
     public static void toVipPage(Context context) {
-        start(context, screen("com.rennevio.ui.pay.view.activity.VipListActivityV2"), null);
+        start(context, VipListActivityV2.class, null);
     }
 
     public static void toVoiceprintRecord(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.HomeWorkVoiceEnrollActivity"), bundle);
+        start(context, HomeWorkVoiceEnrollActivity.class, bundle);
     }
 
     public static void toWebActivity(Context context, Bundle bundle) {
@@ -1293,14 +1406,14 @@ public final class AppNavigator {
     }
 
     public static void toWordBook(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.word.view.activity.WordCheckActivity"), bundle);
+        start(context, WordCheckActivity.class, bundle);
     }
 
     public static void toWordCheck(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.word.view.activity.WordCheckActivity"), bundle);
+        start(context, WordCheckActivity.class, bundle);
     }
 
     public static void toWordSet(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.word.view.activity.WordNoteBookActivity"), bundle);
+        start(context, WordNoteBookActivity.class, bundle);
     }
 }

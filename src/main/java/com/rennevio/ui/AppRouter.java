@@ -1,5 +1,13 @@
 package com.rennevio.ui;
 
+import com.rennevio.ui.analysis.view.activity.LearningHistoryLsitActivity;
+import com.rennevio.ui.practice.view.activity.SubjectMainActivity;
+import com.rennevio.ui.practice.view.activity.ImageLookActivity;
+import com.rennevio.ui.mock.view.activity.MockTestActivity;
+import com.rennevio.ui.community.view.activity.CommunityDetailActivity;
+import com.rennevio.ui.analysis.view.activity.LearningHistoryActivity;
+import com.rennevio.ui.login.view.activity.LoginActivity;
+import com.rennevio.ui.follow.view.activity.FollowMineActivity;
 import android.content.Context;
 import android.os.Bundle;
 import com.hjq.permissions.Permission;
@@ -39,11 +47,11 @@ public final class AppRouter {
     }
 
     public static void openLogin(Context context, Bundle bundle) {
-        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.login.view.activity.LoginActivity"), bundle);
+        AppNavigator.start(context, LoginActivity.class, bundle);
     }
 
     public static void openMockExam(Context context, Bundle bundle) {
-        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.mock.view.activity.MockTestActivity"), bundle);
+        AppNavigator.start(context, MockTestActivity.class, bundle);
     }
 
     public static void openMockReport(Context context, Bundle bundle) {
@@ -51,19 +59,19 @@ public final class AppRouter {
     }
 
     public static void openPage(Context context, Bundle bundle) {
-        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.community.view.activity.CommunityDetailActivity"), bundle);
+        AppNavigator.start(context, CommunityDetailActivity.class, bundle);
     }
 
     public static void openPageForResult(Context context, Bundle bundle, int requestCode) {
-        AppNavigator.startForResult(context, AppNavigator.screen("com.rennevio.ui.follow.view.activity.FollowMineActivity"), bundle, requestCode);
+        AppNavigator.startForResult(context, FollowMineActivity.class, bundle, requestCode);
     }
 
     public static void openQuestionType(Context context, Bundle bundle) {
-        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.analysis.view.activity.LearningHistoryLsitActivity"), bundle);
+        AppNavigator.start(context, LearningHistoryLsitActivity.class, bundle);
     }
 
     public static void openStudyRecords(Context context) {
-        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.analysis.view.activity.LearningHistoryActivity"), null);
+        AppNavigator.start(context, LearningHistoryActivity.class, null);
     }
 
     public static IPermission phoneReadPermission() {
@@ -107,14 +115,14 @@ public final class AppRouter {
     }
 
     public static void toImagePreview(Context context, Bundle bundle) {
-        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.practice.view.activity.ImageLookActivity"), bundle);
+        AppNavigator.start(context, ImageLookActivity.class, bundle);
     }
 
     public static void toLogin(Context context, Bundle bundle) {
-        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.login.view.activity.LoginActivity"), bundle);
+        AppNavigator.start(context, LoginActivity.class, bundle);
     }
 
     public static void toTopic(Context context, Bundle bundle) {
-        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.practice.view.activity.SubjectMainActivity"), bundle);
+        AppNavigator.start(context, SubjectMainActivity.class, bundle);
     }
 }

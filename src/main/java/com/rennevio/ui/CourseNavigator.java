@@ -1,5 +1,6 @@
 package com.rennevio.ui;
 
+import com.rennevio.ui.course.view.activity.MyCourseSearchActivity;
 import android.content.Context;
 import android.os.Bundle;
 
@@ -12,6 +13,6 @@ public final class CourseNavigator {
     }
 
     public static void openCourseSearch(Context context, Bundle bundle) {
-        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.course.view.activity.MyCourseSearchActivity"), bundle);
+        AppNavigator.start(context, MyCourseSearchActivity.class, bundle);
     }
 }
