@@ -62,6 +62,27 @@ public class AudioUtils {
         if (audioPath != null) new File(audioPath).delete();
     }
 
+    /**
+     * Pauses the running recording (API 24+); resumeRecord goes on in the same file.
+     */
+    public void pauseRecord() {
+        if (recorder == null || android.os.Build.VERSION.SDK_INT < 24) return;
+        try {
+            recorder.pause();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void resumeRecord() {
+        if (recorder == null || android.os.Build.VERSION.SDK_INT < 24) return;
+        try {
+            recorder.resume();
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+        }
+    }
+
     public String getAudioPath() {
         return audioPath;
     }

@@ -891,6 +891,21 @@ public class RecordVideoPopupwindow {
         }
     }
 
+    /**
+     * Clears the paused mark and resumes the current audio.
+     */
+    public void onreplay() {
+        try {
+            setPause(false);
+            if (player != null && iv_bf != null) {
+                player.play();
+                iv_bf.setImageResource(R.drawable.ic_redio_stop);
+            }
+        } catch (IllegalStateException e) {
+            e.printStackTrace();
+        }
+    }
+
     public void setPause(boolean pause) {
         isPause = pause;
     }

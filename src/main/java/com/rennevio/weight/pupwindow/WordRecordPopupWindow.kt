@@ -157,6 +157,26 @@ class WordRecordPopupWindow(
         }
     }
 
+    /**
+     * Pauses the recording and its elapsed-time ticks; onreplay goes on from the same time.
+     */
+    fun onpause() {
+        timer?.cancel()
+        timer = null
+        audioUtils?.pauseRecord()
+    }
+
+    fun onreplay() {
+        if (status != 17 || timer != null) return
+        audioUtils?.resumeRecord()
+        timer = Timer()
+        timer?.schedule(object : TimerTask() {
+            override fun run() {
+                handler.sendEmptyMessage(if (currentTime >= maxTime * 1000) 16 else 9)
+            }
+        }, 1000, 1000)
+    }
+
     fun getListener(): RecordListener {
         return listener
     }

@@ -116,4 +116,34 @@ public class ScoreDetail implements Serializable {
             return rule_type;
         }
     }
+
+    private Tip tip;
+
+    public Tip getTip() {
+        return tip;
+    }
+
+    public void setTip(Tip tip) {
+        this.tip = tip;
+    }
+
+    /**
+     * The explanation of a word's score: the answer it shows and its type (1 or other).
+     */
+    public static class Tip implements Serializable {
+        private String answer;
+        private int type;
+
+        public String getAnswer() {
+            return answer;
+        }
+
+        public void setAnswer(String answer) {
+            this.answer = answer;
+        }
+
+        public int getType() {
+            return type;
+        }
+    }
 }

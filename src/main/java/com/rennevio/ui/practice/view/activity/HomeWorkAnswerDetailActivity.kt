@@ -117,9 +117,11 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
     // 核心状态字段
     private lateinit var binding: HomeWorkAnswerAcBinding
     val feedbackTitleView: TextView by lazy { findViewById<TextView>(R.id.tv_title) }
+    @get:JvmName("tipViewView")
     private val tipView: View by lazy { findViewById<View>(R.id.ll_Tip_Status) }
     private val rightLayout: RelativeLayout by lazy { findViewById<RelativeLayout>(R.id.bottomLayout) }
     private val iconView: ImageView by lazy { findViewById<ImageView>(R.id.iv_icon) }
+    @get:JvmName("leftLayoutView")
     private val leftLayout: RelativeLayout by lazy { findViewById<RelativeLayout>(R.id.iv_Back_Info) }
     private val fragments: ArrayList<Fragment> by lazy { ArrayList<Fragment>() }
     /**
@@ -2548,7 +2550,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
 
             override fun onPlaybackStateChanged(playbackState: Int) {
                 super.onPlaybackStateChanged(playbackState)
-                Log.e(TAG,"onPlaybackStateChanged: ${playbackState}")
+                Log.e(HomeWorkAnswerDetailActivity.TAG,"onPlaybackStateChanged: ${playbackState}")
                 when(playbackState){
                     Player.STATE_READY -> {
                         showFlagL=true
@@ -2588,7 +2590,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
 
             override fun onPositionDiscontinuity(reason: Int) {
                 super.onPositionDiscontinuity(reason)
-                Log.e(TAG,"onPositionDiscontinuity: reason=${reason}")
+                Log.e(HomeWorkAnswerDetailActivity.TAG,"onPositionDiscontinuity: reason=${reason}")
                 when(reason){
                     // Every seek, including the one onStopTrackingTouch issues after a drag,
                     // restarts playback and sets both icons to the playing state. So a drag pauses
