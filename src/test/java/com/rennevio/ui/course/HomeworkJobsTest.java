@@ -151,4 +151,13 @@ public class HomeworkJobsTest {
         waitFor("the comment screen opened", () -> (started[0] = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         assertEquals("com.rennevio.ui.course.view.activity.SassHomeWorkCommentActivity", started[0].getComponent().getClassName());
     }
+
+    /** A homework answer opens its answer screen (HomeWorkAnswerDetailActivity, now in the build) through the navigator. */
+    @Test
+    public void homeworkAnswerOpensTheAnswerScreen() {
+        android.os.Bundle extras = new android.os.Bundle();
+        AppNavigator.toHomeWorkAnswerDetail(RuntimeEnvironment.getApplication(), extras);
+        android.content.Intent opened = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.rennevio.ui.practice.view.activity.HomeWorkAnswerDetailActivity.class.getName(), opened.getComponent().getClassName());
+    }
 }
