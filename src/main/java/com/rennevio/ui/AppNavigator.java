@@ -1,5 +1,8 @@
 package com.rennevio.ui;
 
+import com.rennevio.ui.course.view.activity.HomeWorkDetailActivity;
+import com.rennevio.ui.practice.view.activity.HomeWorkAnswerDetailActivity;
+import com.rennevio.ui.course.view.activity.SassHomeWorkDetailActivity;
 import com.rennevio.ui.team.view.activity.TeamMainActivity;
 import com.rennevio.ui.team.view.activity.TeamCommunityActivity;
 import com.rennevio.ui.pay.view.activity.VipListActivityV2;
@@ -350,7 +353,7 @@ public final class AppNavigator {
     }
 
     public static void openAnswerDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.HomeWorkAnswerDetailActivity"), bundle);
+        start(context, HomeWorkAnswerDetailActivity.class, bundle);
     }
 
     public static void openAutoNamedGradeDetail(Context context, Bundle bundle) {
@@ -410,7 +413,7 @@ public final class AppNavigator {
     }
 
     public static void openCourseworkBundle(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.SassHomeWorkDetailActivity"), bundle);
+        start(context, SassHomeWorkDetailActivity.class, bundle);
     }
 
     public static void openCreateTeam(Context context) {
@@ -562,7 +565,7 @@ public final class AppNavigator {
     }
 
     public static void openHomeWorkAnswerDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.HomeWorkAnswerDetailActivity"), bundle);
+        start(context, HomeWorkAnswerDetailActivity.class, bundle);
     }
 
     public static void openHomeWorkDetail(Context context, Bundle bundle) {
@@ -582,7 +585,7 @@ public final class AppNavigator {
     }
 
     public static void openHomeworkBundle(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.HomeWorkDetailActivity"), bundle);
+        start(context, HomeWorkDetailActivity.class, bundle);
     }
 
     public static void openHomeworkCreate(Context context, Bundle bundle) {
@@ -590,11 +593,11 @@ public final class AppNavigator {
     }
 
     public static void openHomeworkDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.HomeWorkDetailActivity"), bundle);
+        start(context, HomeWorkDetailActivity.class, bundle);
     }
 
     public static void openHomeworkDetailV2(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.SassHomeWorkDetailActivity"), bundle);
+        start(context, SassHomeWorkDetailActivity.class, bundle);
     }
 
     public static void openImageDetail(Context context, Bundle bundle) {
@@ -1162,7 +1165,7 @@ public final class AppNavigator {
     }
 
     public static void toHomeWorkAnswerDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.HomeWorkAnswerDetailActivity"), bundle);
+        start(context, HomeWorkAnswerDetailActivity.class, bundle);
     }
 
     public static void toHomeWorkAnswerEdit(Context context, Bundle bundle) {
@@ -1174,7 +1177,7 @@ public final class AppNavigator {
     }
 
     public static void toHomeWorkDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.HomeWorkDetailActivity"), bundle);
+        start(context, HomeWorkDetailActivity.class, bundle);
     }
 
     public static void toHomeWorkEdit(Context context, Bundle bundle) {
@@ -1314,7 +1317,7 @@ public final class AppNavigator {
     }
 
     public static void toSassHomeWorkDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.course.view.activity.SassHomeWorkDetailActivity"), bundle);
+        start(context, SassHomeWorkDetailActivity.class, bundle);
     }
 
     public static void toSassHomeWorkSubmit(Context context, Bundle bundle) {
