@@ -1,5 +1,7 @@
 package com.rennevio.ui;
 
+import com.rennevio.ui.practice.view.activity.SurePassedActivity;
+import com.rennevio.ui.practice.view.activity.TestRecordActivity;
 import com.rennevio.ui.course.view.activity.HomeWorkDetailActivity;
 import com.rennevio.ui.practice.view.activity.HomeWorkAnswerDetailActivity;
 import com.rennevio.ui.course.view.activity.SassHomeWorkDetailActivity;
@@ -449,11 +451,11 @@ public final class AppNavigator {
     }
 
     public static void openExamRecord(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.TestRecordActivity"), bundle);
+        start(context, TestRecordActivity.class, bundle);
     }
 
     public static void openExamReport(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.SurePassedActivity"), bundle);
+        start(context, SurePassedActivity.class, bundle);
     }
 
     public static void openExplanationFeedback(Context context, Bundle bundle) {
@@ -1061,7 +1063,7 @@ public final class AppNavigator {
     }
 
     public static void startSurePassedActivity(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.SurePassedActivity"), bundle);
+        start(context, SurePassedActivity.class, bundle);
     }
 
     public static void startVideoActivity(Context context, Bundle bundle) {

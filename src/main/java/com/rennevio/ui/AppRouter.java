@@ -1,5 +1,7 @@
 package com.rennevio.ui;
 
+import com.rennevio.ui.practice.view.activity.SurePassedActivity;
+import com.rennevio.ui.practice.view.activity.TestRecordActivity;
 import com.rennevio.ui.analysis.view.activity.LearningHistoryLsitActivity;
 import com.rennevio.ui.practice.view.activity.SubjectMainActivity;
 import com.rennevio.ui.practice.view.activity.ImageLookActivity;
@@ -107,11 +109,11 @@ public final class AppRouter {
     }
 
     public static void toExamRecord(Context context, Bundle bundle) {
-        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.practice.view.activity.TestRecordActivity"), bundle);
+        AppNavigator.start(context, TestRecordActivity.class, bundle);
     }
 
     public static void toExamReport(Context context, Bundle bundle) {
-        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.practice.view.activity.SurePassedActivity"), bundle);
+        AppNavigator.start(context, SurePassedActivity.class, bundle);
     }
 
     public static void toImagePreview(Context context, Bundle bundle) {
