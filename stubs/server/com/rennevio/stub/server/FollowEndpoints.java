@@ -235,6 +235,11 @@ public class FollowEndpoints implements StubServer.Endpoints {
         return person;
     }
 
+    /** A time as the app parses it (yyyy-MM-dd'T'HH:mm:ss, UTC): those stored when posted are epoch seconds. */
+    private static String time(Object time) {
+        return time instanceof Number ? java.time.Instant.ofEpochSecond(((Number) time).longValue()).toString() : Wire.text(time);
+    }
+
     private static Map<String, Object> answerView(StubServer server, Map<String, Object> viewer, Map<String, Object> answer) {
         String id = Wire.text(answer.get("id"));
         int likes = 0;
@@ -252,7 +257,7 @@ public class FollowEndpoints implements StubServer.Endpoints {
                 view.put("id", Wire.text(comment.get("id")));
                 view.put("commentable_id", id);
                 view.put("commentable_type", "shadowing_answer");
-                view.put("created_at", Wire.text(comment.get("created_at")));
+                view.put("created_at", time(comment.get("created_at")));
                 view.put("text", comment.get("text"));
                 view.put("user", person(server, comment.get("user_uuid")));
                 view.put("like_count", 0);
@@ -262,7 +267,7 @@ public class FollowEndpoints implements StubServer.Endpoints {
         Map<String, Object> attributes = new LinkedHashMap<>();
         attributes.put("id", id);
         attributes.put("audio_url", answer.get("audio_url"));
-        attributes.put("created_at", Wire.text(answer.get("created_at")));
+        attributes.put("created_at", time(answer.get("created_at")));
         attributes.put("name", answer.get("demo_tag") != null ? answer.get("demo_tag") : "#" + Wire.text(answer.get("num")));
         attributes.put("demo_speed_times", Wire.text(answer.get("demo_speed_times")));
         attributes.put("demo_type", answer.get("demo_type"));

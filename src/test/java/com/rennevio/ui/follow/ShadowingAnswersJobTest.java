@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Job 5: the user's own shadowing answers on the demo page; deleting one. */
+/** Job 5: the user's own shadowing answers on the demo page; deleting one takes it off the list. */
 @RunWith(RobolectricTestRunner.class)
 public class ShadowingAnswersJobTest {
     private StubServer server;
@@ -59,7 +59,9 @@ public class ShadowingAnswersJobTest {
         ExampleActivityBinding page = field(demo, "binding");
         page.viewPager.setCurrentItem(1);
 
-        View row = shown(page.getRoot(), "Mine 1.0X");
+        // the second tab lists the user's own answers, each with its delete button
+        View mine = ((java.util.List<androidx.fragment.app.Fragment>) field(demo, "fragments")).get(1).requireView();
+        View row = shown(mine, "Mine 1.0X");
         while (row.findViewById(R.id.image_four) == null) {
             row = (View) row.getParent();
         }
@@ -68,5 +70,6 @@ public class ShadowingAnswersJobTest {
         com.rennevio.ui.word.WordTestSupport.clickText(confirm.getWindow().getDecorView(), "Delete");
         waitFor("the answer deleted", () -> server.items("shadowing_answers").isEmpty());
         assertEquals(1, server.received("POST", "api/v1/shadowings/answers/delete").size());
+        com.rennevio.ui.word.WordTestSupport.gone(mine, "Mine 1.0X");
     }
 }

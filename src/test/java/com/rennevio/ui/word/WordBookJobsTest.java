@@ -9,6 +9,8 @@ import static com.rennevio.ui.word.WordTestSupport.signIn;
 import static com.rennevio.ui.word.WordTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
 
 import com.rennevio.databinding.WordDetailActivityBinding;
@@ -29,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 import java.util.Map;
@@ -41,6 +44,7 @@ public class WordBookJobsTest {
     @Before
     public void setUp() {
         server = StubServer.startForApp();
+        WordTestSupport.freshApp();
     }
 
     @After
@@ -130,5 +134,34 @@ public class WordBookJobsTest {
         assertEquals("learned", sent.param("review_action"));
         assertEquals(String.valueOf(ticket.get("id")), sent.param("word_id"));
         assertEquals("meaning", sent.param("mode"));
+    }
+
+    /** Job 1: deleting one of the user's own words from its page; the word book's list drops it. */
+    @Test
+    public void deletingAnOwnWordRefreshesTheList() {
+        Map<String, Object> user = signIn(server, "ann@example.com");
+        Map<String, Object> parent = server.seed("word_sets", WordTestSupport.map("name", "My words", "description", "",
+                "icon", "", "color", "#2E7D32", "is_parent", true, "own", true));
+        Map<String, Object> own = server.seed("word_sets", WordTestSupport.map("name", "Read Aloud words", "description", "",
+                "icon", "", "color", "#2E7D32", "parent_id", parent.get("id"), "user_uuid", user.get("uuid"),
+                "question_model", "read_alouds"));
+        for (String word : new String[] {"apple", "pear"}) {
+            server.seed("new_words", WordTestSupport.map("user_uuid", user.get("uuid"), "word_id",
+                    seedWord(server, word).get("id"), "word", word, "word_set_id", own.get("id"), "created_at", 1797400000L));
+        }
+
+        AppNavigator.openWord(RuntimeEnvironment.getApplication());
+        List<Fragment> tabs = field(next(WordMainActivity.class), "fragments");
+        clickText(tabs.get(0).requireView(), "My words");
+        clickText(next(MyWordListActivity.class).getWindow().getDecorView(), "Read Aloud words");
+        View list = next(WordNoteBookActivity.class).getWindow().getDecorView();
+        clickText(list, "apple");
+        WordDetailActivityBinding views = field(next(WordDetailActivity.class), "binding");
+        waitFor("apple shown", () -> "apple".contentEquals(views.textMemory.getText()));
+        views.textPhonetic.performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete");
+        waitFor("the word deleted", () -> server.items("new_words").size() == 1);
+        WordTestSupport.gone(list, "apple");
+        WordTestSupport.shown(list, "pear");
     }
 }

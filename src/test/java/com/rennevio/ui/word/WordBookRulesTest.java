@@ -13,6 +13,7 @@ import android.os.Bundle;
 
 import com.rennevio.databinding.WordListenActivityBinding;
 import com.rennevio.databinding.WordNoteBookBinding;
+import com.rennevio.stub.server.StubCall;
 import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.AppNavigator;
 import com.rennevio.ui.word.view.activity.WordListenActivity;
@@ -38,6 +39,7 @@ public class WordBookRulesTest {
     @Before
     public void setUp() {
         server = StubServer.startForApp();
+        WordTestSupport.freshApp();
     }
 
     @After
@@ -64,7 +66,8 @@ public class WordBookRulesTest {
         signIn(server, "ann@example.com");
         Map<String, Object> colour = seedWord(server, "colour");
         colour.put("spellings", Arrays.asList("colour", "color"));
-        Map<String, Object> set = seedSet(server, "Core", colour, seedWord(server, "pear"));
+        Map<String, Object> pear = seedWord(server, "pear");
+        Map<String, Object> set = seedSet(server, "Core", colour, pear);
 
         WordListenActivityBinding views = dictate(set, colour);
         views.answerInput.setText("COLOR");
@@ -77,7 +80,11 @@ public class WordBookRulesTest {
         views.replayButton.performClick();
         assertEquals("Not learned", views.phoneticText.getText().toString());
         waitFor("both reviews sent", () -> server.received("POST", "api/v1/words/new_words/review").size() == 2);
-        assertEquals("unlearned", server.received("POST", "api/v1/words/new_words/review").get(1).param("review_action"));
+        // the two reviews go out on different threads: find pear's by its id, not by arrival order
+        for (StubCall review : server.received("POST", "api/v1/words/new_words/review")) {
+            String expected = String.valueOf(pear.get("id")).equals(review.param("word_id")) ? "unlearned" : "learned";
+            assertEquals(expected, review.param("review_action"));
+        }
     }
 
     /** A word learned in dictation counts in dictation only; the set's learned count follows it. */

@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.branelix.api.rxjava.BaseSubscriber;
+import com.branelix.rxbus.RxBus;
 import com.branelix.util.sp.SPUtils;
 import com.google.gson.Gson;
 import com.rennevio.stub.server.StubServer;
@@ -36,13 +38,30 @@ public final class WordTestSupport {
     private WordTestSupport() {
     }
 
+    /**
+     * The app's classes keep their static state from earlier tests in this JVM (Robolectric doesn't reload them):
+     * start as a fresh app does. A word look-up elsewhere turns error toasts off until its request ends, and the
+     * screens earlier tests left open still listen on the event bus (a posted WordRefresh reloads their lists).
+     */
+    public static void freshApp() {
+        BaseSubscriber.needToast = true;
+        try {
+            Field bus = RxBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Signs a user in as the login screen leaves it: the session the stand-in issued, marked logged in. */
-    public static Map<String, Object> signIn(StubServer server, String email) {
+    public static Map<String, Object> signIn(StubServer server, String email, Object... sessionFields) {
         Application app = RuntimeEnvironment.getApplication();
         AppLanguageUtils.setLocale(app, "en");
         server.createUser(email, "secret");
         Map<String, Object> user = new LinkedHashMap<>(server.signIn(email, "secret", "android"));
         user.put("isLogin", true);
+        user.putAll(map(sessionFields));
         SPUtils.saveUserInfo(app, new Gson().toJson(user));
         app.getSharedPreferences("app_info", 0).edit().putString("user_key", "{}").commit();
         return server.user(email);
@@ -133,6 +152,16 @@ public final class WordTestSupport {
             return found[0] != null;
         });
         return (TextView) found[0];
+    }
+
+    /** Lays the screen out until no view holds the text (a list reloaded without a row). */
+    public static void gone(View root, String text) {
+        waitFor("\"" + text + "\" gone", () -> {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            root.layout(0, 0, 1080, 1920);
+            return findText(root, text) == null;
+        });
     }
 
     public static TextView findText(View view, String text) {
