@@ -18,6 +18,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.branelix.util.alyoss.AliyuOssUtils;
+import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.rennevio.R;
 import com.rennevio.databinding.FollowListBinding;
 import com.rennevio.databinding.FollowMainActivityBinding;
@@ -84,6 +85,10 @@ public class ShadowReadAloudJobTest {
         FollowMainActivity follow = next(FollowMainActivity.class);
         FollowMainActivityBinding page = field(follow, "binding");
         waitFor("the model recording chosen", () -> "Teacher Amy".contentEquals(page.sideBinding.textSecond.getText()));
+        // the player plays the model recording (the app asks for it over https)
+        SimpleExoPlayer player = field(follow, "player");
+        assertEquals(server.url().replace("http:", "https:") + "files/amy.mp3",
+                player.getCurrentMediaItem().playbackProperties.uri.toString());
 
         // record after the model: the microphone button, then the recorder's countdown, stop and submit
         page.avatarImage.performClick();
