@@ -281,6 +281,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_MOCKCATEGORYITEM = 1001;
     private static final int LAYOUT_MOCKLISTITEM = 1002;
     private static final int LAYOUT_MOCKRECORDITEM = 1003;
+    // mock (issue 10): the result screen
+    private static final int LAYOUT_MOCKSCOREACTIVITY = 1004;
     // community (issue 13): the report screen
     private static final int LAYOUT_REPORTACTIVITY = 1301;
     // community (issue 13): the question feedback screen (posting with pictures)
@@ -551,6 +553,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_category_item, LAYOUT_MOCKCATEGORYITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_list_item, LAYOUT_MOCKLISTITEM);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_record_item, LAYOUT_MOCKRECORDITEM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.mock_score_activity, LAYOUT_MOCKSCOREACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.report_activity, LAYOUT_REPORTACTIVITY);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ques_fb_activity, LAYOUT_QUESFBACTIVITY);
     }
@@ -1879,6 +1882,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         return new com.rennevio.databinding.MockRecordItemBinding2(component, view);
                     }
                     throw new IllegalArgumentException("The tag for mock_record_item is invalid. Received: " + tag);
+                case LAYOUT_MOCKSCOREACTIVITY:
+                    if ("layout/mock_score_activity_0".equals(tag)) {
+                        return new com.rennevio.databinding.MockScoreActivityBindingImpl(component, view);
+                    }
+                    throw new IllegalArgumentException("The tag for mock_score_activity is invalid. Received: " + tag);
                 case LAYOUT_REPORTACTIVITY:
                     if ("layout/report_activity_0".equals(tag)) {
                         return new com.rennevio.databinding.ReportActivityBindingImpl(component, view);
@@ -2193,6 +2201,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             sKeys.put("layout/mock_category_item_0", R.layout.mock_category_item);
             sKeys.put("layout/mock_list_item_0", R.layout.mock_list_item);
             sKeys.put("layout/mock_record_item_0", R.layout.mock_record_item);
+            sKeys.put("layout/mock_score_activity_0", R.layout.mock_score_activity);
             sKeys.put("layout/report_activity_0", R.layout.report_activity);
             sKeys.put("layout/ques_fb_activity_0", R.layout.ques_fb_activity);
         }

@@ -79,12 +79,15 @@ public abstract class BaseHeaderBinding extends ViewDataBinding {
     this.backButton = _root.findViewById(R.id.rl_left);
     this.tvTitle = _root.findViewById(R.id.tv_title);
     this.titleBar = _root;
+    this.llHeader = _root;
   }
 
   /** The names the analysis screens use for this header's views (the bar itself is the root). */
   public final View backButton;
   public final TextView tvTitle;
   public final View titleBar;
+  /** The name MockScoreActivity gives the whole header (its status bar margin goes on it). */
+  public final View llHeader;
 
   @NonNull
   public static BaseHeaderBinding inflate(@NonNull LayoutInflater inflater,

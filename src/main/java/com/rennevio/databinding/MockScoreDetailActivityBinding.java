@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.rennevio.R;
 import com.rennevio.weight.RecycleViewScroll;
@@ -210,7 +211,71 @@ public abstract class MockScoreDetailActivityBinding extends ViewDataBinding {
     this.dividerTwo = dividerTwo;
     this.dividerThree = dividerThree;
     this.dividerFour = dividerFour;
+    this.flPopupContainer = _root.findViewById(R.id.fl_popup_container);
+    this.ivImage = _root.findViewById(R.id.iv_image);
+    this.ivPlay = _root.findViewById(R.id.iv_play);
+    this.ivShare = _root.findViewById(R.id.iv_share);
+    this.ivZoomImage = _root.findViewById(R.id.iv_zoom_image);
+    this.llAudio = _root.findViewById(R.id.ll_audio);
+    this.llBottom = _root.findViewById(R.id.ll_bottom);
+    this.llBottomActions = _root.findViewById(R.id.ll_bottom_actions);
+    this.llChoices = _root.findViewById(R.id.ll_choices);
+    this.llComments = _root.findViewById(R.id.ll_comments);
+    this.llMyAnswer = _root.findViewById(R.id.ll_my_answer);
+    this.llScoreDetail = _root.findViewById(R.id.ll_score_detail);
+    this.rlImage = _root.findViewById(R.id.rl_image);
+    this.rvComments = _root.findViewById(R.id.rv_comments);
+    this.sbAudio = _root.findViewById(R.id.sb_audio);
+    this.tvAlgoTag = _root.findViewById(R.id.tv_algo_tag);
+    this.tvAnswerText = _root.findViewById(R.id.tv_answer_text);
+    this.tvAnswerTime = _root.findViewById(R.id.tv_answer_time);
+    this.tvArticle = _root.findViewById(R.id.tv_article);
+    this.tvAudioTime = _root.findViewById(R.id.tv_audio_time);
+    this.tvDuration = _root.findViewById(R.id.tv_duration);
+    this.tvMyAnswerTitle = _root.findViewById(R.id.tv_my_answer_title);
+    this.tvNoAnswer = _root.findViewById(R.id.tv_no_answer);
+    this.tvPractice = _root.findViewById(R.id.tv_practice);
+    this.tvPracticeAgain = _root.findViewById(R.id.tv_practice_again);
+    this.tvQuestion = _root.findViewById(R.id.tv_question);
+    this.tvQuestionTitle = _root.findViewById(R.id.tv_question_title);
+    this.tvScore = _root.findViewById(R.id.tv_score);
+    this.tvTopicDetail = _root.findViewById(R.id.tv_topic_detail);
+    this.tvWriteComment = _root.findViewById(R.id.tv_write_comment);
+    this.viewReadingChoices = _root.findViewById(R.id.view_reading_choices);
   }
+
+  /** The names MockScoreDetailActivity reads these views under (found by id in the same layout). */
+  public final FrameLayout flPopupContainer;
+  public final ImageView ivImage;
+  public final ImageView ivPlay;
+  public final ImageView ivShare;
+  public final ImageView ivZoomImage;
+  public final LinearLayout llAudio;
+  public final LinearLayout llBottom;
+  public final LinearLayout llBottomActions;
+  public final LinearLayout llChoices;
+  public final LinearLayout llComments;
+  public final LinearLayout llMyAnswer;
+  public final LinearLayout llScoreDetail;
+  public final RelativeLayout rlImage;
+  public final RecyclerView rvComments;
+  public final SeekBar sbAudio;
+  public final TextView tvAlgoTag;
+  public final TextView tvAnswerText;
+  public final TextView tvAnswerTime;
+  public final TextView tvArticle;
+  public final TextView tvAudioTime;
+  public final TextView tvDuration;
+  public final TextView tvMyAnswerTitle;
+  public final TextView tvNoAnswer;
+  public final TextView tvPractice;
+  public final TextView tvPracticeAgain;
+  public final TextView tvQuestion;
+  public final TextView tvQuestionTitle;
+  public final TextView tvScore;
+  public final TextView tvTopicDetail;
+  public final TextView tvWriteComment;
+  public final View viewReadingChoices;
 
   @NonNull
   public static MockScoreDetailActivityBinding inflate(@NonNull LayoutInflater inflater) {

@@ -61,7 +61,7 @@ public class MockScoreDetailActivityBindingImpl extends MockScoreDetailActivityB
     }
     // views
     @NonNull
-    private final android.widget.LinearLayout mboundView0;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public MockScoreDetailActivityBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
@@ -110,7 +110,7 @@ public class MockScoreDetailActivityBindingImpl extends MockScoreDetailActivityB
             , (android.view.View) bindings[40]
             , (android.view.View) bindings[41]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -143,7 +143,13 @@ public abstract class MockScoreDetailBinding extends ViewDataBinding {
     this.textView13 = textView13;
     this.textView14 = textView14;
     this.viewDivider = viewDivider;
+    this.btnTotalScoreInfo = _root.findViewById(R.id.btn_total_score_info);
+    this.btnScoreInfo = _root.findViewById(R.id.btn_score_info);
   }
+
+  /** The intro buttons MockScoreDetailFragment opens the total and the section score intros with. */
+  public final View btnTotalScoreInfo;
+  public final View btnScoreInfo;
 
   @NonNull
   public static MockScoreDetailBinding inflate(@NonNull LayoutInflater inflater) {

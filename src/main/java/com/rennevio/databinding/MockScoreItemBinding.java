@@ -20,6 +20,10 @@ public abstract class MockScoreItemBinding extends ViewDataBinding {
   @NonNull
   public final ProgressBar progressBar;
 
+  /** The name MockScoreAdapter reads the bar under (its id is pb_content). */
+  @NonNull
+  public final ProgressBar pbContent;
+
   @NonNull
   public final TextView titleText;
 
@@ -34,6 +38,7 @@ public abstract class MockScoreItemBinding extends ViewDataBinding {
       ProgressBar progressBar, TextView titleText, TextView scoreText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.progressBar = progressBar;
+    this.pbContent = progressBar;
     this.titleText = titleText;
     this.scoreText = scoreText;
   }

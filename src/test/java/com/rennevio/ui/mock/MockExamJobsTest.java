@@ -13,13 +13,16 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.rennevio.R;
 import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.AppNavigator;
+import com.rennevio.ui.AppRouter;
 import com.rennevio.ui.mock.view.activity.MockCategoryActivity;
+import com.rennevio.ui.mock.view.activity.MockScoreActivity;
 import com.rennevio.ui.mock.view.activity.MockTestActivity;
 import com.rennevio.ui.mock.view.activity.MyMockListActivity;
 
@@ -117,17 +120,52 @@ public class MockExamJobsTest {
     }
 
     @Test
-    public void reviewTheAnswersOfARecord() {
+    public void seeTheResultRequestScoringAndNameTheCandidate() {
         signIn(server, "vip@example.com", true);
-        android.os.Bundle bundle = new android.os.Bundle();
+        Bundle bundle = new Bundle();
         bundle.putSerializable("MOCK_EXAM_RECORD_ID", finishedRecord("vip@example.com"));
-        // the result screen (MockScoreActivity, whose binding is still missing) opens this list by the same helper
-        AppNavigator.openMockAnswerRecord(RuntimeEnvironment.getApplication(), bundle);
+        AppRouter.openMockReport(RuntimeEnvironment.getApplication(), bundle);
+        MockScoreActivity report = open(MockScoreActivity.class, nextStarted(null));
+
+        // unscored + VIP: scoring is asked for at once; writing 90 (the SWT was answered), listening 74
+        // (4 of the 5 words of the dictation), 82 in all
+        waitFor("the score", () -> server.received("POST", "api/v1/mock_exams/records/complete").size() == 1);
+        waitForText(report, "Mock Test 1");
+        waitForText(report, "82");
+
+        EditText name = report.findViewById(R.id.et_name);
+        name.setText("Ada Lovelace");
+        report.findViewById(R.id.tv_confirm).performClick();
+        waitForText(report, "Ada Lovelace");
+        assertEquals("Ada Lovelace", server.items("mock_exam_records").get(0).get("candidate_name"));
+
+        report.findViewById(R.id.rl_right).performClick();
+        waitFor("the share link", () -> server.received("GET", "api/v1/mock_exams/records/share_url").size() >= 2
+                && MockTestSupport.inNewestWindow(R.id.btn_copy) != null);
+    }
+
+    @Test
+    public void reviewTheAnswersAndCommentOnOne() {
+        signIn(server, "vip@example.com", true);
+        long recordId = finishedRecord("vip@example.com");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("MOCK_EXAM_RECORD_ID", recordId);
+        AppRouter.openMockReport(RuntimeEnvironment.getApplication(), bundle);
+        MockScoreActivity report = open(MockScoreActivity.class, nextStarted(null));
+        waitFor("the score", () -> "scored".equals(server.items("mock_exam_records").get(0).get("scoring_status")));
+
+        report.findViewById(R.id.ll_view_record).performClick();
         com.rennevio.ui.mock.view.activity.MockDetailListActivity answers =
-                open(com.rennevio.ui.mock.view.activity.MockDetailListActivity.class, nextStarted(null));
-        waitForText(answers, "1.\tWFD\tWFD #1");
-        // the answer page (MockScoreDetailActivity) waits for looper's LoopCollectionViewModel
-        assertEquals("com.rennevio.ui.mock.view.activity.MockScoreDetailActivity",
-                MockTestSupport.screenStartedBy(answers, () -> tapRow(answers, "1.\tWFD\tWFD #1")));
+                open(com.rennevio.ui.mock.view.activity.MockDetailListActivity.class, nextStarted(report));
+        tapRow(answers, "1.\tWFD\tWFD #1");
+        com.rennevio.ui.mock.view.activity.MockScoreDetailActivity detail =
+                open(com.rennevio.ui.mock.view.activity.MockScoreDetailActivity.class, nextStarted(answers));
+        waitForText(detail, "the library opens at ten");
+
+        ((EditText) detail.findViewById(R.id.et_input)).setText("Nearly right!");
+        detail.findViewById(R.id.iv_send).performClick();
+        waitFor("the comment", () -> server.received("POST", "api/v1/comments/create").size() == 1);
+        assertEquals("Nearly right!", server.received("POST", "api/v1/comments/create").get(0).param("text"));
+        waitForText(detail, "Nearly right!");
     }
 }

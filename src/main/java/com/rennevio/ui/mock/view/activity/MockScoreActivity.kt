@@ -528,7 +528,7 @@ class MockScoreActivity : BaseFragmentActivity() {
                 activityContext,
                 binding?.tvCandidateName?.text?.toString(),
                 true,
-                names,
+                names?.toMutableList(),
                 object : MockNameInputPopupWindow.OnNameInputClickListener {
                     override fun confirmName(name: String) {
                         nameInputPopup = null
