@@ -1,6 +1,7 @@
 package com.rennevio.ui.mock;
 
 import static com.rennevio.ui.mock.MockTestSupport.findText;
+import static com.rennevio.ui.mock.MockTestSupport.finishedRecord;
 import static com.rennevio.ui.mock.MockTestSupport.nextStarted;
 import static com.rennevio.ui.mock.MockTestSupport.open;
 import static com.rennevio.ui.mock.MockTestSupport.seedExam;
@@ -52,19 +53,6 @@ public class MockExamJobsTest {
         server.stop();
     }
 
-    /** A finished attempt of paper 7 with both answers handed in, as the exam screen leaves it. */
-    private long finishedRecord(String email) {
-        Map<String, Object> record = server.seed("mock_exam_records", "{\"mock_exam_id\":7,\"mock_exam_title\":\"Mock Test 1\","
-                + "\"category\":\"mock_exam\",\"status\":\"finished\",\"scoring_status\":\"unscored\",\"latest_task_id\":103,\"last_submission_at\":1700000000}");
-        record.put("user_uuid", server.user(email).get("uuid"));
-        long id = ((Number) record.get("id")).longValue();
-        server.seed("mock_exam_submissions", "{\"mock_exam_record_id\":" + id + ",\"mock_exam_task_id\":102,\"model_id\":201,"
-                + "\"model\":\"swts\",\"text\":\"Reading helps.\",\"total_timetaken\":61,\"created_at\":1700000000}");
-        server.seed("mock_exam_submissions", "{\"mock_exam_record_id\":" + id + ",\"mock_exam_task_id\":103,\"model_id\":202,"
-                + "\"model\":\"wfds\",\"text\":\"the library opens at ten\",\"total_timetaken\":20,\"created_at\":1700000000}");
-        return id;
-    }
-
     @Test
     public void chooseAMockAndTakeIt() {
         signIn(server, "taker@example.com", false);
@@ -98,7 +86,7 @@ public class MockExamJobsTest {
     @Test
     public void myMockRecordsContinueAndDelete() {
         signIn(server, "taker@example.com", false);
-        long finished = finishedRecord("taker@example.com");
+        long finished = finishedRecord(server, "taker@example.com");
         Map<String, Object> doing = server.seed("mock_exam_records", "{\"mock_exam_id\":7,\"mock_exam_title\":\"Mock Test 2\","
                 + "\"category\":\"mock_exam\",\"status\":\"doing\",\"scoring_status\":\"unscored\",\"latest_task_id\":102,\"last_submission_at\":1700000100}");
         doing.put("user_uuid", server.user("taker@example.com").get("uuid"));
@@ -123,7 +111,7 @@ public class MockExamJobsTest {
     public void seeTheResultRequestScoringAndNameTheCandidate() {
         signIn(server, "vip@example.com", true);
         Bundle bundle = new Bundle();
-        bundle.putSerializable("MOCK_EXAM_RECORD_ID", finishedRecord("vip@example.com"));
+        bundle.putSerializable("MOCK_EXAM_RECORD_ID", finishedRecord(server, "vip@example.com"));
         AppRouter.openMockReport(RuntimeEnvironment.getApplication(), bundle);
         MockScoreActivity report = open(MockScoreActivity.class, nextStarted(null));
 
@@ -147,7 +135,7 @@ public class MockExamJobsTest {
     @Test
     public void reviewTheAnswersAndCommentOnOne() {
         signIn(server, "vip@example.com", true);
-        long recordId = finishedRecord("vip@example.com");
+        long recordId = finishedRecord(server, "vip@example.com");
         Bundle bundle = new Bundle();
         bundle.putSerializable("MOCK_EXAM_RECORD_ID", recordId);
         AppRouter.openMockReport(RuntimeEnvironment.getApplication(), bundle);

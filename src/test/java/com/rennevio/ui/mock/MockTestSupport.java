@@ -47,6 +47,19 @@ final class MockTestSupport {
         return user;
     }
 
+    /** A finished attempt of paper 7 with both answers handed in, as the exam screen leaves it. */
+    static long finishedRecord(StubServer server, String email) {
+        Map<String, Object> record = server.seed("mock_exam_records", "{\"mock_exam_id\":7,\"mock_exam_title\":\"Mock Test 1\","
+                + "\"category\":\"mock_exam\",\"status\":\"finished\",\"scoring_status\":\"unscored\",\"latest_task_id\":103,\"last_submission_at\":1700000000}");
+        record.put("user_uuid", server.user(email).get("uuid"));
+        long id = ((Number) record.get("id")).longValue();
+        server.seed("mock_exam_submissions", "{\"mock_exam_record_id\":" + id + ",\"mock_exam_task_id\":102,\"model_id\":201,"
+                + "\"model\":\"swts\",\"text\":\"Reading helps.\",\"total_timetaken\":61,\"created_at\":1700000000}");
+        server.seed("mock_exam_submissions", "{\"mock_exam_record_id\":" + id + ",\"mock_exam_task_id\":103,\"model_id\":202,"
+                + "\"model\":\"wfds\",\"text\":\"the library opens at ten\",\"total_timetaken\":20,\"created_at\":1700000000}");
+        return id;
+    }
+
     /**
      * A paper of category mock_exam: instructions, then a summarize-written-text item with a
      * ten-minute group and a write-from-dictation item in a group of its own, durations in seconds.
