@@ -133,7 +133,7 @@ public class MockExamJobsTest {
     }
 
     @Test
-    public void reviewTheAnswersAndCommentOnOne() {
+    public void reviewTheAnswersCommentOnOneAndCollectIt() {
         signIn(server, "vip@example.com", true);
         long recordId = finishedRecord(server, "vip@example.com");
         Bundle bundle = new Bundle();
@@ -155,5 +155,11 @@ public class MockExamJobsTest {
         waitFor("the comment", () -> server.received("POST", "api/v1/comments/create").size() == 1);
         assertEquals("Nearly right!", server.received("POST", "api/v1/comments/create").get(0).param("text"));
         waitForText(detail, "Nearly right!");
+
+        detail.findViewById(R.id.ll_collection).performClick();
+        detail.findViewById(R.id.iv_collect_yellow).performClick();
+        waitFor("the colour tag", () -> server.received("POST", "api/v1/users/collections/create").size() == 1);
+        assertEquals("orange", server.received("POST", "api/v1/users/collections/create").get(0).param("tag"));
+        assertEquals("202", server.received("POST", "api/v1/users/collections/create").get(0).param("collectable_id"));
     }
 }
