@@ -7,6 +7,7 @@ import static com.rennevio.ui.login.AccountTestSupport.next;
 import static com.rennevio.ui.login.AccountTestSupport.returnTo;
 import static com.rennevio.ui.login.AccountTestSupport.start;
 import static com.rennevio.ui.login.AccountTestSupport.startedForResult;
+import static com.rennevio.ui.login.AccountTestSupport.tapLater;
 import static com.rennevio.ui.login.AccountTestSupport.waitFor;
 import static com.rennevio.ui.login.AccountTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
@@ -17,11 +18,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.PopupWindow;
 
 import com.branelix.util.sp.SPUtils;
 import com.rennevio.R;
 import com.rennevio.databinding.ChangeInfoActivityBinding;
+import com.rennevio.databinding.CommunityCreatActivityBinding;
 import com.rennevio.databinding.CommunityListActivityBinding;
 import com.rennevio.databinding.LoginActivityBinding;
 import com.rennevio.databinding.ProblemActivityBinding;
@@ -29,12 +33,15 @@ import com.rennevio.databinding.TimeZoneListBinding;
 import com.rennevio.databinding.UserInfoActivityBinding;
 import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.AppNavigator;
+import com.rennevio.ui.community.view.activity.CommunityCreatActivity;
 import com.rennevio.ui.home.view.activity.ChangeInfoActivity;
+import com.rennevio.ui.home.view.activity.HomeActivity_;
 import com.rennevio.ui.home.view.activity.ProblemActivity;
 import com.rennevio.ui.home.view.activity.TimeZoneListActivity;
 import com.rennevio.ui.home.view.activity.UserInfoActivity;
 import com.rennevio.ui.login.view.activity.LoginActivity;
 import com.rennevio.ui.practice.view.activity.CommunityListActivity;
+import com.rennevio.weight.ToastDialogV2;
 
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -46,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The jobs of the login screen and the profile screens it leads to, through the app's navigation. */
 @RunWith(RobolectricTestRunner.class)
@@ -165,13 +173,27 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void readTheFaq() {
+    public void readTheFaqAndSendFeedback() {
         server.seedConfig("faq_nav", "{\"groups\":[{\"title\":\"Accounts\",\"items\":[]}]}");
         logIn(server, "gus@example.com", "secret1");
-        AppNavigator.toFeedback(app);
+        HomeActivity_ home = start(new Intent(app, HomeActivity_.class), HomeActivity_.class);
+        home.selectNavItem(R.id.item_mine);
+        shadowOf(Looper.getMainLooper()).idle();
+        home.findViewById(R.id.row_layout4).performClick();
         ProblemActivity help = next(ProblemActivity.class);
         ProblemActivityBinding views = binding(help);
         waitFor("the FAQ", () -> views.contentList.getAdapter() != null && views.contentList.getAdapter().getItemCount() == 1);
+
+        views.statusText.performClick();
+        CommunityCreatActivity form = next(CommunityCreatActivity.class);
+        CommunityCreatActivityBinding input = binding(form);
+        input.contentEdit.setText("The timer stops early");
+        tapLater(form, input.submitButton);
+
+        waitFor("the feedback", () -> !server.items("feedbacks").isEmpty());
+        assertEquals("The timer stops early", server.items("feedbacks").get(0).get("content"));
+        ToastDialogV2 thanks = (ToastDialogV2) ShadowDialog.getLatestDialog();
+        waitFor("the thanks", () -> thanks != null && thanks.isShowing());
     }
 
     private UserInfoActivity openProfile() {
