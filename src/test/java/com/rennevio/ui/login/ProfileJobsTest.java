@@ -16,12 +16,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.PopupWindow;
 
+import com.branelix.util.alyoss.AliyuOssUtils;
 import com.branelix.util.sp.SPUtils;
 import com.rennevio.R;
 import com.rennevio.databinding.ChangeInfoActivityBinding;
@@ -43,6 +45,13 @@ import com.rennevio.ui.login.view.activity.LoginActivity;
 import com.rennevio.ui.practice.view.activity.CommunityListActivity;
 import com.rennevio.weight.ToastDialogV2;
 
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -54,6 +63,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
 
 /** The jobs of the login screen and the profile screens it leads to, through the app's navigation. */
 @RunWith(RobolectricTestRunner.class)
@@ -139,6 +149,33 @@ public class ProfileJobsTest {
         assertEquals("Australia/Sydney", SPUtils.getUserInfo(app).getTimezone().getValue());
         assertEquals("Dee", SPUtils.getUserInfo(app).getNickname());
         assertTrue(String.valueOf(user.get("timezone")).contains("Australia/Sydney"));
+    }
+
+    @Test
+    public void changeTheAvatar() throws Exception {
+        Map<String, Object> user = logIn(server, "hal@example.com", "secret1");
+        AliyuOssUtils.accessKeyId = "stand-in";
+        AliyuOssUtils.accessKeySecret = "stand-in";
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        UserInfoActivity profile = openProfile();
+        UserInfoActivityBinding rows = binding(profile);
+
+        rows.levelView.performClick();
+        ChangeInfoActivity change = next(ChangeInfoActivity.class);
+        ChangeInfoActivityBinding edit = binding(change);
+        // the picker takes a tap within 600 ms of the clock's start (elapsedRealtime) for a double tap
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        edit.textView.performClick();
+        File picked = File.createTempFile("avatar", ".png");
+        Files.write(picked.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G'});
+        LocalMedia media = LocalMedia.generateLocalMedia(picked.getPath(), "image/png");
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Arrays.asList(media)));
+
+        waitFor("the avatar", () -> user.get("image_url") != null);
+        String url = String.valueOf(user.get("image_url"));
+        assertTrue(url, url.contains("/avatars/"));
+        assertEquals(4, server.file(url.substring(url.indexOf("/avatars/") + 1)).length);
+        waitFor("the edit screen to close", change::isFinishing);
     }
 
     @Test
