@@ -1,5 +1,7 @@
 package com.rennevio.ui;
 
+import com.rennevio.ui.mock.view.activity.MockScoreDetailActivity;
+import com.rennevio.ui.mock.view.activity.MockScoreActivity;
 import com.rennevio.ui.practice.view.activity.SurePassedActivity;
 import com.rennevio.ui.practice.view.activity.TestRecordActivity;
 import com.rennevio.ui.course.view.activity.HomeWorkDetailActivity;
@@ -687,11 +689,11 @@ public final class AppNavigator {
     }
 
     public static void openMockExamRecord(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.mock.view.activity.MockScoreActivity"), bundle);
+        start(context, MockScoreActivity.class, bundle);
     }
 
     public static void openMockRecordDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.mock.view.activity.MockScoreDetailActivity"), bundle);
+        start(context, MockScoreDetailActivity.class, bundle);
     }
 
     public static void openMp3(Context context) {

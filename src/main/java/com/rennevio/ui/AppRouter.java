@@ -1,5 +1,6 @@
 package com.rennevio.ui;
 
+import com.rennevio.ui.mock.view.activity.MockScoreActivity;
 import com.rennevio.ui.practice.view.activity.SurePassedActivity;
 import com.rennevio.ui.practice.view.activity.TestRecordActivity;
 import com.rennevio.ui.analysis.view.activity.LearningHistoryLsitActivity;
@@ -57,7 +58,7 @@ public final class AppRouter {
     }
 
     public static void openMockReport(Context context, Bundle bundle) {
-        AppNavigator.start(context, AppNavigator.screen("com.rennevio.ui.mock.view.activity.MockScoreActivity"), bundle);
+        AppNavigator.start(context, MockScoreActivity.class, bundle);
     }
 
     public static void openPage(Context context, Bundle bundle) {
