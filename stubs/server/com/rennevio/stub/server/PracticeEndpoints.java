@@ -359,7 +359,7 @@ public class PracticeEndpoints implements StubServer.Endpoints {
             answer.put("score_status", "unscored");
             answer.put("created_at", String.valueOf(System.currentTimeMillis() / 1000));
             answer.put("at", System.nanoTime());
-            server.seed("answers", answer);
+            answer = server.seed("answers", answer);
             return call.ok(scoreEntity(server, user, answer));
         });
         server.post("api/v1/users/answers/score", call -> {
@@ -527,6 +527,9 @@ public class PracticeEndpoints implements StubServer.Endpoints {
             scoreDetails.put("audio_text", answer.get("text"));
             scoreDetails.put("details_version", 1);
             scoreDetails.put("word_version", 1);
+            if (source != null && answer.get("text") != null && (answer.get("audio_url") == null || "".equals(answer.get("audio_url")))) {
+                scoreDetails.put("rich_text", LooperEndpoints.richText(source, (String) answer.get("text")));
+            }
             scoreDetails.put("colors", new LinkedHashMap<>());
             Map<String, Object> userDetails = new LinkedHashMap<>();
             Map<String, Object> user = server.find("users", "uuid", answer.get("user_uuid"));

@@ -6,12 +6,14 @@ import static com.rennevio.ui.looper.LooperTests.list;
 import static com.rennevio.ui.looper.LooperTests.nextStarted;
 import static com.rennevio.ui.looper.LooperTests.open;
 import static com.rennevio.ui.looper.LooperTests.question;
+import static com.rennevio.ui.looper.LooperTests.row;
 import static com.rennevio.ui.looper.LooperTests.settle;
 import static com.rennevio.ui.looper.LooperTests.signIn;
 import static com.rennevio.ui.looper.LooperTests.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -21,9 +23,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rennevio.R;
 import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.AppNavigator;
+import com.rennevio.ui.application.ApeApplication;
+import com.rennevio.databinding.LoopPracticeActivityBinding;
+import com.rennevio.ui.looper.view.activity.LoopAnswerActivity;
 import com.rennevio.ui.looper.view.activity.LoopImproveActivity;
 import com.rennevio.ui.looper.view.activity.LoopInputMainActivity;
 import com.rennevio.ui.looper.view.activity.LoopListActivity;
+import com.rennevio.ui.looper.view.activity.LoopPracticeActivity;
+import com.rennevio.ui.looper.view.activity.LoopTestActivity;
 import com.rennevio.ui.practice.entity.QuestionIntentParam;
 
 import org.junit.After;
@@ -41,6 +48,8 @@ public class LoopPracticeTest {
     public void setUp() {
         server = StubServer.startForApp();
         signIn(server, true);
+        ApeApplication.typeIds.clear();
+        ApeApplication.currentIndex = -1;
     }
 
     @After
@@ -67,6 +76,47 @@ public class LoopPracticeTest {
         settle(() -> rows.getAdapter() != null && texts(rows).toString().contains("The deadline is next Friday."));
         assertTrue(texts(rows).toString(), texts(rows).toString().contains("Students must register online."));
         assertFalse(texts(rows).toString().contains("The library opens at nine."));
+    }
+
+    /** Job 2 past the list: a VIP's batch of two, each answered in the test, is scored word by word in the results. */
+    @Test
+    public void aWfdLoopBatchIsAnsweredThenItsScoredResultsAreListed() throws Exception {
+        question(server, "wfds", "Students must register online.");
+        question(server, "wfds", "The deadline is next Friday.");
+        QuestionIntentParam param = new QuestionIntentParam(null, "wfds", "all", null, "num", "");
+        param.setTopicNum(1);
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putSerializable("INTENT_PARAM", param);
+        AppNavigator.openLoopPractice(app(), bundle);
+        LoopPracticeActivity practice = follow(LoopPracticeActivity.class);
+        settle(() -> texts(practice.getWindow().getDecorView()).toString().contains("#1， #2"));
+        java.lang.reflect.Field field = LoopPracticeActivity.class.getDeclaredField("binding");
+        field.setAccessible(true);
+        LoopPracticeActivityBinding shown = (LoopPracticeActivityBinding) field.get(practice);
+        settle(() -> {
+            shown.relativeLayoutH1.performClick();
+            return shadowOf(practice).peekNextStartedActivity() != null;
+        });
+
+        LoopTestActivity test = open(LoopTestActivity.class, nextStarted(practice));
+        for (String typed : new String[]{"students must register online", "the deadline is friday"}) {
+            test.getBinding().inputText.setText(typed);
+            test.getBinding().imageFirst.performClick();
+            settle(() -> shadowOf(app()).peekNextStartedActivity() != null || !test.getBinding().inputText.getText().toString().equals(typed));
+        }
+        LoopAnswerActivity results = follow(LoopAnswerActivity.class);
+        RecyclerView rows = list(results.getWindow().getDecorView());
+        settle(() -> rows.getAdapter() != null);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        settle(() -> texts(rows).toString().split("/90").length > 2);
+        assertTrue(texts(row(rows, 0)).toString(), texts(row(rows, 0)).contains("Your score:18/90"));
+        android.text.Spanned marked = (android.text.Spanned) ((android.widget.TextView) row(rows, 1).findViewById(R.id.tv_content)).getText();
+        int next = marked.toString().indexOf("next");
+        android.text.style.ForegroundColorSpan[] colour = marked.getSpans(next, next + 4, android.text.style.ForegroundColorSpan.class);
+        assertEquals(app().getColor(R.color.color_red_1), colour[0].getForegroundColor());
+        assertEquals(server.items("answers").get(0).get("id") + "," + server.items("answers").get(1).get("id"),
+                server.received("GET", "api/v1/users/answers/batch").get(0).param("answer_ids"));
     }
 
     @Test
