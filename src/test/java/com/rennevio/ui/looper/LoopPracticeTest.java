@@ -26,6 +26,7 @@ import com.rennevio.ui.AppNavigator;
 import com.rennevio.ui.application.ApeApplication;
 import com.rennevio.databinding.LoopPracticeActivityBinding;
 import com.rennevio.ui.looper.view.activity.LoopAnswerActivity;
+import com.rennevio.ui.looper.view.activity.LoopAnswerDetailActivity;
 import com.rennevio.ui.looper.view.activity.LoopImproveActivity;
 import com.rennevio.ui.looper.view.activity.LoopInputMainActivity;
 import com.rennevio.ui.looper.view.activity.LoopListActivity;
@@ -78,7 +79,7 @@ public class LoopPracticeTest {
         assertFalse(texts(rows).toString().contains("The library opens at nine."));
     }
 
-    /** Job 2 past the list: a VIP's batch of two, each answered in the test, is scored word by word in the results. */
+    /** Job 2 past the list: a VIP's batch of two, each answered in the test, is scored word by word in the results; a row opens its answer. */
     @Test
     public void aWfdLoopBatchIsAnsweredThenItsScoredResultsAreListed() throws Exception {
         question(server, "wfds", "Students must register online.");
@@ -117,6 +118,11 @@ public class LoopPracticeTest {
         assertEquals(app().getColor(R.color.color_red_1), colour[0].getForegroundColor());
         assertEquals(server.items("answers").get(0).get("id") + "," + server.items("answers").get(1).get("id"),
                 server.received("GET", "api/v1/users/answers/batch").get(0).param("answer_ids"));
+
+        row(rows, 0).findViewById(R.id.view_detail).performClick();
+        LoopAnswerDetailActivity detail = open(LoopAnswerDetailActivity.class, nextStarted(results));
+        settle(() -> texts(detail.getWindow().getDecorView()).contains("Your score:18/90"));
+        assertTrue(texts(detail.getWindow().getDecorView()).toString().contains("students must register online"));
     }
 
     @Test

@@ -26,6 +26,9 @@ import com.rennevio.ui.practice.view.activity.Mp3ListActivity;
 import com.rennevio.ui.practice.view.activity.Mp3MainActivity;
 import com.rennevio.ui.practice.view.activity.Mp3PlayActivity;
 import com.rennevio.ui.practice.view.service.MusicService;
+import com.rennevio.weight.seekbar.IndicatorSeekBar;
+import com.rennevio.databinding.Mp3PlayActivityBinding;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -72,8 +75,10 @@ public class Mp3ListenTest {
         assertTrue(texts(rows).toString(), texts(rows).toString().contains("The library opens at nine."));
     }
 
-    @Test
-    public void aQuestionOfTheListPlaysInTheMp3Player() {
+    private MusicService service;
+
+    /** The MP3 list of a type, its first question tapped: the player with MusicService bound. */
+    private Mp3PlayActivity playFirstQuestion() {
         question(server, "repeat_sentences", "The library opens at nine.");
         question(server, "repeat_sentences", "Lectures start after lunch.");
         android.os.Bundle bundle = new android.os.Bundle();
@@ -88,13 +93,54 @@ public class Mp3ListenTest {
         }
         row(rows, at).findViewById(R.id.rl_item).performClick();
 
-        MusicService service = org.robolectric.Robolectric.buildService(MusicService.class).create().get();
+        service = org.robolectric.Robolectric.buildService(MusicService.class).create().get();
         org.robolectric.Shadows.shadowOf(app()).setComponentNameAndServiceForBindService(
                 new android.content.ComponentName(app(), MusicService.class), service.onBind(new Intent()));
         Mp3PlayActivity player = open(Mp3PlayActivity.class, nextStarted(questions));
         settle(() -> texts(player.getWindow().getDecorView()).contains("1/2"));
+        return player;
+    }
+
+    private static Mp3PlayActivityBinding shown(Mp3PlayActivity player) throws Exception {
+        java.lang.reflect.Field binding = Mp3PlayActivity.class.getDeclaredField("binding");
+        binding.setAccessible(true);
+        return (Mp3PlayActivityBinding) binding.get(player);
+    }
+
+    @Test
+    public void aQuestionOfTheListPlaysInTheMp3PlayerAndNextWrapsAtTheEnd() throws Exception {
+        Mp3PlayActivity player = playFirstQuestion();
         List<String> shown = texts(player.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("1/2") && shown.contains("The library opens at nine."));
+
+        android.widget.ImageView next = shown(player).ivMode;
+        next.performClick();
+        settle(() -> texts(player.getWindow().getDecorView()).contains("2/2"));
+        assertTrue(texts(player.getWindow().getDecorView()).contains("Lectures start after lunch."));
+        next.performClick();
+        settle(() -> texts(player.getWindow().getDecorView()).contains("1/2"));
+        assertTrue(texts(player.getWindow().getDecorView()).contains("The library opens at nine."));
+        player.finish();
+        service.onDestroy();
+    }
+
+    @Test
+    public void theSleepTimerCountsDownAndPausesWhenItEnds() throws Exception {
+        Mp3PlayActivity player = playFirstQuestion();
+        shown(player).ivFavorite.performClick();
+        android.widget.PopupWindow settings = org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow();
+        IndicatorSeekBar minutes = settings.getContentView().findViewById(R.id.id_seekB);
+        minutes.setProgress(1);
+        minutes.getOnSeekChangeListener().onStopTrackingTouch(minutes);
+        android.widget.TextView left = shown(player).tvTotalTime;
+        assertEquals(View.VISIBLE, left.getVisibility());
+        assertTrue(left.getText().toString(), left.getText().toString().contains("10:00"));
+
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(5));
+        assertTrue(left.getText().toString(), left.getText().toString().contains("05:00"));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(5).plusSeconds(1));
+        assertEquals(View.GONE, left.getVisibility());
+        assertEquals(0, minutes.getProgress());
         player.finish();
         service.onDestroy();
     }
