@@ -27,6 +27,11 @@ public class ApiEndpoints {
      */
     public static String s3EndpointOverride = "";
     /**
+     * The exam site's API host: the score-report plugin copies the requests its pages make to this
+     * host's score-report path.
+     */
+    public static String examSiteApiUrl = "https://api.mypte.pearsonpte.com/";
+    /**
      * The key signing requests made before the server has sent the user's own key (dtk).
      */
     public static String signatureKey = "";

@@ -29,6 +29,11 @@ import okhttp3.mockwebserver.MockResponse;
  * question_type, question_id, name_without_num, num}: one practice each, grouped by day and type.</li>
  * <li>"exam_addresses" (seeded): {id, name, city, country}; the ones the user's reports name come
  * first as history.</li>
+ * <li>"exam_site_reports" (seeded): the exam site's own score reports, as its pages read them from
+ * its API (ApiEndpoints.examSiteApiUrl): {scoreReportNumber, candidateId, firstName, lastName,
+ * gseScore, testDate, examSeriesCode, testCenter, testCenterId, communicativeSkills,
+ * skillsProfile}; the plugin screen imports them. Only a signed-in page (a request with an
+ * Authorization header) reads one.</li>
  * </ul>
  * What the real server works out from its own analysis (targets, advice texts) is a plain result
  * derived from the goal and the scores. Accuracy and advice need VIP, as the app expects.
@@ -78,6 +83,16 @@ public class AnalysisEndpoints implements StubServer.Endpoints {
             return call.ok(summary);
         });
         server.get("api/v1/lookup/exam_addresses", call -> addresses(server, call));
+        server.get("appointments/api/scorereport/{number}", call -> {
+            Map<String, Object> report = server.find("exam_site_reports", "scoreReportNumber", call.var("number"));
+            if (call.header("Authorization") == null) {
+                return call.httpError(401, "Unauthorized");
+            }
+            if (report == null) {
+                return call.httpError(404, "Not Found");
+            }
+            return new MockResponse().setHeader("Content-Type", "application/json").setBody(Wire.GSON.toJson(report));
+        });
     }
 
     // ---- goals ----

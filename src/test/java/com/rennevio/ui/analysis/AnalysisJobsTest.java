@@ -12,14 +12,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import app.device.QuestionTypeHelper;
 import android.content.Intent;
+import android.net.Uri;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.branelix.api.ApiEndpoints;
 import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.AppNavigator;
 import com.rennevio.ui.analysis.view.activity.AbilityDetailActivity;
 import com.rennevio.ui.analysis.view.activity.LearningAddGradeActivity;
 import com.rennevio.ui.analysis.view.activity.LearningCenterActivity;
+import com.rennevio.ui.analysis.view.activity.LearningGradePluginActivity;
 import com.rennevio.ui.analysis.view.activity.LearningHistoryLsitActivity;
 import com.rennevio.ui.analysis.view.fragment.GoalScoreFragment;
 
@@ -233,5 +238,53 @@ public class AnalysisJobsTest {
         assertEquals("79", server.received("POST", "api/v1/studies/goal/upsert").get(0).param("total_score"));
         assertEquals(79, server.items("goals").get(0).get("total_score"));
         waitForText(centre, "79");
+    }
+
+    @Test
+    public void aReportIsImportedFromTheExamSite() {
+        signIn(server, "hal@example.com", true);
+        server.seed("exam_site_reports", "{\"scoreReportNumber\":\"SR1234\",\"candidateId\":\"PTE555\",\"firstName\":\"Hal\","
+                + "\"lastName\":\"Ng\",\"gseScore\":\"83\",\"testDate\":\"2025-11-03T09:30:00\",\"examSeriesCode\":\"PTE-A\","
+                + "\"testCenter\":\"Harbour Centre\",\"testCenterId\":\"TC9\",\"communicativeSkills\":{\"listening\":80,"
+                + "\"reading\":81,\"speaking\":84,\"writing\":85}}");
+        AppNavigator.openAbilityAnalysis(app);
+        LearningCenterActivity centre = open(LearningCenterActivity.class, nextStarted(null));
+        androidx.recyclerview.widget.RecyclerView reports = reportList(centre);
+        waitFor("the add card", () -> reports.getChildCount() > 0);
+        reports.getChildAt(0).findViewById(com.rennevio.R.id.cl_ad).performClick();
+        LearningGradePluginActivity plugin = open(LearningGradePluginActivity.class, nextStarted(centre));
+
+        // the signed-in report page asks the exam site's API (this machine here) for its report
+        WebView web = plugin.findViewById(com.rennevio.R.id.web_view);
+        String url = ApiEndpoints.examSiteApiUrl + "appointments/api/scorereport/SR1234";
+        shadowOf(web).getWebViewClient().shouldInterceptRequest(web, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return false; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return java.util.Collections.singletonMap("Authorization", "Bearer site-session"); }
+        });
+        waitForText(plugin, "83");
+        plugin.findViewById(com.rennevio.R.id.row_five).performClick();
+
+        waitFor("the import", () -> server.items("score_reports").size() == 1);
+        Map<String, Object> saved = server.items("score_reports").get(0);
+        assertEquals("import", saved.get("record_type"));
+        assertEquals("2025-11-03", saved.get("exam_date"));
+        assertEquals("HalNg", saved.get("candidate_name"));
+        assertEquals(84, saved.get("speaking_score"));
+        assertEquals(saved.get("id"), nextStarted(plugin).getSerializableExtra("GRADE_ID"));
+        waitForText(centre, "83");
+    }
+
+    /** The centre's list of reports, with the add card at its top. */
+    private static androidx.recyclerview.widget.RecyclerView reportList(LearningCenterActivity centre) {
+        for (androidx.fragment.app.Fragment fragment : centre.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof com.rennevio.ui.analysis.view.fragment.GoalFragment) {
+                return fragment.getView().findViewById(com.rennevio.R.id.rv_history);
+            }
+        }
+        throw new AssertionError("no report list");
     }
 }

@@ -256,7 +256,7 @@ class LearningGradePluginActivity : BaseActivity() {
                 // alone. Returning null lets the page load its own copy, while the app makes a
                 // second request for the same URL.
                 if (fullUrl != null
-                    && fullUrl.startsWith("https://api.mypte.pearsonpte.com/appointments/api/scorereport/")
+                    && fullUrl.startsWith(ApiEndpoints.examSiteApiUrl + "appointments/api/scorereport/")
                     && !fullUrl.contains("/skills?")
                 ) {
                     // The WebView request headers, including the logged-in session's, are passed
