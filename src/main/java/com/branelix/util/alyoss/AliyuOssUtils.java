@@ -15,16 +15,16 @@ import com.alibaba.sdk.android.oss.model.GetObjectResult;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
+import com.rennevio.ui.application.ApeApplication;
+
 import java.io.IOException;
 
 /**
  * Uploads files to an Aliyun OSS bucket (the endpoint and bucket come from the server's app
- * settings) and fetches objects. The access key pair is a setting.
+ * settings) and fetches objects. The access key pair is the one the app setup's sum_hash gives
+ * (HomePresenter keeps it in ApeApplication.userToken and userId).
  */
 public class AliyuOssUtils {
-    public static String accessKeyId = "";
-    public static String accessKeySecret = "";
-
     private final String endPoint;
     private final String bucketName;
     private final OSS oss;
@@ -44,7 +44,7 @@ public class AliyuOssUtils {
         ClientConfiguration conf = new ClientConfiguration();
         conf.setMaxErrorRetry(maxErrorRetry);
         oss = new OSSClient(context.getApplicationContext(), endPoint,
-                new OSSPlainTextAKSKCredentialProvider(accessKeyId, accessKeySecret), conf);
+                new OSSPlainTextAKSKCredentialProvider(ApeApplication.userToken, ApeApplication.userId), conf);
     }
 
     public String getEndPoint() {

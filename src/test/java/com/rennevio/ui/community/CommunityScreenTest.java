@@ -17,16 +17,24 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.branelix.util.sp.SPUtils;
 import com.google.gson.Gson;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.rennevio.R;
 import com.rennevio.stub.server.StubServer;
+import com.rennevio.ui.application.ApeApplication;
+import com.rennevio.ui.community.view.activity.CommunityCreatActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -39,6 +47,7 @@ public abstract class CommunityScreenTest {
     protected StubServer server;
     protected Application app;
     protected Map<String, Object> me;
+    private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
     public void startServer() {
@@ -46,14 +55,27 @@ public abstract class CommunityScreenTest {
         server = StubServer.startForApp();
     }
 
+    /**
+     * The screens a test opened end with it: app classes keep their static state from test to test,
+     * and a screen left open would answer a later test's events (the app-wide RxBus) with requests
+     * and toasts of its own.
+     */
     @After
     public void stopServer() {
+        for (ActivityController<?> screen : screens) {
+            screen.pause().stop().destroy();
+        }
         server.stop();
+        ApeApplication.userToken = null;
+        ApeApplication.userId = null;
     }
 
     /** A user of the server, signed in on the device as the login screen leaves it. */
     protected Map<String, Object> signIn(String email) {
         Map<String, Object> user = server.createUser(email, "secret1");
+        // uploads go to the stand-in's file host, as the login answer sets them
+        user.put("endpoint", server.url().replaceFirst("/$", ""));
+        user.put("bucket", "uploads");
         Map<String, Object> session = server.signIn(email, "secret1", "android");
         session.put("isLogin", true);
         SPUtils.saveUserInfo(app, new Gson().toJson(session));
@@ -65,6 +87,29 @@ public abstract class CommunityScreenTest {
         Map<String, Object> user = server.createUser(email, "secret1");
         user.put("nickname", email.split("@")[0]);
         return user;
+    }
+
+    /**
+     * Picks a picture on the posting screen, as the picker leaves it, with the upload key pair that
+     * home's app setup (its sum_hash) leaves; gives the picture's bytes.
+     */
+    protected byte[] pickPicture(CommunityCreatActivity post) throws IOException {
+        ApeApplication.userToken = "stand-in-key";
+        ApeApplication.userId = "stand-in-secret";
+        File picture = File.createTempFile("picture", ".jpg");
+        byte[] bytes = {1, 2, 3, 4};
+        Files.write(picture.toPath(), bytes);
+        LocalMedia media = new LocalMedia();
+        media.setPath(picture.getPath());
+        media.setRealPath(picture.getPath());
+        post.selectedMedia.add(media);
+        return bytes;
+    }
+
+    /** What the file host holds at the picture address a post carries (its comment_image_urls). */
+    protected byte[] uploaded(Map<String, Object> post) {
+        String urls = String.valueOf(post.get("comment_image_urls"));
+        return server.file(urls.substring(urls.indexOf("comments/"), urls.indexOf(".jpg") + 4));
     }
 
     /** Runs the main looper until the condition holds (answers arrive on it), at most 5 s. */
@@ -86,7 +131,14 @@ public abstract class CommunityScreenTest {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertNotNull("no screen was started", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return show(screen, intent).get();
+    }
+
+    /** A screen created and shown from an intent; it is destroyed when the test ends. */
+    protected <T extends Activity> ActivityController<T> show(Class<T> screen, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        screens.add(controller);
+        return controller;
     }
 
     /** The row a list shows at a position, made and bound as the list makes it. */

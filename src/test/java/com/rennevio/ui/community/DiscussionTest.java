@@ -1,10 +1,12 @@
 package com.rennevio.ui.community;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -79,6 +81,29 @@ public class DiscussionTest extends CommunityScreenTest {
         chooseOption(detail.getString(R.string.tv_delete_comment));
         tapDialog(R.id.btn_main);
         await(() -> server.items("comments").size() == 1 && count(list) == 1);
+    }
+
+    @Test
+    public void replyWithAPictureFromTheThread() throws Exception {
+        Map<String, Object> lead = comment(otherUser("ann@example.com"), "Which template for essays?", null);
+        signIn("me@example.com");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("DETAIL_ID", ((Number) lead.get("id")).longValue());
+        AppNavigator.openDiscussionDetail(app, bundle);
+        CommunityDetailActivity detail = started(CommunityDetailActivity.class);
+        await(() -> count(detail.findViewById(R.id.recycler_view)) == 1);
+        detail.findViewById(R.id.content_layout).performClick();
+
+        CommunityCreatActivity reply = started(CommunityCreatActivity.class);
+        ((EditText) reply.findViewById(R.id.content_edit)).setText("This one, with my notes");
+        byte[] picture = pickPicture(reply);
+        reply.findViewById(R.id.submit_button).performClick();
+
+        await(() -> server.items("comments").size() == 2);
+        Map<String, Object> posted = server.items("comments").get(1);
+        assertEquals(String.valueOf(lead.get("id")), posted.get("parent_id"));
+        assertEquals("This one, with my notes", posted.get("text"));
+        assertArrayEquals(picture, uploaded(posted));
     }
 
     @Test

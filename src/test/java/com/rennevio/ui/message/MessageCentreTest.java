@@ -17,7 +17,6 @@ import com.rennevio.ui.message.view.activity.MessageListActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -52,8 +51,7 @@ public class MessageCentreTest extends CommunityScreenTest {
         List<Integer> unread = new ArrayList<>();
         RxBus.getDefault().toObservable(UnReadEvent.class).subscribe(event -> unread.add(event.getUnReadCount()));
 
-        ActivityController<MessageListActivity> screen = Robolectric.buildActivity(MessageListActivity.class,
-                new Intent(app, MessageListActivity.class)).setup();
+        ActivityController<MessageListActivity> screen = show(MessageListActivity.class, new Intent(app, MessageListActivity.class));
         MessageListActivity list = screen.get();
         RecyclerView tags = list.findViewById(R.id.recycler_second);
         RecyclerView messages = list.findViewById(R.id.recycler_first);
@@ -77,8 +75,7 @@ public class MessageCentreTest extends CommunityScreenTest {
         signIn("me@example.com");
         message("system", "Welcome");
         message("comment", "Ann replied to you");
-        ActivityController<MessageListActivity> screen = Robolectric.buildActivity(MessageListActivity.class,
-                new Intent(app, MessageListActivity.class)).setup();
+        ActivityController<MessageListActivity> screen = show(MessageListActivity.class, new Intent(app, MessageListActivity.class));
         MessageListActivity list = screen.get();
         RecyclerView tags = list.findViewById(R.id.recycler_second);
         RecyclerView messages = list.findViewById(R.id.recycler_first);

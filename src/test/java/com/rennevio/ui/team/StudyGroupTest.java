@@ -1,5 +1,6 @@
 package com.rennevio.ui.team;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rennevio.R;
 import com.rennevio.ui.AppNavigator;
 import com.rennevio.ui.community.CommunityScreenTest;
+import com.rennevio.ui.community.view.activity.CommunityCreatActivity;
 import com.rennevio.ui.team.view.activity.TeamChartActivity;
 import com.rennevio.ui.team.view.activity.TeamCreatActivity;
 import com.rennevio.ui.team.view.activity.TeamDetailActivity;
@@ -236,6 +238,28 @@ public class StudyGroupTest extends CommunityScreenTest {
         tapDialog(R.id.btn_main);
         await(() -> server.find("comments", "id", mine.get("id")) == null);
         assertEquals(1, count(posts));
+    }
+
+    @Test
+    public void postOnTheTeamWallWithAPicture() throws Exception {
+        Map<String, Object> group = group(otherUser("ann@example.com"), "Sydney 79 club", 1, 20);
+        member(group, signIn("me@example.com"));
+        TeamDetailActivity detail = openDetail(group);
+        await(() -> text(detail.getWindow().getDecorView(), R.id.title_text).equals(detail.getString(R.string.tv_enter_team_chat)));
+        detail.findViewById(R.id.linear_layout).performClick();
+        TeamChartActivity wall = started(TeamChartActivity.class);
+        wall.findViewById(R.id.back_image).performClick();
+
+        CommunityCreatActivity post = started(CommunityCreatActivity.class);
+        ((EditText) post.findViewById(R.id.content_edit)).setText("Our mock scores, week 3");
+        byte[] picture = pickPicture(post);
+        post.findViewById(R.id.submit_button).performClick();
+        RecyclerView posts = wall.findViewById(R.id.message_list);
+        await(() -> count(posts) == 1);
+        Map<String, Object> posted = server.items("comments").get(0);
+        assertEquals(String.valueOf(group.get("id")), posted.get("commentable_id"));
+        assertEquals("Our mock scores, week 3", text(row(posts, 0), R.id.tv_comment));
+        assertArrayEquals(picture, uploaded(posted));
     }
 
     private Map<String, Object> post(Map<String, Object> author, Map<String, Object> group, String text) {
