@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,14 +16,18 @@ import com.rennevio.R;
 import com.rennevio.ui.AppNavigator;
 import com.rennevio.ui.community.CommunityScreenTest;
 import com.rennevio.ui.community.view.activity.CommunityCreatActivity;
+import com.rennevio.ui.community.view.activity.ReportActivity;
 import com.rennevio.ui.team.view.activity.TeamChartActivity;
+import com.rennevio.ui.team.view.activity.TeamChatDetailActivity;
 import com.rennevio.ui.team.view.activity.TeamCreatActivity;
 import com.rennevio.ui.team.view.activity.TeamDetailActivity;
 import com.rennevio.ui.team.view.activity.TeamInfoActivity;
+import com.rennevio.ui.team.view.activity.TeamMemberInfoActivity;
 import com.rennevio.ui.team.view.activity.TeamMainActivity;
 import com.rennevio.ui.team.view.activity.TeamRecommendActivity;
 import com.rennevio.ui.team.view.activity.TeamSearchActivity;
 import com.rennevio.ui.team.view.activity.TeamSettingActivity;
+import com.rennevio.weight.wheel.WheelView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -201,7 +206,15 @@ public class StudyGroupTest extends CommunityScreenTest {
         openDetail(group).findViewById(R.id.rl_right).performClick();
         TeamInfoActivity settings = started(TeamInfoActivity.class);
         RecyclerView members = settings.findViewById(R.id.rvs_content);
-        await(() -> count(members) == 2);
+        await(() -> count(members) == 2 && text(settings.getWindow().getDecorView(), R.id.tv_join_person).equals("Anyone can join"));
+
+        // close the group to newcomers: the picker's second option
+        settings.findViewById(R.id.rl_team_join).performClick();
+        View picker = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((WheelView) picker.findViewById(R.id.wv_first)).setCurrentItem(1);
+        picker.findViewById(R.id.tv_confirm).performClick();
+        await(() -> Integer.valueOf(0).equals(group.get("joinable")));
+        assertEquals("Closed", text(settings.getWindow().getDecorView(), R.id.tv_join_person));
 
         // remove Ann (the second member; the leader can't remove himself)
         row(members, 1).findViewById(R.id.tv_remove).performClick();
@@ -222,8 +235,9 @@ public class StudyGroupTest extends CommunityScreenTest {
         Map<String, Object> group = group(ann, "Sydney 79 club", 1, 20);
         Map<String, Object> user = signIn("me@example.com");
         member(group, user);
-        post(ann, group, "Who is up for a mock tonight?");
+        Map<String, Object> question = post(ann, group, "Who is up for a mock tonight?");
         Map<String, Object> mine = post(user, group, "Me, at 8");
+        post(user, group, "Count me in").put("parent_id", question.get("id"));
 
         TeamDetailActivity detail = openDetail(group);
         await(() -> text(detail.getWindow().getDecorView(), R.id.title_text).equals(detail.getString(R.string.tv_enter_team_chat)));
@@ -232,6 +246,13 @@ public class StudyGroupTest extends CommunityScreenTest {
         RecyclerView posts = wall.findViewById(R.id.message_list);
         await(() -> count(posts) == 2);
         assertEquals("Me, at 8", text(row(posts, 0), R.id.tv_comment));
+
+        // open Ann's post: it and its reply
+        row(posts, 1).performClick();
+        TeamChatDetailActivity opened = started(TeamChatDetailActivity.class);
+        RecyclerView thread = opened.findViewById(R.id.rv_content);
+        await(() -> count(thread) == 2);
+        assertEquals("Count me in", text(row(thread, 1), R.id.tv_comment));
 
         row(posts, 0).findViewById(R.id.iv_delete).performClick();
         chooseOption(wall.getString(R.string.tv_delete_comment));
@@ -260,6 +281,29 @@ public class StudyGroupTest extends CommunityScreenTest {
         assertEquals(String.valueOf(group.get("id")), posted.get("commentable_id"));
         assertEquals("Our mock scores, week 3", text(row(posts, 0), R.id.tv_comment));
         assertArrayEquals(picture, uploaded(posted));
+    }
+
+    @Test
+    public void reportAMemberFromTheirPage() {
+        Map<String, Object> ann = otherUser("ann@example.com");
+        Map<String, Object> group = group(ann, "Sydney 79 club", 1, 20);
+        member(group, signIn("me@example.com"));
+        TeamDetailActivity detail = openDetail(group);
+        RecyclerView members = detail.findViewById(R.id.recycle_view);
+        await(() -> count(members) == 2);
+        row(members, 0).performClick();
+        TeamMemberInfoActivity page = started(TeamMemberInfoActivity.class);
+        await(() -> text(page.getWindow().getDecorView(), R.id.text_status).equals("ann"));
+
+        page.findViewById(R.id.rl_right).performClick();
+        chooseOption(page.getString(R.string.tv_report_comment));
+        ReportActivity report = started(ReportActivity.class);
+        report.findViewById(R.id.text_five).performClick();
+        report.findViewById(R.id.button_second).performClick();
+        await(() -> server.items("complaints").size() == 1);
+        Map<String, Object> complaint = server.items("complaints").get(0);
+        assertEquals("User", complaint.get("complainable_type"));
+        assertEquals(ann.get("uuid"), complaint.get("complainable_id_s"));
     }
 
     private Map<String, Object> post(Map<String, Object> author, Map<String, Object> group, String text) {
