@@ -22,9 +22,12 @@ import java.io.IOException;
 /**
  * Uploads files to an Aliyun OSS bucket (the endpoint and bucket come from the server's app
  * settings) and fetches objects. The access key pair is the one the app setup's sum_hash gives
- * (HomePresenter keeps it in ApeApplication.userToken and userId).
+ * (HomePresenter keeps it in ApeApplication.userToken and userId); before that, the settings below.
  */
 public class AliyuOssUtils {
+    public static String accessKeyId = "";
+    public static String accessKeySecret = "";
+
     private final String endPoint;
     private final String bucketName;
     private final OSS oss;
@@ -44,7 +47,8 @@ public class AliyuOssUtils {
         ClientConfiguration conf = new ClientConfiguration();
         conf.setMaxErrorRetry(maxErrorRetry);
         oss = new OSSClient(context.getApplicationContext(), endPoint,
-                new OSSPlainTextAKSKCredentialProvider(ApeApplication.userToken, ApeApplication.userId), conf);
+                new OSSPlainTextAKSKCredentialProvider(ApeApplication.userToken != null ? ApeApplication.userToken : accessKeyId,
+                        ApeApplication.userId != null ? ApeApplication.userId : accessKeySecret), conf);
     }
 
     public String getEndPoint() {
