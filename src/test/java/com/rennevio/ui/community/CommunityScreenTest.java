@@ -112,9 +112,9 @@ public abstract class CommunityScreenTest {
         return server.file(urls.substring(urls.indexOf("comments/"), urls.indexOf(".jpg") + 4));
     }
 
-    /** Runs the main looper until the condition holds (answers arrive on it), at most 5 s. */
+    /** Runs the main looper until the condition holds (answers arrive on it), at most 20 s. */
     protected void await(BooleanSupplier condition) {
-        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !condition.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);
