@@ -103,12 +103,15 @@ public class CourseEndpoints implements StubServer.Endpoints {
         });
         server.get("api/v1/paid_classes/class_recordings", call -> {
             Map<String, Object> user = call.requireUser();
-            Map<String, Object> paid = require(call, "paid_classes", "id", call.param("paid_class_id"));
+            Map<String, Object> paid = server.find("paid_classes", "id", call.param("paid_class_id"));
             String query = call.param("query");
             List<Object> recordings = new ArrayList<>();
-            for (Map<String, Object> recording : call.filter(server.items("class_recordings"), "paid_class_id")) {
-                if (query == null || query.isEmpty() || Wire.text(recording.get("title")).contains(query)) {
-                    recordings.add(recording(recording, paid, user));
+            for (Map<String, Object> recording : server.items("class_recordings")) {
+                // no class named (the lesson schedule of the Me tab sends -1): the recordings of every course the user bought
+                Map<String, Object> of = server.find("paid_classes", "id", recording.get("paid_class_id"));
+                boolean listed = paid != null ? of == paid : bought(of, user);
+                if (listed && (query == null || query.isEmpty() || Wire.text(recording.get("title")).contains(query))) {
+                    recordings.add(recording(recording, of, user));
                 }
             }
             return call.ok(call.page(recordings, "class_recordings"));
@@ -393,6 +396,12 @@ public class CourseEndpoints implements StubServer.Endpoints {
         if (openItems(bundle).isEmpty()) {
             return call.answer(422, "Please answer at least one question before submitting",
                     map("attribute", "base", "error", "rework_item_not_submitted"));
+        }
+        // a homework that asks for a voiceprint: the user's first one, then one for this homework
+        Object enrollments = eduBundle(bundle, call.requireUser()).get("voiceprint_enrollments");
+        if (Boolean.TRUE.equals(bundle.get("voiceprint_required")) && (enrollments == null || !((Map<?, ?>) enrollments).containsKey("current"))) {
+            return call.answer(422, "Please record your voiceprint", map("attribute", "base",
+                    "error", enrollments == null ? "user_voiceprint_unrecorded" : "current_voiceprint_unrecorded"));
         }
         return call.ok(null);
     }

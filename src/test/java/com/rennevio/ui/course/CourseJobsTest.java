@@ -13,6 +13,7 @@ import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.AppNavigator;
 import com.rennevio.ui.course.view.activity.MyCourseHomeActivity;
 import com.rennevio.ui.course.view.activity.MyCourseListActivity;
+import com.rennevio.ui.course.view.activity.MyCourseRecordListActivity_;
 import com.rennevio.ui.course.view.activity.MyCourseSearchActivity;
 
 import org.junit.After;
@@ -69,6 +70,25 @@ public class CourseJobsTest {
         waitFor("the recordings asked for", () -> !server.received("GET", "api/v1/paid_classes/class_recordings").isEmpty());
         waitForText(home, "Lesson one: read aloud");
         waitForText(home, "Play video");
+    }
+
+    /** Job 73: the Me tab's lesson schedule lists the recordings of the courses the user bought, and no others. */
+    @Test
+    public void lessonScheduleListsMyCoursesRecordings() {
+        Map<String, Object> ann = signIn(server, "ann@example.com");
+        server.seed("paid_classes", map("id", 11, "name", "Speaking course", "category", "course", "product_ids", Arrays.asList(110)));
+        server.seed("paid_classes", map("id", 12, "name", "Reading course", "category", "course", "product_ids", Arrays.asList(120)));
+        server.seed("class_recordings", map("id", 111, "paid_class_id", 11, "title", "Describe an image"));
+        server.seed("class_recordings", map("id", 121, "paid_class_id", 12, "title", "Reorder paragraphs"));
+        server.seed("orders", map("user_uuid", ann.get("uuid"), "status", "paid", "line_items", Arrays.asList(map("id", 110))));
+
+        AppNavigator.toLessonSchedule(RuntimeEnvironment.getApplication());
+        MyCourseRecordListActivity_ schedule = next(MyCourseRecordListActivity_.class);
+
+        waitForText(schedule, "Describe an image");
+        waitForText(schedule, "Play video");
+        assertEquals(null, CourseTestSupport.findText(schedule.getWindow().getDecorView(), "Reorder paragraphs"));
+        assertEquals("20", server.received("GET", "api/v1/paid_classes/class_recordings").get(0).param("page_size"));
     }
 
     /** Job 72: the recordings tab's search finds a course's videos by a keyword. */

@@ -16,6 +16,7 @@ import android.webkit.WebView;
 import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.AppNavigator;
 import com.rennevio.ui.WebActivity;
+import com.rennevio.ui.learning.view.activity.LearnWebActivity;
 import com.rennevio.ui.learning.view.activity.LearningMainActivity;
 
 import org.junit.After;
@@ -25,8 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import com.rennevio.R;
 
 import java.util.Arrays;
+import java.util.Map;
 
 /** Learning content (jobs 66-68): a skill's tutorials, an article with its comments, a generic web page. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +65,50 @@ public class LearningJobsTest {
         waitForText(tutorials, "Read aloud");
         waitForText(tutorials, "Five read-aloud tips");
         assertEquals("ios_speaking_nav", server.received("GET", "api/v1/appconfigs/ios_nav").get(0).param("meta_key"));
+    }
+
+    /** Job 67: an article opens with its comment count; its comments list, another's is liked, the user's own deleted. */
+    @Test
+    public void articleCommentsAreLikedAndDeleted() {
+        Map<String, Object> bob = signIn(server, "bob@example.com");
+        Map<String, Object> ann = signIn(server, "ann@example.com");
+        server.seedConfig("ios_speaking_nav", map("groups", Arrays.asList(map("title", "Read aloud", "items", Arrays.asList(
+                map("title", "Five read-aloud tips", "item_type", "blog", "item_id", 31, "web_url", "https://www.studyhub.example/blog/31"))))));
+        server.seed("comments", map("id", 1, "commentable_type", "blog", "commentable_id", 31, "text", "Clear and useful",
+                "user_uuid", bob.get("uuid"), "likes", 2));
+        server.seed("comments", map("id", 2, "commentable_type", "blog", "commentable_id", 31, "text", "Tried it today",
+                "user_uuid", ann.get("uuid"), "likes", 0));
+        Bundle extras = new Bundle();
+        extras.putString("LEARN_TYPE", "ios_speaking_nav");
+        AppNavigator.openLearnList(RuntimeEnvironment.getApplication(), extras);
+        tap(waitForText(next(LearningMainActivity.class), "Five read-aloud tips"));
+
+        LearnWebActivity article = next(LearnWebActivity.class);
+        waitForText(article, "Five read-aloud tips");
+        waitForText(article, "2").performClick();
+        View other = row(waitForText(article, "Clear and useful"));
+        other.findViewById(R.id.rl_third).performClick();
+        CourseTestSupport.waitFor("the like sent", () -> !server.received("POST", "api/v1/likes").isEmpty());
+        assertEquals("1", server.received("POST", "api/v1/likes").get(0).param("likable_id"));
+        assertEquals("like", server.received("POST", "api/v1/likes").get(0).param("action"));
+
+        row(waitForText(article, "Tried it today")).findViewById(R.id.iv_one).performClick();
+        android.widget.TextView[] delete = new android.widget.TextView[1];
+        CourseTestSupport.waitFor("the delete option", () -> (delete[0] = CourseTestSupport.findText(
+                shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Delete comment")) != null);
+        tap(delete[0]);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_main).performClick();
+        CourseTestSupport.waitFor("the comment gone", () -> CourseTestSupport.findText(article.getWindow().getDecorView(), "Tried it today") == null);
+        assertEquals(1, server.items("comments").size());
+        waitForText(article, "Comments (1)");
+    }
+
+    /** The row of a list that holds the view. */
+    private static View row(View view) {
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
     }
 
     /** Job 68: a policy page opens in the web screen; a link off its white-list is not followed, one on it is. */
