@@ -1,6 +1,7 @@
 package com.rennevio.ui.mock;
 
 import static com.rennevio.ui.mock.MockTestSupport.findText;
+import static com.rennevio.ui.mock.MockTestSupport.finishedRecord;
 import static com.rennevio.ui.mock.MockTestSupport.nextStarted;
 import static com.rennevio.ui.mock.MockTestSupport.open;
 import static com.rennevio.ui.mock.MockTestSupport.seedExam;
@@ -13,13 +14,16 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.rennevio.R;
 import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.AppNavigator;
+import com.rennevio.ui.AppRouter;
 import com.rennevio.ui.mock.view.activity.MockCategoryActivity;
+import com.rennevio.ui.mock.view.activity.MockScoreActivity;
 import com.rennevio.ui.mock.view.activity.MockTestActivity;
 import com.rennevio.ui.mock.view.activity.MyMockListActivity;
 
@@ -47,19 +51,6 @@ public class MockExamJobsTest {
     @After
     public void tearDown() {
         server.stop();
-    }
-
-    /** A finished attempt of paper 7 with both answers handed in, as the exam screen leaves it. */
-    private long finishedRecord(String email) {
-        Map<String, Object> record = server.seed("mock_exam_records", "{\"mock_exam_id\":7,\"mock_exam_title\":\"Mock Test 1\","
-                + "\"category\":\"mock_exam\",\"status\":\"finished\",\"scoring_status\":\"unscored\",\"latest_task_id\":103,\"last_submission_at\":1700000000}");
-        record.put("user_uuid", server.user(email).get("uuid"));
-        long id = ((Number) record.get("id")).longValue();
-        server.seed("mock_exam_submissions", "{\"mock_exam_record_id\":" + id + ",\"mock_exam_task_id\":102,\"model_id\":201,"
-                + "\"model\":\"swts\",\"text\":\"Reading helps.\",\"total_timetaken\":61,\"created_at\":1700000000}");
-        server.seed("mock_exam_submissions", "{\"mock_exam_record_id\":" + id + ",\"mock_exam_task_id\":103,\"model_id\":202,"
-                + "\"model\":\"wfds\",\"text\":\"the library opens at ten\",\"total_timetaken\":20,\"created_at\":1700000000}");
-        return id;
     }
 
     @Test
@@ -95,7 +86,7 @@ public class MockExamJobsTest {
     @Test
     public void myMockRecordsContinueAndDelete() {
         signIn(server, "taker@example.com", false);
-        long finished = finishedRecord("taker@example.com");
+        long finished = finishedRecord(server, "taker@example.com");
         Map<String, Object> doing = server.seed("mock_exam_records", "{\"mock_exam_id\":7,\"mock_exam_title\":\"Mock Test 2\","
                 + "\"category\":\"mock_exam\",\"status\":\"doing\",\"scoring_status\":\"unscored\",\"latest_task_id\":102,\"last_submission_at\":1700000100}");
         doing.put("user_uuid", server.user("taker@example.com").get("uuid"));
@@ -117,17 +108,58 @@ public class MockExamJobsTest {
     }
 
     @Test
-    public void reviewTheAnswersOfARecord() {
+    public void seeTheResultRequestScoringAndNameTheCandidate() {
         signIn(server, "vip@example.com", true);
-        android.os.Bundle bundle = new android.os.Bundle();
-        bundle.putSerializable("MOCK_EXAM_RECORD_ID", finishedRecord("vip@example.com"));
-        // the result screen (MockScoreActivity, whose binding is still missing) opens this list by the same helper
-        AppNavigator.openMockAnswerRecord(RuntimeEnvironment.getApplication(), bundle);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("MOCK_EXAM_RECORD_ID", finishedRecord(server, "vip@example.com"));
+        AppRouter.openMockReport(RuntimeEnvironment.getApplication(), bundle);
+        MockScoreActivity report = open(MockScoreActivity.class, nextStarted(null));
+
+        // unscored + VIP: scoring is asked for at once; writing 90 (the SWT was answered), listening 74
+        // (4 of the 5 words of the dictation), 82 in all
+        waitFor("the score", () -> server.received("POST", "api/v1/mock_exams/records/complete").size() == 1);
+        waitForText(report, "Mock Test 1");
+        waitForText(report, "82");
+
+        EditText name = report.findViewById(R.id.et_name);
+        name.setText("Ada Lovelace");
+        report.findViewById(R.id.tv_confirm).performClick();
+        waitForText(report, "Ada Lovelace");
+        assertEquals("Ada Lovelace", server.items("mock_exam_records").get(0).get("candidate_name"));
+
+        report.findViewById(R.id.rl_right).performClick();
+        waitFor("the share link", () -> server.received("GET", "api/v1/mock_exams/records/share_url").size() >= 2
+                && MockTestSupport.inNewestWindow(R.id.btn_copy) != null);
+    }
+
+    @Test
+    public void reviewTheAnswersCommentOnOneAndCollectIt() {
+        signIn(server, "vip@example.com", true);
+        long recordId = finishedRecord(server, "vip@example.com");
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("MOCK_EXAM_RECORD_ID", recordId);
+        AppRouter.openMockReport(RuntimeEnvironment.getApplication(), bundle);
+        MockScoreActivity report = open(MockScoreActivity.class, nextStarted(null));
+        waitFor("the score", () -> "scored".equals(server.items("mock_exam_records").get(0).get("scoring_status")));
+
+        report.findViewById(R.id.ll_view_record).performClick();
         com.rennevio.ui.mock.view.activity.MockDetailListActivity answers =
-                open(com.rennevio.ui.mock.view.activity.MockDetailListActivity.class, nextStarted(null));
-        waitForText(answers, "1.\tWFD\tWFD #1");
-        // the answer page (MockScoreDetailActivity) waits for looper's LoopCollectionViewModel
-        assertEquals("com.rennevio.ui.mock.view.activity.MockScoreDetailActivity",
-                MockTestSupport.screenStartedBy(answers, () -> tapRow(answers, "1.\tWFD\tWFD #1")));
+                open(com.rennevio.ui.mock.view.activity.MockDetailListActivity.class, nextStarted(report));
+        tapRow(answers, "1.\tWFD\tWFD #1");
+        com.rennevio.ui.mock.view.activity.MockScoreDetailActivity detail =
+                open(com.rennevio.ui.mock.view.activity.MockScoreDetailActivity.class, nextStarted(answers));
+        waitForText(detail, "the library opens at ten");
+
+        ((EditText) detail.findViewById(R.id.et_input)).setText("Nearly right!");
+        detail.findViewById(R.id.iv_send).performClick();
+        waitFor("the comment", () -> server.received("POST", "api/v1/comments/create").size() == 1);
+        assertEquals("Nearly right!", server.received("POST", "api/v1/comments/create").get(0).param("text"));
+        waitForText(detail, "Nearly right!");
+
+        detail.findViewById(R.id.ll_collection).performClick();
+        detail.findViewById(R.id.iv_collect_yellow).performClick();
+        waitFor("the colour tag", () -> server.received("POST", "api/v1/users/collections/create").size() == 1);
+        assertEquals("orange", server.received("POST", "api/v1/users/collections/create").get(0).param("tag"));
+        assertEquals("202", server.received("POST", "api/v1/users/collections/create").get(0).param("collectable_id"));
     }
 }
