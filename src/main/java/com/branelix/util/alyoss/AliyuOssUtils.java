@@ -15,11 +15,14 @@ import com.alibaba.sdk.android.oss.model.GetObjectResult;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
+import com.rennevio.ui.application.ApeApplication;
+
 import java.io.IOException;
 
 /**
  * Uploads files to an Aliyun OSS bucket (the endpoint and bucket come from the server's app
- * settings) and fetches objects. The access key pair is a setting.
+ * settings) and fetches objects. The access key pair is the one the app setup's sum_hash gives
+ * (HomePresenter keeps it in ApeApplication.userToken and userId); before that, the settings below.
  */
 public class AliyuOssUtils {
     public static String accessKeyId = "";
@@ -44,7 +47,8 @@ public class AliyuOssUtils {
         ClientConfiguration conf = new ClientConfiguration();
         conf.setMaxErrorRetry(maxErrorRetry);
         oss = new OSSClient(context.getApplicationContext(), endPoint,
-                new OSSPlainTextAKSKCredentialProvider(accessKeyId, accessKeySecret), conf);
+                new OSSPlainTextAKSKCredentialProvider(ApeApplication.userToken != null ? ApeApplication.userToken : accessKeyId,
+                        ApeApplication.userId != null ? ApeApplication.userId : accessKeySecret), conf);
     }
 
     public String getEndPoint() {
