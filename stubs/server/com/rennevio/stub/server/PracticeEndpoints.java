@@ -359,7 +359,7 @@ public class PracticeEndpoints implements StubServer.Endpoints {
             answer.put("score_status", "unscored");
             answer.put("created_at", String.valueOf(System.currentTimeMillis() / 1000));
             answer.put("at", System.nanoTime());
-            server.seed("answers", answer);
+            answer = server.seed("answers", answer);
             return call.ok(scoreEntity(server, user, answer));
         });
         server.post("api/v1/users/answers/score", call -> {

@@ -179,7 +179,8 @@ public class FillBlankView extends AppCompatTextView {
     private void onRangeClick(int position, String word) {
         AnswerRange range = ranges.get(position);
         if (!range.isBlank) {
-            if (wordListener != null && range.mark == null) wordListener.onWordClick(word);
+            // A blank's mark asks for its explanation: "<mark>@<blank number>@<the mark's word>"
+            if (wordListener != null) wordListener.onWordClick(range.mark == null ? word : range.mark + "@" + range.optionId + "@" + word);
             return;
         }
         if (TEXT_SELECT.equals(mode)) {

@@ -90,8 +90,9 @@ public class PracticeJobsTest {
 
         SubjectMainActivity list = next(SubjectMainActivity.class);
         View root = list.getWindow().getDecorView();
+        // The practice tab's rows (the tab a row opens from) have loaded; the predictions tab loads beside it
+        PracticeTestSupport.shown(root, "Done 0 times");
         clickText(root, "1. Bees");
-        assertNotNull(findText(root, "Done 0 times"));
         assertEquals(null, findText(root, "3. Cities"));
 
         Intent opened = shadowOf(app).getNextStartedActivity();

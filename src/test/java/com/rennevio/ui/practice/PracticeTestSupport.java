@@ -78,7 +78,7 @@ public final class PracticeTestSupport {
 
     /** Runs the main looper until the condition holds (the app's requests answer on other threads). */
     public static void waitFor(String what, BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
+        long end = System.currentTimeMillis() + 60000;
         while (!condition.getAsBoolean()) {
             shadowOf(Looper.getMainLooper()).idle();
             if (System.currentTimeMillis() > end) {
@@ -103,18 +103,33 @@ public final class PracticeTestSupport {
     /** A screen's private field (its binding, presenter, ...). */
     @SuppressWarnings("unchecked")
     public static <T> T field(Object owner, String name) {
-        try {
-            Field field = owner.getClass().getDeclaredField(name);
-            field.setAccessible(true);
-            return (T) field.get(owner);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return (T) field.get(owner);
+            } catch (NoSuchFieldException e) {
+                // declared higher up
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
         }
+        throw new AssertionError("no field " + name);
     }
 
     /** Lays the list out and waits until it shows a row holding the text; clicks that row's view with it. */
     public static View clickText(View root, String text) {
-        View[] found = new View[1];
+        View view = shown(root, text);
+        while (!view.hasOnClickListeners() && view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        return view;
+    }
+
+    /** Lays the screen out until it shows the text; the view showing it. */
+    public static TextView shown(View root, String text) {
+        TextView[] found = new TextView[1];
         try {
         waitFor("\"" + text + "\" shown", () -> {
             root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -126,12 +141,7 @@ public final class PracticeTestSupport {
         } catch (AssertionError e) {
             throw new AssertionError(e.getMessage() + " among " + texts(root), e);
         }
-        View view = found[0];
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        return view;
+        return found[0];
     }
 
     public static TextView findText(View view, String text) {

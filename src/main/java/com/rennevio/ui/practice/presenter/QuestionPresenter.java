@@ -80,7 +80,7 @@ public class QuestionPresenter extends ApiBase {
         // Blank category becomes "all", blank order becomes "updated_at", and a blank filter or
         // search becomes "".
         Map<String, Object> params = new ArrayMap<>();
-        params.put("mode", practiceType);
+        params.put("mode", TextUtils.isEmpty(practiceType) ? "practice" : practiceType);
         params.put("model", model);
         params.put("num", currentNumber);
         params.put("tag", TextUtils.isEmpty(category) ? "all" : category);

@@ -1,0 +1,96 @@
+package com.rennevio.ui.practice;
+
+import static com.rennevio.ui.practice.PracticeTestSupport.clickText;
+import static com.rennevio.ui.practice.PracticeTestSupport.findText;
+import static com.rennevio.ui.practice.PracticeTestSupport.map;
+import static com.rennevio.ui.practice.PracticeTestSupport.next;
+import static com.rennevio.ui.practice.PracticeTestSupport.signIn;
+import static com.rennevio.ui.practice.PracticeTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.rennevio.R;
+import com.rennevio.stub.server.StubServer;
+import com.rennevio.ui.AppNavigator;
+import com.rennevio.ui.learning.entity.LearnItem;
+import com.rennevio.ui.practice.entity.FrameWorkUser;
+import com.rennevio.ui.practice.view.activity.FrameWorkEditActivity;
+import com.rennevio.ui.practice.view.activity.FrameWorkMineActivity;
+import com.rennevio.ui.practice.view.activity.MachineDownLoadActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Study aids of the practice section: downloads (issue 7) and answer templates (issue 8). */
+@RunWith(RobolectricTestRunner.class)
+public class PracticeStudyTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private StubServer server;
+    private Map<String, Object> user;
+
+    @Before
+    public void setUp() {
+        server = StubServer.startForApp();
+        user = signIn(server, "ann@example.com");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Job 7.8: the predictions' downloads are listed; a free one opens in the web (PDF) screen, a VIP one stays locked. */
+    @Test
+    public void openADownloadAndSeeAVipOneLocked() {
+        server.seed("downloads", map("type", "prediction_download", "title", "Week 50 predictions", "action", "download",
+                "web_url", server.url() + "files/week50.pdf"));
+        server.seed("downloads", map("type", "prediction_download", "title", "Full prediction book", "action", "download",
+                "web_url", server.url() + "files/book.pdf", "vip", true, "contact_title", "Ask us", "contact_url", ""));
+
+        AppNavigator.toMachineDownLoad(app, null);
+        MachineDownLoadActivity downloads = next(MachineDownLoadActivity.class);
+        View root = downloads.getWindow().getDecorView();
+        clickText(root, "Week 50 predictions");
+
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertNotNull("the download opened nothing", opened);
+        LearnItem item = (LearnItem) opened.getSerializableExtra("WEB_INFO");
+        assertEquals(server.url() + "files/week50.pdf", item.getWeb_url());
+        View locked = (View) PracticeTestSupport.shown(root, "Full prediction book").getParent();
+        assertEquals(R.drawable.ic_lock, shadowOf(((android.widget.ImageView) locked.findViewById(R.id.iv_type)).getDrawable()).getCreatedFromResId());
+    }
+
+    /** Job 8.7: my answer templates of a type are listed; a template's edit arrow opens it for editing. */
+    @Test
+    public void listMyTemplatesAndOpenOneToEdit() {
+        server.seed("frameworks", map("user_uuid", user.get("uuid"), "model", "essays", "name", "Two sides",
+                "content", "Intro, one side, the other, conclusion."));
+        server.items("frameworks").get(0).put("question_framework_id", server.items("frameworks").get(0).get("id"));
+
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("FRAMEWORK_QUESTION_TYPE", "essays");
+        AppNavigator.openFrameWorkPage(app, bundle);
+        FrameWorkMineActivity mine = next(FrameWorkMineActivity.class);
+        View root = mine.getWindow().getDecorView();
+        View row = (View) PracticeTestSupport.shown(root, "Intro, one side, the other, conclusion.").getParent();
+        row.findViewById(R.id.arrow_view).performClick();
+
+        waitFor("the template loaded", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent edit = shadowOf(app).peekNextStartedActivity();
+        assertEquals("Two sides", ((FrameWorkUser) edit.getSerializableExtra("FRAMEWORK_DETAIL")).getName());
+        next(FrameWorkEditActivity.class);
+        assertEquals(false, server.received("GET", "api/v1/frameworks/mine").isEmpty());
+    }
+}
