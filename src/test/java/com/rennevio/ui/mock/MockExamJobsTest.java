@@ -154,7 +154,22 @@ public class MockExamJobsTest {
         detail.findViewById(R.id.iv_send).performClick();
         waitFor("the comment", () -> server.received("POST", "api/v1/comments/create").size() == 1);
         assertEquals("Nearly right!", server.received("POST", "api/v1/comments/create").get(0).param("text"));
-        waitForText(detail, "Nearly right!");
+        TextView comment = waitForText(detail.findViewById(R.id.rv_comments), "Nearly right!");
+        android.view.View row = MockTestSupport.rowOf(comment);
+        row.findViewById(R.id.rl_like).performClick();
+        waitFor("the like", () -> server.received("POST", "api/v1/likes").size() == 1);
+        assertEquals("like", server.received("POST", "api/v1/likes").get(0).param("action"));
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_like)).getText().toString());
+
+        row.findViewById(R.id.iv_more).performClick();
+        MockTestSupport.rowOf(waitForText(MockTestSupport.inNewestWindow(R.id.btn_cancel).getRootView(), "Delete comment")).performClick();
+        findText(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Delete").performClick();
+        waitFor("the comment to go", () -> server.items("comments").isEmpty() && !comment.isShown());
+
+        detail.findViewById(R.id.tv_practice_again).performClick();
+        Intent practice = nextStarted(detail);
+        assertEquals(com.rennevio.ui.practice.view.activity.QuestionDetailActivity_.class.getName(), practice.getComponent().getClassName());
+        assertEquals(202, ((com.rennevio.ui.practice.entity.QuestionIntentParam) practice.getSerializableExtra("INTENT_PARAM")).getTopicId());
 
         detail.findViewById(R.id.ll_collection).performClick();
         detail.findViewById(R.id.iv_collect_yellow).performClick();

@@ -137,8 +137,12 @@ final class MockTestSupport {
     }
 
     static TextView waitForText(Activity activity, String text) {
+        return waitForText(activity.getWindow().getDecorView(), text);
+    }
+
+    static TextView waitForText(View in, String text) {
         TextView[] found = new TextView[1];
-        waitFor("\"" + text + "\"", () -> (found[0] = findText(activity.getWindow().getDecorView(), text)) != null);
+        waitFor("\"" + text + "\"", () -> (found[0] = findText(in, text)) != null);
         return found[0];
     }
 
@@ -157,12 +161,16 @@ final class MockTestSupport {
 
     /** Taps the list row showing the text (the row of the RecyclerView that holds it). */
     static void tapRow(Activity activity, String text) {
-        View view = waitForText(activity, text);
+        rowOf(waitForText(activity, text)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The list row (the RecyclerView's child) that holds the view. */
+    static View rowOf(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        return view;
     }
 
     /**
