@@ -84,7 +84,7 @@ public class MockExamJobsTest {
     }
 
     @Test
-    public void myMockRecordsContinueAndDelete() {
+    public void myMockRecordsContinueRedoAndDelete() {
         signIn(server, "taker@example.com", false);
         long finished = finishedRecord(server, "taker@example.com");
         Map<String, Object> doing = server.seed("mock_exam_records", "{\"mock_exam_id\":7,\"mock_exam_title\":\"Mock Test 2\","
@@ -99,6 +99,14 @@ public class MockExamJobsTest {
         assertEquals(MockTestActivity.class.getName(), resume.getComponent().getClassName());
         assertEquals(102, resume.getSerializableExtra("MOCK_CURRENT_ID"));
         assertEquals(doing.get("id").toString(), resume.getSerializableExtra("MOCK_EXAM_RECORD_ID").toString());
+
+        tapRow(records, "Mock Test 2");
+        MockTestSupport.inNewestWindow(R.id.btn_redo).performClick();
+        Intent redo = nextStarted(records);
+        assertEquals(MockTestActivity.class.getName(), redo.getComponent().getClassName());
+        assertEquals(3, server.items("mock_exam_records").size());
+        assertEquals(server.items("mock_exam_records").get(2).get("id").toString(), redo.getSerializableExtra("MOCK_EXAM_RECORD_ID").toString());
+        assertNull(redo.getSerializableExtra("MOCK_CURRENT_ID"));
 
         TextView title = findText(records.getWindow().getDecorView(), "Mock Test 1");
         ((android.view.View) title.getParent()).findViewById(R.id.iv_delete).performClick();
