@@ -23,6 +23,7 @@ import com.rennevio.R;
 import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.AppNavigator;
 import com.rennevio.ui.practice.view.activity.Mp3ListActivity;
+import com.rennevio.ui.practice.view.activity.Mp3LockActivity;
 import com.rennevio.ui.practice.view.activity.Mp3MainActivity;
 import com.rennevio.ui.practice.view.activity.Mp3PlayActivity;
 import com.rennevio.ui.practice.view.service.MusicService;
@@ -141,6 +142,20 @@ public class Mp3ListenTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMinutes(5).plusSeconds(1));
         assertEquals(View.GONE, left.getVisibility());
         assertEquals(0, minutes.getProgress());
+        player.finish();
+        service.onDestroy();
+    }
+
+    @Test
+    public void turningTheScreenOffShowsThePlayingQuestionOnTheLockScreen() {
+        org.robolectric.Shadows.shadowOf(app()).grantPermissions(android.Manifest.permission.POST_NOTIFICATIONS);
+        Mp3PlayActivity player = playFirstQuestion();
+        app().sendBroadcast(new Intent(Intent.ACTION_SCREEN_OFF));
+        settle(() -> org.robolectric.Shadows.shadowOf(app()).peekNextStartedActivity() != null);
+        Mp3LockActivity lock = follow(Mp3LockActivity.class);
+        assertTrue(texts(lock.getWindow().getDecorView()).toString(),
+                texts(lock.getWindow().getDecorView()).contains("The library opens at nine."));
+        lock.finish();
         player.finish();
         service.onDestroy();
     }
