@@ -32,7 +32,7 @@ import com.rennevio.R;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Courses (jobs 70-73): my courses, a course's home with its recordings. */
+/** Courses (jobs 69-73): the course lists, my courses, a course's home with its recordings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class CourseJobsTest {
@@ -46,6 +46,27 @@ public class CourseJobsTest {
     @After
     public void tearDown() {
         server.stop();
+    }
+
+    /** Job 69: a skill's courses list its course group; picking one of the group's tags keeps that tag's courses. */
+    @Test
+    public void speakingCoursesFilterByTag() {
+        signIn(server, "ann@example.com");
+        server.seedConfig("intro_lessons", map("groups", Arrays.asList(map("title", "Speaking courses", "sub_title", "Aim for 79", "type", "speaking",
+                "tags", Arrays.asList(map("tag", "speaking", "label", "All"), map("tag", "ra", "label", "Read aloud")),
+                "items", Arrays.asList(map("title", "Read-aloud bootcamp", "tags", Arrays.asList("ra")),
+                        map("title", "Describe-image class", "tags", Arrays.asList("di")))))));
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putSerializable("COURSE_TYPE", "speaking");
+        AppNavigator.openCourseList(RuntimeEnvironment.getApplication(), extras);
+        com.rennevio.ui.course.view.activity.CourseListActivity list = next(com.rennevio.ui.course.view.activity.CourseListActivity.class);
+
+        waitForText(list, "Speaking courses");
+        waitForText(list, "Describe-image class");
+        tap(waitForText(list, "Read aloud"));
+        waitFor("the tag's courses", () -> CourseTestSupport.findText(list.getWindow().getDecorView(), "Describe-image class") == null);
+        waitForText(list, "Read-aloud bootcamp");
+        assertEquals("ra", server.received("GET", "api/v1/appconfigs/intro_lessons").get(1).param("tag"));
     }
 
     /** Job 71: my courses list the bought course; its home shows what is left and its recordings to play. */
@@ -113,6 +134,31 @@ public class CourseJobsTest {
         waitForText(search, "Summarise text");
         assertEquals(null, CourseTestSupport.findText(search.getWindow().getDecorView(), "Essay structure"));
         assertEquals("Summ", server.received("GET", "api/v1/paid_classes/class_recordings").get(1).param("query"));
+    }
+
+    /** The empty search: a refresh before any keyword asks nothing; after a search, emptying the field and refreshing searches the last keyword again. */
+    @Test
+    public void emptySearchKeepsTheLastKeyword() throws Exception {
+        signIn(server, "ann@example.com");
+        server.seed("paid_classes", map("id", 8, "name", "Writing course", "category", "course"));
+        server.seed("class_recordings", map("id", 81, "paid_class_id", 8, "title", "Essay structure", "free", true));
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putInt("COURSE_ID", 8);
+        com.rennevio.ui.CourseNavigator.openCourseSearch(RuntimeEnvironment.getApplication(), extras);
+        MyCourseSearchActivity search = next(MyCourseSearchActivity.class);
+        com.scwang.smart.refresh.layout.SmartRefreshLayout refresh = ((com.rennevio.databinding.ActivityMyCourseSearchBinding) CourseTestSupport.field(search, "binding")).refreshLayout;
+        com.scwang.smart.refresh.layout.listener.OnRefreshListener pulled = (com.scwang.smart.refresh.layout.listener.OnRefreshListener) CourseTestSupport.field(refresh, "mRefreshListener");
+
+        pulled.onRefresh(refresh);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(0, server.received("GET", "api/v1/paid_classes/class_recordings").size());
+        ((EditText) search.findViewById(R.id.et_search)).setText("Essay");
+        search.findViewById(R.id.iv_search).performClick();
+        waitForText(search, "Essay structure");
+        ((EditText) search.findViewById(R.id.et_search)).setText("");
+        pulled.onRefresh(refresh);
+        waitFor("the refresh asked", () -> server.received("GET", "api/v1/paid_classes/class_recordings").size() == 2);
+        assertEquals("Essay", server.received("GET", "api/v1/paid_classes/class_recordings").get(1).param("query"));
     }
 
     /** Job 70: a course's products are listed and ordered; the billing stand-in answers unpaid, so the course stays locked. */

@@ -97,6 +97,20 @@ final class CourseTestSupport {
         return null;
     }
 
+    /** A private field of a screen or popup (the binding or widget the test acts on). */
+    static Object field(Object owner, String name) throws ReflectiveOperationException {
+        for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
+            try {
+                java.lang.reflect.Field field = type.getDeclaredField(name);
+                field.setAccessible(true);
+                return field.get(owner);
+            } catch (NoSuchFieldException e) {
+                // declared further up
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+
     /** Taps the list row (or button) that holds the view: its nearest ancestor that listens for clicks. */
     static void tap(View view) {
         View target = view;

@@ -1,5 +1,6 @@
 package com.rennevio.ui.course;
 
+import static com.rennevio.ui.course.CourseTestSupport.field;
 import static com.rennevio.ui.course.CourseTestSupport.map;
 import static com.rennevio.ui.course.CourseTestSupport.next;
 import static com.rennevio.ui.course.CourseTestSupport.signIn;
@@ -32,7 +33,7 @@ import com.rennevio.R;
 
 import java.util.Map;
 
-/** Course homework (job 74) and the teacher-run homework (jobs 76, 77). */
+/** Course homework (jobs 74, 75) and the teacher-run homework (jobs 76, 77). */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class HomeworkJobsTest {
@@ -46,6 +47,8 @@ public class HomeworkJobsTest {
     @After
     public void tearDown() {
         server.stop();
+        com.branelix.util.alyoss.AliyuOssUtils.accessKeyId = "";
+        com.branelix.util.alyoss.AliyuOssUtils.accessKeySecret = "";
     }
 
     /** Job 74, its first step: "more homework" lists the user's homework with each one's state. */
@@ -152,12 +155,103 @@ public class HomeworkJobsTest {
         assertEquals("com.rennevio.ui.course.view.activity.SassHomeWorkCommentActivity", started[0].getComponent().getClassName());
     }
 
-    /** A homework answer opens its answer screen (HomeWorkAnswerDetailActivity, now in the build) through the navigator. */
+    /** Job 74, the answer screen: a reviewed answer opens with its score, the teacher's verdict and comment. */
     @Test
-    public void homeworkAnswerOpensTheAnswerScreen() {
+    public void reviewedAnswerShowsScoreAndTeachersComment() throws Exception {
+        Map<String, Object> ann = signIn(server, "ann@example.com");
+        Map<String, Object> answer = server.seed("answers", map("user_uuid", ann.get("uuid"), "model_class", "read_alouds",
+                "model_id", 12, "audio_url", server.url() + "files/a.m4a", "score_status", "ai_completed", "total_score", 72, "plain_max_score", 90));
+        Object item = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(map("id", 5, "category", "normal",
+                "created_at", "2026-12-01T10:00:00.000Z", "bundle_uuid", "b-1", "assessment_status", "met", "issuable", false,
+                "answer", map("id", answer.get("id"), "model_class", "read_alouds", "total_score", 72, "plain_max_score", 90),
+                "evaluation", map("id", 9, "content", "Good stress on key words", "created_at", "2026-12-02T10:00:00.000Z",
+                        "user", map("nickname", "Ms Lee", "image_url", "", "uuid", "t-1")))), com.rennevio.ui.course.entity.HWItem.class);
         android.os.Bundle extras = new android.os.Bundle();
+        extras.putSerializable("DETAIL_NUM", 12);
+        extras.putSerializable("DETAIL_ANSWER_ID", ((Number) answer.get("id")).longValue());
+        extras.putSerializable("DETAIL_QUESTION_TYPE", "TOP_SPEAKING");
+        extras.putSerializable(com.rennevio.ui.practice.view.activity.HomeWorkAnswerDetailActivity.Companion.getHwItemKey(), (java.io.Serializable) item);
         AppNavigator.toHomeWorkAnswerDetail(RuntimeEnvironment.getApplication(), extras);
-        android.content.Intent opened = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(com.rennevio.ui.practice.view.activity.HomeWorkAnswerDetailActivity.class.getName(), opened.getComponent().getClassName());
+        android.app.Activity screen = next(com.rennevio.ui.practice.view.activity.HomeWorkAnswerDetailActivity.class);
+
+        waitForText(screen, "Passed");
+        waitForText(screen, "Good stress on key words");
+        waitForText(screen, "Ms Lee");
+        com.rennevio.databinding.HomeWorkAnswerAcBinding shown = (com.rennevio.databinding.HomeWorkAnswerAcBinding) field(screen, "binding");
+        waitFor("the score shown", () -> "72/90".equals(shown.textView17.getText().toString()));
+        assertEquals(String.valueOf(answer.get("id")), server.received("GET", "api/v1/users/answers/info").get(0).param("answer_id"));
+    }
+
+    /** Job 75: submitting a homework that asks for a voiceprint opens the recorder; the recording is uploaded and enrolled. */
+    @Test
+    public void voiceprintRecordedWhenTheHomeworkAsksForIt() throws Exception {
+        Map<String, Object> ann = signIn(server, "ann@example.com");
+        seedAnsweredHomework(ann);
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        com.branelix.util.alyoss.AliyuOssUtils.accessKeyId = "test-key"; // the upload key settings, for the stand-in's file host
+        com.branelix.util.alyoss.AliyuOssUtils.accessKeySecret = "test-secret";
+        android.content.Intent started = submitFromTheList();
+        com.rennevio.ui.course.view.activity.HomeWorkVoiceEnrollActivity enrol = org.robolectric.Robolectric.buildActivity(
+                com.rennevio.ui.course.view.activity.HomeWorkVoiceEnrollActivity.class, started).setup().get();
+        enrol.findViewById(R.id.textView54).performClick();
+        Object recorder = field(enrol, "wordRecordPopup");
+        String path = ((com.rennevio.utils.record.AudioUtils) field(recorder, "audioUtils")).getAudioPath();
+        java.nio.file.Files.write(java.nio.file.Paths.get(path), new byte[4096]); // what the microphone recorded
+        ((com.rennevio.databinding.WordRecordPupBinding) field(recorder, "binding")).contentText.performClick();
+
+        waitFor("the voiceprint enrolled", () -> !server.items("voiceprints").isEmpty());
+        assertEquals(ann.get("uuid"), server.items("voiceprints").get(0).get("user_uuid"));
+        String url = (String) server.items("voiceprints").get(0).get("voiceprint_url");
+        assertEquals(4096, server.file(url.substring(url.indexOf("homework/"))).length);
+        waitFor("the recorder closed", enrol::isFinishing);
+    }
+
+    /** A user with a voiceprint of another homework is asked for one of this homework: the recorder opens for it. */
+    @Test
+    public void homeworkAsksForItsOwnVoiceprint() {
+        Map<String, Object> ann = signIn(server, "ann@example.com");
+        server.seed("voiceprints", map("user_uuid", ann.get("uuid"), "bundle_uuid", "b-0", "voiceprint_url", server.url() + "files/v.m4a"));
+        seedAnsweredHomework(ann);
+        android.content.Intent started = submitFromTheList();
+        assertEquals(com.rennevio.ui.course.view.activity.HomeWorkVoiceEnrollActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("b-1", started.getStringExtra("HOME_WORK_UUID"));
+    }
+
+    /** Submitting with nothing answered: an empty homework shows how to add answers, and its submit button sends nothing. */
+    @Test
+    public void emptyHomeworkIsNotSubmitted() {
+        Map<String, Object> ann = signIn(server, "ann@example.com");
+        server.seed("homework_bundles", map("uuid", "b-2", "user_uuid", ann.get("uuid"), "state", "pending_submission"));
+        AppNavigator.toMoreHomeWork(RuntimeEnvironment.getApplication());
+        CourseTestSupport.tap(waitForText(next(HomeWorkListActivity.class), "Not submitted"));
+        com.rennevio.ui.course.view.activity.HomeWorkDetailActivity detail = next(com.rennevio.ui.course.view.activity.HomeWorkDetailActivity.class);
+        waitFor("the homework loaded", () -> !server.received("GET", "api/v1/educational/homework_bundles/b-2").isEmpty());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.scroll_content).getVisibility());
+
+        detail.findViewById(R.id.text_title).performClick();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        assertEquals(0, server.received("GET", "api/v1/educational/homework_bundles/b-2/prepare_submit").size());
+        assertEquals("pending_submission", server.items("homework_bundles").get(0).get("state"));
+    }
+
+    /** A homework b-1 of the user, not submitted, with one answer, that asks for a voiceprint. */
+    private void seedAnsweredHomework(Map<String, Object> user) {
+        server.seed("homework_bundles", map("uuid", "b-1", "user_uuid", user.get("uuid"), "state", "pending_submission", "voiceprint_required", true));
+        server.seed("homework_items", map("bundle_uuid", "b-1", "user_uuid", user.get("uuid"), "category", "normal", "assessment_status", "pending",
+                "created_at", "2026-12-01T10:00:00.000Z", "issues", new java.util.ArrayList<>(), "issuable", true));
+    }
+
+    /** Opens the homework from "more homework", taps submit once its answers are in, and answers the screen that opened. */
+    private android.content.Intent submitFromTheList() {
+        AppNavigator.toMoreHomeWork(RuntimeEnvironment.getApplication());
+        CourseTestSupport.tap(waitForText(next(HomeWorkListActivity.class), "Not submitted"));
+        com.rennevio.ui.course.view.activity.HomeWorkDetailActivity detail = next(com.rennevio.ui.course.view.activity.HomeWorkDetailActivity.class);
+        waitFor("the answers loaded", () -> !server.received("GET", "api/v1/educational/homework_bundles/items").isEmpty());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        detail.findViewById(R.id.text_title).performClick();
+        android.content.Intent[] started = new android.content.Intent[1];
+        waitFor("a screen opened", () -> (started[0] = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return started[0];
     }
 }

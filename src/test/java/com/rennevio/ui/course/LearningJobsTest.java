@@ -67,7 +67,7 @@ public class LearningJobsTest {
         assertEquals("ios_speaking_nav", server.received("GET", "api/v1/appconfigs/ios_nav").get(0).param("meta_key"));
     }
 
-    /** Job 67: an article opens with its comment count; its comments list, another's is liked, the user's own deleted. */
+    /** Job 67: an article opens with its comment count; its comments list, another's is liked (and only reported), the user's own deleted. */
     @Test
     public void articleCommentsAreLikedAndDeleted() {
         Map<String, Object> bob = signIn(server, "bob@example.com");
@@ -92,6 +92,11 @@ public class LearningJobsTest {
         assertEquals("1", server.received("POST", "api/v1/likes").get(0).param("likable_id"));
         assertEquals("like", server.received("POST", "api/v1/likes").get(0).param("action"));
 
+        other.findViewById(R.id.iv_one).performClick(); // another's comment can be reported, not deleted
+        CourseTestSupport.waitFor("the report option", () -> CourseTestSupport.findText(
+                shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Report comment") != null);
+        assertEquals(null, CourseTestSupport.findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Delete comment"));
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         row(waitForText(article, "Tried it today")).findViewById(R.id.iv_one).performClick();
         android.widget.TextView[] delete = new android.widget.TextView[1];
         CourseTestSupport.waitFor("the delete option", () -> (delete[0] = CourseTestSupport.findText(
