@@ -247,8 +247,7 @@ public class HomeworkJobsTest {
         AppNavigator.toMoreHomeWork(RuntimeEnvironment.getApplication());
         CourseTestSupport.tap(waitForText(next(HomeWorkListActivity.class), "Not submitted"));
         com.rennevio.ui.course.view.activity.HomeWorkDetailActivity detail = next(com.rennevio.ui.course.view.activity.HomeWorkDetailActivity.class);
-        waitFor("the answers loaded", () -> !server.received("GET", "api/v1/educational/homework_bundles/items").isEmpty());
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        waitFor("the answers shown", detail::isHasAnswer);
         detail.findViewById(R.id.text_title).performClick();
         android.content.Intent[] started = new android.content.Intent[1];
         waitFor("a screen opened", () -> (started[0] = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);

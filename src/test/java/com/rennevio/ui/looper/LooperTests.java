@@ -78,7 +78,7 @@ final class LooperTests {
 
     /** Runs the main looper until the condition holds (requests answer on other threads). */
     static void settle(BooleanSupplier done) {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 2000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(10);

@@ -98,7 +98,7 @@ public class Mp3ListenTest {
         org.robolectric.Shadows.shadowOf(app()).setComponentNameAndServiceForBindService(
                 new android.content.ComponentName(app(), MusicService.class), service.onBind(new Intent()));
         Mp3PlayActivity player = open(Mp3PlayActivity.class, nextStarted(questions));
-        settle(() -> texts(player.getWindow().getDecorView()).contains("1/2"));
+        settle(() -> texts(player.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("1/2", "The library opens at nine.")));
         return player;
     }
 
@@ -116,10 +116,10 @@ public class Mp3ListenTest {
 
         android.widget.ImageView next = shown(player).ivMode;
         next.performClick();
-        settle(() -> texts(player.getWindow().getDecorView()).contains("2/2"));
+        settle(() -> texts(player.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("2/2", "Lectures start after lunch.")));
         assertTrue(texts(player.getWindow().getDecorView()).contains("Lectures start after lunch."));
         next.performClick();
-        settle(() -> texts(player.getWindow().getDecorView()).contains("1/2"));
+        settle(() -> texts(player.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("1/2", "The library opens at nine.")));
         assertTrue(texts(player.getWindow().getDecorView()).contains("The library opens at nine."));
         player.finish();
         service.onDestroy();
