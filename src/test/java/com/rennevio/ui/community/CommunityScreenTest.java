@@ -15,13 +15,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.view.HomeView;
+
 import com.branelix.util.sp.SPUtils;
 import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.rennevio.R;
+import com.rennevio.stub.server.HomeEndpoints;
 import com.rennevio.stub.server.StubServer;
+import com.rennevio.stub.server.Wire;
 import com.rennevio.ui.application.ApeApplication;
 import com.rennevio.ui.community.view.activity.CommunityCreatActivity;
+import com.rennevio.ui.home.presenter.HomePresenter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -33,8 +38,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
@@ -73,9 +81,6 @@ public abstract class CommunityScreenTest {
     /** A user of the server, signed in on the device as the login screen leaves it. */
     protected Map<String, Object> signIn(String email) {
         Map<String, Object> user = server.createUser(email, "secret1");
-        // uploads go to the stand-in's file host, as the login answer sets them
-        user.put("endpoint", server.url().replaceFirst("/$", ""));
-        user.put("bucket", "uploads");
         Map<String, Object> session = server.signIn(email, "secret1", "android");
         session.put("isLogin", true);
         SPUtils.saveUserInfo(app, new Gson().toJson(session));
@@ -90,12 +95,25 @@ public abstract class CommunityScreenTest {
     }
 
     /**
-     * Picks a picture on the posting screen, as the picker leaves it, with the upload key pair that
-     * home's app setup (its sum_hash) leaves; gives the picture's bytes.
+     * Picks a picture on the posting screen, as the picker leaves it, after loading the app setup as
+     * home does (its aliyun_config gives the file host, its sum_hash the key pair); gives the bytes.
      */
     protected byte[] pickPicture(CommunityCreatActivity post) throws IOException {
-        ApeApplication.userToken = "stand-in-key";
-        ApeApplication.userId = "stand-in-secret";
+        Map<String, Object> keys = new HashMap<>();
+        keys.put("access_key", "stand-in-key");
+        keys.put("secret", "stand-in-secret");
+        Map<String, Object> storage = new HashMap<>();
+        storage.put("endpoint", server.url().replaceFirst("/$", ""));
+        storage.put("bucket", "uploads");
+        storage.put("sum_hash", Wire.encode(new Gson().toJson(keys)));
+        Map<String, Object> setup = new HashMap<>();
+        setup.put("aliyun_config", storage);
+        setup.put("cs_info", new HashMap<>());
+        setup.put("comment", Collections.singletonMap("tags", new HashMap<>()));
+        HomeEndpoints.seedSetup(server, setup);
+        new HomePresenter(post, (HomeView) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{HomeView.class}, (proxy, method, args) -> null)).loadAppInfo();
+        await(() -> "stand-in-secret".equals(ApeApplication.userId));
         File picture = File.createTempFile("picture", ".jpg");
         byte[] bytes = {1, 2, 3, 4};
         Files.write(picture.toPath(), bytes);
