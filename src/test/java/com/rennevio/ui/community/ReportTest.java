@@ -5,8 +5,11 @@ import static org.junit.Assert.assertEquals;
 import android.os.Bundle;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.rennevio.R;
 import com.rennevio.ui.AppNavigator;
+import com.rennevio.ui.community.view.activity.CommunityDetailActivity;
 import com.rennevio.ui.community.view.activity.ReportActivity;
 
 import org.junit.Test;
@@ -17,8 +20,8 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Reporting a comment from the report screen the app's navigation opens, against the server
- * stand-in (no reason chosen: nothing is sent).
+ * Reporting a comment from its menu in the thread, against the server stand-in (no reason
+ * chosen: nothing is sent). Reporting a member: StudyGroupTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest extends CommunityScreenTest {
@@ -39,8 +42,13 @@ public class ReportTest extends CommunityScreenTest {
         Map<String, Object> lead = comment(otherUser("ann@example.com"), "Buy answers here");
         signIn("me@example.com");
         Bundle bundle = new Bundle();
-        bundle.putSerializable("COMMENT_ID", ((Number) lead.get("id")).longValue());
-        AppNavigator.openReport(app, bundle);
+        bundle.putSerializable("DETAIL_ID", ((Number) lead.get("id")).longValue());
+        AppNavigator.openDiscussionDetail(app, bundle);
+        CommunityDetailActivity thread = started(CommunityDetailActivity.class);
+        RecyclerView list = thread.findViewById(R.id.recycler_view);
+        await(() -> count(list) == 1);
+        row(list, 0).findViewById(R.id.iv_delete).performClick();
+        chooseOption(thread.getString(R.string.tv_report_comment));
         ReportActivity report = started(ReportActivity.class);
 
         // no reason chosen yet: nothing is sent
