@@ -177,7 +177,10 @@ public class MockExamJobsTest {
         detail.findViewById(R.id.tv_practice_again).performClick();
         Intent practice = nextStarted(detail);
         assertEquals(com.rennevio.ui.practice.view.activity.QuestionDetailActivity_.class.getName(), practice.getComponent().getClassName());
-        assertEquals(202, ((com.rennevio.ui.practice.entity.QuestionIntentParam) practice.getSerializableExtra("INTENT_PARAM")).getTopicId());
+        com.rennevio.ui.practice.entity.QuestionIntentParam question =
+                (com.rennevio.ui.practice.entity.QuestionIntentParam) practice.getSerializableExtra("INTENT_PARAM");
+        assertEquals(202, question.getTopicId());
+        assertEquals("wfds", question.getTopicType());
 
         detail.findViewById(R.id.ll_collection).performClick();
         detail.findViewById(R.id.iv_collect_yellow).performClick();
