@@ -182,15 +182,56 @@ public class HomeworkJobsTest {
         assertEquals(String.valueOf(answer.get("id")), server.received("GET", "api/v1/users/answers/info").get(0).param("answer_id"));
     }
 
+    /** Job 74, submitting: with an answer in, submit asks to confirm, and the homework goes for review. */
+    @Test
+    public void answeredHomeworkIsSubmittedForReview() {
+        Map<String, Object> ann = signIn(server, "ann@example.com");
+        seedAnsweredHomework(ann, false);
+        com.rennevio.ui.course.view.activity.HomeWorkDetailActivity detail = submitFromTheList();
+
+        android.app.Dialog[] confirm = new android.app.Dialog[1];
+        waitFor("the confirmation", () -> ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.btn_main) != null)
+                .peek(d -> confirm[0] = d).count() > 0);
+        confirm[0].findViewById(R.id.btn_main).performClick();
+        waitFor("the homework closed", detail::isFinishing);
+        assertEquals(1, server.received("PUT", "api/v1/educational/homework_bundles/b-1/submit").size());
+        assertEquals("pending_review", server.items("homework_bundles").get(0).get("state"));
+    }
+
+    /** Job 74, other work: a note written for an empty homework is sent into it, and the homework reloads. */
+    @Test
+    public void noteAddedToTheHomework() throws Exception {
+        Map<String, Object> ann = signIn(server, "ann@example.com");
+        server.seed("homework_bundles", map("uuid", "b-3", "user_uuid", ann.get("uuid"), "state", "pending_submission"));
+        AppNavigator.toMoreHomeWork(RuntimeEnvironment.getApplication());
+        CourseTestSupport.tap(waitForText(next(HomeWorkListActivity.class), "Not submitted"));
+        com.rennevio.ui.course.view.activity.HomeWorkDetailActivity detail = next(com.rennevio.ui.course.view.activity.HomeWorkDetailActivity.class);
+        waitFor("the homework loaded", () -> !server.received("GET", "api/v1/educational/homework_bundles/b-3").isEmpty());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+        detail.findViewById(R.id.text_subtitle).performClick();
+        com.rennevio.ui.course.view.activity.HomeWorkCommentActivity note = next(com.rennevio.ui.course.view.activity.HomeWorkCommentActivity.class);
+        Object form = field(note, "binding");
+        ((android.widget.EditText) field(form, "inputText")).setText("My essay plan");
+        ((View) field(field(form, "inputBar"), "rightText")).performClick();
+
+        waitFor("the note added", () -> server.items("homework_items").size() == 1);
+        assertEquals("b-3", server.items("homework_items").get(0).get("bundle_uuid"));
+        assertEquals("other", server.items("homework_items").get(0).get("category"));
+        assertEquals("My essay plan", server.items("homework_texts").get(0).get("content"));
+        waitFor("the homework reloaded", () -> server.received("GET", "api/v1/educational/homework_bundles/b-3").size() > 1);
+    }
+
     /** Job 75: submitting a homework that asks for a voiceprint opens the recorder; the recording is uploaded and enrolled. */
     @Test
     public void voiceprintRecordedWhenTheHomeworkAsksForIt() throws Exception {
         Map<String, Object> ann = signIn(server, "ann@example.com");
-        seedAnsweredHomework(ann);
+        seedAnsweredHomework(ann, true);
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
         com.branelix.util.alyoss.AliyuOssUtils.accessKeyId = "test-key"; // the upload key settings, for the stand-in's file host
         com.branelix.util.alyoss.AliyuOssUtils.accessKeySecret = "test-secret";
-        android.content.Intent started = submitFromTheList();
+        submitFromTheList();
+        android.content.Intent started = nextStarted();
         com.rennevio.ui.course.view.activity.HomeWorkVoiceEnrollActivity enrol = org.robolectric.Robolectric.buildActivity(
                 com.rennevio.ui.course.view.activity.HomeWorkVoiceEnrollActivity.class, started).setup().get();
         enrol.findViewById(R.id.textView54).performClick();
@@ -211,8 +252,9 @@ public class HomeworkJobsTest {
     public void homeworkAsksForItsOwnVoiceprint() {
         Map<String, Object> ann = signIn(server, "ann@example.com");
         server.seed("voiceprints", map("user_uuid", ann.get("uuid"), "bundle_uuid", "b-0", "voiceprint_url", server.url() + "files/v.m4a"));
-        seedAnsweredHomework(ann);
-        android.content.Intent started = submitFromTheList();
+        seedAnsweredHomework(ann, true);
+        submitFromTheList();
+        android.content.Intent started = nextStarted();
         assertEquals(com.rennevio.ui.course.view.activity.HomeWorkVoiceEnrollActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("b-1", started.getStringExtra("HOME_WORK_UUID"));
     }
@@ -235,21 +277,30 @@ public class HomeworkJobsTest {
         assertEquals("pending_submission", server.items("homework_bundles").get(0).get("state"));
     }
 
-    /** A homework b-1 of the user, not submitted, with one answer, that asks for a voiceprint. */
-    private void seedAnsweredHomework(Map<String, Object> user) {
-        server.seed("homework_bundles", map("uuid", "b-1", "user_uuid", user.get("uuid"), "state", "pending_submission", "voiceprint_required", true));
+    /** A homework b-1 of the user, not submitted, with one answer. */
+    private void seedAnsweredHomework(Map<String, Object> user, boolean voiceprintRequired) {
+        server.seed("homework_bundles", map("uuid", "b-1", "user_uuid", user.get("uuid"), "state", "pending_submission", "voiceprint_required", voiceprintRequired));
         server.seed("homework_items", map("bundle_uuid", "b-1", "user_uuid", user.get("uuid"), "category", "normal", "assessment_status", "pending",
                 "created_at", "2026-12-01T10:00:00.000Z", "issues", new java.util.ArrayList<>(), "issuable", true));
     }
 
-    /** Opens the homework from "more homework", taps submit once its answers are in, and answers the screen that opened. */
-    private android.content.Intent submitFromTheList() {
+    /** Opens the homework from "more homework" and taps submit once its answers are in. */
+    private com.rennevio.ui.course.view.activity.HomeWorkDetailActivity submitFromTheList() {
         AppNavigator.toMoreHomeWork(RuntimeEnvironment.getApplication());
         CourseTestSupport.tap(waitForText(next(HomeWorkListActivity.class), "Not submitted"));
         com.rennevio.ui.course.view.activity.HomeWorkDetailActivity detail = next(com.rennevio.ui.course.view.activity.HomeWorkDetailActivity.class);
-        waitFor("the answers loaded", () -> !server.received("GET", "api/v1/educational/homework_bundles/items").isEmpty());
-        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        waitFor("the answers shown", () -> {
+            try {
+                return (Boolean) field(detail, "hasAnswer");
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        });
         detail.findViewById(R.id.text_title).performClick();
+        return detail;
+    }
+
+    private static android.content.Intent nextStarted() {
         android.content.Intent[] started = new android.content.Intent[1];
         waitFor("a screen opened", () -> (started[0] = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
         return started[0];
