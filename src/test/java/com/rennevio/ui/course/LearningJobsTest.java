@@ -67,7 +67,7 @@ public class LearningJobsTest {
         assertEquals("ios_speaking_nav", server.received("GET", "api/v1/appconfigs/ios_nav").get(0).param("meta_key"));
     }
 
-    /** Job 67: an article opens with its comment count; its comments list, another's is liked (and only reported), the user's own deleted. */
+    /** Job 67: an article opens with its comment count; its comments list, another's is liked (and only reported), the user's own deleted, a new one posted. */
     @Test
     public void articleCommentsAreLikedAndDeleted() {
         Map<String, Object> bob = signIn(server, "bob@example.com");
@@ -106,6 +106,14 @@ public class LearningJobsTest {
         CourseTestSupport.waitFor("the comment gone", () -> CourseTestSupport.findText(article.getWindow().getDecorView(), "Tried it today") == null);
         assertEquals(1, server.items("comments").size());
         waitForText(article, "Comments (1)");
+
+        article.getSupportFragmentManager().findFragmentById(R.id.fl_content).getView().findViewById(R.id.ll_comment).performClick();
+        com.rennevio.ui.community.view.activity.CommunityCreatActivity post = next(com.rennevio.ui.community.view.activity.CommunityCreatActivity.class);
+        ((android.widget.EditText) post.findViewById(R.id.content_edit)).setText("Helped my fluency");
+        post.findViewById(R.id.submit_button).performClick();
+        CourseTestSupport.waitFor("the comment posted", () -> server.items("comments").size() == 2);
+        waitForText(article, "Helped my fluency");
+        waitForText(article, "Comments (2)");
     }
 
     /** The row of a list that holds the view. */
