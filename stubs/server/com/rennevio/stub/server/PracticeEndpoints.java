@@ -454,6 +454,7 @@ public class PracticeEndpoints implements StubServer.Endpoints {
                 throw call.refuse(404, "Word not found");
             }
             Map<String, Object> info = new LinkedHashMap<>(word);
+            info.put("word_id", word.get("id"));
             Map<String, Object> user = call.user();
             Map<String, Object> added = user == null ? null : server.find("new_words", "word", word.get("word"));
             info.put("word_added", added != null && user.get("uuid").equals(added.get("user_uuid")));

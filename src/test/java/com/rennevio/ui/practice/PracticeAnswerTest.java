@@ -6,6 +6,7 @@ import static com.rennevio.ui.practice.PracticeTestSupport.next;
 import static com.rennevio.ui.practice.PracticeTestSupport.signIn;
 import static com.rennevio.ui.practice.PracticeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
@@ -100,6 +101,25 @@ public class PracticeAnswerTest {
         assertEquals("american", server.received("POST", "api/v1/users/answers/score").get(0).param("dialect"));
     }
 
+    /** Rules of submitting and scoring: an empty essay is refused unsent; without credits or VIP the score gate offers no scoring. */
+    @Test
+    public void emptyAnswerRefusedAndScoringGatedWithoutCredits() {
+        PracticeEndpoints.seedQuestion(server, map("model", "essays", "name_without_num", "Cities", "content", "Do cities grow?"));
+        QuestionDetailActivity screen = openAnswerScreen("type_write", "essays");
+        android.view.View action = field(screen, "mIvAction");
+        action.performClick();
+        assertEquals(app.getString(R.string.tv_input_your_msg), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+
+        ((android.widget.EditText) field(screen, "mEtAnswer")).setText("Cities grow");
+        action.performClick();
+        clickMain("the score question");
+        PopupWindow window = field(field(screen, "aiScorePopup"), "popupWindow");
+        assertEquals(true, window.isShowing());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, server.received("POST", "api/v1/users/answers/create").size());
+        assertEquals(0, server.received("POST", "api/v1/users/answers/score").size());
+    }
+
     /** Job 7.5: a question tagged orange on its page is the one the list's orange collection filter shows. */
     @Test
     public void colourTagAQuestionAndFindItInTheCollectionFilter() {
@@ -142,17 +162,6 @@ public class PracticeAnswerTest {
         assertEquals(true, sent);
     }
 
-    /** The clickable span of the FillBlankView's text that covers the given word. */
-    private static android.text.style.ClickableSpan span(com.rennevio.weight.textfillinview.FillBlankView view, String word) {
-        android.text.Spanned text = (android.text.Spanned) view.getText();
-        for (android.text.style.ClickableSpan span : text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)) {
-            if (word.equals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString())) {
-                return span;
-            }
-        }
-        throw new AssertionError("no \"" + word + "\" in " + text);
-    }
-
     /** Job 8.6: a marked reading fill-in-the-blanks answer: a blank's mark opens its AI explanation (VIP), rated useful. */
     @Test
     @SuppressWarnings("unchecked")
@@ -165,7 +174,7 @@ public class PracticeAnswerTest {
         com.rennevio.weight.textfillinview.FillBlankView blanks = fragment.binding.fillBlankView;
         waitFor("the blanks shown", () -> blanks.getText().toString().contains("________"));
 
-        span(blanks, "________\u25bc").onClick(blanks);
+        PracticeTestSupport.span(blanks, "________\u25bc").onClick(blanks);
         android.widget.ListPopupWindow options = field(blanks, "optionPopup");
         options.performItemClick(1);
         ((android.view.View) field(screen, "mIvAction")).performClick();
@@ -173,7 +182,7 @@ public class PracticeAnswerTest {
         waitFor("the answer sent", () -> !server.received("POST", "api/v1/users/answers/create").isEmpty());
         assertEquals("[\"sing\"]", server.received("POST", "api/v1/users/answers/create").get(0).param("text"));
 
-        span(blanks, "\u2753").onClick(blanks);
+        PracticeTestSupport.span(blanks, "\u2753").onClick(blanks);
         waitFor("the explanation asked for", () -> !server.received("POST", "api/v1/ai_explans/create").isEmpty());
         assertEquals("sing", server.received("POST", "api/v1/ai_explans/create").get(0).param("word"));
         Object popup = field(fragment, "explanationPopup");
@@ -182,6 +191,37 @@ public class PracticeAnswerTest {
         window.findViewById(R.id.rl_first).performClick();
         waitFor("the rating sent", () -> !server.received("POST", "api/v1/ai_explans/votes").isEmpty());
         assertEquals("like", server.received("POST", "api/v1/ai_explans/votes").get(0).param("field"));
+    }
+
+    /** Job 8.1: a Read Aloud answer recorded, submitted (its audio uploaded to the file host), scored with a credit, its report opened. */
+    @Test
+    public void recordAReadAloudAnswerAndGetItScored() throws Exception {
+        shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        com.branelix.util.alyoss.AliyuOssUtils.accessKeyId = "stand-in";
+        com.branelix.util.alyoss.AliyuOssUtils.accessKeySecret = "stand-in";
+        PracticeEndpoints.seedQuestion(server, map("model", "read_alouds", "name_without_num", "Bees", "text", "Bees dance to music"));
+        PracticeEndpoints.seedCredits(server, "ann@example.com", 2);
+        QuestionDetailActivity screen = openAnswerScreen("type_voice", "read_alouds");
+
+        ((android.view.View) field(screen, "mIvAction")).performClick();
+        com.rennevio.weight.pupwindow.SpeakingRecordPopupWindow recorder = field(screen, "speakingPopup");
+        com.rennevio.databinding.SpeakRecordPopBinding controls = field(recorder, "binding");
+        controls.rightButton.performClick();
+        waitFor("the recording finished", () -> recorder.getStatus() == 129);
+        // the microphone's part: the recorder's file holds the recording
+        java.nio.file.Files.write(java.nio.file.Paths.get(recorder.getAudioPath()), new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        controls.rightButton.performClick();
+        waitFor("the answer created", () -> !server.received("POST", "api/v1/users/answers/create").isEmpty());
+        String audio = server.received("POST", "api/v1/users/answers/create").get(0).param("audio_url");
+        assertEquals(true, audio.endsWith(".m4a") || audio.contains("read_alouds"));
+        waitFor("the answer submitted", () -> recorder.getStatus() == 132);
+        controls.rightButton.performClick();
+        PopupWindow gate = field(field(screen, "aiScorePopup"), "popupWindow");
+        gate.getContentView().findViewById(R.id.btn_confim).performClick();
+
+        AIScoringDetailActivity report = waitForReport();
+        assertEquals(false, server.received("POST", "api/v1/users/answers/score").isEmpty());
+        assertEquals(1, ((Number) server.user("ann@example.com").get("ai_credits")).intValue());
     }
 
     private static AIScoringDetailActivity waitForReport() {

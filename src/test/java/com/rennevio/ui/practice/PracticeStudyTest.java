@@ -14,15 +14,20 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.TextView;
 
 import com.rennevio.R;
 import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.AppNavigator;
 import com.rennevio.ui.learning.entity.LearnItem;
 import com.rennevio.ui.practice.entity.FrameWorkUser;
+import com.rennevio.ui.practice.entity.QuestionIntentParam;
 import com.rennevio.ui.practice.view.activity.FrameWorkEditActivity;
 import com.rennevio.ui.practice.view.activity.FrameWorkMineActivity;
+import com.rennevio.ui.practice.view.activity.MachineDetailActivityV2;
 import com.rennevio.ui.practice.view.activity.MachineDownLoadActivity;
+import com.rennevio.ui.practice.view.activity.SurePassedActivity;
+import com.rennevio.ui.practice.view.activity.TestRecordActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,10 +35,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Study aids of the practice section: downloads (issue 7) and answer templates (issue 8). */
+/** Study aids of the practice section: downloads, word look-up, exam reports (issue 7), answer templates (issue 8). */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeStudyTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -92,5 +98,62 @@ public class PracticeStudyTest {
         assertEquals("Two sides", ((FrameWorkUser) edit.getSerializableExtra("FRAMEWORK_DETAIL")).getName());
         next(FrameWorkEditActivity.class);
         assertEquals(false, server.received("GET", "api/v1/frameworks/mine").isEmpty());
+    }
+
+    /** Job 7.6: a word of the question tapped on its page is looked up, and added to the word book. */
+    @Test
+    public void lookUpAWordOfTheQuestionAndAddIt() {
+        PracticeTestSupport.seedWord(server, "dance");
+        com.rennevio.stub.server.PracticeEndpoints.seedQuestion(server, map("model", "read_alouds", "name_without_num", "Bees",
+                "text", "Bees dance to music"));
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("INTENT_PARAM", new QuestionIntentParam("type_voice", "read_alouds", null, null, null, "", 1, 0, "#1"));
+        AppNavigator.openPracticeDetail(app, bundle);
+        MachineDetailActivityV2 page = next(MachineDetailActivityV2.class);
+        TextView text = PracticeTestSupport.shown(page.getWindow().getDecorView(), "Bees dance to music");
+        PracticeTestSupport.span(text, "dance").onClick(text);
+
+        View popup = PracticeTestSupport.field(PracticeTestSupport.field(page, "checkWordPopup"), "view");
+        waitFor("the meaning shown", () -> PracticeTestSupport.texts(popup).contains("n. dance"));
+        popup.findViewById(R.id.iv_add).performClick();
+        waitFor("the word added", () -> app.getString(R.string.tv_word_have_add_to_book).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("dance", server.items("new_words").get(0).get("word"));
+        assertEquals(user.get("uuid"), server.items("new_words").get(0).get("user_uuid"));
+    }
+
+    /** Job 7.7: "I met this question in the exam" reported from its page (date picked, details typed) and listed as mine. */
+    @Test
+    public void reportMeetingTheQuestionInTheExamAndListIt() {
+        com.rennevio.stub.server.PracticeEndpoints.seedQuestion(server, map("model", "read_alouds", "name_without_num", "Bees",
+                "text", "Bees dance."));
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("INTENT_PARAM", new QuestionIntentParam("type_voice", "read_alouds", null, null, null, "", 1, 0, "#1"));
+        AppNavigator.openPracticeDetail(app, bundle);
+        MachineDetailActivityV2 page = next(MachineDetailActivityV2.class);
+        waitFor("the question loaded", () -> PracticeTestSupport.field(page, "detailFragment") != null
+                && PracticeTestSupport.field(PracticeTestSupport.field(page, "detailFragment"), "itemAddition") != null);
+        com.rennevio.databinding.MachineDetailFragmentBinding question =
+                PracticeTestSupport.field(PracticeTestSupport.field(page, "detailFragment"), "binding");
+        // as in a fresh process: no exam date cached by an earlier report (the screen then opens the date picker)
+        com.rennevio.ui.application.ApeApplication.versionName = null;
+        question.scoreText.performClick();
+
+        SurePassedActivity report = next(SurePassedActivity.class);
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 10, 30);
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        com.rennevio.databinding.SurePassActivityBinding form = PracticeTestSupport.field(report, "binding");
+        form.editPassword.setText("Sydney, morning session");
+        form.buttonCancel.performClick();
+        waitFor("the report saved", () -> !server.received("POST", "api/v1/comments/create").isEmpty());
+        com.rennevio.stub.server.StubCall sent = server.received("POST", "api/v1/comments/create").get(0);
+        assertEquals("exam", sent.param("category"));
+        assertEquals("Sydney, morning session", sent.param("text"));
+        waitFor("the report screen closed", report::isFinishing);
+
+        question.scoreText.performClick();
+        TestRecordActivity mine = next(TestRecordActivity.class);
+        PracticeTestSupport.shown(mine.getWindow().getDecorView(), "Sydney, morning session");
     }
 }

@@ -36,13 +36,27 @@ public final class PracticeTestSupport {
     private PracticeTestSupport() {
     }
 
-    /** Signs a user in as the login screen leaves it: the session the stand-in issued, marked logged in. */
+    /**
+     * Signs a user in as the login screen leaves it: the session the stand-in issued, marked logged in. The app's
+     * event bus starts afresh: screens of earlier tests in this process are never destroyed and would still hear
+     * (and act on) the events this test's screens post.
+     */
     public static Map<String, Object> signIn(StubServer server, String email) {
+        try {
+            Field bus = com.branelix.rxbus.RxBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         Application app = RuntimeEnvironment.getApplication();
         AppLanguageUtils.setLocale(app, "en");
         server.createUser(email, "secret");
         Map<String, Object> user = new LinkedHashMap<>(server.signIn(email, "secret", "android"));
         user.put("isLogin", true);
+        // the file host the sign-in names for uploads (LoginEndpoints): this stand-in, as an OSS endpoint and bucket
+        user.put("endpoint", server.url().replaceFirst("/$", ""));
+        user.put("bucket", "uploads");
         SPUtils.saveUserInfo(app, new Gson().toJson(user));
         app.getSharedPreferences("app_info", 0).edit().putString("user_key", "{}").commit();
         return server.user(email);
@@ -142,6 +156,17 @@ public final class PracticeTestSupport {
             throw new AssertionError(e.getMessage() + " among " + texts(root), e);
         }
         return found[0];
+    }
+
+    /** The clickable span of a text view's text that covers the given word. */
+    public static android.text.style.ClickableSpan span(TextView view, String word) {
+        android.text.Spanned text = (android.text.Spanned) view.getText();
+        for (android.text.style.ClickableSpan span : text.getSpans(0, text.length(), android.text.style.ClickableSpan.class)) {
+            if (word.equals(text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString())) {
+                return span;
+            }
+        }
+        throw new AssertionError("no \"" + word + "\" in " + text);
     }
 
     public static TextView findText(View view, String text) {
