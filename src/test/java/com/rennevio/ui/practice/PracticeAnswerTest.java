@@ -147,19 +147,20 @@ public class PracticeAnswerTest {
         AppNavigator.openTopicList(app, list);
         com.rennevio.ui.practice.view.activity.SubjectMainActivity subject = next(com.rennevio.ui.practice.view.activity.SubjectMainActivity.class);
         android.view.View root = subject.getWindow().getDecorView();
-        PracticeTestSupport.shown(root, "2. Tides");
-        // the practice tab's list (the predictions tab beside it keeps its own)
+        // the practice tab's rows have loaded (the predictions tab beside it loads its own list, without counts)
+        PracticeTestSupport.shown(root, "Done 0 times");
         android.view.View practiceTab = ((androidx.fragment.app.Fragment) field(subject, "currentFragment")).getView();
+        assertEquals(true, PracticeTestSupport.findText(practiceTab, "2. Tides") != null);
         practiceTab.findViewById(R.id.tv_filtrate).performClick();
         PracticeTestSupport.clickText(root, "Orange");
-        waitFor("only the orange question listed", () -> PracticeTestSupport.shown(root, "1. Bees") != null
-                && PracticeTestSupport.findText(practiceTab, "2. Tides") == null);
-        assertEquals(true, PracticeTestSupport.findText(practiceTab, "1. Bees") != null);
-        boolean sent = false;
-        for (StubCall call : server.received("GET", "api/v1/questions")) {
-            sent |= String.valueOf(call.param("filter")).contains("col_orange");
-        }
-        assertEquals(true, sent);
+        waitFor("only the orange question listed", () -> {
+            boolean sent = false;
+            for (StubCall call : server.received("GET", "api/v1/questions")) {
+                sent |= String.valueOf(call.param("filter")).contains("col_orange");
+            }
+            return sent && PracticeTestSupport.shown(root, "1. Bees") != null && PracticeTestSupport.findText(practiceTab, "1. Bees") != null
+                    && PracticeTestSupport.findText(practiceTab, "2. Tides") == null;
+        });
     }
 
     /** Job 8.6: a marked reading fill-in-the-blanks answer: a blank's mark opens its AI explanation (VIP), rated useful. */
