@@ -27,10 +27,12 @@ import com.rennevio.ui.application.ApeApplication;
 import com.rennevio.databinding.LoopPracticeActivityBinding;
 import com.rennevio.ui.looper.view.activity.LoopAnswerActivity;
 import com.rennevio.ui.looper.view.activity.LoopAnswerDetailActivity;
+import com.rennevio.ui.looper.view.activity.LoopDIImproveActivity;
 import com.rennevio.ui.looper.view.activity.LoopImproveActivity;
 import com.rennevio.ui.looper.view.activity.LoopInputMainActivity;
 import com.rennevio.ui.looper.view.activity.LoopListActivity;
 import com.rennevio.ui.looper.view.activity.LoopPracticeActivity;
+import com.rennevio.ui.looper.view.activity.LoopRAImproveActivity;
 import com.rennevio.ui.looper.view.activity.LoopTestActivity;
 import com.rennevio.ui.practice.entity.QuestionIntentParam;
 
@@ -140,5 +142,55 @@ public class LoopPracticeTest {
         Intent opened = nextStarted(improve);
         assertEquals("com.rennevio.ui.looper.view.activity.LoopStartActivity", opened.getComponent().getClassName());
         assertEquals(3, ((QuestionIntentParam) opened.getSerializableExtra("INTENT_PARAM")).getTopicNum());
+    }
+
+    /** Job 4, read aloud: with shadowing paid, the main card opens shadowing for a VIP and the VIP offer otherwise. */
+    @Test
+    public void theRaImprovePageOpensShadowingOnlyForVipsWhenShadowingIsPaid() throws Exception {
+        java.util.Map<String, String> appInfo = new java.util.HashMap<>();
+        appInfo.put("user_key", "{\"shadowing_paid\":true}");
+        com.branelix.util.sp.SPUtils.saveDatas(app(), "app_info", android.content.Context.MODE_PRIVATE, appInfo);
+        QuestionIntentParam param = new QuestionIntentParam("practice", "read_alouds", "all", "", "", "");
+        param.setTopicNum(5);
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putSerializable("INTENT_PARAM", param);
+        java.lang.reflect.Field binding = LoopRAImproveActivity.class.getDeclaredField("binding");
+        binding.setAccessible(true);
+
+        AppNavigator.toReadAloudPractice(app(), bundle);
+        LoopRAImproveActivity vip = follow(LoopRAImproveActivity.class);
+        ((com.rennevio.databinding.LoopRaImproveBinding) binding.get(vip)).cardView3.performClick();
+        Intent opened = nextStarted(vip);
+        assertEquals("com.rennevio.ui.follow.view.activity.FollowMainActivity", opened.getComponent().getClassName());
+        assertEquals("read_alouds", opened.getSerializableExtra("INTENT_MODEL"));
+        assertEquals(5, opened.getSerializableExtra("INTENT_NUM"));
+
+        com.branelix.base.UserInfo user = com.branelix.util.sp.SPUtils.getUserInfo(app());
+        user.getVip_info().setIs_vip(false);
+        java.util.Map<String, String> saved = new java.util.HashMap<>();
+        saved.put("user_key", new com.google.gson.Gson().toJson(user));
+        com.branelix.util.sp.SPUtils.saveDatas(app(), "user_file", android.content.Context.MODE_PRIVATE, saved);
+        AppNavigator.toReadAloudPractice(app(), bundle);
+        LoopRAImproveActivity free = follow(LoopRAImproveActivity.class);
+        ((com.rennevio.databinding.LoopRaImproveBinding) binding.get(free)).cardView3.performClick();
+        assertEquals(null, nextStarted(free));
+        assertTrue(shadowOf(app()).getLatestPopupWindow().isShowing());
+    }
+
+    /** Job 4, describe image: a VIP's shadowing button opens the shadowing material of the question's number. */
+    @Test
+    public void theDiImprovePageOpensTheQuestionsShadowingMaterial() throws Exception {
+        QuestionIntentParam param = new QuestionIntentParam("practice", "describe_images", "all", "", "", "");
+        param.setTopicNum(7);
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putSerializable("INTENT_PARAM", param);
+        AppNavigator.toStreamPractice(app(), bundle);
+        LoopDIImproveActivity improve = follow(LoopDIImproveActivity.class);
+        java.lang.reflect.Field binding = LoopDIImproveActivity.class.getDeclaredField("binding");
+        binding.setAccessible(true);
+        ((com.rennevio.databinding.LoopDiImproveBinding) binding.get(improve)).btnShadowing.performClick();
+        Intent opened = nextStarted(improve);
+        assertEquals("com.rennevio.ui.follow.view.activity.FollowReadMaterialActivity", opened.getComponent().getClassName());
+        assertEquals(7, opened.getSerializableExtra("DI_NUM"));
     }
 }
