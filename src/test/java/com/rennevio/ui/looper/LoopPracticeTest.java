@@ -193,4 +193,41 @@ public class LoopPracticeTest {
         assertEquals("com.rennevio.ui.follow.view.activity.FollowReadMaterialActivity", opened.getComponent().getClassName());
         assertEquals(7, opened.getSerializableExtra("DI_NUM"));
     }
+
+    private LoopPracticeActivityBinding batchFrom(int num, boolean afterIt) throws Exception {
+        QuestionIntentParam param = new QuestionIntentParam(null, "wfds", "all", null, "num", "");
+        param.setTopicNum(num);
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putSerializable("INTENT_PARAM", param);
+        bundle.putBoolean("IS_NEXT_START", afterIt);
+        AppNavigator.openLoopPractice(app(), bundle);
+        LoopPracticeActivity practice = follow(LoopPracticeActivity.class);
+        java.lang.reflect.Field field = LoopPracticeActivity.class.getDeclaredField("binding");
+        field.setAccessible(true);
+        LoopPracticeActivityBinding shown = (LoopPracticeActivityBinding) field.get(practice);
+        settle(() -> shown.textViewQ1.getText().toString().startsWith("Next") && !shown.textViewQ1.getText().toString().startsWith("Next 0")
+                || shown.textViewO1.getVisibility() == View.VISIBLE);
+        return shown;
+    }
+
+    /** Job 2's batch rules: a batch stops at the end of the list with a notice; after the last question none is left. */
+    @Test
+    public void aLoopBatchStopsAtTheEndOfTheListAndNoneIsLeftAfterTheLastQuestion() throws Exception {
+        question(server, "wfds", "Students must register online.");
+        question(server, "wfds", "The deadline is next Friday.");
+        question(server, "wfds", "The library opens at nine.");
+
+        LoopPracticeActivityBinding fromTwo = batchFrom(2, false);
+        assertTrue(fromTwo.textViewQ1.getText().toString(), fromTwo.textViewQ1.getText().toString().startsWith("Next 2 "));
+        assertEquals("#2， #3", fromTwo.textViewP1.getText().toString());
+        assertEquals("Fewer than 30 questions are left", fromTwo.textViewO1.getText().toString());
+
+        LoopPracticeActivityBinding afterLast = batchFrom(3, true);
+        assertEquals("No questions are left", afterLast.textViewO1.getText().toString());
+        assertEquals(View.GONE, afterLast.textViewP1.getVisibility());
+        assertEquals("Back to practice list", afterLast.textViewK1.getText().toString());
+        afterLast.relativeLayoutH1.performClick();
+        assertTrue(ApeApplication.typeIds.isEmpty());
+        assertEquals(null, shadowOf(app()).peekNextStartedActivity());
+    }
 }
