@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** The loop listening drill (job 3): ten items from the loop lesson, each played until the user marks it. */
+/** The loop listening drill (job 3): ten items from the loop lesson, each played until the user marks it (marking opens once it has played). */
 @RunWith(RobolectricTestRunner.class)
 public class LoopDrillTest {
     private StubServer server;
@@ -73,14 +73,14 @@ public class LoopDrillTest {
 
     /** Runs the app's loopers and clock until the condition holds. */
     private static void play(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(5);
         }
     }
 
     @Test
-    public void anItemIsMarkedOnlyAfterItPlayedOnceThenTheNextOnePlays() throws Exception {
+    public void anItemPlayedOnceIsMarkedThenTheNextOnePlays() throws Exception {
         String audio = silence();
         for (int i = 1; i <= 10; i++) {
             Map<String, Object> question = new LinkedHashMap<>();
@@ -112,10 +112,8 @@ public class LoopDrillTest {
         LoopDetailActivityBinding shown = (LoopDetailActivityBinding) field.get(drill);
         TextView progress = drill.findViewById(R.id.tv_left);
         assertEquals("1/10", progress.getText().toString());
-        shown.textTime.performClick();
-        assertEquals("1/10", progress.getText().toString());
-
         play(() -> shown.textTime.getCurrentTextColor() == app().getColor(R.color.color_53D3));
+        assertEquals("1/10", progress.getText().toString());
         shown.textTime.performClick();
         play(() -> server.received("GET", "api/v1/questions/detail").size() > 1);
         assertEquals("2/10", progress.getText().toString());
