@@ -264,7 +264,13 @@ public class AnalysisEndpoints implements StubServer.Endpoints {
 
     private static Map<String, Object> detail(StubServer server, StubCall call, Map<String, Object> report) {
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("score_report", reportView(report));
+        Map<String, Object> view = reportView(report);
+        if (report.get("mock_exam_record_id") != null) {
+            Map<String, Object> mock = mock(server, call, report.get("mock_exam_record_id"));
+            view.put("mock_exam_title", mock.get("mock_exam_title"));
+            view.put("mock_exam_created_at", iso(mock.get("last_submission_at")));
+        }
+        data.put("score_report", view);
         data.put("suggestion", advice(server, call.requireUser(), report));
         return data;
     }
@@ -320,6 +326,7 @@ public class AnalysisEndpoints implements StubServer.Endpoints {
             view.remove("user_uuid");
             view.remove("accuracies");
             view.put("is_bound", Wire.text(mock.get("id")).equals(Wire.text(report.get("mock_exam_record_id"))));
+            view.put("last_submission_at", iso(mock.get("last_submission_at")));
             mocks.add(view);
         }
         Map<String, Object> data = new LinkedHashMap<>();
@@ -599,6 +606,12 @@ public class AnalysisEndpoints implements StubServer.Endpoints {
         item.put("name", name);
         item.put("children", children);
         return item;
+    }
+
+    /** A time the mock endpoints keep in seconds as the ISO-8601 text the report screens read. */
+    private static Object iso(Object time) {
+        return time instanceof Number ? java.time.Instant.ofEpochSecond(((Number) time).longValue()).atZone(ZONE)
+                .toOffsetDateTime().toString() : time;
     }
 
     /** A yyyy-MM-dd date as the seconds of its midnight in the app's (Shanghai) time. */

@@ -25,6 +25,7 @@ import com.rennevio.ui.analysis.view.activity.AbilityDetailActivity;
 import com.rennevio.ui.analysis.view.activity.LearningAddGradeActivity;
 import com.rennevio.ui.analysis.view.activity.LearningCenterActivity;
 import com.rennevio.ui.analysis.view.activity.LearningGradePluginActivity;
+import com.rennevio.ui.analysis.view.activity.LearningGradeV3CreateActivity;
 import com.rennevio.ui.analysis.view.activity.LearningHistoryLsitActivity;
 import com.rennevio.ui.analysis.view.fragment.GoalScoreFragment;
 
@@ -54,6 +55,8 @@ public class AnalysisJobsTest {
     @After
     public void tearDown() {
         server.stop();
+        com.branelix.util.alyoss.AliyuOssUtils.accessKeyId = "";
+        com.branelix.util.alyoss.AliyuOssUtils.accessKeySecret = "";
     }
 
     private void seedGoal(Object uuid, int total) {
@@ -158,6 +161,9 @@ public class AnalysisJobsTest {
         server.seed("score_reports", "{\"user_uuid\":\"" + user.get("uuid") + "\",\"report_version\":\"v2\","
                 + "\"exam_type\":\"formal\",\"exam_date\":\"2026-01-10\",\"total_score\":81,\"speaking_score\":70,"
                 + "\"writing_score\":71,\"reading_score\":72,\"listening_score\":73}");
+        server.seed("mock_exam_records", "{\"user_uuid\":\"" + user.get("uuid") + "\",\"mock_exam_title\":\"Mock Test 1\","
+                + "\"last_submission_at\":\"2026-01-05T10:00:00+08:00\",\"candidate_name\":\"FAY\",\"scores\":{\"overall_score\":66,"
+                + "\"breakdown\":{\"speaking\":60,\"writing\":61,\"reading\":62,\"listening\":63}}}");
         AppNavigator.openAbilityAnalysis(app);
         LearningCenterActivity centre = open(LearningCenterActivity.class, nextStarted(null));
         View row = waitForText(centre, "81");
@@ -169,6 +175,16 @@ public class AnalysisJobsTest {
                 open(com.rennevio.ui.analysis.view.activity.LearningGradeV3DetailActivity.class, nextStarted(centre));
         waitFor("the report", () -> server.received("GET", "api/v1/studies/score_reports/single").size() == 1);
         waitForText(report, "73");
+
+        // link one of the user's mocks to the report
+        report.findViewById(com.rennevio.R.id.tv_link_b).performClick();
+        com.rennevio.ui.analysis.view.activity.LinkMockListActivity mocks =
+                open(com.rennevio.ui.analysis.view.activity.LinkMockListActivity.class, nextStarted(report));
+        waitForText(mocks, "Mock Test 1");
+        waitForText(mocks, app.getString(com.rennevio.R.string.tv_link)).performClick();
+        waitFor("the link", () -> server.items("mock_exam_records").get(0).get("id")
+                .equals(server.items("score_reports").get(0).get("mock_exam_record_id")));
+        waitForText(report, "Mock Test 1(2026-01-05)");
     }
 
     @Test
@@ -238,6 +254,16 @@ public class AnalysisJobsTest {
         assertEquals("79", server.received("POST", "api/v1/studies/goal/upsert").get(0).param("total_score"));
         assertEquals(79, server.items("goals").get(0).get("total_score"));
         waitForText(centre, "79");
+
+        // the exam date, picked in the date dialog
+        LocalDate exam = LocalDate.now(ZoneId.of("Asia/Shanghai")).plusDays(45);
+        goal.getView().findViewById(com.rennevio.R.id.relative_layout).performClick();
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.updateDate(exam.getYear(), exam.getMonthValue() - 1, exam.getDayOfMonth());
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the exam date", () -> server.received("POST", "api/v1/studies/goal/upsert").size() == 2);
+        assertEquals(exam.toString(), server.items("goals").get(0).get("exam_date"));
+        waitForText(centre, "45 days to go");
     }
 
     @Test
@@ -276,6 +302,84 @@ public class AnalysisJobsTest {
         assertEquals(84, saved.get("speaking_score"));
         assertEquals(saved.get("id"), nextStarted(plugin).getSerializableExtra("GRADE_ID"));
         waitForText(centre, "83");
+    }
+
+    @Test
+    public void anOfficialReportIsRecordedWithItsPhotoDateAndScores() throws Exception {
+        Map<String, Object> user = signIn(server, "ida@example.com", false);
+        // what the sign-in hands over: the upload host, and the exam the user takes
+        user.put("endpoint", server.url().replaceFirst("/$", ""));
+        user.put("bucket", "uploads");
+        user.put("config", java.util.Collections.singletonMap("exam_type", "pte_a"));
+        com.branelix.util.sp.SPUtils.saveUserInfo(app, new com.google.gson.Gson().toJson(user));
+        com.branelix.util.alyoss.AliyuOssUtils.accessKeyId = "test-key";
+        com.branelix.util.alyoss.AliyuOssUtils.accessKeySecret = "test-secret";
+        shadowOf((android.app.Application) app).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_MEDIA_IMAGES);
+        AppNavigator.openAbilityAnalysis(app);
+        LearningCenterActivity centre = open(LearningCenterActivity.class, nextStarted(null));
+        androidx.recyclerview.widget.RecyclerView reports = reportList(centre);
+        waitFor("the add card", () -> reports.getChildCount() > 0);
+        reports.getChildAt(0).performClick();
+        LearningGradeV3CreateActivity editor = open(LearningGradeV3CreateActivity.class, nextStarted(centre));
+        java.lang.reflect.Field field = LearningGradeV3CreateActivity.class.getDeclaredField("binding");
+        field.setAccessible(true);
+        com.rennevio.databinding.LearningGradeV3CreateAcBinding views =
+                (com.rennevio.databinding.LearningGradeV3CreateAcBinding) field.get(editor);
+
+        // the photo: the gallery's own screen hands the app the picture picked there (the
+        // picker takes no tap within 600 ms of the clock's start)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        views.cardMiddle.performClick();
+        assertEquals(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class.getName(),
+                nextStarted(editor).getComponent().getClassName());
+        byte[] bytes = {(byte) 0xFF, (byte) 0xD8, 7, 7, 7, (byte) 0xFF, (byte) 0xD9};
+        java.io.File photo = new java.io.File(app.getCacheDir(), "report.jpg");
+        java.nio.file.Files.write(photo.toPath(), bytes);
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getPath());
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener
+                .onResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media)));
+
+        views.labelOne.performClick();
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.updateDate(2025, 10, 3);
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        views.groupRowSeven.performClick();
+        AnalysisTestSupport.newestWindow().findViewById(com.rennevio.R.id.tv_confirm).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        views.confirmButton.performClick();
+
+        // an official report asks for its skills profile next
+        waitFor("the skills profile", () -> views.groupRowNine.getVisibility() == View.VISIBLE);
+        for (android.widget.SeekBar bar : new android.widget.SeekBar[]{views.seekBarOne, views.seekBarTwo,
+                views.seekBarThree, views.seekBarFour, views.seekBarFive, views.seekBarSix, views.seekBarSeven,
+                views.seekBarEight}) {
+            bar.setProgress(60);
+            editor.onStopTrackingTouch(bar);
+        }
+        // taps less than a second apart count once: tap until the upload shows
+        int windows = windowCount();
+        waitFor("the upload", () -> {
+            views.confirmButton.performClick();
+            return windowCount() > windows;
+        });
+
+        waitFor("the report", () -> server.items("score_reports").size() == 1);
+        Map<String, Object> saved = server.items("score_reports").get(0);
+        assertEquals("formal", saved.get("exam_type"));
+        assertEquals("pte_a", saved.get("formal_exam_type"));
+        assertEquals("2025-11-03", saved.get("exam_date"));
+        assertEquals(50, saved.get("total_score"));
+        assertEquals(60, saved.get("short_w"));
+        String url = String.valueOf(saved.get("score_report_url"));
+        org.junit.Assert.assertArrayEquals(bytes, server.file(url.substring(url.indexOf("score_reports/"))));
+        assertEquals(saved.get("id"), nextStarted(editor).getSerializableExtra("GRADE_ID"));
+    }
+
+    private static int windowCount() {
+        return ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(
+                RuntimeEnvironment.getApplication().getSystemService(android.view.WindowManager.class))).getViews().size();
     }
 
     /** The centre's list of reports, with the add card at its top. */
