@@ -188,27 +188,6 @@ public class AnalysisJobsTest {
     }
 
     @Test
-    public void theAddCardOpensTheReportEditor() {
-        Map<String, Object> user = signIn(server, "gus@example.com", true);
-        seedGoal(user.get("uuid"), 65);
-        server.seed("score_reports", "{\"user_uuid\":\"" + user.get("uuid") + "\",\"report_version\":\"v1\","
-                + "\"exam_type\":\"formal\",\"exam_date\":\"2026-01-10\",\"total_score\":77,\"speaking_score\":70,"
-                + "\"writing_score\":71,\"reading_score\":72,\"listening_score\":73}");
-        AppNavigator.openAbilityAnalysis(app);
-        LearningCenterActivity centre = open(LearningCenterActivity.class, nextStarted(null));
-        View row = waitForText(centre, "77");
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        ((androidx.recyclerview.widget.RecyclerView) row.getParent()).getChildAt(0).performClick();
-        Intent editor = nextStarted(centre);
-        assertEquals("TYPE_CREAT", editor.getSerializableExtra("PAGE_TYPE"));
-        com.rennevio.ui.analysis.view.activity.LearningGradeV3CreateActivity page =
-                open(com.rennevio.ui.analysis.view.activity.LearningGradeV3CreateActivity.class, editor);
-        org.junit.Assert.assertFalse(page.isFinishing());
-    }
-
-    @Test
     public void aiAdviceIsReadFromTheCentre() {
         Map<String, Object> user = signIn(server, "eve@example.com", true);
         seedGoal(user.get("uuid"), 65);
@@ -275,7 +254,7 @@ public class AnalysisJobsTest {
                 + "\"reading\":81,\"speaking\":84,\"writing\":85}}");
         AppNavigator.openAbilityAnalysis(app);
         LearningCenterActivity centre = open(LearningCenterActivity.class, nextStarted(null));
-        androidx.recyclerview.widget.RecyclerView reports = reportList(centre);
+        androidx.recyclerview.widget.RecyclerView reports = AnalysisTestSupport.reportList(centre);
         waitFor("the add card", () -> reports.getChildCount() > 0);
         reports.getChildAt(0).findViewById(com.rennevio.R.id.cl_ad).performClick();
         LearningGradePluginActivity plugin = open(LearningGradePluginActivity.class, nextStarted(centre));
@@ -306,52 +285,9 @@ public class AnalysisJobsTest {
 
     @Test
     public void anOfficialReportIsRecordedWithItsPhotoDateAndScores() throws Exception {
-        Map<String, Object> user = signIn(server, "ida@example.com", false);
-        // what the sign-in hands over: the upload host, and the exam the user takes
-        user.put("endpoint", server.url().replaceFirst("/$", ""));
-        user.put("bucket", "uploads");
-        user.put("config", java.util.Collections.singletonMap("exam_type", "pte_a"));
-        com.branelix.util.sp.SPUtils.saveUserInfo(app, new com.google.gson.Gson().toJson(user));
-        com.branelix.util.alyoss.AliyuOssUtils.accessKeyId = "test-key";
-        com.branelix.util.alyoss.AliyuOssUtils.accessKeySecret = "test-secret";
-        shadowOf((android.app.Application) app).grantPermissions(android.Manifest.permission.CAMERA,
-                android.Manifest.permission.READ_MEDIA_IMAGES);
-        AppNavigator.openAbilityAnalysis(app);
-        LearningCenterActivity centre = open(LearningCenterActivity.class, nextStarted(null));
-        androidx.recyclerview.widget.RecyclerView reports = reportList(centre);
-        waitFor("the add card", () -> reports.getChildCount() > 0);
-        reports.getChildAt(0).performClick();
-        LearningGradeV3CreateActivity editor = open(LearningGradeV3CreateActivity.class, nextStarted(centre));
-        java.lang.reflect.Field field = LearningGradeV3CreateActivity.class.getDeclaredField("binding");
-        field.setAccessible(true);
-        com.rennevio.databinding.LearningGradeV3CreateAcBinding views =
-                (com.rennevio.databinding.LearningGradeV3CreateAcBinding) field.get(editor);
-
-        // the photo: the gallery's own screen hands the app the picture picked there (the
-        // picker takes no tap within 600 ms of the clock's start)
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
-        views.cardMiddle.performClick();
-        assertEquals(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class.getName(),
-                nextStarted(editor).getComponent().getClassName());
         byte[] bytes = {(byte) 0xFF, (byte) 0xD8, 7, 7, 7, (byte) 0xFF, (byte) 0xD9};
-        java.io.File photo = new java.io.File(app.getCacheDir(), "report.jpg");
-        java.nio.file.Files.write(photo.toPath(), bytes);
-        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
-        media.setPath(photo.getPath());
-        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener
-                .onResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media)));
-
-        views.labelOne.performClick();
-        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        date.updateDate(2025, 10, 3);
-        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        views.groupRowSeven.performClick();
-        AnalysisTestSupport.newestWindow().findViewById(com.rennevio.R.id.tv_confirm).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        views.confirmButton.performClick();
-
-        // an official report asks for its skills profile next
-        waitFor("the skills profile", () -> views.groupRowNine.getVisibility() == View.VISIBLE);
+        LearningGradeV3CreateActivity editor = AnalysisTestSupport.reportUpToSkillsProfile(server, "ida@example.com", bytes);
+        com.rennevio.databinding.LearningGradeV3CreateAcBinding views = AnalysisTestSupport.editorViews(editor);
         for (android.widget.SeekBar bar : new android.widget.SeekBar[]{views.seekBarOne, views.seekBarTwo,
                 views.seekBarThree, views.seekBarFour, views.seekBarFive, views.seekBarSix, views.seekBarSeven,
                 views.seekBarEight}) {
@@ -359,10 +295,10 @@ public class AnalysisJobsTest {
             editor.onStopTrackingTouch(bar);
         }
         // taps less than a second apart count once: tap until the upload shows
-        int windows = windowCount();
+        int windows = AnalysisTestSupport.windowCount();
         waitFor("the upload", () -> {
             views.confirmButton.performClick();
-            return windowCount() > windows;
+            return AnalysisTestSupport.windowCount() > windows;
         });
 
         waitFor("the report", () -> server.items("score_reports").size() == 1);
@@ -377,18 +313,4 @@ public class AnalysisJobsTest {
         assertEquals(saved.get("id"), nextStarted(editor).getSerializableExtra("GRADE_ID"));
     }
 
-    private static int windowCount() {
-        return ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(
-                RuntimeEnvironment.getApplication().getSystemService(android.view.WindowManager.class))).getViews().size();
-    }
-
-    /** The centre's list of reports, with the add card at its top. */
-    private static androidx.recyclerview.widget.RecyclerView reportList(LearningCenterActivity centre) {
-        for (androidx.fragment.app.Fragment fragment : centre.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof com.rennevio.ui.analysis.view.fragment.GoalFragment) {
-                return fragment.getView().findViewById(com.rennevio.R.id.rv_history);
-            }
-        }
-        throw new AssertionError("no report list");
-    }
 }

@@ -16,6 +16,7 @@ import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.AppNavigator;
 import com.rennevio.ui.analysis.view.activity.LearningAddGradeActivity;
 import com.rennevio.ui.analysis.view.activity.LearningCenterActivity;
+import com.rennevio.ui.analysis.view.activity.LearningGradeV3CreateActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +43,8 @@ public class AnalysisRulesTest {
     @After
     public void tearDown() {
         server.stop();
+        com.branelix.util.alyoss.AliyuOssUtils.accessKeyId = "";
+        com.branelix.util.alyoss.AliyuOssUtils.accessKeySecret = "";
     }
 
     @Test
@@ -77,5 +80,29 @@ public class AnalysisRulesTest {
         LearningCenterActivity centre = open(LearningCenterActivity.class, nextStarted(null));
 
         waitForText(centre, app.getString(R.string.tv_input_goal_to_see_acc));
+    }
+
+    @Test
+    public void anOfficialReportIsNotSentWithoutItsWholeSkillsProfile() throws Exception {
+        LearningGradeV3CreateActivity editor = AnalysisTestSupport.reportUpToSkillsProfile(server, "jo@example.com",
+                new byte[]{1, 2, 3});
+        com.rennevio.databinding.LearningGradeV3CreateAcBinding views = AnalysisTestSupport.editorViews(editor);
+        // seven of the eight skills set, one left empty
+        for (android.widget.SeekBar bar : new android.widget.SeekBar[]{views.seekBarOne, views.seekBarTwo,
+                views.seekBarThree, views.seekBarFour, views.seekBarFive, views.seekBarSix, views.seekBarSeven}) {
+            bar.setProgress(60);
+            editor.onStopTrackingTouch(bar);
+        }
+        // taps less than a second apart count once: tap until the notice shows
+        String notice = app.getString(R.string.tv_grade_input_notice);
+        waitFor("the notice", () -> {
+            views.confirmButton.performClick();
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            return dialog != null && dialog.isShowing()
+                    && AnalysisTestSupport.findText(dialog.getWindow().getDecorView(), notice) != null;
+        });
+
+        assertTrue(server.received("POST", "api/v1/studies/score_reports_v2").isEmpty());
+        assertTrue(server.items("score_reports").isEmpty());
     }
 }

@@ -130,4 +130,83 @@ final class AnalysisTestSupport {
         }
         return nextStarted(from).getComponent().getClassName();
     }
+
+    /**
+     * A signed-in user (with the upload host and the exam type the sign-in hands over) records an
+     * official report from the centre's add card: photo, date and scores, up to its skills profile.
+     */
+    static com.rennevio.ui.analysis.view.activity.LearningGradeV3CreateActivity reportUpToSkillsProfile(StubServer server,
+            String email, byte[] bytes) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        java.util.Map<String, Object> user = signIn(server, email, false);
+        // what the sign-in hands over: the upload host, and the exam the user takes
+        user.put("endpoint", server.url().replaceFirst("/$", ""));
+        user.put("bucket", "uploads");
+        user.put("config", java.util.Collections.singletonMap("exam_type", "pte_a"));
+        com.branelix.util.sp.SPUtils.saveUserInfo(app, new com.google.gson.Gson().toJson(user));
+        com.branelix.util.alyoss.AliyuOssUtils.accessKeyId = "test-key";
+        com.branelix.util.alyoss.AliyuOssUtils.accessKeySecret = "test-secret";
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_MEDIA_IMAGES);
+        com.rennevio.ui.AppNavigator.openAbilityAnalysis(app);
+        com.rennevio.ui.analysis.view.activity.LearningCenterActivity centre = open(com.rennevio.ui.analysis.view.activity.LearningCenterActivity.class, nextStarted(null));
+        androidx.recyclerview.widget.RecyclerView reports = reportList(centre);
+        waitFor("the add card", () -> reports.getChildCount() > 0);
+        reports.getChildAt(0).performClick();
+        com.rennevio.ui.analysis.view.activity.LearningGradeV3CreateActivity editor = open(com.rennevio.ui.analysis.view.activity.LearningGradeV3CreateActivity.class, nextStarted(centre));
+        com.rennevio.databinding.LearningGradeV3CreateAcBinding views = editorViews(editor);
+
+        // the photo: the gallery's own screen hands the app the picture picked there (the
+        // picker takes no tap within 600 ms of its last one, kept across tests, while each test's
+        // clock starts again)
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        views.cardMiddle.performClick();
+        org.junit.Assert.assertEquals(com.luck.picture.lib.basic.PictureSelectorSupporterActivity.class.getName(),
+                nextStarted(editor).getComponent().getClassName());
+        java.io.File photo = new java.io.File(app.getCacheDir(), "report.jpg");
+        java.nio.file.Files.write(photo.toPath(), bytes);
+        com.luck.picture.lib.entity.LocalMedia media = new com.luck.picture.lib.entity.LocalMedia();
+        media.setPath(photo.getPath());
+        com.luck.picture.lib.config.SelectorProviders.getInstance().getSelectorConfig().onResultCallListener
+                .onResult(new java.util.ArrayList<>(java.util.Collections.singletonList(media)));
+
+        views.labelOne.performClick();
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.updateDate(2025, 10, 3);
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        views.groupRowSeven.performClick();
+        newestWindow().findViewById(com.rennevio.R.id.tv_confirm).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        views.confirmButton.performClick();
+
+        // an official report asks for its skills profile next
+        waitFor("the skills profile", () -> views.groupRowNine.getVisibility() == android.view.View.VISIBLE);
+        return editor;
+    }
+
+    /** The report editor's own data binding (its private "binding" field). */
+    static com.rennevio.databinding.LearningGradeV3CreateAcBinding editorViews(
+            com.rennevio.ui.analysis.view.activity.LearningGradeV3CreateActivity editor) throws Exception {
+        java.lang.reflect.Field field = editor.getClass().getDeclaredField("binding");
+        field.setAccessible(true);
+        return (com.rennevio.databinding.LearningGradeV3CreateAcBinding) field.get(editor);
+    }
+
+    static int windowCount() {
+        return ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(
+                RuntimeEnvironment.getApplication().getSystemService(android.view.WindowManager.class))).getViews().size();
+    }
+
+    /** The centre's list of reports, with the add card at its top. */
+    static androidx.recyclerview.widget.RecyclerView reportList(com.rennevio.ui.analysis.view.activity.LearningCenterActivity centre) {
+        for (androidx.fragment.app.Fragment fragment : centre.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof com.rennevio.ui.analysis.view.fragment.GoalFragment) {
+                return fragment.getView().findViewById(com.rennevio.R.id.rv_history);
+            }
+        }
+        throw new AssertionError("no report list");
+    }
 }
