@@ -25,6 +25,7 @@ import com.rennevio.ui.analysis.view.activity.AbilityDetailActivity;
 import com.rennevio.ui.analysis.view.activity.LearningAddGradeActivity;
 import com.rennevio.ui.analysis.view.activity.LearningCenterActivity;
 import com.rennevio.ui.analysis.view.activity.LearningGradePluginActivity;
+import com.rennevio.ui.analysis.view.activity.LearningGradeV3CreateActivity;
 import com.rennevio.ui.analysis.view.activity.LearningHistoryLsitActivity;
 import com.rennevio.ui.analysis.view.fragment.GoalScoreFragment;
 
@@ -54,6 +55,8 @@ public class AnalysisJobsTest {
     @After
     public void tearDown() {
         server.stop();
+        com.branelix.util.alyoss.AliyuOssUtils.accessKeyId = "";
+        com.branelix.util.alyoss.AliyuOssUtils.accessKeySecret = "";
     }
 
     private void seedGoal(Object uuid, int total) {
@@ -158,6 +161,9 @@ public class AnalysisJobsTest {
         server.seed("score_reports", "{\"user_uuid\":\"" + user.get("uuid") + "\",\"report_version\":\"v2\","
                 + "\"exam_type\":\"formal\",\"exam_date\":\"2026-01-10\",\"total_score\":81,\"speaking_score\":70,"
                 + "\"writing_score\":71,\"reading_score\":72,\"listening_score\":73}");
+        server.seed("mock_exam_records", "{\"user_uuid\":\"" + user.get("uuid") + "\",\"mock_exam_title\":\"Mock Test 1\","
+                + "\"last_submission_at\":\"2026-01-05T10:00:00+08:00\",\"candidate_name\":\"FAY\",\"scores\":{\"overall_score\":66,"
+                + "\"breakdown\":{\"speaking\":60,\"writing\":61,\"reading\":62,\"listening\":63}}}");
         AppNavigator.openAbilityAnalysis(app);
         LearningCenterActivity centre = open(LearningCenterActivity.class, nextStarted(null));
         View row = waitForText(centre, "81");
@@ -169,27 +175,16 @@ public class AnalysisJobsTest {
                 open(com.rennevio.ui.analysis.view.activity.LearningGradeV3DetailActivity.class, nextStarted(centre));
         waitFor("the report", () -> server.received("GET", "api/v1/studies/score_reports/single").size() == 1);
         waitForText(report, "73");
-    }
 
-    @Test
-    public void theAddCardOpensTheReportEditor() {
-        Map<String, Object> user = signIn(server, "gus@example.com", true);
-        seedGoal(user.get("uuid"), 65);
-        server.seed("score_reports", "{\"user_uuid\":\"" + user.get("uuid") + "\",\"report_version\":\"v1\","
-                + "\"exam_type\":\"formal\",\"exam_date\":\"2026-01-10\",\"total_score\":77,\"speaking_score\":70,"
-                + "\"writing_score\":71,\"reading_score\":72,\"listening_score\":73}");
-        AppNavigator.openAbilityAnalysis(app);
-        LearningCenterActivity centre = open(LearningCenterActivity.class, nextStarted(null));
-        View row = waitForText(centre, "77");
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        ((androidx.recyclerview.widget.RecyclerView) row.getParent()).getChildAt(0).performClick();
-        Intent editor = nextStarted(centre);
-        assertEquals("TYPE_CREAT", editor.getSerializableExtra("PAGE_TYPE"));
-        com.rennevio.ui.analysis.view.activity.LearningGradeV3CreateActivity page =
-                open(com.rennevio.ui.analysis.view.activity.LearningGradeV3CreateActivity.class, editor);
-        org.junit.Assert.assertFalse(page.isFinishing());
+        // link one of the user's mocks to the report
+        report.findViewById(com.rennevio.R.id.tv_link_b).performClick();
+        com.rennevio.ui.analysis.view.activity.LinkMockListActivity mocks =
+                open(com.rennevio.ui.analysis.view.activity.LinkMockListActivity.class, nextStarted(report));
+        waitForText(mocks, "Mock Test 1");
+        waitForText(mocks, app.getString(com.rennevio.R.string.tv_link)).performClick();
+        waitFor("the link", () -> server.items("mock_exam_records").get(0).get("id")
+                .equals(server.items("score_reports").get(0).get("mock_exam_record_id")));
+        waitForText(report, "Mock Test 1(2026-01-05)");
     }
 
     @Test
@@ -238,6 +233,16 @@ public class AnalysisJobsTest {
         assertEquals("79", server.received("POST", "api/v1/studies/goal/upsert").get(0).param("total_score"));
         assertEquals(79, server.items("goals").get(0).get("total_score"));
         waitForText(centre, "79");
+
+        // the exam date, picked in the date dialog
+        LocalDate exam = LocalDate.now(ZoneId.of("Asia/Shanghai")).plusDays(45);
+        goal.getView().findViewById(com.rennevio.R.id.relative_layout).performClick();
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.updateDate(exam.getYear(), exam.getMonthValue() - 1, exam.getDayOfMonth());
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("the exam date", () -> server.received("POST", "api/v1/studies/goal/upsert").size() == 2);
+        assertEquals(exam.toString(), server.items("goals").get(0).get("exam_date"));
+        waitForText(centre, "45 days to go");
     }
 
     @Test
@@ -249,7 +254,7 @@ public class AnalysisJobsTest {
                 + "\"reading\":81,\"speaking\":84,\"writing\":85}}");
         AppNavigator.openAbilityAnalysis(app);
         LearningCenterActivity centre = open(LearningCenterActivity.class, nextStarted(null));
-        androidx.recyclerview.widget.RecyclerView reports = reportList(centre);
+        androidx.recyclerview.widget.RecyclerView reports = AnalysisTestSupport.reportList(centre);
         waitFor("the add card", () -> reports.getChildCount() > 0);
         reports.getChildAt(0).findViewById(com.rennevio.R.id.cl_ad).performClick();
         LearningGradePluginActivity plugin = open(LearningGradePluginActivity.class, nextStarted(centre));
@@ -278,13 +283,34 @@ public class AnalysisJobsTest {
         waitForText(centre, "83");
     }
 
-    /** The centre's list of reports, with the add card at its top. */
-    private static androidx.recyclerview.widget.RecyclerView reportList(LearningCenterActivity centre) {
-        for (androidx.fragment.app.Fragment fragment : centre.getSupportFragmentManager().getFragments()) {
-            if (fragment instanceof com.rennevio.ui.analysis.view.fragment.GoalFragment) {
-                return fragment.getView().findViewById(com.rennevio.R.id.rv_history);
-            }
+    @Test
+    public void anOfficialReportIsRecordedWithItsPhotoDateAndScores() throws Exception {
+        byte[] bytes = {(byte) 0xFF, (byte) 0xD8, 7, 7, 7, (byte) 0xFF, (byte) 0xD9};
+        LearningGradeV3CreateActivity editor = AnalysisTestSupport.reportUpToSkillsProfile(server, "ida@example.com", bytes);
+        com.rennevio.databinding.LearningGradeV3CreateAcBinding views = AnalysisTestSupport.editorViews(editor);
+        for (android.widget.SeekBar bar : new android.widget.SeekBar[]{views.seekBarOne, views.seekBarTwo,
+                views.seekBarThree, views.seekBarFour, views.seekBarFive, views.seekBarSix, views.seekBarSeven,
+                views.seekBarEight}) {
+            bar.setProgress(60);
+            editor.onStopTrackingTouch(bar);
         }
-        throw new AssertionError("no report list");
+        // taps less than a second apart count once: tap until the upload shows
+        int windows = AnalysisTestSupport.windowCount();
+        waitFor("the upload", () -> {
+            views.confirmButton.performClick();
+            return AnalysisTestSupport.windowCount() > windows;
+        });
+
+        waitFor("the report", () -> server.items("score_reports").size() == 1);
+        Map<String, Object> saved = server.items("score_reports").get(0);
+        assertEquals("formal", saved.get("exam_type"));
+        assertEquals("pte_a", saved.get("formal_exam_type"));
+        assertEquals("2025-11-03", saved.get("exam_date"));
+        assertEquals(50, saved.get("total_score"));
+        assertEquals(60, saved.get("short_w"));
+        String url = String.valueOf(saved.get("score_report_url"));
+        org.junit.Assert.assertArrayEquals(bytes, server.file(url.substring(url.indexOf("score_reports/"))));
+        assertEquals(saved.get("id"), nextStarted(editor).getSerializableExtra("GRADE_ID"));
     }
+
 }
