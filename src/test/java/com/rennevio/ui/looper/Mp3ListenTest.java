@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.rennevio.R;
 import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.AppNavigator;
+import com.rennevio.ui.practice.Mp3InfoHolder;
 import com.rennevio.ui.practice.view.activity.Mp3ListActivity;
 import com.rennevio.ui.practice.view.activity.Mp3LockActivity;
 import com.rennevio.ui.practice.view.activity.Mp3MainActivity;
@@ -46,6 +47,8 @@ public class Mp3ListenTest {
     public void setUp() {
         server = StubServer.startForApp();
         signIn(server, true);
+        // the player's static list: only a destroyed player clears it, and earlier tests' players are left open
+        Mp3InfoHolder.mp3Infos.clear();
     }
 
     @After
@@ -98,7 +101,9 @@ public class Mp3ListenTest {
         org.robolectric.Shadows.shadowOf(app()).setComponentNameAndServiceForBindService(
                 new android.content.ComponentName(app(), MusicService.class), service.onBind(new Intent()));
         Mp3PlayActivity player = open(Mp3PlayActivity.class, nextStarted(questions));
-        settle(() -> texts(player.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("1/2", "The library opens at nine.")));
+        // "next" steps through the list the player loads alongside the question: wait for both
+        settle(() -> Mp3InfoHolder.mp3Infos.size() == 2
+                && texts(player.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("1/2", "The library opens at nine.")));
         return player;
     }
 
