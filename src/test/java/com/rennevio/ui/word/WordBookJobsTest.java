@@ -70,6 +70,7 @@ public class WordBookJobsTest {
         WordNoteBookActivity set = next(WordNoteBookActivity.class);
         WordTestSupport.shown(set.getWindow().getDecorView(), "hotel");
         WordNoteBookBinding header = field(set, "binding");
+        WordTestSupport.waitFor("the learned count", () -> header.tvOne.getText().length() > 0);
         assertEquals("Learned 0 of 2", header.tvOne.getText().toString());
         assertEquals("meaning", server.received("GET", "api/v1/words/new_words").get(0).param("mode"));
     }
