@@ -229,8 +229,8 @@ public class ProfileJobsTest {
 
         waitFor("the feedback", () -> !server.items("feedbacks").isEmpty());
         assertEquals("The timer stops early", server.items("feedbacks").get(0).get("content"));
-        ToastDialogV2 thanks = (ToastDialogV2) ShadowDialog.getLatestDialog();
-        waitFor("the thanks", () -> thanks != null && thanks.isShowing());
+        // stored before it answers: the request's loading dialog is the latest until the answer arrives
+        waitFor("the thanks", () -> ShadowDialog.getLatestDialog() instanceof ToastDialogV2 && ShadowDialog.getLatestDialog().isShowing());
     }
 
     private UserInfoActivity openProfile() {

@@ -133,6 +133,7 @@ public class PracticeAnswerTest {
         practiceTab.findViewById(R.id.tv_filtrate).performClick();
         PracticeTestSupport.clickText(root, "Orange");
         waitFor("only the orange question listed", () -> PracticeTestSupport.shown(root, "1. Bees") != null
+                && PracticeTestSupport.findText(practiceTab, "1. Bees") != null
                 && PracticeTestSupport.findText(practiceTab, "2. Tides") == null);
         assertEquals(true, PracticeTestSupport.findText(practiceTab, "1. Bees") != null);
         boolean sent = false;
