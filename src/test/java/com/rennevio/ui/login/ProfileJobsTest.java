@@ -164,6 +164,9 @@ public class ProfileJobsTest {
         ChangeInfoActivity change = next(ChangeInfoActivity.class);
         ChangeInfoActivityBinding edit = binding(change);
         // the picker takes a tap within 600 ms of the clock's start (elapsedRealtime) for a double tap
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L); // kept from an earlier test's picker, while each test's clock starts again
         ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
         edit.textView.performClick();
         File picked = File.createTempFile("avatar", ".png");
@@ -229,8 +232,8 @@ public class ProfileJobsTest {
 
         waitFor("the feedback", () -> !server.items("feedbacks").isEmpty());
         assertEquals("The timer stops early", server.items("feedbacks").get(0).get("content"));
-        ToastDialogV2 thanks = (ToastDialogV2) ShadowDialog.getLatestDialog();
-        waitFor("the thanks", () -> thanks != null && thanks.isShowing());
+        // stored before it answers: the request's loading dialog is the latest until the answer arrives
+        waitFor("the thanks", () -> ShadowDialog.getLatestDialog() instanceof ToastDialogV2 && ShadowDialog.getLatestDialog().isShowing());
     }
 
     private UserInfoActivity openProfile() {
