@@ -110,8 +110,8 @@ public class PayVipTest {
         waitFor("the free offers", () -> vip.findViewById(R.id.iv_activity).getVisibility() == View.VISIBLE);
         vip.findViewById(R.id.iv_activity).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View offers = inNewestWindow(R.id.rv_share);
-        waitFor("the offer", () -> PayTestSupport.findText(offers, "Invite friends") != null);
+        waitFor("the offer", () -> inNewestWindow(R.id.rv_share) != null
+                && PayTestSupport.findText(inNewestWindow(R.id.rv_share), "Invite friends") != null);
     }
 
     @Test
