@@ -82,6 +82,7 @@ public class PayVipTest {
         waitForText(vip, "VIP not opened");
 
         tapRow(vip, "VIP 30 days");
+        waitFor("the payment popup", () -> inNewestWindow(R.id.btn_pay) != null);
         inNewestWindow(R.id.btn_pay).performClick();
         waitFor("the order", () -> !server.items("orders").isEmpty());
         Map<String, Object> order = server.items("orders").get(0);
