@@ -32,6 +32,7 @@ public class PracticeScoreTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private StubServer server;
     private Map<String, Object> user;
+    private AIScoringDetailActivity report;
 
     @Before
     public void setUp() {
@@ -58,12 +59,26 @@ public class PracticeScoreTest {
         bundle.putSerializable("DETAIL_ANSWER_ID", ((Number) answer.get("id")).longValue());
         bundle.putSerializable("DETAIL_QUESTION_TYPE", "TOP_WRITING");
         AppNavigator.toAnswerDetail(app, bundle);
-        AIScoringDetailActivity report = next(AIScoringDetailActivity.class);
+        report = next(AIScoringDetailActivity.class);
         AiScoringDetailActivityBinding b = field(report, "binding");
 
         waitFor("the total shown", () -> "Total: 64/90".equals(b.textItem25.getText().toString()));
         assertEquals("64/90", b.textItem24.getText().toString());
         assertEquals(false, server.received("GET", "api/v1/users/answers/info").isEmpty());
+    }
+
+    /** Score feedback: "accurate" on a scored essay's report is sent as the answer_score feedback of that answer. */
+    @Test
+    public void sendScoreFeedback() {
+        readTheAiScoreReport();
+        AiScoringDetailActivityBinding b = field(report, "binding");
+        b.radioButton3.performClick();
+        com.rennevio.ui.community.view.activity.ScoreFeedBackActivity feedback = next(com.rennevio.ui.community.view.activity.ScoreFeedBackActivity.class);
+        ((com.rennevio.databinding.ActivityScoreFeedBackBinding) field(feedback, "binding")).titleText.performClick();
+        waitFor("the feedback sent", () -> !server.received("POST", "api/v1/feedbacks").isEmpty());
+        com.rennevio.stub.server.StubCall call = server.received("POST", "api/v1/feedbacks").get(0);
+        assertEquals("answer_score", call.param("category"));
+        assertEquals(true, call.param("content").contains("WE,准确"));
     }
 
     /** Job 7.4: this week's predictions, opened from the practice list, list the predicted questions of the first type. */
