@@ -29,6 +29,7 @@ import com.rennevio.ui.practice.view.activity.Mp3MainActivity;
 import com.rennevio.ui.practice.view.activity.Mp3PlayActivity;
 import com.rennevio.ui.practice.view.service.MusicService;
 import com.rennevio.weight.seekbar.IndicatorSeekBar;
+import player.PlayerController;
 import com.rennevio.databinding.Mp3PlayActivityBinding;
 import android.view.View;
 
@@ -126,6 +127,32 @@ public class Mp3ListenTest {
         next.performClick();
         settle(() -> texts(player.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("1/2", "The library opens at nine.")));
         assertTrue(texts(player.getWindow().getDecorView()).contains("The library opens at nine."));
+        player.finish();
+        service.onDestroy();
+    }
+
+    @Test
+    public void singleLoopChosenInTheSettingsReplaysTheQuestionWhenItEnds() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
+        Mp3PlayActivity player = playFirstQuestion();
+        PlayerController playing = (PlayerController) service.onBind(new Intent());
+        settle(playing::isPlaying);
+        assertTrue(playing.isPlaying());
+        shown(player).ivFavorite.performClick();
+        RecyclerView modes = org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_content);
+        modes.measure(0, 0);
+        modes.layout(0, 0, 600, 400);
+        row(modes, 2).performClick(); // random, list, single loop
+        settle(() -> com.branelix.util.sp.SPUtils.getDatas(app(), "other_file", 0, "repeat_sentences").contains("PLAY_MODE_ONE"));
+        // the mode's repeats are counted from the next question loaded: step to it, let it end
+        int second = Mp3InfoHolder.mp3Infos.get(1).getNum();
+        shown(player).ivMode.performClick();
+        settle(() -> playing.isPlaying() && playing.getCurrentNum() == second);
+        assertEquals(second, playing.getCurrentNum());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        settle(playing::isPlaying);
+        assertTrue(playing.isPlaying());
+        assertEquals(second, playing.getCurrentNum());
         player.finish();
         service.onDestroy();
     }
