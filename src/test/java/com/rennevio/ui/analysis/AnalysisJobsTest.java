@@ -155,12 +155,14 @@ public class AnalysisJobsTest {
     }
 
     @Test
-    public void aV2ReportIsViewed() {
+    public void aV2ReportIsViewedAndEdited() throws Exception {
         Map<String, Object> user = signIn(server, "fay@example.com", true);
         seedGoal(user.get("uuid"), 65);
         server.seed("score_reports", "{\"user_uuid\":\"" + user.get("uuid") + "\",\"report_version\":\"v2\","
                 + "\"exam_type\":\"formal\",\"exam_date\":\"2026-01-10\",\"total_score\":81,\"speaking_score\":70,"
-                + "\"writing_score\":71,\"reading_score\":72,\"listening_score\":73}");
+                + "\"writing_score\":71,\"reading_score\":72,\"listening_score\":73,\"score_report_url\":\"https://x/r.jpg\","
+                + "\"multi_compre\":55,\"open_response\":56,\"reproducing\":57,\"single_compre\":58,\"extended_s\":59,"
+                + "\"short_s\":60,\"extended_w\":61,\"short_w\":62}");
         server.seed("mock_exam_records", "{\"user_uuid\":\"" + user.get("uuid") + "\",\"mock_exam_title\":\"Mock Test 1\","
                 + "\"last_submission_at\":\"2026-01-05T10:00:00+08:00\",\"candidate_name\":\"FAY\",\"scores\":{\"overall_score\":66,"
                 + "\"breakdown\":{\"speaking\":60,\"writing\":61,\"reading\":62,\"listening\":63}}}");
@@ -185,6 +187,24 @@ public class AnalysisJobsTest {
         waitFor("the link", () -> server.items("mock_exam_records").get(0).get("id")
                 .equals(server.items("score_reports").get(0).get("mock_exam_record_id")));
         waitForText(report, "Mock Test 1(2026-01-05)");
+
+        // edit it in the V3 editor: a new total (84, the wheel's 7th item), the precheck, the skills profile, saved
+        java.lang.reflect.Field field = report.getClass().getDeclaredField("binding");
+        field.setAccessible(true);
+        ((com.rennevio.databinding.LearningGradeV3DetailAcBinding) field.get(report)).layoutRow1.performClick();
+        com.rennevio.databinding.LearningGradeV3CreateAcBinding views = AnalysisTestSupport.editorViews(open(
+                com.rennevio.ui.analysis.view.activity.LearningGradeV3CreateActivity.class, nextStarted(report)));
+        waitFor("the report in the editor", () -> "81".equals(views.totalScore.getText().toString()));
+        views.groupRowSeven.performClick();
+        ((com.rennevio.weight.wheel.WheelView) AnalysisTestSupport.newestWindow().findViewById(com.rennevio.R.id.wv_first)).setCurrentItem(6);
+        AnalysisTestSupport.newestWindow().findViewById(com.rennevio.R.id.tv_confirm).performClick();
+        views.confirmButton.performClick();
+        waitFor("the skills profile", () -> views.groupRowNine.getVisibility() == View.VISIBLE);
+        // taps less than a second apart count once: tap until the server has the new total
+        waitFor("the new total", () -> {
+            views.confirmButton.performClick();
+            return "84".equals(String.valueOf(server.items("score_reports").get(0).get("total_score")));
+        });
     }
 
     @Test
