@@ -220,6 +220,7 @@ public class HomeworkJobsTest {
         assertEquals("other", server.items("homework_items").get(0).get("category"));
         assertEquals("My essay plan", server.items("homework_texts").get(0).get("content"));
         waitFor("the homework reloaded", () -> server.received("GET", "api/v1/educational/homework_bundles/b-3").size() > 1);
+        waitForText(detail, "My essay plan");
     }
 
     /** Job 75: submitting a homework that asks for a voiceprint opens the recorder; the recording is uploaded and enrolled. */
