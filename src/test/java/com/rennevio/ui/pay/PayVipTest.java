@@ -109,10 +109,15 @@ public class PayVipTest {
         waitForText(vip, "Renew");
 
         waitFor("the free offers", () -> vip.findViewById(R.id.iv_activity).getVisibility() == View.VISIBLE);
-        vip.findViewById(R.id.iv_activity).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        waitFor("the offer", () -> inNewestWindow(R.id.rv_share) != null
-                && PayTestSupport.findText(inNewestWindow(R.id.rv_share), "Invite friends") != null);
+        // the icon opens the offers only once their list has come (onFreeVipList): tap until they show
+        waitFor("the offer", () -> {
+            if (inNewestWindow(R.id.rv_share) == null) {
+                vip.findViewById(R.id.iv_activity).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            return inNewestWindow(R.id.rv_share) != null
+                    && PayTestSupport.findText(inNewestWindow(R.id.rv_share), "Invite friends") != null;
+        });
     }
 
     @Test
