@@ -91,6 +91,29 @@ public class HomeworkIssueTest {
         waitFor("no second question offered", () -> findText(detail.getWindow().getDecorView(), "Ask teacher") == null);
     }
 
+    /** A homework sent back for rework lists the answers the teacher wants redone; one opens its question to practise. */
+    @Test
+    public void reworkListsTheAnswersToRedo() {
+        Map<String, Object> ann = signIn(server, "ann@example.com");
+        server.seed("homework_bundles", map("uuid", "b-2", "user_uuid", ann.get("uuid"), "state", "rework_required",
+                "submission_count", 1, "submitted_count", 1, "last_submitted_at", "2026-12-01T10:00:00.000Z"));
+        server.seed("homework_items", map("bundle_uuid", "b-2", "user_uuid", ann.get("uuid"), "category", "normal",
+                "assessment_status", "need_rework", "submission", 1, "rework", true, "created_at", "2026-12-01T10:00:00.000Z",
+                "issues", new ArrayList<>(), "issuable", false, "answer_type", "normal",
+                "question", map("id", 12, "model", "read_alouds", "num", 12, "short_name", "RA", "title", null, "answer_type", "normal")));
+
+        AppNavigator.toMoreHomeWork(RuntimeEnvironment.getApplication());
+        tap(waitForText(open(HomeWorkListActivity.class), "To redo"));
+        HomeWorkDetailActivity detail = open(HomeWorkDetailActivity.class);
+        View redo = waitForText(detail, "RA #12 ");
+        assertEquals(false, server.received("GET", "api/v1/educational/homework_bundles/b-2/rework_items").isEmpty());
+
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        redo.performClick();
+        Intent practise = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(12, ((com.rennevio.ui.practice.entity.QuestionIntentParam) practise.getSerializableExtra("INTENT_PARAM")).getTopicNum());
+    }
+
     /** Starts the screen the app's navigation asked for last (kept, to be destroyed after the test). */
     private <T extends Activity> T open(Class<T> screen) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
