@@ -434,6 +434,15 @@ public class PracticeEndpoints implements StubServer.Endpoints {
                 throw call.refuse(404, "Not found");
             }
             Map<String, Object> detail = wordDetail(String.valueOf(word.get("word")), 75, 0, 0);
+            // the re-read word as one content word of one syllable, scored at that level
+            detail.put("type", "content_word");
+            Map<String, Object> syllable = new LinkedHashMap<>();
+            syllable.put("content", word.get("word"));
+            syllable.put("score", 75);
+            syllable.put("score_level", detail.get("score_level"));
+            List<Object> syllables = new ArrayList<>();
+            syllables.add(syllable);
+            detail.put("syllables", syllables);
             Map<String, Object> details = new LinkedHashMap<>();
             List<Object> list = new ArrayList<>();
             list.add(detail);
@@ -527,7 +536,8 @@ public class PracticeEndpoints implements StubServer.Endpoints {
             scoreDetails.put("details", details);
             scoreDetails.put("audio_text", answer.get("text"));
             scoreDetails.put("details_version", 1);
-            scoreDetails.put("word_version", 1);
+            // Read Aloud words are scored one by one (word version 2), so each can be re-read and re-scored
+            scoreDetails.put("word_version", "read_alouds".equals(answer.get("model_class")) ? 2 : 1);
             if (source != null && answer.get("text") != null && (answer.get("audio_url") == null || "".equals(answer.get("audio_url")))) {
                 scoreDetails.put("rich_text", LooperEndpoints.richText(source, (String) answer.get("text")));
             }

@@ -2508,10 +2508,10 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
     ) : ClickableSpan() {
 
         override fun onClick(widget: View) {
-            if ("TOP_SPEAKING" == questionType) {
+            if ("TOP_SPEAKING" == answerAudioPath) {
                 BaseSubscriber.closeCurrentLoadingDialog()
-                // Read-aloud words with enough attempts open the re-score popup instead of the word info
-                if ("read_alouds" == paramType && readCount >= 2) {
+                // Read-aloud words of word version 2 or higher open the re-score popup instead of the word info
+                if ("read_alouds" == paramType && courseType >= 2) {
                     answerPresenter?.loadWordInfo(scoreDetail.target, false, paramType, answerId, scoreDetail.text_beg_pos)
                     val window = WordReScorePopupWindow(context, scoreDetail, comment, WordListenerImpl())
                     // Closes any open popup before the new one is shown, so at most one is visible
