@@ -957,6 +957,10 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
                             if (passExamEntity.isPassed()) {
                                 itemAddition.setExam_comment_id(passExamEntity.getId());
                                 itemAddition.setExam_count(passExamEntity.getExam_count());
+                                // a report made from this page (SHOW_DIALOG "TYPE_MACHINE") asks for the exam memory
+                                if (PassExamEntity.TYPE_MACHINE.equals(passExamEntity.getType())) {
+                                    new com.rennevio.weight.pupwindow.ExamMemoryPopupWindow(context).showPopup(binding.scoreText);
+                                }
                                 if (ApeApplication.isSoundEnabled) {
                                     binding.scoreText.setBackgroundResource(R.drawable.bg_red_circle);
                                     binding.scoreText.setTextColor(context.getResources().getColor(R.color.color_red_1));
