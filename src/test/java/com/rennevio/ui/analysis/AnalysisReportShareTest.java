@@ -1,0 +1,140 @@
+package com.rennevio.ui.analysis;
+
+import static com.rennevio.ui.analysis.AnalysisTestSupport.findText;
+import static com.rennevio.ui.analysis.AnalysisTestSupport.newestWindow;
+import static com.rennevio.ui.analysis.AnalysisTestSupport.nextStarted;
+import static com.rennevio.ui.analysis.AnalysisTestSupport.open;
+import static com.rennevio.ui.analysis.AnalysisTestSupport.signIn;
+import static com.rennevio.ui.analysis.AnalysisTestSupport.waitFor;
+import static com.rennevio.ui.analysis.AnalysisTestSupport.waitForText;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.branelix.api.ApiEndpoints;
+import com.rennevio.R;
+import com.rennevio.databinding.LearningGradeV3DetailAcBinding;
+import com.rennevio.stub.server.StubServer;
+import com.rennevio.ui.AppNavigator;
+import com.rennevio.ui.analysis.view.activity.LearningCenterActivity;
+import com.rennevio.ui.analysis.view.activity.LearningGradeV3DetailActivity;
+import com.rennevio.ui.analysis.view.activity.LinkMockListActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+/** A score report's candidate name and its shared link, from the learning centre, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class AnalysisReportShareTest {
+    private StubServer server;
+    private Context app;
+    private Map<String, Object> user;
+    private ActivityController<LearningCenterActivity> centre;
+    private ActivityController<LearningGradeV3DetailActivity> report;
+
+    @Before
+    public void setUp() {
+        server = StubServer.startForApp();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        if (report != null) {
+            report.pause().stop().destroy();
+        }
+        if (centre != null) {
+            centre.pause().stop().destroy();
+        }
+        server.stop();
+    }
+
+    /** A VIP user's complete v2 report, with no candidate name, opened from the centre's report list. */
+    private LearningGradeV3DetailAcBinding openReport(String email) throws Exception {
+        user = signIn(server, email, true);
+        server.seed("goals", "{\"user_uuid\":\"" + user.get("uuid") + "\",\"exam_date\":\"2026-12-01\",\"total_score\":65,"
+                + "\"speaking_score\":60,\"writing_score\":61,\"reading_score\":62,\"listening_score\":63}");
+        server.seed("score_reports", "{\"user_uuid\":\"" + user.get("uuid") + "\",\"report_version\":\"v2\","
+                + "\"exam_type\":\"formal\",\"exam_date\":\"2026-01-10\",\"total_score\":81,\"speaking_score\":70,"
+                + "\"writing_score\":71,\"reading_score\":72,\"listening_score\":73,\"score_report_url\":\"https://x/r.jpg\","
+                + "\"multi_compre\":55,\"open_response\":56,\"reproducing\":57,\"single_compre\":58,\"extended_s\":59,"
+                + "\"short_s\":60,\"extended_w\":61,\"short_w\":62}");
+        server.seed("mock_exam_records", "{\"user_uuid\":\"" + user.get("uuid") + "\",\"mock_exam_title\":\"Mock Test 1\","
+                + "\"last_submission_at\":\"2026-01-05T10:00:00+08:00\",\"candidate_name\":\"GIL NG\",\"scores\":{\"overall_score\":66,"
+                + "\"breakdown\":{\"speaking\":60,\"writing\":61,\"reading\":62,\"listening\":63}}}");
+        AppNavigator.openAbilityAnalysis(app);
+        centre = org.robolectric.Robolectric.buildActivity(LearningCenterActivity.class, nextStarted(null)).setup();
+        View row = waitForText(centre.get(), "81");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        report = org.robolectric.Robolectric.buildActivity(LearningGradeV3DetailActivity.class, nextStarted(centre.get())).setup();
+        waitFor("the report", () -> server.received("GET", "api/v1/studies/score_reports/single").size() == 1);
+        waitForText(report.get(), "73");
+        java.lang.reflect.Field field = LearningGradeV3DetailActivity.class.getDeclaredField("binding");
+        field.setAccessible(true);
+        return (LearningGradeV3DetailAcBinding) field.get(report.get());
+    }
+
+    /** The name prompt, opened from the report's "add a name" link once the recent names have come. */
+    private View namePrompt(LearningGradeV3DetailAcBinding views) {
+        assertEquals(View.VISIBLE, views.textNote.getVisibility());
+        views.textNote.performClick();
+        waitFor("the name prompt", () -> newestWindow() != null && newestWindow().findViewById(R.id.name_input) != null
+                && findText(newestWindow(), "GIL NG") != null);
+        return newestWindow();
+    }
+
+    @Test
+    public void theCandidateNameIsSetAndTheReportLinkShared() throws Exception {
+        LearningGradeV3DetailAcBinding views = openReport("gil@example.com");
+
+        // the name, picked from the names of the user's mocks
+        View prompt = namePrompt(views);
+        findText(prompt, "GIL NG").performClick();
+        prompt.findViewById(R.id.subtitle_view).performClick();
+        waitFor("the name", () -> server.received("POST", "api/v1/studies/score_reports/submit_candidate_name").size() == 1);
+        assertEquals("GIL NG", server.received("POST", "api/v1/studies/score_reports/submit_candidate_name").get(0).param("candidate_name"));
+        assertEquals("GIL NG", server.items("score_reports").get(0).get("candidate_name"));
+        // a mock under that name can be linked: its list opens
+        assertEquals(LinkMockListActivity.class.getName(), nextStarted(report.get()).getComponent().getClassName());
+        waitFor("the name shown", () -> "GIL NG".contentEquals(views.textDesc.getText())
+                && views.flexLabels.getVisibility() == View.VISIBLE);
+
+        // share: the report's link, copied
+        views.header.rightRelative.performClick();
+        View share = newestWindow();
+        String url = ApiEndpoints.wwwUrlEnglish + "en/practice/transcript_share?uuid=" + user.get("uuid")
+                + "&id=" + server.items("score_reports").get(0).get("id");
+        assertEquals(url, ((TextView) share.findViewById(R.id.tv_url)).getText().toString());
+        share.findViewById(R.id.btn_copy).performClick();
+        CharSequence copied = ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText();
+        assertTrue("copied: " + copied, copied.toString().contains(url));
+        assertEquals(app.getString(R.string.tv_copied_new), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aBlankCandidateNameIsRefused() throws Exception {
+        View prompt = namePrompt(openReport("hue@example.com"));
+        ((TextView) prompt.findViewById(R.id.name_input)).setText("   ");
+        prompt.findViewById(R.id.subtitle_view).performClick();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.tv_can_not_input_blank), ShadowToast.getTextOfLatestToast());
+        assertTrue(server.received("POST", "api/v1/studies/score_reports/submit_candidate_name").isEmpty());
+    }
+}
