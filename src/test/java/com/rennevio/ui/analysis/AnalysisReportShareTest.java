@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** A score report's candidate name and its shared link, from the learning centre, against the server stand-in. */
+/** A score report's candidate name, its accuracy tabs and its shared link, from the learning centre, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisReportShareTest {
     private StubServer server;
@@ -73,7 +73,8 @@ public class AnalysisReportShareTest {
                 + "\"multi_compre\":55,\"open_response\":56,\"reproducing\":57,\"single_compre\":58,\"extended_s\":59,"
                 + "\"short_s\":60,\"extended_w\":61,\"short_w\":62}");
         server.seed("mock_exam_records", "{\"user_uuid\":\"" + user.get("uuid") + "\",\"mock_exam_title\":\"Mock Test 1\","
-                + "\"last_submission_at\":\"2026-01-05T10:00:00+08:00\",\"candidate_name\":\"GIL NG\",\"scores\":{\"overall_score\":66,"
+                + "\"last_submission_at\":\"2026-01-05T10:00:00+08:00\",\"candidate_name\":\"GIL NG\",\"accuracies\":[{\"model\":\"wfds\",\"short_name\":\"WFD\","
+                + "\"section\":\"listening\",\"accuracy\":80}],\"scores\":{\"overall_score\":66,"
                 + "\"breakdown\":{\"speaking\":60,\"writing\":61,\"reading\":62,\"listening\":63}}}");
         AppNavigator.openAbilityAnalysis(app);
         centre = org.robolectric.Robolectric.buildActivity(LearningCenterActivity.class, nextStarted(null)).setup();
@@ -100,7 +101,7 @@ public class AnalysisReportShareTest {
     }
 
     @Test
-    public void theCandidateNameIsSetAndTheReportLinkShared() throws Exception {
+    public void aReportIsNamedLinkedToTheNamesMockAndShared() throws Exception {
         LearningGradeV3DetailAcBinding views = openReport("gil@example.com");
 
         // the name, picked from the names of the user's mocks
@@ -110,10 +111,16 @@ public class AnalysisReportShareTest {
         waitFor("the name", () -> server.received("POST", "api/v1/studies/score_reports/submit_candidate_name").size() == 1);
         assertEquals("GIL NG", server.received("POST", "api/v1/studies/score_reports/submit_candidate_name").get(0).param("candidate_name"));
         assertEquals("GIL NG", server.items("score_reports").get(0).get("candidate_name"));
-        // a mock under that name can be linked: its list opens
-        assertEquals(LinkMockListActivity.class.getName(), nextStarted(report.get()).getComponent().getClassName());
         waitFor("the name shown", () -> "GIL NG".contentEquals(views.textDesc.getText())
                 && views.flexLabels.getVisibility() == View.VISIBLE);
+        // a mock under that name can be linked: its list opens, and the linked mock's accuracy shows in the tabs
+        ActivityController<LinkMockListActivity> mocks = org.robolectric.Robolectric.buildActivity(
+                LinkMockListActivity.class, nextStarted(report.get())).setup();
+        waitForText(mocks.get(), app.getString(R.string.tv_link)).performClick();
+        waitForText(report.get(), "Listening");
+        waitForText(report.get(), "WFD");
+        waitForText(report.get(), "80%");
+        mocks.pause().stop().destroy();
 
         // share: the report's link, copied
         views.header.rightRelative.performClick();

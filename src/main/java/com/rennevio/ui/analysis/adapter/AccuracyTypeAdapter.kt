@@ -21,7 +21,7 @@ import com.branelix.util.NumberUtilsV2
  */
 class AccuracyTypeAdapter constructor(val context: Context, list: List<AccuracyType>) : BaseRecyclerAdapter<AccuracyType>(context, list) {
 
-    class AccuracyTypeViewHolder(val binding: LearningGradeAccuracyItemBinding) : RecyclerView.ViewHolder(binding.root)
+    class AccuracyTypeViewHolder(val binding: LearningGradeAccuracyItemBinding) : RecyclerView.ViewHolder(binding.getRoot())
 
     override fun getItemViewType(i: Int): Int {
         return 0
