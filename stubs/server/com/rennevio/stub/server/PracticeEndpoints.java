@@ -532,6 +532,10 @@ public class PracticeEndpoints implements StubServer.Endpoints {
                     pos += words[i].length();
                 }
             }
+            if (answer.get("details") instanceof List) {
+                // the rules a typed answer broke, as kept with it: each word's place in the text, its comment and rules
+                details.addAll((List<Object>) answer.get("details"));
+            }
             Map<String, Object> scoreDetails = new LinkedHashMap<>();
             scoreDetails.put("details", details);
             scoreDetails.put("audio_text", answer.get("text"));

@@ -2528,7 +2528,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                 wordInfoWindow!!.showView(binding.textItem11)
                 return
             }
-            if ("TOP_WRITING" == questionType) {
+            if ("TOP_WRITING" == answerAudioPath) {
                 answerDetailPopup = AnswerDetailPupWindow()
                 // Requires at least one rule, since only the first rule's name is shown.
                 answerDetailPopup!!.showPupWindow(context, binding.textItem11, scoreDetail.rules[0].rule_name, scoreDetail.comment)
