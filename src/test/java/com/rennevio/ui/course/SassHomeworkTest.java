@@ -62,16 +62,8 @@ public class SassHomeworkTest {
         Map<String, Object> ann = signIn(server, "ann@example.com");
         server.seed("coursework_schools", map("id", 4, "name", "Green High"));
         server.seed("coursework_invitations", map("id", 5, "user_uuid", ann.get("uuid"), "school_id", 4, "school_name", "Green High"));
-        Map<String, Object> classroom = map("id", 3, "name", "Class 3A");
-        server.seed("coursework_bundles", map("uuid", "c-1", "bundle_uuid", "c-1", "user_uuid", ann.get("uuid"), "state", "pending_submission",
-                "classroom", classroom, "submission_category", "student", "submission_count", 0, "submitted_count", 0,
-                "homework", map("id", 8, "title", "Read aloud week 3", "content", "Read two passages", "deadline", 1_800_000_000L,
-                        "created_at", 1_790_000_000L, "classroom", classroom, "assigner", map("member_id", 1, "name", "Ms Lee"),
-                        "submission_stats", map("pending_review_count", 0, "submitted_count", 0, "total_count", 1))));
-        server.seed("homework_items", map("bundle_uuid", "c-1", "user_uuid", ann.get("uuid"), "category", "normal", "assessment_status", "pending",
-                "created_at", "2026-12-01T10:00:00.000Z", "issues", new ArrayList<>(), "issuable", true,
-                "question", map("id", 12, "model", "read_alouds", "num", 12, "short_name", "RA", "title", "Solar power"),
-                "answer", map("id", 99, "model_class", "read_alouds", "total_score", 60, "plain_max_score", 90)));
+        seedBundle(ann, "pending_submission", map("submission_count", 0, "submitted_count", 0));
+        seedItem(ann, map("id", 99, "model_class", "read_alouds", "total_score", 60, "plain_max_score", 90));
 
         AppNavigator.openSass(RuntimeEnvironment.getApplication(), null);
         SassMainActivity sass = start(SassMainActivity.class);
@@ -101,12 +93,89 @@ public class SassHomeworkTest {
         waitForText(sass, "Awaiting review");
     }
 
+    /** Job 76, reporting an issue: a question on a reviewed answer goes from the teacher's marks to the teacher. */
+    @Test
+    public void questionAskedOnAReviewedAnswer() throws Exception {
+        Map<String, Object> ann = signIn(server, "ann@example.com");
+        ApeApplication.sassInfo = new com.google.gson.Gson().fromJson("{\"identity_options\":{\"student\":{\"has_binding\":true}}}",
+                com.rennevio.ui.course.entity.SassInfo.class); // already in a class
+        Map<String, Object> answer = server.seed("answers", map("user_uuid", ann.get("uuid"), "model_class", "read_alouds", "model_id", 12,
+                "audio_url", server.url() + "files/a.m4a", "score_status", "ai_completed", "total_score", 72, "plain_max_score", 90));
+        seedBundle(ann, "review_completed", map("last_submitted_at", 1_790_000_000L, "last_reviewed_at", 1_790_100_000L,
+                "last_reviewer_nickname", "Ms Lee", "submission_count", 1, "submitted_count", 1));
+        Map<String, Object> item = seedItem(ann, map("id", answer.get("id"), "model_class", "read_alouds", "total_score", 72, "plain_max_score", 90));
+        item.put("submission", 1);
+        item.put("assessment_status", "met");
+        item.put("evaluation", map("id", 9, "content", "", "created_at", "2026-12-02T10:00:00.000Z",
+                "user", map("nickname", "Ms Lee", "image_url", "", "uuid", "t-1"),
+                "details", java.util.Arrays.asList(map("id", 1, "content", "Watch the pauses", "created_at", "2026-12-02T10:00:00.000Z",
+                        "mark", java.util.Arrays.asList(map("text", "solar", "index", "0")), "attachments", new ArrayList<>()))));
+
+        AppNavigator.openSass(RuntimeEnvironment.getApplication(), null);
+        SassMainActivity sass = start(SassMainActivity.class);
+        tap(waitForText(sass, "Read aloud week 3"));
+        SassHomeWorkDetailActivity detail = start(SassHomeWorkDetailActivity.class);
+        View mine = ((androidx.fragment.app.Fragment) ((List<?>) field(detail, "fragments")).get(1)).getView(); // the "My answers" tab
+        waitFor("my reviewed answer", () -> CourseTestSupport.findText(mine, "Marks: 1") != null);
+        CourseTestSupport.findText(mine, "Marks: 1").performClick();
+
+        android.app.Activity answerScreen = start(com.rennevio.ui.practice.view.activity.HomeWorkAnswerDetailActivity.class);
+        waitForText(answerScreen, "Watch the pauses");
+        View[] ask = new View[1];
+        waitFor("the ask button", () -> (ask[0] = shownView(answerScreen.getWindow().getDecorView(), R.id.text_content)) != null);
+        ask[0].performClick();
+        android.app.Activity question = start(com.rennevio.ui.course.view.activity.SassHomeWorkCommentActivity.class);
+        Object form = field(question, "binding");
+        ((android.widget.EditText) field(form, "inputText")).setText("Why was my pause too long?");
+        ((View) field(field(form, "inputBar"), "rightText")).performClick();
+
+        waitFor("the question sent", () -> !server.received("POST", "api/v1/coursework/homeworks/bundles/c-1/issues/question").isEmpty());
+        assertEquals(((Number) item.get("id")).intValue(),
+                server.received("POST", "api/v1/coursework/homeworks/bundles/c-1/issues/question").get(0).intParam("item_id", -1));
+        waitFor("the question screen closed", question::isFinishing);
+        waitForText(answerScreen, "Why was my pause too long?");
+    }
+
     private <T extends android.app.Activity> T start(Class<T> screen) {
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
         ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
         screens.add(controller);
         return controller.get();
+    }
+
+    /** The teacher-run homework c-1 of class 3A, set by Ms Lee, in the given state. */
+    private void seedBundle(Map<String, Object> user, String state, Map<String, Object> more) {
+        Map<String, Object> classroom = map("id", 3, "name", "Class 3A");
+        Map<String, Object> bundle = map("uuid", "c-1", "bundle_uuid", "c-1", "user_uuid", user.get("uuid"), "state", state,
+                "classroom", classroom, "submission_category", "student",
+                "homework", map("id", 8, "title", "Read aloud week 3", "content", "Read two passages", "deadline", 1_800_000_000L,
+                        "created_at", 1_790_000_000L, "classroom", classroom, "assigner", map("member_id", 1, "name", "Ms Lee"),
+                        "submission_stats", map("pending_review_count", 0, "submitted_count", 0, "total_count", 1)));
+        bundle.putAll(more);
+        server.seed("coursework_bundles", bundle);
+    }
+
+    /** The homework's one item: Read Aloud #12 with the user's answer. */
+    private Map<String, Object> seedItem(Map<String, Object> user, Map<String, Object> answer) {
+        return server.seed("homework_items", map("bundle_uuid", "c-1", "user_uuid", user.get("uuid"), "category", "normal",
+                "assessment_status", "pending", "created_at", "2026-12-01T10:00:00.000Z", "issues", new ArrayList<>(), "issuable", true,
+                "question", map("id", 12, "model", "read_alouds", "num", 12, "short_name", "RA", "title", "Solar power"), "answer", answer));
+    }
+
+    private static View shownView(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                View found = shownView(((android.view.ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Taps the main button of the dialog now showing. */

@@ -2716,6 +2716,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
         homeWorkItem = serializableExtra as? HWItem
         answerAudioUrl = intent?.getStringExtra("HOME_WORK_UUID")
         isSass = intent?.getBooleanExtra("HOME_WORK_IS_SASS", false) ?: false
+        isSharing = isSass // a teacher-run homework's answer takes its questions on the uuid-based screen
 
         presenter = PracticeWordPresenter(activityContext, this)
         recordPresenter = AnswerInfoPresenter(activityContext, this)
