@@ -57,6 +57,7 @@ public class SassHomeworkTest {
         server.stop();
     }
 
+    /** Job 76: once the invitation is accepted the class's homework is listed; its item opens practice, and it is submitted. */
     @Test
     public void invitationAcceptedThenHomeworkDoneAndSubmitted() throws Exception {
         Map<String, Object> ann = signIn(server, "ann@example.com");
@@ -115,14 +116,16 @@ public class SassHomeworkTest {
         SassMainActivity sass = start(SassMainActivity.class);
         tap(waitForText(sass, "Read aloud week 3"));
         SassHomeWorkDetailActivity detail = start(SassHomeWorkDetailActivity.class);
-        View mine = ((androidx.fragment.app.Fragment) ((List<?>) field(detail, "fragments")).get(1)).getView(); // the "My answers" tab
-        waitFor("my reviewed answer", () -> CourseTestSupport.findText(mine, "Marks: 1") != null);
-        CourseTestSupport.findText(mine, "Marks: 1").performClick();
+        List<?> tabs = (List<?>) field(detail, "fragments");
+        waitFor("my reviewed answer", () -> tabs.size() == 2 && ((androidx.fragment.app.Fragment) tabs.get(1)).getView() != null // "My answers"
+                && CourseTestSupport.findText(((androidx.fragment.app.Fragment) tabs.get(1)).getView(), "Marks: 1") != null);
+        CourseTestSupport.findText(((androidx.fragment.app.Fragment) tabs.get(1)).getView(), "Marks: 1").performClick();
 
         android.app.Activity answerScreen = start(com.rennevio.ui.practice.view.activity.HomeWorkAnswerDetailActivity.class);
         waitForText(answerScreen, "Watch the pauses");
         View[] ask = new View[1];
-        waitFor("the ask button", () -> (ask[0] = shownView(answerScreen.getWindow().getDecorView(), R.id.text_content)) != null);
+        View comments = ((com.rennevio.databinding.HomeWorkAnswerAcBinding) field(answerScreen, "binding")).recyclerView;
+        waitFor("the ask button", () -> (ask[0] = shownView(comments, R.id.text_content)) != null);
         ask[0].performClick();
         android.app.Activity question = start(com.rennevio.ui.course.view.activity.SassHomeWorkCommentActivity.class);
         Object form = field(question, "binding");
