@@ -45,6 +45,7 @@ public class SassHomeworkTest {
     @Before
     public void setUp() {
         server = StubServer.startForApp();
+        com.rennevio.ui.word.WordTestSupport.freshApp(); // screens earlier tests left open hear no events of this one
         ApeApplication.sassInfo = null; // no school bound yet in this app run
     }
 
