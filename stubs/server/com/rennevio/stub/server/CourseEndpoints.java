@@ -1,7 +1,6 @@
 package com.rennevio.stub.server;
 
 import java.time.Instant;
-import java.time.ZoneOffset;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -658,8 +657,9 @@ public class CourseEndpoints implements StubServer.Endpoints {
         return server.items("homework_bundles").contains(bundle) ? iso : Instant.parse(iso).getEpochSecond();
     }
 
+    /** Whole seconds, always written out (an offset time's text drops ":00", which Instant.parse then refuses). */
     private static String now() {
-        return Instant.now().atOffset(ZoneOffset.UTC).withNano(0).toString();
+        return Instant.now().truncatedTo(java.time.temporal.ChronoUnit.SECONDS).toString();
     }
 
     static Map<String, Object> map(Object... pairs) {
