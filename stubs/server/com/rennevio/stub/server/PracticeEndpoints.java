@@ -518,6 +518,11 @@ public class PracticeEndpoints implements StubServer.Endpoints {
                 "total_score", "plain_max_score"}) {
             attributes.put(key, answer.get(key));
         }
+        Map<String, Object> asked = server.find("questions", "id", answer.get("model_id"));
+        if ("wfds".equals(answer.get("model_class")) && asked != null && asked.get("text") != null && answer.get("text") != null) {
+            // a dictation is marked as it is created, word by word: right, missing, or extra
+            attributes.put("rich_text", LooperEndpoints.richText((String) asked.get("text"), (String) answer.get("text")));
+        }
         if ("ai_completed".equals(answer.get("score_status"))) {
             double total = total(answer);
             Map<String, Object> question = server.find("questions", "id", answer.get("model_id"));

@@ -144,4 +144,28 @@ public class PracticeListeningMarkingTest {
         assertEquals(Arrays.asList(green, red), colours(blanks, "\u2753"));
         assertEquals("[\"dance\",\"hide\"]", created().param("text"));
     }
+
+    /** Write From Dictation: the sentence typed is sent as the answer, and the user's answer row marks its words: right green, missed red, extra struck through. */
+    @Test
+    public void writeFromDictationMarksEachWord() {
+        PracticeEndpoints.seedQuestion(server, map("model", "wfds", "name_without_num", "Bees", "text", "Bees dance to tell the way."));
+        QuestionDetailFragment fragment = openAnswerScreen("type_listen", "wfds");
+        fragment.binding.editText.setText("bees dance to show the way");
+        submit();
+
+        assertEquals("bees dance to show the way", created().param("text"));
+        // the answers tab reloads with the new answer; its row is bound as the list binds it
+        androidx.recyclerview.widget.RecyclerView list = field(((List<?>) field(screen, "fragments")).get(0), "recyclerView");
+        waitFor("the answer listed", () -> ((List<?>) field(list.getAdapter(), "list")).get(0) instanceof com.rennevio.ui.practice.entity.AnswerInfo);
+        androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(holder, 0);
+        TextView row = PracticeTestSupport.findText(holder.itemView, "Bees dance to tell the way. show ");
+        assertEquals(green, (int) colours(row, "Bees").get(0));
+        assertEquals(green, (int) colours(row, "way.").get(0));
+        assertEquals(Arrays.asList(red), colours(row, "tell"));
+        assertEquals(Arrays.asList(ContextCompat.getColor(app, R.color.color_gray_4)), colours(row, "show"));
+        Spanned text = (Spanned) row.getText();
+        int show = text.toString().indexOf("show");
+        assertEquals(1, text.getSpans(show, show + 4, android.text.style.StrikethroughSpan.class).length);
+    }
 }
