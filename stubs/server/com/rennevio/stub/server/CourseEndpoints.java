@@ -138,7 +138,9 @@ public class CourseEndpoints implements StubServer.Endpoints {
         });
         server.get("api/v1/paid_classes/video_explanation", call -> {
             call.requireUser();
-            return call.ok(map("recommended_lessons", call.filter(server.items("video_explanations"), "question_type")));
+            // the explanation course of one question (PraCourse: web_url, video_link, paid_class_id), by its model and num
+            List<Map<String, Object>> found = call.filter(server.items("video_explanations"), "model", "num");
+            return found.isEmpty() ? call.error(404, "No explanation for this question") : call.ok(found.get(0));
         });
     }
 
