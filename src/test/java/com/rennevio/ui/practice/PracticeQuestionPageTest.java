@@ -70,7 +70,8 @@ public class PracticeQuestionPageTest {
 
     /**
      * The question's text; its audio in the saved speed, switched to another accent (played and saved); others' answers
-     * and the discussion listed in their tabs; the explanation button opens the question's course.
+     * and the discussion listed in their tabs; the explanation button opens the question's course; the next question
+     * plays in the accent chosen.
      */
     @Test
     public void openAQuestionSwitchItsAccentAndSeeAnswersDiscussionAndCourse() {
@@ -79,6 +80,9 @@ public class PracticeQuestionPageTest {
                 "text", "Bees dance to tell the hive.", "has_video_explanation", true, "audios", Arrays.asList(
                         map("label", "US", "tag", "us", "audio_url", server.url() + "files/us.mp3"),
                         map("label", "UK", "tag", "uk", "audio_url", server.url() + "files/uk.mp3"))));
+        PracticeEndpoints.seedQuestion(server, map("model", "repeat_sentences", "name_without_num", "Tides", "text", "The moon pulls the sea.",
+                "audios", Arrays.asList(map("label", "US", "tag", "us", "audio_url", server.url() + "files/tides-us.mp3"),
+                        map("label", "UK", "tag", "uk", "audio_url", server.url() + "files/tides-uk.mp3"))));
         server.seed("answers", map("user_uuid", bob.get("uuid"), "model_class", "repeat_sentences", "model_id", question.get("id"),
                 "audio_url", server.url() + "files/bob.mp3", "timetaken", 7, "score_status", "unscored",
                 "created_at", String.valueOf(System.currentTimeMillis() / 1000), "at", System.nanoTime()));
@@ -136,5 +140,13 @@ public class PracticeQuestionPageTest {
             return next != null && MyCourseHomeActivity.class.getName().equals(next.getComponent().getClassName());
         });
         assertEquals(42, shadowOf(app).getNextStartedActivity().getSerializableExtra("COURSE_ID"));
+
+        // the next question opens in the accent chosen
+        page.get().findViewById(com.rennevio.R.id.iv_next).performClick();
+        shown(root, "The moon pulls the sea.");
+        QuestionAudioFragment nextAudio = field(page.get(), "detailFragment");
+        waitFor("the next audio prepared", () -> field(nextAudio, "player") != null);
+        assertEquals("UK", ((MachineDetailFragmentBinding) field(nextAudio, "binding")).tipText.getText().toString());
+        assertEquals(https + "files/tides-uk.mp3", ((SimpleExoPlayer) field(nextAudio, "player")).getCurrentMediaItem().playbackProperties.uri.toString());
     }
 }
