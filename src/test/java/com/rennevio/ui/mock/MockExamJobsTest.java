@@ -133,6 +133,8 @@ public class MockExamJobsTest {
         name.setText("Ada Lovelace");
         report.findViewById(R.id.tv_confirm).performClick();
         waitForText(report, "Ada Lovelace");
+        // the field already shows the name typed: wait for the request that saves it
+        waitFor("the name saved", () -> server.items("mock_exam_records").get(0).get("candidate_name") != null);
         assertEquals("Ada Lovelace", server.items("mock_exam_records").get(0).get("candidate_name"));
 
         report.findViewById(R.id.rl_right).performClick();
