@@ -68,6 +68,19 @@ public class PracticeQuestionPageTest {
         server.stop();
     }
 
+    /** Opens the question's page with what a row of the question list sends (PracticeListFragment.openPractice). */
+    private View open(Map<String, Object> question) {
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("INTENT_PARAM", new QuestionIntentParam("type_voice", (String) question.get("model"), null, null, null, "",
+                ((Number) question.get("num")).intValue(), ((Number) question.get("id")).intValue(), (String) question.get("name_without_num")));
+        bundle.putSerializable("NEED_CACHE", Boolean.TRUE);
+        AppNavigator.openPracticeDetail(app, bundle);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(MachineDetailActivityV2.class.getName(), opened.getComponent().getClassName());
+        page = Robolectric.buildActivity(MachineDetailActivityV2.class, opened).setup();
+        return page.get().getWindow().getDecorView();
+    }
+
     /**
      * The question's text; its audio in the saved speed, switched to another accent (played and saved); others' answers
      * and the discussion listed in their tabs; the explanation button opens the question's course; the next question
@@ -94,15 +107,7 @@ public class PracticeQuestionPageTest {
         user.setRedioSpeed(1.5f);
         SPUtils.saveUserInfo(app, new Gson().toJson(user));
 
-        Bundle bundle = new Bundle();
-        bundle.putSerializable("INTENT_PARAM", new QuestionIntentParam("type_voice", "repeat_sentences", null, null, null, "",
-                ((Number) question.get("num")).intValue(), ((Number) question.get("id")).intValue(), "Bees"));
-        bundle.putSerializable("NEED_CACHE", Boolean.TRUE);
-        AppNavigator.openPracticeDetail(app, bundle);
-        Intent opened = shadowOf(app).getNextStartedActivity();
-        assertEquals(MachineDetailActivityV2.class.getName(), opened.getComponent().getClassName());
-        page = Robolectric.buildActivity(MachineDetailActivityV2.class, opened).setup();
-        View root = page.get().getWindow().getDecorView();
+        View root = open(question);
         shown(root, "Bees dance to tell the hive.");
 
         // the first accent plays, at the saved speed
@@ -148,5 +153,20 @@ public class PracticeQuestionPageTest {
         waitFor("the next audio prepared", () -> field(nextAudio, "player") != null);
         assertEquals("UK", ((MachineDetailFragmentBinding) field(nextAudio, "binding")).tipText.getText().toString());
         assertEquals(https + "files/tides-uk.mp3", ((SimpleExoPlayer) field(nextAudio, "player")).getCurrentMediaItem().playbackProperties.uri.toString());
+    }
+
+    /** Rule: a question's course with a web page opens that page, though it also names a video and a class. */
+    @Test
+    public void anExplanationWithAWebPageOpensThePage() {
+        Map<String, Object> question = PracticeEndpoints.seedQuestion(server, map("model", "describe_images", "name_without_num", "Chart",
+                "text", "A bar chart.", "has_video_explanation", true));
+        server.seed("video_explanations", map("model", "describe_images", "num", question.get("num"), "paid_class_id", 42,
+                "web_url", "https://learn.example/chart", "video_link", server.url() + "files/chart.mp4"));
+        View root = open(question);
+        shown(root, app.getString(com.rennevio.R.string.tv_explanation)).performClick();
+        waitFor("the web page opened", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Intent web = shadowOf(app).getNextStartedActivity();
+        assertEquals(com.rennevio.ui.WebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("https://learn.example/chart", web.getSerializableExtra("web_url"));
     }
 }
