@@ -128,16 +128,15 @@ public class AnalysisEndpoints implements StubServer.Endpoints {
         Map<String, Object> user = call.requireUser();
         Map<String, Object> data = new LinkedHashMap<>();
         Map<String, Object> goal = goal(server, user);
-        if (goal != null) {
-            Map<String, Object> view = new LinkedHashMap<>(goal);
-            view.remove("user_uuid");
-            Object date = goal.get("exam_date");
-            if (date != null && !String.valueOf(date).isEmpty()) {
-                view.put("exam_date_at", seconds(date));
-                view.put("remaining_days", Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(ZONE), LocalDate.parse(String.valueOf(date)))));
-            }
-            data.put("goal", view);
+        // a user with no goal yet gets an empty one ("--" scores, no date), which the centre fills in
+        Map<String, Object> view = goal == null ? new LinkedHashMap<>() : new LinkedHashMap<>(goal);
+        view.remove("user_uuid");
+        Object date = view.get("exam_date");
+        if (date != null && !String.valueOf(date).isEmpty()) {
+            view.put("exam_date_at", seconds(date));
+            view.put("remaining_days", Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(ZONE), LocalDate.parse(String.valueOf(date)))));
         }
+        data.put("goal", view);
         List<Object> reports = new ArrayList<>();
         for (Map<String, Object> report : reports(server, user)) {
             reports.add(reportView(report));
