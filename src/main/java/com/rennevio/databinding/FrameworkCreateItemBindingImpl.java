@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Binds R.layout.framework_create_item: 5 views found by id. No variables are declared.
+ * Binds R.layout.framework_create_item: the card (the root) and 4 views found by id. No variables are declared.
  */
 public class FrameworkCreateItemBindingImpl extends FrameworkCreateItemBinding  {
 
@@ -17,29 +17,23 @@ public class FrameworkCreateItemBindingImpl extends FrameworkCreateItemBinding  
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.rennevio.R.id.card_view, 1);
         sViewsWithIds.put(com.rennevio.R.id.text_title, 2);
         sViewsWithIds.put(com.rennevio.R.id.text_subtitle, 3);
         sViewsWithIds.put(com.rennevio.R.id.text_tag, 4);
         sViewsWithIds.put(com.rennevio.R.id.divider, 5);
     }
-    // views
-    @NonNull
-    private final android.widget.LinearLayout mboundView0;
-
     public FrameworkCreateItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     private FrameworkCreateItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (androidx.cardview.widget.CardView) bindings[1]
+            , (androidx.cardview.widget.CardView) bindings[0]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
             , (android.view.View) bindings[5]
             );
-        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
-        this.mboundView0.setTag(null);
+        this.cardView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -790,6 +790,9 @@ public class PracticeEndpoints implements StubServer.Endpoints {
         server.get("api/v1/frameworks", call -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("framework", call.filter(server.items("framework_library"), "model"));
+            List<Object> topics = new ArrayList<>(); // the library's essay topics of the type, seeded as {model, topic}
+            call.filter(server.items("framework_topics"), "model").forEach(item -> topics.add(item.get("topic")));
+            data.put("sample_essay_topic", topics);
             return call.ok(data);
         });
         server.get("api/v1/frameworks/mine", call -> {
