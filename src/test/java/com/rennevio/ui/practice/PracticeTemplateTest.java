@@ -74,24 +74,28 @@ public class PracticeTemplateTest {
         FrameWorkCreateActivity create = next(FrameWorkCreateActivity.class);
         View root = create.getWindow().getDecorView();
         View opening = (View) shown(root, "Opening").getParent();
+        // the screen starts each part on a random one of its sections: the other one is picked
+        boolean firstShown = "Restate the topic.".equals(((android.widget.TextView) opening.findViewById(R.id.text_subtitle)).getText().toString());
+        String picked = firstShown ? "Give your view." : "Restate the topic.";
+        String example = firstShown ? "I like cars." : "Cars are common.";
         opening.findViewById(R.id.divider).performClick();
         FrameWorkChoiceActivity choice = next(FrameWorkChoiceActivity.class);
-        PracticeTestSupport.clickText(choice.getWindow().getDecorView(), "Give your view.");
+        PracticeTestSupport.clickText(choice.getWindow().getDecorView(), picked);
         assertEquals(Activity.RESULT_OK, shadowOf(choice).getResultCode());
         shadowOf(create).receiveResult(choice.getIntent(), Activity.RESULT_OK, shadowOf(choice).getResultIntent());
-        shown(root, "Give your view.");
+        shown(root, picked);
         ((FrameworkCreateBinding) field(create, "binding")).subtitleText.performClick();
 
         FrameWorkEditActivity preview = next(FrameWorkEditActivity.class);
         FrameworkEditAcBinding form = field(preview, "binding");
-        assertEquals("Give your view.\n\nSum up.", form.firstInput.getText().toString());
-        assertEquals("I like cars.\n\nSo cars win.", form.thirdInput.getText().toString());
+        assertEquals(picked + "\n\nSum up.", form.firstInput.getText().toString());
+        assertEquals(example + "\n\nSo cars win.", form.thirdInput.getText().toString());
         form.secondInput.setText("My essay plan");
         form.subtitleText.performClick();
         waitFor("the template saved", () -> !server.received("POST", "api/v1/frameworks/create").isEmpty());
         StubCall created = server.received("POST", "api/v1/frameworks/create").get(0);
         assertEquals("essays", created.param("model"));
-        assertEquals("Give your view.\n\nSum up.", created.param("content"));
+        assertEquals(picked + "\n\nSum up.", created.param("content"));
         assertEquals("Phones", ((Map<?, ?>) ((java.util.List<?>) created.json().get("sample_essay")).get(1)).get("topic"));
 
         waitFor("my templates reopened", () -> shadowOf(app).peekNextStartedActivity() != null);
