@@ -156,7 +156,7 @@ public class PracticeListeningMarkingTest {
         assertEquals("bees dance to show the way", created().param("text"));
         // the answers tab reloads with the new answer; its row is bound as the list binds it
         androidx.recyclerview.widget.RecyclerView list = field(((List<?>) field(screen, "fragments")).get(0), "recyclerView");
-        waitFor("the answer listed", () -> ((List<?>) field(list.getAdapter(), "list")).get(0) instanceof com.rennevio.ui.practice.entity.AnswerInfo);
+        waitFor("the answer listed", () -> list.getAdapter() != null && ((List<?>) field(list.getAdapter(), "list")).get(0) instanceof com.rennevio.ui.practice.entity.AnswerInfo);
         androidx.recyclerview.widget.RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
         list.getAdapter().bindViewHolder(holder, 0);
         TextView row = PracticeTestSupport.findText(holder.itemView, "Bees dance to tell the way. show ");
