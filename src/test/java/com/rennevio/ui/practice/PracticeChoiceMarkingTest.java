@@ -84,7 +84,8 @@ public class PracticeChoiceMarkingTest {
                         map("label", "B", "choice", "They sing", "correct", false),
                         map("label", "C", "choice", "They tell of food", "correct", true))));
         QuestionDetailActivity screen = openAnswerScreen("r_mcm");
-        View root = screen.getWindow().getDecorView();
+        // the question's own part of the screen (the answers' tabs below it are other tests')
+        View root = ((androidx.fragment.app.Fragment) field(screen, "detailFragment")).getView();
         PracticeTestSupport.clickText(root, "A. They dance");
         PracticeTestSupport.clickText(root, "B. They sing");
         // the list redrawn with the new pick, as before the user's next tap
@@ -98,6 +99,31 @@ public class PracticeChoiceMarkingTest {
         waitFor("the picks marked", () -> background(row(root, "A. They dance")) == R.drawable.tv_bg_choice_green_right);
         assertEquals(R.drawable.tv_bg_choice_red, background(row(root, "B. They sing")));
         assertEquals(R.drawable.tv_bg_choice_gray, background(row(root, "C. They tell of food")));
+        screen.finish();
+    }
+
+    /** Job 8.2: a re-order question: a paragraph dragged to the top, the answer submitted in the order shown. */
+    @Test
+    public void answerAReorderQuestionInTheOrderDragged() throws Exception {
+        PracticeEndpoints.seedQuestion(server, map("model", "ro", "name_without_num", "Bees", "paras", Arrays.asList(
+                map("id", "A", "para", "Bees find food."), map("id", "B", "para", "They fly home."), map("id", "C", "para", "They dance."))));
+        QuestionDetailActivity screen = openAnswerScreen("ro");
+        // the question's own part of the screen (the answers' tabs below it are other tests')
+        View root = ((androidx.fragment.app.Fragment) field(screen, "detailFragment")).getView();
+        RecyclerView list = (RecyclerView) row(root, "C)\tThey dance.").getParent();
+        // the drag as the list's touch helper hands it to its callback: the third paragraph over the second, then the first
+        java.lang.reflect.Field callbackField = androidx.recyclerview.widget.ItemTouchHelper.class.getDeclaredField("mCallback");
+        callbackField.setAccessible(true);
+        androidx.recyclerview.widget.ItemTouchHelper.Callback callback = (androidx.recyclerview.widget.ItemTouchHelper.Callback) callbackField.get(list.getItemDecorationAt(0));
+        for (int to = 1; to >= 0; to--) {
+            callback.onMove(list, list.findViewHolderForAdapterPosition(to + 1), list.findViewHolderForAdapterPosition(to));
+            row(root, "C)\tThey dance.");
+        }
+        assertEquals(0, list.getChildAdapterPosition(row(root, "C)\tThey dance.")));
+        ((View) field(screen, "mIvAction")).performClick();
+
+        waitFor("the answer sent", () -> !server.received("POST", "api/v1/users/answers/create").isEmpty());
+        assertEquals("[\"C\",\"A\",\"B\"]", server.received("POST", "api/v1/users/answers/create").get(0).param("text"));
         screen.finish();
     }
 }
