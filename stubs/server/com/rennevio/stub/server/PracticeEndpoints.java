@@ -158,6 +158,7 @@ public class PracticeEndpoints implements StubServer.Endpoints {
         return item;
     }
 
+    @SuppressWarnings("unchecked")
     private static Map<String, Object> tags(StubServer server, StubCall call) {
         Set<String> names = new LinkedHashSet<>();
         for (Map<String, Object> question : questions(server, call.param("model"))) {
@@ -177,6 +178,9 @@ public class PracticeEndpoints implements StubServer.Endpoints {
         filters.add(filterGroup("practice", "Practice", tag("practiced", "Practised"), tag("unpracticed", "Not practised")));
         filters.add(filterGroup("collection", "Collection", tag("col_orange", "Orange"), tag("col_red", "Red"),
                 tag("col_green", "Green"), tag("col_blue", "Blue")));
+        // each group's one action (the filter panel's button): reset the type's practice records, clear its colour tags
+        ((Map<String, Object>) filters.get(0)).put("actions", java.util.Arrays.asList(tag("pra_delete", "Reset practice records")));
+        ((Map<String, Object>) filters.get(1)).put("actions", java.util.Arrays.asList(tag("col_delete", "Clear collections")));
         Map<String, Object> main = new LinkedHashMap<>();
         main.put("tag", tagList);
         main.put("order_method", orders);
