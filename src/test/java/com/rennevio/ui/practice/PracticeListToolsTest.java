@@ -87,6 +87,7 @@ public class PracticeListToolsTest {
         ShadowDialog.getLatestDialog().findViewById(button).performClick();
     }
 
+    /** The list requests of both tabs (the machine tab loads its own list at its own time, so the last may be its). */
     private List<StubCall> listRequests() {
         return server.received("GET", "api/v1/questions");
     }
@@ -102,7 +103,7 @@ public class PracticeListToolsTest {
         SubjectMainActivity subject = openList("Practised 1/3");
         View root = subject.getWindow().getDecorView();
         clickText(root, "high_freq");
-        waitFor("only the tagged questions listed", () -> "high_freq".equals(listRequests().get(listRequests().size() - 1).param("tag"))
+        waitFor("only the tagged questions listed", () -> listRequests().stream().anyMatch(c -> "high_freq".equals(c.param("tag")))
                 && findText(tab(subject), "2. Tides") == null && findText(tab(subject), "3. Cities") != null);
         // newest first by default: Cities (updated later) above Bees
         List<String> rows = texts(tab(subject));
@@ -112,9 +113,8 @@ public class PracticeListToolsTest {
         Object popup = field(field(subject, "currentFragment"), "sortPopup");
         clickText(((android.widget.PopupWindow) field(popup, "popupWindow")).getContentView(), "Number");
         waitFor("sorted by number", () -> {
-            StubCall last = listRequests().get(listRequests().size() - 1);
             List<String> now = texts(tab(subject));
-            return "num".equals(last.param("order_method")) && "high_freq".equals(last.param("tag"))
+            return listRequests().stream().anyMatch(c -> "num".equals(c.param("order_method")) && "high_freq".equals(c.param("tag")))
                     && now.indexOf("1. Bees") >= 0 && now.indexOf("1. Bees") < now.indexOf("3. Cities");
         });
         assertEquals(true, texts(tab(subject)).contains("Done 1 times"));
