@@ -98,7 +98,7 @@ public class ShadowReadAloudJobTest {
         TextView finish = ((PopupWindow) field(recorder, "popupWindow")).getContentView().findViewById(R.id.btn_finish);
         waitFor("the recording started", finish::isEnabled);
         finish.performClick();
-        waitFor("the recording ready to submit", () -> "Commit".contentEquals(finish.getText()));
+        waitFor("the recording ready to submit", () -> "Submit".contentEquals(finish.getText()));
         // the device's microphone would have written the file; Robolectric's recorder writes none
         File recording = new File((String) field(recorder, "pathString"));
         recording.getParentFile().mkdirs();

@@ -110,7 +110,7 @@ public class HomeJobsTest {
         await(() -> "4".equals(text(home, R.id.tv_all_times)));
         assertEquals("3", text(home, R.id.tv_times_today));
         assertEquals("2", text(home, R.id.tv_keep_days));
-        assertEquals("30 days to the exam", text(home, R.id.tv_left_days));
+        assertEquals("距离考试还有30天", text(home, R.id.tv_left_days));
         await(() -> "2".equals(text(home, R.id.tv_hot_times)));
         assertEquals("1", text(home, R.id.tv_new_times));
         // not VIP: the accuracy card asks for VIP, as the server says
@@ -122,7 +122,7 @@ public class HomeJobsTest {
         assertEquals("com.rennevio.ui.mock.view.activity.MockCategoryActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 3: English from the language switch restarts into home through NullActivity; dark mode opens its page. */
+    /** Job 3: English from the language switch restarts into home through NullActivity, 中文 from the Me tab back into Chinese; dark mode opens its page. */
     @Test
     public void languageSwitchRestartsHomeInEnglishAndDarkModeOpensItsPage() {
         HomeActivity_ home = AppStart.agreeAndOpenHome();
@@ -135,8 +135,13 @@ public class HomeJobsTest {
         assertEquals("en", reopened.getResources().getConfiguration().getLocales().get(0).getLanguage());
 
         reopened.selectNavItem(R.id.item_mine);
-        reopened.findViewById(R.id.rl_dark).performClick();
-        assertEquals(BlackModeActivity.class.getName(), shadowOf(reopened).getNextStartedActivity().getComponent().getClassName());
+        reopened.findViewById(R.id.rl_language).performClick();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_chinese).performClick();
+        HomeActivity_ chinese = AppStart.next(AppStart.next(reopened, NullActivity.class), HomeActivity_.class);
+        chinese.selectNavItem(R.id.item_mine);
+        assertEquals("联系我们", text(chinese, R.id.tv_call_us));
+        chinese.findViewById(R.id.rl_dark).performClick();
+        assertEquals(BlackModeActivity.class.getName(), shadowOf(chinese).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Job 4: the "Me" tab shows the user; clearing the cache deletes the downloads; logout signs out. */

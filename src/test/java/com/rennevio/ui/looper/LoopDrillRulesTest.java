@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.os.Bundle;
 import android.view.View;
 
+import com.rennevio.R;
 import com.rennevio.databinding.LoopAnalysisBinding;
 import com.rennevio.ui.AppNavigator;
 import com.rennevio.ui.looper.entity.LoopAnaInfo;
@@ -38,7 +39,7 @@ public class LoopDrillRulesTest {
     public void sixOrFewerCaughtInStepOneShowsTheHintAndOnlyStepOne() throws Exception {
         LoopAnalysisBinding shown = analysisAfter(new LoopAnaInfo(1, 6, 4));
         assertEquals(View.VISIBLE, shown.titleText.getVisibility());
-        assertTrue(shown.titleText.getText().toString(), shown.titleText.getText().toString().contains("Ana step one less 6"));
+        assertTrue(shown.titleText.getText().toString(), shown.titleText.getText().toString().contains(shown.titleText.getContext().getString(R.string.tv_ana_step_one_less_6)));
         assertEquals(View.VISIBLE, shown.leftPanel.getVisibility());
         assertEquals(View.GONE, shown.rightPanel.getVisibility());
     }

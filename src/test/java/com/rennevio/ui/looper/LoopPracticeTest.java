@@ -225,7 +225,7 @@ public class LoopPracticeTest {
         LoopPracticeActivityBinding afterLast = batchFrom(3, true);
         assertEquals("No questions are left", afterLast.textViewO1.getText().toString());
         assertEquals(View.GONE, afterLast.textViewP1.getVisibility());
-        assertEquals("Back to practice list", afterLast.textViewK1.getText().toString());
+        assertEquals("Back to the question list", afterLast.textViewK1.getText().toString());
         afterLast.relativeLayoutH1.performClick();
         assertTrue(ApeApplication.typeIds.isEmpty());
         assertEquals(null, shadowOf(app()).peekNextStartedActivity());

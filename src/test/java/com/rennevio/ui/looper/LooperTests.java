@@ -18,6 +18,7 @@ import com.branelix.util.sp.SPUtils;
 import com.google.gson.Gson;
 import com.rennevio.stub.server.PracticeEndpoints;
 import com.rennevio.stub.server.StubServer;
+import com.rennevio.utils.language.AppLanguageUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -53,6 +54,7 @@ final class LooperTests {
         Map<String, String> saved = new HashMap<>();
         saved.put("user_key", new Gson().toJson(session));
         Utils.context = app();
+        AppLanguageUtils.setLocale(app(), "en");
         SPUtils.saveDatas(app(), "user_file", Context.MODE_PRIVATE, saved);
         return session;
     }
