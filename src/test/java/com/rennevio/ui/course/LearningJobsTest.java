@@ -94,7 +94,7 @@ public class LearningJobsTest {
 
         other.findViewById(R.id.iv_one).performClick(); // another's comment can be reported, not deleted
         CourseTestSupport.waitFor("the report option", () -> CourseTestSupport.findText(
-                shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Report comment") != null);
+                shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Report") != null);
         assertEquals(null, CourseTestSupport.findText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "Delete comment"));
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
         row(waitForText(article, "Tried it today")).findViewById(R.id.iv_one).performClick();

@@ -18,6 +18,7 @@ import com.branelix.util.sp.SPUtils;
 import com.google.gson.Gson;
 import com.rennevio.stub.server.PracticeEndpoints;
 import com.rennevio.stub.server.StubServer;
+import com.rennevio.utils.language.AppLanguageUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -41,6 +42,7 @@ final class LooperTests {
 
     /** A signed-in user, as the login screen leaves it in the preferences; VIP when asked. */
     static Map<String, Object> signIn(StubServer server, boolean vip) {
+        AppLanguageUtils.setLocale(app(), "en");
         server.createUser("learner@example.com", "secret1");
         if (vip) {
             server.setVip("learner@example.com", 30);

@@ -66,7 +66,7 @@ public class PracticeSettingTest {
         assertEquals(View.GONE, b.noiseSwitchOff.getVisibility());
         assertFalse(b.switchNoise.isChecked());
         assertEquals(View.GONE, b.ivNoiseMild.getVisibility());
-        assertEquals("Practice noise title", b.tvNoiseTitle.getText().toString());
+        assertEquals("Background noise", b.tvNoiseTitle.getText().toString());
     }
 
     /** Another type: the practice switch is saved in the signed-in user's settings, and shown checked next time. */
