@@ -42,7 +42,6 @@ final class LooperTests {
 
     /** A signed-in user, as the login screen leaves it in the preferences; VIP when asked. */
     static Map<String, Object> signIn(StubServer server, boolean vip) {
-        AppLanguageUtils.setLocale(app(), "en");
         server.createUser("learner@example.com", "secret1");
         if (vip) {
             server.setVip("learner@example.com", 30);
