@@ -27,6 +27,11 @@ public class ApiEndpoints {
      */
     public static String s3EndpointOverride = "";
     /**
+     * When not empty, the OSS uploads go to this address instead of the endpoint the settings name
+     * (which the OSS client reaches over https); the stored addresses are still built on the endpoint.
+     */
+    public static String ossEndpointOverride = "";
+    /**
      * The exam site's API host: the score-report plugin copies the requests its pages make to this
      * host's score-report path.
      */

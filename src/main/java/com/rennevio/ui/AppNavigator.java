@@ -52,7 +52,9 @@ import com.rennevio.ui.word.view.activity.WordCheckActivity;
 import com.rennevio.ui.course.view.activity.MyCourseListActivity;
 import com.rennevio.ui.course.view.activity.MyCourseHomeActivity;
 import com.rennevio.ui.looper.view.activity.LoopTestActivity;
+import com.rennevio.ui.practice.view.activity.QuestionDetailActivity;
 import com.rennevio.ui.practice.view.activity.QuestionDetailActivity_;
+import com.rennevio.ui.practice.entity.QuestionIntentParam;
 import com.rennevio.ui.analysis.view.activity.LearningGradePluginActivity;
 import com.rennevio.ui.looper.view.activity.LoopAnalysisActivity;
 import com.rennevio.ui.course.view.activity.HomeWorkListActivity;
@@ -135,15 +137,6 @@ public final class AppNavigator {
     private AppNavigator() {
     }
 
-    /** A screen by its class name (one not compiled into this build is reported when started). */
-    static Class<?> screen(String className) {
-        try {
-            return Class.forName(className);
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException("Screen not in this build: " + className, e);
-        }
-    }
-
     /** Starts {@code target} with the caller's extras; outside an activity it opens a new task. */
     public static void start(Context context, Class<?> target, Bundle bundle) {
         context.startActivity(intent(context, target, bundle));
@@ -187,6 +180,17 @@ public final class AppNavigator {
      */
     static void routeWeb(Context context, Bundle bundle) {
         start(context, has(bundle, "WEB_INFO") ? LearnWebActivity.class : WebActivity.class, bundle);
+    }
+
+    /**
+     * The question its caller names by {@code TOPIC_TYPE} and {@code TOPIC_NUM} opens on the answer
+     * screen, which reads it as its {@code INTENT_PARAM}.
+     */
+    static void routeTopic(Context context, Bundle bundle) {
+        Bundle topic = new Bundle();
+        topic.putSerializable(QuestionDetailActivity.INTENT_PARAM, new QuestionIntentParam(null, bundle.getString("TOPIC_TYPE"),
+                "all", null, "updated_at", null, bundle.getInt("TOPIC_NUM"), 0, null));
+        start(context, QuestionDetailActivity_.class, topic);
     }
 
     /** A PDF or blog item opens as a web page; the problem-report extras open the feedback form. */
@@ -1361,15 +1365,15 @@ public final class AppNavigator {
     }
 
     public static void toTopicActivity(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.StudyMainActivity_"), bundle);
+        routeTopic(context, bundle);
     }
 
     public static void toTopicDetail(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.StudyMainActivity_"), bundle);
+        routeTopic(context, bundle);
     }
 
     public static void toTopicList(Context context, Bundle bundle) {
-        start(context, screen("com.rennevio.ui.practice.view.activity.StudyMainActivity_"), bundle);
+        routeTopic(context, bundle);
     }
 
     public static void toVerifyPhone(Context context) {

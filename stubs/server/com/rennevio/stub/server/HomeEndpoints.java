@@ -21,7 +21,7 @@ import okhttp3.mockwebserver.MockResponse;
  * exam_type goes into the user's config) and logout (the token stops working).</li>
  * <li>The app setup (HomeService.getAppInfo): the last one a test or try seeded with
  * {@link #seedSetup} (support contacts, upload settings, switches, banners, the home popup,
- * vouchers, the latest version); no data when none was.</li>
+ * vouchers, the latest version); a plain default when none was.</li>
  * <li>Study statistics, from the user's "study_records" (one practice each, {date yyyy-MM-dd}, as
  * the practice endpoints store them) and the exam date of the user's goal ("goals", as the
  * analysis endpoints store it).</li>
@@ -51,11 +51,28 @@ public class HomeEndpoints implements StubServer.Endpoints {
         });
         server.get("api/v1/mobile_app/setup", call -> {
             List<Map<String, Object>> setups = server.items("app_setup");
-            return call.ok(setups.isEmpty() ? null : setups.get(setups.size() - 1));
+            return call.ok(setups.isEmpty() ? defaultSetup(server) : setups.get(setups.size() - 1));
         });
         server.get("api/v1/studies/stats/summary", call -> studySummary(server, call));
         server.get("api/v1/studies/mock_accuracy/summary", call -> mockAccuracy(server, call));
         server.get("api/v1/questions/cur_week_stats", call -> weekStats(server, call));
+    }
+
+    /**
+     * The setup when none was seeded: the parts the app reads from every setup (support contacts,
+     * upload settings, comment tags), the uploads going where the sign-in sends them, nothing else.
+     */
+    private static Map<String, Object> defaultSetup(StubServer server) {
+        Map<String, Object> storage = new LinkedHashMap<>();
+        storage.put("endpoint", server.storageEndpoint());
+        storage.put("bucket", "uploads");
+        Map<String, Object> comment = new LinkedHashMap<>();
+        comment.put("tags", new LinkedHashMap<>());
+        Map<String, Object> setup = new LinkedHashMap<>();
+        setup.put("cs_info", new LinkedHashMap<>());
+        setup.put("aliyun_config", storage);
+        setup.put("comment", comment);
+        return setup;
     }
 
     @SuppressWarnings("unchecked")

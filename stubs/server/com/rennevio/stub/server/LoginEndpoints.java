@@ -18,7 +18,8 @@ import okhttp3.mockwebserver.MockResponse;
  * the phone to the signed-in user, or allows deregistration.</li>
  * <li>Deregistration: an account with an email needs the code sent to it first; the user is
  * removed and signed out.</li>
- * <li>The sign-in also names where uploads go: this stand-in's file host (CoreEndpoints).</li>
+ * <li>The sign-in also names where uploads go: this stand-in's file host (CoreEndpoints), as every
+ * token the server issues does ({@link StubServer#issueToken}).</li>
  * <li>Country codes, communities and time zones: what a test seeded under "country_codes",
  * "communities" and "timezones"; feedback is stored under "feedbacks".</li>
  * </ul>
@@ -31,10 +32,6 @@ public class LoginEndpoints implements StubServer.Endpoints {
     public void register(StubServer server) {
         server.post("api/v1/users/registration/sign_up", call -> signUp(server, call));
         server.post("api/v1/users/registration/sign_in", call -> {
-            Map<String, Object> user = server.user(call.param("user_detail"));
-            if (user != null) {
-                settings(server, user);
-            }
             Map<String, Object> signedIn = server.signIn(call.param("user_detail"), call.param("password"), call.param("client"));
             return signedIn == null ? call.error(10002, "Incorrect email or password") : call.ok(signedIn);
         });
@@ -153,21 +150,7 @@ public class LoginEndpoints implements StubServer.Endpoints {
 
     /** A new token for the user. */
     private static Map<String, Object> signedIn(StubServer server, Map<String, Object> user, StubCall call) {
-        settings(server, user);
         return server.issueToken(user, call.param("client"));
-    }
-
-    /**
-     * What the sign-in answers beside the user: an account with an email confirms its deregistration
-     * with a code sent to that email; uploads (the avatar) go to this stand-in's file host, as an
-     * OSS endpoint and bucket (an address, so given with its http scheme, as the OSS client needs).
-     */
-    private static void settings(StubServer server, Map<String, Object> user) {
-        Map<String, Object> deregistration = new LinkedHashMap<>();
-        deregistration.put("verify_code", user.get("email") != null);
-        user.put("deregistration", deregistration);
-        user.put("endpoint", server.url().replaceFirst("/$", ""));
-        user.put("bucket", "uploads");
     }
 
     private static boolean empty(String value) {

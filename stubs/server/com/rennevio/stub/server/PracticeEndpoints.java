@@ -522,6 +522,12 @@ public class PracticeEndpoints implements StubServer.Endpoints {
                 "total_score", "plain_max_score"}) {
             attributes.put(key, answer.get(key));
         }
+        // kept in epoch seconds; the answer screens read the ISO-8601 text
+        String at = Wire.text(answer.get("created_at"));
+        if (at.matches("\\d+")) {
+            attributes.put("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", java.util.Locale.ROOT)
+                    .format(new java.util.Date(Long.parseLong(at) * 1000)));
+        }
         Map<String, Object> asked = server.find("questions", "id", answer.get("model_id"));
         if ("wfds".equals(answer.get("model_class")) && asked != null && asked.get("text") != null && answer.get("text") != null) {
             // a dictation is marked as it is created, word by word: right, missing, or extra
@@ -754,6 +760,15 @@ public class PracticeEndpoints implements StubServer.Endpoints {
         }
         Map<String, Object> data = call.page(out, "comments");
         data.put("comment_count", out.size());
+        Object code = viewer == null ? null : viewer.get("community");
+        if (code != null) {
+            // the viewer's community (the code update_info keeps), as the comment screens read it
+            Map<String, Object> known = server.find("communities", "code", code);
+            Map<String, Object> community = new LinkedHashMap<>();
+            community.put("code", code);
+            community.put("name", known == null ? null : known.get("name"));
+            data.put("community", community);
+        }
         return data;
     }
 

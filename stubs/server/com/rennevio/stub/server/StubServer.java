@@ -102,6 +102,16 @@ public class StubServer {
         return "http://127.0.0.1:" + web.getPort() + "/";
     }
 
+    /**
+     * The storage (OSS) endpoint the sign-in and the app setup name: this server's host and port with
+     * no scheme, as the app builds each stored object's address ("https://" + endpoint + "/" + key,
+     * which the file host serves by its key); the uploads themselves reach the file host through the
+     * app's OSS host setting that {@link #startForApp} points here.
+     */
+    public String storageEndpoint() {
+        return "127.0.0.1:" + web.getPort();
+    }
+
     // ---- routing ----
 
     public void get(String pattern, Handler handler) {
@@ -312,7 +322,9 @@ public class StubServer {
 
     /**
      * Gives the user a new token and the session fields the app sends back with each request
-     * (client, token, acc_type, user_detail); answers what the app may see of the user.
+     * (client, token, acc_type, user_detail), with what every sign-in answers beside them: where
+     * uploads go (the storage endpoint and bucket) and whether deleting the account needs a code (an
+     * account with an email confirms it with one sent there); answers what the app may see of the user.
      */
     public synchronized Map<String, Object> issueToken(Map<String, Object> user, String client) {
         String token = UUID.randomUUID().toString().replace("-", "");
@@ -320,6 +332,11 @@ public class StubServer {
         user.put("token", token);
         user.put("client", client != null && !client.isEmpty() ? client : "android");
         user.put("user_detail", String.valueOf(user.getOrDefault("email", user.get("phone"))));
+        Map<String, Object> deregistration = new LinkedHashMap<>();
+        deregistration.put("verify_code", user.get("email") != null);
+        user.put("deregistration", deregistration);
+        user.put("endpoint", storageEndpoint());
+        user.putIfAbsent("bucket", "uploads");
         return view(user);
     }
 

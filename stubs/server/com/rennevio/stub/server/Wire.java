@@ -95,8 +95,9 @@ public final class Wire {
     }
 
     /**
-     * Points the app's hosts at url: baseUrlOverride and every other public static String of
-     * ApiEndpoints that holds a host (starts with "http"). Keeps what they held for restoreApp.
+     * Points the app's hosts at url: the host settings named "...Override" (the API's, the uploads')
+     * and every other public static String of ApiEndpoints that holds a host (starts with "http").
+     * Keeps what they held for restoreApp.
      */
     static void pointApp(String url) {
         Class<?> endpoints = appEndpoints();
@@ -108,7 +109,7 @@ public final class Wire {
                 int modifiers = field.getModifiers();
                 Object value = field.get(null);
                 if (field.getType() == String.class && Modifier.isStatic(modifiers) && !Modifier.isFinal(modifiers)
-                        && (field.getName().equals("baseUrlOverride") || String.valueOf(value).startsWith("http"))) {
+                        && (field.getName().endsWith("Override") || String.valueOf(value).startsWith("http"))) {
                     pointed.putIfAbsent(field, value);
                     field.set(null, url);
                 }

@@ -1,6 +1,7 @@
 package com.branelix.util.alyoss;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.alibaba.sdk.android.oss.ClientConfiguration;
 import com.alibaba.sdk.android.oss.ClientException;
@@ -15,13 +16,15 @@ import com.alibaba.sdk.android.oss.model.GetObjectResult;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectResult;
 
+import com.branelix.api.ApiEndpoints;
 import com.rennevio.ui.application.ApeApplication;
 
 import java.io.IOException;
 
 /**
  * Uploads files to an Aliyun OSS bucket (the endpoint and bucket come from the server's app
- * settings) and fetches objects. The access key pair is the one the app setup's sum_hash gives
+ * settings, the host setting ApiEndpoints.ossEndpointOverride may stand in for the endpoint) and
+ * fetches objects. The access key pair is the one the app setup's sum_hash gives
  * (HomePresenter keeps it in ApeApplication.userToken and userId); before that, the settings below.
  */
 public class AliyuOssUtils {
@@ -46,7 +49,7 @@ public class AliyuOssUtils {
         this.bucketName = bucketName;
         ClientConfiguration conf = new ClientConfiguration();
         conf.setMaxErrorRetry(maxErrorRetry);
-        oss = new OSSClient(context.getApplicationContext(), endPoint,
+        oss = new OSSClient(context.getApplicationContext(), TextUtils.isEmpty(ApiEndpoints.ossEndpointOverride) ? endPoint : ApiEndpoints.ossEndpointOverride,
                 new OSSPlainTextAKSKCredentialProvider(ApeApplication.userToken != null ? ApeApplication.userToken : accessKeyId,
                         ApeApplication.userId != null ? ApeApplication.userId : accessKeySecret), conf);
     }

@@ -10,6 +10,7 @@ import android.util.Log;
 import cn.jpush.android.helper.Logger;
 
 import com.rennevio.ui.community.view.activity.CommunityDetailActivity;
+import com.rennevio.ui.home.view.activity.HomeActivity_;
 import com.rennevio.ui.message.presenter.NotificationReader;
 import com.rennevio.ui.message.presenter.RegistrationReporter;
 import com.branelix.api.rxjava.BaseSubscriber;
@@ -99,18 +100,18 @@ public class MyReceiver extends BroadcastReceiver {
         Log.e(TAG, "openNotification: "+extraJson );
         Bundle extras = new Bundle();
         if (TextUtils.isEmpty(extraJson)){
-            mintent = new Intent().setClassName(context, "com.rennevio.ui.home.view.activity.HomeActivity_");
+            mintent = new Intent(context, HomeActivity_.class);
         }else {
             // 转为 对象
             Gson gson = new Gson();
             JPushEntity jPushMessage = gson.fromJson(extraJson, JPushEntity.class);
             if (null == jPushMessage) {
-                mintent = new Intent().setClassName(context, "com.rennevio.ui.home.view.activity.HomeActivity_");
+                mintent = new Intent(context, HomeActivity_.class);
             } else {
                 switch (jPushMessage.getMsg_type()) {
                     case "comment":
                         if (jPushMessage.getData() == null) {
-                            mintent = new Intent().setClassName(context, "com.rennevio.ui.home.view.activity.HomeActivity_");
+                            mintent = new Intent(context, HomeActivity_.class);
                         } else {
                             // The notification is marked read before the detail screen is started.
                             new NotificationReader(context).markRead(jPushMessage.getData().getNotification_id());

@@ -12,6 +12,7 @@ import android.util.Log;
 
 import com.rennevio.R;
 import com.rennevio.ui.community.view.activity.CommunityDetailActivity;
+import com.rennevio.ui.home.view.activity.HomeActivity_;
 import com.rennevio.ui.message.view.activity.MessageDetailActivity;
 import com.rennevio.ui.receiver.JPushEvent;
 import com.rennevio.ui.team.view.activity.TeamChatDetailActivity;
@@ -62,7 +63,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         Bundle bundle = new Bundle();
         //若无数据，直接去首页
         if (customData == null) {
-            goIntent = new Intent().setClassName(this, "com.rennevio.ui.home.view.activity.HomeActivity_");
+            goIntent = new Intent(this, HomeActivity_.class);
         } else {
             // redirect_type is checked first, so a payload with both keys is routed by
             // redirect_type and msg_type is read only when redirect_type is absent.
@@ -99,7 +100,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         goIntent.putExtras(bundle);
                         break;
                     default:
-                        goIntent = new Intent().setClassName(this, "com.rennevio.ui.home.view.activity.HomeActivity_");
+                        goIntent = new Intent(this, HomeActivity_.class);
                         break;
                 }
             } else if (customData.containsKey("msg_type")) {
@@ -131,11 +132,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         goIntent.putExtras(bundle);
                         break;
                     default:
-                        goIntent = new Intent().setClassName(this, "com.rennevio.ui.home.view.activity.HomeActivity_");
+                        goIntent = new Intent(this, HomeActivity_.class);
                         break;
                 }
             } else {
-                goIntent = new Intent().setClassName(this, "com.rennevio.ui.home.view.activity.HomeActivity_");
+                goIntent = new Intent(this, HomeActivity_.class);
             }
         }
         // If the target activity is already in the task, the activities above it are cleared

@@ -146,6 +146,7 @@ public class AnalysisJobsTest {
         assertEquals("TYPE_DETAIL", detail.getSerializableExtra("PAGE_TYPE"));
         LearningAddGradeActivity report = open(LearningAddGradeActivity.class, detail);
         waitFor("the report", () -> server.received("GET", "api/v1/studies/score_reports/single").size() == 1);
+        waitForText(report, "73");
 
         report.findViewById(com.rennevio.R.id.rl_right).performClick();
         report.findViewById(com.rennevio.R.id.rl_right).performClick();
@@ -205,6 +206,10 @@ public class AnalysisJobsTest {
             views.confirmButton.performClick();
             return "84".equals(String.valueOf(server.items("score_reports").get(0).get("total_score")));
         });
+        // the section scores the edit left alone keep their values
+        Map<String, Object> saved = server.items("score_reports").get(0);
+        assertEquals("[70, 71, 72, 73]", java.util.Arrays.asList(saved.get("speaking_score"), saved.get("writing_score"),
+                saved.get("reading_score"), saved.get("listening_score")).toString());
     }
 
     @Test

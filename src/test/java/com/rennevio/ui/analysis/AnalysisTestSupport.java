@@ -117,17 +117,9 @@ final class AnalysisTestSupport {
         return views.isEmpty() ? null : views.get(views.size() - 1);
     }
 
-    /** The class name of the screen a step starts, also while that screen is not in this build (refused by name). */
+    /** The class name of the screen a step starts. */
     static String screenStartedBy(Activity from, Runnable step) {
-        String refused = "Screen not in this build: ";
-        try {
-            step.run();
-        } catch (IllegalStateException e) {
-            if (e.getMessage() != null && e.getMessage().startsWith(refused)) {
-                return e.getMessage().substring(refused.length());
-            }
-            throw e;
-        }
+        step.run();
         return nextStarted(from).getComponent().getClassName();
     }
 
@@ -139,9 +131,7 @@ final class AnalysisTestSupport {
             String email, byte[] bytes) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         java.util.Map<String, Object> user = signIn(server, email, false);
-        // what the sign-in hands over: the upload host, and the exam the user takes
-        user.put("endpoint", server.url().replaceFirst("/$", ""));
-        user.put("bucket", "uploads");
+        // what the sign-in hands over: the exam the user takes
         user.put("config", java.util.Collections.singletonMap("exam_type", "pte_a"));
         com.branelix.util.sp.SPUtils.saveUserInfo(app, new com.google.gson.Gson().toJson(user));
         com.branelix.util.alyoss.AliyuOssUtils.accessKeyId = "test-key";

@@ -103,7 +103,7 @@ public abstract class CommunityScreenTest {
         keys.put("access_key", "stand-in-key");
         keys.put("secret", "stand-in-secret");
         Map<String, Object> storage = new HashMap<>();
-        storage.put("endpoint", server.url().replaceFirst("/$", ""));
+        storage.put("endpoint", server.storageEndpoint());
         storage.put("bucket", "uploads");
         storage.put("sum_hash", Wire.encode(new Gson().toJson(keys)));
         Map<String, Object> setup = new HashMap<>();

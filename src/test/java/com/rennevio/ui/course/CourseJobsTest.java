@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.AppNavigator;
+import com.rennevio.ui.community.view.activity.CommunityCreatActivity;
+import com.rennevio.ui.course.view.activity.MyCourseDetailActivity;
 import com.rennevio.ui.course.view.activity.MyCourseHomeActivity;
 import com.rennevio.ui.course.view.activity.MyCourseListActivity;
 import com.rennevio.ui.course.view.activity.MyCourseRecordListActivity_;
@@ -91,6 +93,29 @@ public class CourseJobsTest {
         waitFor("the recordings asked for", () -> !server.received("GET", "api/v1/paid_classes/class_recordings").isEmpty());
         waitForText(home, "Lesson one: read aloud");
         waitForText(home, "Play video");
+    }
+
+    /** Job 71: a course video's comment from an English-speaking user with a community goes straight to the form and is posted. */
+    @Test
+    public void commentOnACourseVideo() {
+        Map<String, Object> ann = signIn(server, "ann@example.com");
+        ann.put("community", "au");
+        server.seed("class_recordings", map("id", 71, "paid_class_id", 7, "title", "Lesson one: read aloud", "free", true));
+        server.seed("comments", map("commentable_type", "class_recording", "commentable_id", 71, "text", "Great lesson",
+                "user_uuid", server.createUser("bo@example.com", "secret").get("uuid"), "likes", 0));
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putSerializable("INTENT_VIDEO_ID", 71);
+        AppNavigator.toVideoPlayer(RuntimeEnvironment.getApplication(), extras);
+        MyCourseDetailActivity video = next(MyCourseDetailActivity.class);
+        waitForText(video, "Great lesson");
+
+        video.findViewById(R.id.relative_layout).performClick();
+        CommunityCreatActivity form = next(CommunityCreatActivity.class);
+        ((EditText) form.findViewById(R.id.content_edit)).setText("Clear explanation");
+        form.findViewById(R.id.submit_button).performClick();
+        waitFor("the comment posted", () -> server.items("comments").size() == 2);
+        assertEquals("Clear explanation", server.items("comments").get(1).get("text"));
+        assertEquals("71", String.valueOf(server.items("comments").get(1).get("commentable_id")));
     }
 
     /** Job 73: the Me tab's lesson schedule lists the recordings of the courses the user bought, and no others. */

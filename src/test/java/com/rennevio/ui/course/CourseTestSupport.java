@@ -37,8 +37,6 @@ final class CourseTestSupport {
         server.createUser(email, "secret");
         Map<String, Object> user = new LinkedHashMap<>(server.signIn(email, "secret", "android"));
         user.put("isLogin", true);
-        user.put("endpoint", server.url().replaceFirst("/$", "")); // the upload host the sign-in answers
-        user.put("bucket", "uploads");
         SPUtils.saveUserInfo(app, new Gson().toJson(user));
         return server.user(email);
     }

@@ -23,10 +23,12 @@ import com.rennevio.R;
 import com.rennevio.databinding.FollowListBinding;
 import com.rennevio.databinding.FollowMainActivityBinding;
 import com.rennevio.stub.server.PracticeEndpoints;
+import com.rennevio.stub.server.StubCall;
 import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.ActivityLauncher;
 import com.rennevio.ui.follow.view.activity.FollowListActivityV2;
 import com.rennevio.ui.follow.view.activity.FollowMainActivity;
+import com.rennevio.ui.practice.view.activity.QuestionDetailActivity_;
 import com.rennevio.weight.pupwindow.FollowRecordPopupwindow;
 
 import org.junit.After;
@@ -41,7 +43,10 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Job 4: shadowing a Read-Aloud question: the model plays, the user records and submits, then comments. */
+/**
+ * Job 4: shadowing a Read-Aloud question: the model plays, the user records and submits, then comments;
+ * the page's question link opens the question itself.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ShadowReadAloudJobTest {
     private StubServer server;
@@ -62,9 +67,30 @@ public class ShadowReadAloudJobTest {
     }
 
     @Test
+    public void questionLinkOpensTheQuestionOnTheAnswerScreen() {
+        signIn(server, "ann@example.com");
+        PracticeEndpoints.seedQuestion(server, map("model", "read_alouds", "num", 3, "title", "Coffee",
+                "name_without_num", "Coffee", "labels", Arrays.asList()));
+        server.seed("shadowings", map("model", "read_alouds", "num", 3, "name", "Coffee", "text", "Coffee is grown.",
+                "audios", Arrays.asList()));
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("TOPIC_TYPE", "read_alouds");
+        ActivityLauncher.openTopicPage(RuntimeEnvironment.getApplication(), bundle);
+        clickText(((FollowListBinding) field(next(FollowListActivityV2.class), "binding")).getRoot(), "3. Coffee");
+        FollowMainActivityBinding page = field(next(FollowMainActivity.class), "binding");
+
+        int asked = server.received("GET", "api/v1/questions/detail").size();
+        page.headerBinding.countText.performClick();
+        next(QuestionDetailActivity_.class);
+        waitFor("the question asked for", () -> server.received("GET", "api/v1/questions/detail").size() > asked);
+        StubCall question = server.received("GET", "api/v1/questions/detail").get(asked);
+        assertEquals("read_alouds 3", question.param("model") + " " + question.param("num"));
+    }
+
+    @Test
     public void recordsSubmitsAndComments() throws Exception {
-        // the session names the storage recordings are uploaded to: here the stand-in
-        signIn(server, "ann@example.com", "endpoint", server.url().replaceAll("/$", ""), "bucket", "rec");
+        // the session names the bucket recordings are uploaded to
+        signIn(server, "ann@example.com", "bucket", "rec");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         PracticeEndpoints.seedQuestion(server, map("model", "read_alouds", "num", 3, "title", "Coffee",
                 "name_without_num", "Coffee", "labels", Arrays.asList()));

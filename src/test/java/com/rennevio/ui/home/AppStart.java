@@ -81,20 +81,6 @@ final class AppStart {
         return controller;
     }
 
-    /** The user leaves the screen for a while and comes back to it. */
-    static void leaveAndReturn(ActivityController<?> controller) {
-        controller.pause().stop();
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
-        // the Me tab ignores a resume within 200 ms (wall clock) of the last one
-        try {
-            Thread.sleep(250);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-        controller.restart().resume();
-        idle();
-    }
-
     /** A user of the server, signed in as the login screen leaves it: the session in "user_file". */
     static Map<String, Object> signIn(StubServer server, String email) {
         Map<String, Object> user = server.createUser(email, "secret1");

@@ -139,18 +139,22 @@ public class HomeJobsTest {
         assertEquals(BlackModeActivity.class.getName(), shadowOf(reopened).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 4: the "Me" tab shows the user; clearing the cache deletes the downloads; logout signs out. */
+    /**
+     * Job 4: the "Me" tab shows the user on its first visit, and the badge the unread messages home
+     * asked for; clearing the cache deletes the downloads; logout signs out.
+     */
     @Test
     public void meTabShowsTheUserClearsTheCacheAndLogsOut() throws Exception {
-        AppStart.signIn(server, "ada@example.com");
-        StartPageActivity start = AppStart.launch();
-        dialog().findViewById(R.id.btn_main).performClick();
-        org.robolectric.android.controller.ActivityController<HomeActivity_> controller = AppStart.nextController(start, HomeActivity_.class);
-        HomeActivity_ home = controller.get();
+        Map<String, Object> ada = AppStart.signIn(server, "ada@example.com");
+        server.seed("notifications", item("user_uuid", ada.get("uuid"), "category", "system", "unread", true));
+        HomeActivity_ home = AppStart.agreeAndOpenHome();
+        Thread.sleep(250); // a user looks at home before tapping Me (the tab drops a resume within 200 ms of the last)
         home.selectNavItem(R.id.item_mine);
-        AppStart.leaveAndReturn(controller);
         await(() -> "ada".equals(text(home, R.id.tv_name)));
         assertEquals("ada", text(home, R.id.tv_name));
+        android.widget.TextView badge = home.getCurrentFragment().getView().findViewById(R.id.tv_unread);
+        await(() -> "1".contentEquals(badge.getText()));
+        assertEquals("1", badge.getText().toString());
 
         java.io.File download = new java.io.File(com.branelix.api.ApiEndpoints.getExternalDirPath(app(), "downLoads"), "q1.mp3");
         assertTrue(download.createNewFile());

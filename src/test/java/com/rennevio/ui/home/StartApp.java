@@ -69,8 +69,9 @@ public class StartApp {
             home.selectNavItem(R.id.item_course);
             AppStart.idle();
             screenshot(home.getWindow().getDecorView(), "3-courses");
+            Thread.sleep(250); // the Me tab drops a resume within 200 ms of its last
             home.selectNavItem(R.id.item_mine);
-            AppStart.idle();
+            AppStart.await(() -> "ada".equals(AppStart.text(home, R.id.tv_name)));
             screenshot(home.getWindow().getDecorView(), "4-me");
         } finally {
             server.stop();

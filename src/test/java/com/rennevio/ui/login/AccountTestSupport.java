@@ -48,8 +48,12 @@ final class AccountTestSupport {
         return user;
     }
 
-    /** The app in English, as the tests read its texts. */
+    /**
+     * The app in English, as the tests read its texts, started as a fresh app (the homes earlier tests
+     * left open still listen on the event bus: a login's SetupEvent would have them reload the setup).
+     */
     static Application english() {
+        com.rennevio.ui.word.WordTestSupport.freshApp();
         Application app = RuntimeEnvironment.getApplication();
         AppLanguageUtils.setLocale(app, "en");
         return app;

@@ -175,9 +175,10 @@ public class ProfileJobsTest {
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(Arrays.asList(media)));
 
         waitFor("the avatar", () -> user.get("image_url") != null);
+        // the address the app builds on the sign-in's storage endpoint, whose host serves the file at its path
         String url = String.valueOf(user.get("image_url"));
-        assertTrue(url, url.contains("/avatars/"));
-        assertEquals(4, server.file(url.substring(url.indexOf("/avatars/") + 1)).length);
+        assertTrue(url, url.startsWith("https://" + server.storageEndpoint() + "/avatars/"));
+        assertEquals(4, server.file(java.net.URI.create(url).getPath()).length);
         waitFor("the edit screen to close", change::isFinishing);
     }
 

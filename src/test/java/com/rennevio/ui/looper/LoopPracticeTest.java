@@ -125,6 +125,9 @@ public class LoopPracticeTest {
         LoopAnswerDetailActivity detail = open(LoopAnswerDetailActivity.class, nextStarted(results));
         settle(() -> texts(detail.getWindow().getDecorView()).contains("Your score:18/90"));
         assertTrue(texts(detail.getWindow().getDecorView()).toString().contains("students must register online"));
+        // the answer's date as the other answer screens show theirs
+        long at = Long.parseLong(String.valueOf(server.items("answers").get(0).get("created_at")));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains(new java.text.SimpleDateFormat("MM / dd  HH:mm").format(at * 1000)));
     }
 
     @Test

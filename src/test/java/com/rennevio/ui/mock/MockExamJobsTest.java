@@ -53,6 +53,20 @@ public class MockExamJobsTest {
         server.stop();
     }
 
+    /** The paper list reads the app setup home stored: with none seeded, the stand-in's plain default. */
+    @Test
+    public void thePaperListOpensOnTheSetupHomeLoaded() {
+        signIn(server, "plain@example.com", false);
+        RuntimeEnvironment.getApplication().getSharedPreferences("app_info", 0).edit().clear().commit();
+        org.robolectric.Robolectric.buildActivity(com.rennevio.ui.home.view.activity.HomeActivity_.class).setup();
+        waitFor("the setup stored", () -> com.branelix.util.sp.SPUtils.getApeInfo(RuntimeEnvironment.getApplication()) != null);
+
+        AppNavigator.openMock(RuntimeEnvironment.getApplication());
+        MockCategoryActivity categories = open(MockCategoryActivity.class, nextStarted(null));
+        tapRow(categories, "Full Mock");
+        waitForText(open(com.rennevio.ui.mock.view.activity.MockListActivity.class, nextStarted(categories)), "Mock Test 1");
+    }
+
     @Test
     public void chooseAMockAndTakeIt() {
         signIn(server, "taker@example.com", false);

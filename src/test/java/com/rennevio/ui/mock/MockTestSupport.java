@@ -173,20 +173,9 @@ final class MockTestSupport {
         return view;
     }
 
-    /**
-     * Runs a step that ends by starting another screen and gives that screen's class name, also while
-     * the screen is not in this build yet (the app's navigation then refuses it by name).
-     */
+    /** Runs a step that ends by starting another screen and gives that screen's class name. */
     static String screenStartedBy(Activity from, Runnable step) {
-        String refused = "Screen not in this build: ";
-        try {
-            step.run();
-        } catch (IllegalStateException e) {
-            if (e.getMessage() != null && e.getMessage().startsWith(refused)) {
-                return e.getMessage().substring(refused.length());
-            }
-            throw e;
-        }
+        step.run();
         return nextStarted(from).getComponent().getClassName();
     }
 }

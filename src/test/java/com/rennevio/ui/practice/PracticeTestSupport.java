@@ -54,9 +54,6 @@ public final class PracticeTestSupport {
         server.createUser(email, "secret");
         Map<String, Object> user = new LinkedHashMap<>(server.signIn(email, "secret", "android"));
         user.put("isLogin", true);
-        // the file host the sign-in names for uploads (LoginEndpoints): this stand-in, as an OSS endpoint and bucket
-        user.put("endpoint", server.url().replaceFirst("/$", ""));
-        user.put("bucket", "uploads");
         SPUtils.saveUserInfo(app, new Gson().toJson(user));
         app.getSharedPreferences("app_info", 0).edit().putString("user_key", "{}").commit();
         return server.user(email);

@@ -306,6 +306,23 @@ public class StudyGroupTest extends CommunityScreenTest {
         assertEquals(ann.get("uuid"), complaint.get("complainable_id_s"));
     }
 
+    @Test
+    public void reportATeamFromItsPage() {
+        Map<String, Object> group = group(otherUser("ann@example.com"), "Sydney 79 club", 1, 20);
+        signIn("me@example.com");
+        TeamDetailActivity detail = openDetail(group);
+
+        detail.findViewById(R.id.rl_right).performClick();
+        chooseOption(detail.getString(R.string.tv_report_comment));
+        ReportActivity report = started(ReportActivity.class);
+        report.findViewById(R.id.text_four).performClick();
+        report.findViewById(R.id.button_second).performClick();
+        await(() -> server.items("complaints").size() == 1);
+        Map<String, Object> complaint = server.items("complaints").get(0);
+        assertEquals("StudyGroup", complaint.get("complainable_type"));
+        assertEquals(String.valueOf(group.get("id")), String.valueOf(complaint.get("complainable_id")));
+    }
+
     private Map<String, Object> post(Map<String, Object> author, Map<String, Object> group, String text) {
         Map<String, Object> post = map("text", text, "commentable_type", "study_group", "commentable_id", group.get("id"),
                 "user_uuid", author.get("uuid"), "created_at", System.currentTimeMillis() / 1000, "likes", 0);

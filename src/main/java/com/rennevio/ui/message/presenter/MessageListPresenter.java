@@ -46,6 +46,13 @@ public class MessageListPresenter extends ApiBase {
                 }
             }
         }), ParamUtils.convertParam(null));
+        loadUnreadCount();
+    }
+
+    /**
+     * 未读数, posted on the bus (UnReadEvent) for the badge of the "Me" tab.
+     */
+    public void loadUnreadCount() {
         model.getUnreadInfo(new BaseSubscriber<BaseEntity<MsgUnReadInfo>>(context, new SubscriberOnNextListener<BaseEntity<MsgUnReadInfo>>() {
             @Override
             public void onNext(BaseEntity<MsgUnReadInfo> entity) {

@@ -428,6 +428,12 @@ class LearningGradeV3CreateActivity : BaseActivity(),
             binding?.readingScore?.text = grades?.reading_score.toString()
             binding?.speakingScore?.text = grades?.speaking_score.toString()
             binding?.writingScore?.text = grades?.writing_score.toString()
+            // the score picker starts from these, so an edit keeps the scores it does not change
+            binding?.tvTotalScore?.text = grades?.total_score.toString()
+            binding?.tvListeningScore?.text = grades?.listening_score.toString()
+            binding?.tvReadingScore?.text = grades?.reading_score.toString()
+            binding?.tvSpeakingScore?.text = grades?.speaking_score.toString()
+            binding?.tvWritingScore?.text = grades?.writing_score.toString()
             // cardTop starts hidden for every type, and only the "formal" branch below shows it
             // again.
             binding?.cardTop?.visibility = View.GONE

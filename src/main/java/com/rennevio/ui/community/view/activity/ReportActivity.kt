@@ -32,9 +32,9 @@ class ReportActivity : BaseActivity() {
 
         binding = DataBindingUtil.setContentView<ReportActivityBinding>(this, R.layout.report_activity)
         binding?.setLifecycleOwner(this)
-        // getLongExtra returns a primitive, so commentId is never null here; it is -1 when the
+        // An Int id (a study group's) is read as a Long too; commentId is -1 when the
         // caller passes no COMMENT_ID.
-        commentId = intent.getLongExtra("COMMENT_ID", -1)
+        commentId = (intent.getSerializableExtra("COMMENT_ID") as? Number)?.toLong() ?: -1
         userId = intent.getStringExtra("USER_ID")
         // A missing REPORT_TYPE is treated as a comment report.
         reportType = intent.getStringExtra("REPORT_TYPE")?: "Comment"

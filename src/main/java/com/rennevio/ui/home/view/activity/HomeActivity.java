@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import androidx.annotation.IdRes;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.rennevio.R;
@@ -20,6 +19,8 @@ import com.rennevio.ui.course.view.fragment.CourseMainFragment;
 import com.rennevio.ui.home.ShiftModeUtils;
 import com.rennevio.ui.home.view.fragment.HomeFragment;
 import com.rennevio.ui.home.view.fragment.HomeMeFragment;
+import com.rennevio.ui.message.presenter.MessageListPresenter;
+import com.rennevio.ui.message.view.activity.MessageListActivity;
 import com.branelix.util.sp.SPUtils;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -51,14 +52,18 @@ public class HomeActivity extends BaseActivity {
         setStatusBarColor2(vTop, R.color.color_white);
         autoLoad = getIntent().getBooleanExtra("FROM_START_PAGE", false);
         viewModel = new ViewModelProvider(this).get(SassViewModel.class);
-        // the message centre (started by name until its screen is in the build)
-        ivUnread.setOnClickListener(v -> startActivity(new Intent().setClassName(context, "com.rennevio.ui.message.view.activity.MessageListActivity")));
+        ivUnread.setOnClickListener(v -> startActivity(new Intent(context, MessageListActivity.class)));
         ShiftModeUtils.disableShiftMode(bnvHome);
         bnvHome.setOnItemSelectedListener(item -> {
             showTab(item.getItemId());
             return true;
         });
-        showTab(R.id.item_home);
+        homeFragment = new HomeFragment();
+        courseMainFragment = CourseMainFragment.Companion.newInstance();
+        homeMeFragment = new HomeMeFragment();
+        getSupportFragmentManager().beginTransaction().add(R.id.fl_home, homeFragment).add(R.id.fl_home, courseMainFragment)
+                .hide(courseMainFragment).add(R.id.fl_home, homeMeFragment).hide(homeMeFragment).commitNow();
+        currentFragment = homeFragment;
     }
 
     @Override
@@ -73,33 +78,22 @@ public class HomeActivity extends BaseActivity {
         if (viewModel != null) {
             viewModel.fetchMsgCount();
         }
+        // the unread messages for the Me tab's badge (with no loading dialog over home)
+        if (userInfo != null && userInfo.isLogin()) {
+            new MessageListPresenter(getApplicationContext(), null).loadUnreadCount();
+        }
     }
 
     /**
-     * Shows the tab's fragment, creating it the first time; the others are hidden, not destroyed.
+     * Shows the tab's fragment and hides the others (all three are added at the start), then resumes
+     * it, as its own onResume refreshes what it shows only while it is the current tab.
      */
     private void showTab(@IdRes int itemId) {
-        Fragment target;
-        if (itemId == R.id.item_course) {
-            if (courseMainFragment == null) courseMainFragment = CourseMainFragment.Companion.newInstance();
-            target = courseMainFragment;
-        } else if (itemId == R.id.item_mine) {
-            if (homeMeFragment == null) homeMeFragment = new HomeMeFragment();
-            target = homeMeFragment;
-        } else {
-            if (homeFragment == null) homeFragment = new HomeFragment();
-            target = homeFragment;
-        }
+        Fragment target = itemId == R.id.item_course ? courseMainFragment : itemId == R.id.item_mine ? homeMeFragment : homeFragment;
         if (target == currentFragment) return;
-        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (currentFragment != null) transaction.hide(currentFragment);
-        if (target.isAdded()) {
-            transaction.show(target);
-        } else {
-            transaction.add(R.id.fl_home, target);
-        }
+        getSupportFragmentManager().beginTransaction().hide(currentFragment).show(target).commitNow();
         currentFragment = target;
-        transaction.commitNow();
+        target.onResume();
     }
 
     /**
