@@ -9,6 +9,7 @@ import static com.rennevio.ui.looper.LooperTests.question;
 import static com.rennevio.ui.looper.LooperTests.row;
 import static com.rennevio.ui.looper.LooperTests.settle;
 import static com.rennevio.ui.looper.LooperTests.signIn;
+import static com.rennevio.ui.looper.LooperTests.tapOnScreen;
 import static com.rennevio.ui.looper.LooperTests.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -115,18 +116,33 @@ public class Mp3ListenTest {
     }
 
     @Test
-    public void aQuestionOfTheListPlaysInTheMp3PlayerAndNextWrapsAtTheEnd() throws Exception {
+    public void aQuestionOfTheListPlaysInTheMp3PlayerAndNextAndPreviousWrapAtTheEnds() throws Exception {
         Mp3PlayActivity player = playFirstQuestion();
         List<String> shown = texts(player.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("1/2") && shown.contains("The library opens at nine."));
 
         android.widget.ImageView next = shown(player).ivMode;
-        next.performClick();
+        tapOnScreen(next);
         settle(() -> texts(player.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("2/2", "Lectures start after lunch.")));
         assertTrue(texts(player.getWindow().getDecorView()).contains("Lectures start after lunch."));
-        next.performClick();
+        tapOnScreen(next);
         settle(() -> texts(player.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("1/2", "The library opens at nine.")));
         assertTrue(texts(player.getWindow().getDecorView()).contains("The library opens at nine."));
+        tapOnScreen(shown(player).ivPrevious);
+        settle(() -> texts(player.getWindow().getDecorView()).containsAll(java.util.Arrays.asList("2/2", "Lectures start after lunch.")));
+        assertTrue(texts(player.getWindow().getDecorView()).contains("Lectures start after lunch."));
+
+        // the colour menu: Red tags the playing question red
+        tapOnScreen(shown(player).llControls);
+        tapOnScreen(player.findViewById(R.id.iv_collect_red));
+        settle(() -> server.received().stream().anyMatch(call -> call.path.contains("collections") && "red".equals(call.param("tag"))));
+        assertTrue(server.received().stream().anyMatch(call -> call.path.contains("collections") && "red".equals(call.param("tag"))));
+
+        // word look-up opens the word check of the question playing
+        tapOnScreen(shown(player).ivDownload);
+        Intent words = nextStarted(player);
+        assertEquals(com.rennevio.ui.word.view.activity.WordCheckActivity.class.getName(), words.getComponent().getClassName());
+        assertEquals(Mp3InfoHolder.mp3Infos.get(1).getNum(), words.getSerializableExtra("TOPIC_NUM"));
         player.finish();
         service.onDestroy();
     }
@@ -138,7 +154,7 @@ public class Mp3ListenTest {
         PlayerController playing = (PlayerController) service.onBind(new Intent());
         settle(playing::isPlaying);
         assertTrue(playing.isPlaying());
-        shown(player).ivFavorite.performClick();
+        tapOnScreen(shown(player).ivFavorite);
         RecyclerView modes = org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.rv_content);
         modes.measure(0, 0);
         modes.layout(0, 0, 600, 400);
@@ -160,7 +176,7 @@ public class Mp3ListenTest {
     @Test
     public void theSleepTimerCountsDownAndPausesWhenItEnds() throws Exception {
         Mp3PlayActivity player = playFirstQuestion();
-        shown(player).ivFavorite.performClick();
+        tapOnScreen(shown(player).ivFavorite);
         android.widget.PopupWindow settings = org.robolectric.Shadows.shadowOf(app()).getLatestPopupWindow();
         IndicatorSeekBar minutes = settings.getContentView().findViewById(R.id.id_seekB);
         minutes.setProgress(1);

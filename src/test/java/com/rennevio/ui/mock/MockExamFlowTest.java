@@ -5,6 +5,7 @@ import static com.rennevio.ui.mock.MockTestSupport.open;
 import static com.rennevio.ui.mock.MockTestSupport.screenStartedBy;
 import static com.rennevio.ui.mock.MockTestSupport.seedExam;
 import static com.rennevio.ui.mock.MockTestSupport.signIn;
+import static com.rennevio.ui.mock.MockTestSupport.tapOnScreen;
 import static com.rennevio.ui.mock.MockTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -80,7 +81,7 @@ public class MockExamFlowTest {
     private void answer(MockTestActivity exam, String text) {
         int before = server.received("POST", SUBMISSIONS).size();
         ((EditText) exam.findViewById(R.id.edit_text)).setText(text);
-        exam.findViewById(R.id.text_five).performClick();
+        tapOnScreen(exam.findViewById(R.id.text_five));
         waitFor("the answer", () -> server.received("POST", SUBMISSIONS).size() == before + 1);
     }
 
@@ -89,7 +90,7 @@ public class MockExamFlowTest {
         MockTestActivity exam = startExam(0, null);
         assertEquals("Answer every question before the time runs out.", text(exam, R.id.text_four));
 
-        exam.findViewById(R.id.text_five).performClick();
+        tapOnScreen(exam.findViewById(R.id.text_five));
         assertEquals("1/2", text(exam, R.id.text_two));
         assertTrue(text(exam, R.id.text_four).startsWith("SWT #1"));
 

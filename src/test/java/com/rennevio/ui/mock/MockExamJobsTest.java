@@ -6,6 +6,7 @@ import static com.rennevio.ui.mock.MockTestSupport.nextStarted;
 import static com.rennevio.ui.mock.MockTestSupport.open;
 import static com.rennevio.ui.mock.MockTestSupport.seedExam;
 import static com.rennevio.ui.mock.MockTestSupport.signIn;
+import static com.rennevio.ui.mock.MockTestSupport.tapOnScreen;
 import static com.rennevio.ui.mock.MockTestSupport.tapRow;
 import static com.rennevio.ui.mock.MockTestSupport.waitFor;
 import static com.rennevio.ui.mock.MockTestSupport.waitForText;
@@ -68,13 +69,13 @@ public class MockExamJobsTest {
 
         MockTestActivity exam = open(MockTestActivity.class, nextStarted(papers));
         waitForText(exam, "Answer every question before the time runs out.");
-        exam.findViewById(R.id.text_five).performClick();
+        tapOnScreen(exam.findViewById(R.id.text_five));
         ((EditText) exam.findViewById(R.id.edit_text)).setText("Reading helps.");
-        exam.findViewById(R.id.text_five).performClick();
+        tapOnScreen(exam.findViewById(R.id.text_five));
         waitForText(exam, "2/2");
         ((EditText) exam.findViewById(R.id.edit_text)).setText("the library opens at nine");
         String report = MockTestSupport.screenStartedBy(exam, () -> {
-            exam.findViewById(R.id.text_five).performClick();
+            tapOnScreen(exam.findViewById(R.id.text_five));
             waitFor("the report", exam::isFinishing);
         });
 

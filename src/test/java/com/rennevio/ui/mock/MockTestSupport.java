@@ -159,6 +159,23 @@ final class MockTestSupport {
         return null;
     }
 
+    /**
+     * Taps a view as a finger would: its window is laid out at the screen's size first, and the view must then have a
+     * size and lie on the screen.
+     */
+    static void tapOnScreen(View view) {
+        android.util.DisplayMetrics screen = view.getResources().getDisplayMetrics();
+        View window = view.getRootView();
+        window.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
+        window.layout(0, 0, screen.widthPixels, screen.heightPixels);
+        android.graphics.Rect shown = new android.graphics.Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(shown) || shown.isEmpty()) {
+            throw new AssertionError(view.getResources().getResourceEntryName(view.getId()) + " is not on the screen: " + shown);
+        }
+        view.performClick();
+    }
+
     /** Taps the list row showing the text (the row of the RecyclerView that holds it). */
     static void tapRow(Activity activity, String text) {
         rowOf(waitForText(activity, text)).performClick();

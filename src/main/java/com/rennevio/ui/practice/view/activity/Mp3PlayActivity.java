@@ -513,12 +513,12 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
             }
         });
         binding.playHeader.rlContainer.setOnClickListener(this::onStopClick);
-        binding.playHeader.tvOne.setOnClickListener(this::onOrangeCollectClick);
-        binding.playHeader.tvTwo.setOnClickListener(this::onRedCollectClick);
-        binding.playHeader.tvThree.setOnClickListener(this::onGreenCollectClick);
-        binding.playHeader.tvFour.setOnClickListener(this::onBlueCollectClick);
-        binding.playHeader.tvFive.setOnClickListener(this::onCancelAllCollectClick);
-        binding.playHeader.tvSix.setOnClickListener(this::onCollectMenuClick);
+        binding.playHeader.tvSix.setOnClickListener(this::onOrangeCollectClick);
+        binding.playHeader.tvFive.setOnClickListener(this::onRedCollectClick);
+        binding.playHeader.tvFour.setOnClickListener(this::onGreenCollectClick);
+        binding.playHeader.tvOne.setOnClickListener(this::onBlueCollectClick);
+        binding.playHeader.tvTwo.setOnClickListener(this::onCancelAllCollectClick);
+        binding.playHeader.tvThree.setOnClickListener(this::onCollectMenuClick);
         binding.rlCover.setOnClickListener(this::onCloseClick);
         binding.ivPrevious.setOnClickListener(this::onPrevClick);
         binding.ivMode.setOnClickListener(this::onNextClick);
@@ -873,8 +873,8 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
         binding.playHeader.rlContainer.setVisibility(View.VISIBLE);
 
 
-        binding.playHeader.tvSix.setVisibility(isCollected ? View.VISIBLE : View.GONE);
-        binding.playHeader.tvFive.setVisibility(isCollected ? View.VISIBLE : View.GONE);
+        binding.playHeader.tvThree.setVisibility(isCollected ? View.VISIBLE : View.GONE);
+        binding.playHeader.tvTwo.setVisibility(isCollected ? View.VISIBLE : View.GONE);
 
 
     }
