@@ -8,6 +8,7 @@ import static com.rennevio.ui.word.WordTestSupport.shown;
 import static com.rennevio.ui.word.WordTestSupport.signIn;
 import static com.rennevio.ui.word.WordTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -85,6 +86,9 @@ public class ShadowReadAloudJobTest {
         FollowMainActivity follow = next(FollowMainActivity.class);
         FollowMainActivityBinding page = field(follow, "binding");
         waitFor("the model recording chosen", () -> "Teacher Amy".contentEquals(page.sideBinding.textSecond.getText()));
+        // the page is laid out: the microphone has a size on screen, and the comment bar below it covers nothing
+        assertTrue(page.avatarImage.isShown() && page.avatarImage.getWidth() > 0);
+        assertTrue(page.bottomBinding.getRoot().getTop() >= page.avatarImage.getBottom());
         // the player plays the model recording (the app asks for it over https)
         SimpleExoPlayer player = field(follow, "player");
         assertEquals(server.url().replace("http:", "https:") + "files/amy.mp3",

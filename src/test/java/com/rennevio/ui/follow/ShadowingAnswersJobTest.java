@@ -71,5 +71,7 @@ public class ShadowingAnswersJobTest {
         waitFor("the answer deleted", () -> server.items("shadowing_answers").isEmpty());
         assertEquals(1, server.received("POST", "api/v1/shadowings/answers/delete").size());
         com.rennevio.ui.word.WordTestSupport.gone(mine, "Mine 1.0X");
+        // the emptied list shows its empty row
+        shown(mine, demo.getString(R.string.tv_follow_mine_null));
     }
 }

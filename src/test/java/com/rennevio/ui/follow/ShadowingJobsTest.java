@@ -3,20 +3,24 @@ package com.rennevio.ui.follow;
 import static com.rennevio.ui.word.WordTestSupport.field;
 import static com.rennevio.ui.word.WordTestSupport.map;
 import static com.rennevio.ui.word.WordTestSupport.next;
+import static com.rennevio.ui.word.WordTestSupport.shown;
 import static com.rennevio.ui.word.WordTestSupport.signIn;
 import static com.rennevio.ui.word.WordTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
 
+import com.rennevio.R;
 import com.rennevio.databinding.ActivityFollowReadCreateBinding;
 import com.rennevio.databinding.FollowReadMaterialBinding;
 import com.rennevio.stub.server.PracticeEndpoints;
 import com.rennevio.stub.server.StubCall;
 import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.ActivityLauncher;
+import com.rennevio.ui.follow.view.activity.FollowDIDetailActivity;
 import com.rennevio.ui.follow.view.activity.FollowReadCreateActivity;
 import com.rennevio.ui.follow.view.activity.FollowReadMaterialActivity;
 
@@ -72,6 +76,10 @@ public class ShadowingJobsTest {
         Map<String, Object> material = server.items("shadowing_materials").get(0);
         assertEquals(user.get("uuid"), material.get("user_uuid"));
         assertEquals("succeeded", material.get("gen_status"));
+        // the new material opens for practice, its answer lists still empty
+        waitFor("the material's page started", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        FollowDIDetailActivity detail = next(FollowDIDetailActivity.class);
+        shown(detail.getWindow().getDecorView(), detail.getString(R.string.tv_board_null));
     }
 
     /** Job 7: the read-aloud demo page shows the question and its first teacher recording. */
