@@ -13,10 +13,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLSocketFactory;
+
 import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.tls.HandshakeCertificates;
+import okhttp3.tls.HeldCertificate;
 
 /**
  * Stand-in for the app's backend, which can't be had here: a small HTTP server on 127.0.0.1
@@ -24,7 +29,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * their credentials and tokens, the codes it sends, the files uploaded to it and a store of items
  * by resource name; it answers only from what the app posted or a test seeded through the calls
  * below. Each area adds its routes in one file of this package named {@code <Area>Endpoints}
- * implementing {@link Endpoints}; every such file is registered when the server starts.
+ * implementing {@link Endpoints}; every such file is registered when the server starts. Beside it,
+ * the file host answers the same routes over https (a certificate for 127.0.0.1 made at start), as
+ * the app's stored object addresses are https ones.
  */
 public class StubServer {
 
@@ -51,6 +58,9 @@ public class StubServer {
     }
 
     private final MockWebServer web = new MockWebServer();
+    private final MockWebServer fileHost = new MockWebServer();
+    private final HeldCertificate certificate = new HeldCertificate.Builder().addSubjectAlternativeName("127.0.0.1").build();
+    private SSLSocketFactory platformSocketFactory;
     private final List<Route> routes = new ArrayList<>();
     private Handler otherwise;
     private final Map<String, List<Map<String, Object>>> store = new HashMap<>();
@@ -67,19 +77,35 @@ public class StubServer {
         StubServer server = new StubServer().start();
         Wire.pointApp(server.url());
         server.pointedApp = true;
+        server.trustFileHost();
         return server;
+    }
+
+    /**
+     * Lets the app's https fetches (Glide, the players: HttpsURLConnection) trust the file host's
+     * certificate beside the platform's; the platform checks the host name against its 127.0.0.1 entry.
+     */
+    private void trustFileHost() {
+        platformSocketFactory = HttpsURLConnection.getDefaultSSLSocketFactory();
+        HttpsURLConnection.setDefaultSSLSocketFactory(new HandshakeCertificates.Builder()
+                .addTrustedCertificate(certificate.certificate()).addPlatformTrustedCertificates().build()
+                .sslSocketFactory());
     }
 
     public StubServer start() {
         registerEndpointFiles();
-        web.setDispatcher(new Dispatcher() {
+        Dispatcher dispatcher = new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 return StubServer.this.dispatch(request);
             }
-        });
+        };
+        web.setDispatcher(dispatcher);
+        fileHost.setDispatcher(dispatcher);
+        fileHost.useHttps(new HandshakeCertificates.Builder().heldCertificate(certificate).build().sslSocketFactory(), false);
         try {
             web.start(InetAddress.getByName("127.0.0.1"), 0);
+            fileHost.start(InetAddress.getByName("127.0.0.1"), 0);
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -89,9 +115,11 @@ public class StubServer {
     public void stop() {
         if (pointedApp) {
             Wire.restoreApp();
+            HttpsURLConnection.setDefaultSSLSocketFactory(platformSocketFactory);
         }
         try {
             web.shutdown();
+            fileHost.shutdown();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -103,13 +131,13 @@ public class StubServer {
     }
 
     /**
-     * The storage (OSS) endpoint the sign-in and the app setup name: this server's host and port with
-     * no scheme, as the app builds each stored object's address ("https://" + endpoint + "/" + key,
-     * which the file host serves by its key); the uploads themselves reach the file host through the
-     * app's OSS host setting that {@link #startForApp} points here.
+     * The storage (OSS) endpoint the sign-in and the app setup name: the https file host's host and
+     * port with no scheme, as the app builds each stored object's address ("https://" + endpoint + "/"
+     * + key, which the file host serves by its key); the uploads themselves reach this server through
+     * the app's OSS host setting that {@link #startForApp} points at {@link #url}.
      */
     public String storageEndpoint() {
-        return "127.0.0.1:" + web.getPort();
+        return "127.0.0.1:" + fileHost.getPort();
     }
 
     // ---- routing ----

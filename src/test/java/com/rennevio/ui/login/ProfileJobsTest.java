@@ -10,6 +10,7 @@ import static com.rennevio.ui.login.AccountTestSupport.startedForResult;
 import static com.rennevio.ui.login.AccountTestSupport.tapLater;
 import static com.rennevio.ui.login.AccountTestSupport.waitFor;
 import static com.rennevio.ui.login.AccountTestSupport.waitForToast;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -179,6 +180,8 @@ public class ProfileJobsTest {
         String url = String.valueOf(user.get("image_url"));
         assertTrue(url, url.startsWith("https://" + server.storageEndpoint() + "/avatars/"));
         assertEquals(4, server.file(java.net.URI.create(url).getPath()).length);
+        // fetched as Glide fetches it: HttpURLConnection, over https
+        assertArrayEquals(Files.readAllBytes(picked.toPath()), new java.net.URL(url).openConnection().getInputStream().readAllBytes());
         waitFor("the edit screen to close", change::isFinishing);
     }
 
