@@ -65,10 +65,14 @@ public class PracticeListToolsTest {
 
     /** The Read Aloud list, as the practice hub opens it; waits for the practice tab's rows. */
     private SubjectMainActivity openList(String firstRow) {
+        return openList("read_alouds", "type_voice", firstRow);
+    }
+
+    private SubjectMainActivity openList(String type, String learnType, String firstRow) {
         Bundle list = new Bundle();
-        list.putSerializable("TOPIC_TYPE", "read_alouds");
-        list.putSerializable("TOPIC_TITLE", "Read Aloud");
-        list.putSerializable("LEARN_TYPE", "type_voice");
+        list.putSerializable("TOPIC_TYPE", type);
+        list.putSerializable("TOPIC_TITLE", type);
+        list.putSerializable("LEARN_TYPE", learnType);
         list.putSerializable("IMGE_TYPE", R.drawable.ic_ra_svg);
         AppNavigator.openTopicList(app, list);
         SubjectMainActivity subject = next(SubjectMainActivity.class);
@@ -125,6 +129,24 @@ public class PracticeListToolsTest {
         assertEquals("read_alouds", server.received("POST", "api/v1/users/practice_records/clear").get(0).param("model"));
         waitFor("the list reloaded with no practice", () -> listRequests().size() > before
                 && !texts(tab(subject)).contains("Done 1 times") && texts(tab(subject)).contains("Practised 0/2"));
+        subject.finish();
+    }
+
+    /** Job 7.1, Write Essay: its filter panel draws each group's tags as chips (prac_we_tag_item); "Not practised" narrows the list. */
+    @Test
+    public void filterTheEssayListFromItsPanel() {
+        Map<String, Object> cities = PracticeEndpoints.seedQuestion(server, map("model", "essays", "name_without_num", "Cities",
+                "question", "Cities grow.", "updated_at", 100, "tags", Arrays.asList()));
+        PracticeEndpoints.seedQuestion(server, map("model", "essays", "name_without_num", "Trains",
+                "question", "Night trains.", "updated_at", 200, "tags", Arrays.asList()));
+        server.seed("answers", map("user_uuid", user.get("uuid"), "model_id", cities.get("id"), "text", "Yes.", "at", System.nanoTime()));
+
+        SubjectMainActivity subject = openList("essays", "type_write", "Practised 1/2");
+        tab(subject).findViewById(R.id.tv_filtrate).performClick();
+        clickText(subject.getWindow().getDecorView(), "Not practised");
+        waitFor("only the unpractised essay listed", () -> listRequests().stream().anyMatch(c -> "essays".equals(c.param("model"))
+                && String.valueOf(c.param("filter")).contains("unpracticed"))
+                && findText(tab(subject), "1. Cities") == null && findText(tab(subject), "2. Trains") != null);
         subject.finish();
     }
 

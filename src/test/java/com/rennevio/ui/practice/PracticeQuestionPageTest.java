@@ -169,4 +169,14 @@ public class PracticeQuestionPageTest {
         assertEquals(com.rennevio.ui.WebActivity.class.getName(), web.getComponent().getClassName());
         assertEquals("https://learn.example/chart", web.getSerializableExtra("web_url"));
     }
+
+    /** An essay question with labels (their chips drawn from prac_we_lable_item): its question text and its labels show. */
+    @Test
+    public void anEssayWithLabelsShowsItsTextAndLabels() {
+        Map<String, Object> question = PracticeEndpoints.seedQuestion(server, map("model", "essays", "name_without_num", "Libraries",
+                "question", "Are public libraries still needed?", "labels", Arrays.asList(map("label", "Society", "color", "#1565C0"))));
+        View root = open(question);
+        shown(root, "Are public libraries still needed?");
+        shown(root, "Society");
+    }
 }

@@ -45,7 +45,7 @@ public class PracticeScoreTest {
         server.stop();
     }
 
-    /** Job 8.3: a scored essay's AI score report shows its total out of the maximum, as the question page opens it. */
+    /** Job 8.3: a scored essay's AI score report shows its total out of the maximum, as the question page opens it, on the screen. */
     @Test
     public void readTheAiScoreReport() {
         Map<String, Object> question = PracticeEndpoints.seedQuestion(server, map("model", "essays", "name_without_num", "Cities",
@@ -65,6 +65,14 @@ public class PracticeScoreTest {
         waitFor("the total shown", () -> "Total: 64/90".equals(b.textItem25.getText().toString()));
         assertEquals("64/90", b.textItem24.getText().toString());
         assertEquals(false, server.received("GET", "api/v1/users/answers/info").isEmpty());
+        // laid out on a phone screen, the report's score is on it with a size (it was pushed below the screen)
+        View root = report.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        int[] at = new int[2];
+        b.textItem26.getLocationInWindow(at);
+        assertEquals("64/90", b.textItem26.getText().toString());
+        assertEquals(true, b.textItem26.isShown() && b.textItem26.getHeight() > 0 && at[1] + b.textItem26.getHeight() <= 1280);
     }
 
     /** Score feedback: "accurate" on a scored essay's report is sent as the answer_score feedback of that answer. */
