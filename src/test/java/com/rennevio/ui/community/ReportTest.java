@@ -1,6 +1,7 @@
 package com.rennevio.ui.community;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.os.Bundle;
 import android.widget.EditText;
@@ -51,6 +52,10 @@ public class ReportTest extends CommunityScreenTest {
         chooseOption(thread.getString(R.string.tv_report_comment));
         ReportActivity report = started(ReportActivity.class);
 
+        // each fixed reason shows its word
+        for (int reason : new int[] {R.id.text_four, R.id.text_five, R.id.text_seven, R.id.text_eight}) {
+            assertFalse(text(report.getWindow().getDecorView(), reason).isEmpty());
+        }
         // no reason chosen yet: nothing is sent
         report.findViewById(R.id.button_second).performClick();
         assertEquals(report.getString(R.string.tv_plz_select_type), lastToast());

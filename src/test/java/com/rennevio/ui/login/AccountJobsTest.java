@@ -2,10 +2,12 @@ package com.rennevio.ui.login;
 
 import static com.rennevio.ui.login.AccountTestSupport.binding;
 import static com.rennevio.ui.login.AccountTestSupport.clickRow;
+import static com.rennevio.ui.login.AccountTestSupport.logIn;
 import static com.rennevio.ui.login.AccountTestSupport.next;
 import static com.rennevio.ui.login.AccountTestSupport.signIn;
 import static com.rennevio.ui.login.AccountTestSupport.start;
 import static com.rennevio.ui.login.AccountTestSupport.startedForResult;
+import static com.rennevio.ui.login.AccountTestSupport.tapOnScreen;
 import static com.rennevio.ui.login.AccountTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -26,8 +28,10 @@ import com.rennevio.databinding.EmailBindActivityBinding;
 import com.rennevio.databinding.PhoneCountryBinding;
 import com.rennevio.databinding.PhoneVerificaActivityBinding;
 import com.rennevio.databinding.RegisterActivityBinding;
+import com.rennevio.databinding.UserInfoActivityBinding;
 import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.AppNavigator;
+import com.rennevio.ui.home.view.activity.UserInfoActivity;
 import com.rennevio.ui.login.view.activity.ClearAccountActivity;
 import com.rennevio.ui.login.view.activity.ClearAccountVerifyActivity;
 import com.rennevio.ui.login.view.activity.EmailBindActivity;
@@ -87,8 +91,10 @@ public class AccountJobsTest {
         australia.put("country", "Australia");
         australia.put("code", "+61");
         server.seed("country_codes", australia);
-        Map<String, Object> user = signIn(server, "bo@example.com", "secret1");
-        AppNavigator.toBindPhone(app);
+        Map<String, Object> phoneCheck = new LinkedHashMap<>();
+        phoneCheck.put("phone_verification", true);
+        Map<String, Object> user = signIn(server, "bo@example.com", "secret1", "setup", phoneCheck);
+        tapOnScreen(profileRows().emailLayout);
         PhoneVerificaActivity phone = next(PhoneVerificaActivity.class);
         PhoneVerificaActivityBinding views = binding(phone);
 
@@ -133,8 +139,8 @@ public class AccountJobsTest {
 
     @Test
     public void deleteTheAccountAfterVerifyingTheEmailCode() {
-        signIn(server, "del@example.com", "secret1");
-        AppNavigator.toClearAccountVerify(app);
+        logIn(server, "del@example.com", "secret1");
+        tapOnScreen(profileRows().genderLayout);
         ClearAccountVerifyActivity verify = next(ClearAccountVerifyActivity.class);
         ClearAccountVerificaActivityBinding codeViews = binding(verify);
         codeViews.textAction.performClick();
@@ -152,5 +158,11 @@ public class AccountJobsTest {
         waitFor("the account to be gone", () -> server.user("del@example.com") == null);
         waitFor("the popup to close", () -> !popup.isShowing());
         assertNull(SPUtils.getUserInfo(app));
+    }
+
+    /** The profile's rows, opened as the Me tab opens the profile. */
+    private UserInfoActivityBinding profileRows() {
+        AppNavigator.toAccountPage(app);
+        return binding(next(UserInfoActivity.class));
     }
 }

@@ -2,17 +2,20 @@ package com.rennevio.ui.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.branelix.base.UserInfo;
 import com.branelix.util.sp.SPUtils;
 import com.google.gson.Gson;
 import com.rennevio.databinding.LoginActivityBinding;
@@ -40,11 +43,16 @@ final class AccountTestSupport {
     private AccountTestSupport() {
     }
 
-    /** A user of the stand-in, saved as the login screen leaves a session (English). */
-    static Map<String, Object> signIn(StubServer server, String email, String password) {
+    /** A user of the stand-in (with the given fields, name then value), saved as the login screen leaves a session (English). */
+    static Map<String, Object> signIn(StubServer server, String email, String password, Object... fields) {
         Application app = english();
         Map<String, Object> user = server.createUser(email, password);
-        SPUtils.saveUserInfo(app, new Gson().toJson(server.signIn(email, password, "android")));
+        for (int i = 0; i < fields.length; i += 2) {
+            user.put((String) fields[i], fields[i + 1]);
+        }
+        UserInfo session = new Gson().fromJson(new Gson().toJson(server.signIn(email, password, "android")), UserInfo.class);
+        session.setLogin(true); // as the login screen marks it
+        SPUtils.saveUserInfo(app, new Gson().toJson(session));
         return user;
     }
 
@@ -163,6 +171,17 @@ final class AccountTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Taps a control as a finger reaches it: laid out in its window with a size, scrolled onto the screen where it sits lower. */
+    static void tapOnScreen(View control) {
+        shadowOf(Looper.getMainLooper()).idle();
+        String name = control.getResources().getResourceEntryName(control.getId());
+        assertTrue(name + " has no size", control.getWidth() > 0 && control.getHeight() > 0);
+        control.requestRectangleOnScreen(new Rect(0, 0, control.getWidth(), control.getHeight()), true);
+        Rect shown = new Rect();
+        assertTrue(name + " is off the screen", control.isShown() && control.getGlobalVisibleRect(shown) && shown.height() > 0);
+        control.performClick();
     }
 
     static void clickRow(RecyclerView list, int position) {

@@ -8,6 +8,7 @@ import static com.rennevio.ui.login.AccountTestSupport.returnTo;
 import static com.rennevio.ui.login.AccountTestSupport.start;
 import static com.rennevio.ui.login.AccountTestSupport.startedForResult;
 import static com.rennevio.ui.login.AccountTestSupport.tapLater;
+import static com.rennevio.ui.login.AccountTestSupport.tapOnScreen;
 import static com.rennevio.ui.login.AccountTestSupport.waitFor;
 import static com.rennevio.ui.login.AccountTestSupport.waitForToast;
 import static org.junit.Assert.assertEquals;
@@ -121,7 +122,7 @@ public class ProfileJobsTest {
         UserInfoActivity profile = openProfile();
         UserInfoActivityBinding rows = binding(profile);
 
-        rows.phoneLayout.performClick();
+        tapOnScreen(rows.phoneLayout);
         ChangeInfoActivity change = next(ChangeInfoActivity.class);
         ChangeInfoActivityBinding edit = binding(change);
         edit.nameEdit.setText("Dee");
@@ -130,7 +131,7 @@ public class ProfileJobsTest {
         waitFor("the edit screen to close", change::isFinishing);
         returnTo(profile);
 
-        rows.birthdayLayout.performClick();
+        tapOnScreen(rows.birthdayLayout);
         ShadowActivity.IntentForResult picker = startedForResult(profile, CommunityListActivity.class);
         CommunityListActivity communities = start(picker.intent, CommunityListActivity.class);
         CommunityListActivityBinding list = binding(communities);
@@ -140,7 +141,7 @@ public class ProfileJobsTest {
         waitFor("the community", () -> "Australia".equals(rows.genderText.getText().toString()));
         assertTrue(String.valueOf(user.get("community")).contains("au"));
 
-        rows.examTypeLayout.performClick();
+        tapOnScreen(rows.examTypeLayout);
         TimeZoneListActivity zones = next(TimeZoneListActivity.class);
         TimeZoneListBinding zoneList = binding(zones);
         clickRow(zoneList.rvZones, 0, R.id.tv_area);
@@ -160,7 +161,7 @@ public class ProfileJobsTest {
         UserInfoActivity profile = openProfile();
         UserInfoActivityBinding rows = binding(profile);
 
-        rows.levelView.performClick();
+        tapOnScreen(rows.levelView);
         ChangeInfoActivity change = next(ChangeInfoActivity.class);
         ChangeInfoActivityBinding edit = binding(change);
         // the picker takes a tap within 600 ms of the clock's start (elapsedRealtime) for a double tap
@@ -187,7 +188,7 @@ public class ProfileJobsTest {
         UserInfoActivity profile = openProfile();
         UserInfoActivityBinding rows = binding(profile);
 
-        rows.gradeLayout.performClick();
+        tapOnScreen(rows.gradeLayout);
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
         popup.getContentView().findViewById(R.id.text_type_single).performClick();
 

@@ -2,9 +2,12 @@ package com.rennevio.ui.message;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -57,6 +60,11 @@ public class MessageCentreTest extends CommunityScreenTest {
         RecyclerView messages = list.findViewById(R.id.recycler_first);
         await(() -> count(tags) == 2 && count(messages) == 2 && unread.contains(2));
         assertEquals("Welcome", text(row(messages, 0), R.id.tv_msg));
+        // the list pulls to refresh and pages inside its refresh layout, and shows its rows there
+        assertSame(list.findViewById(R.id.refresh_layout), messages.getParent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, messages.getChildCount());
+        assertTrue(messages.isShown() && messages.getChildAt(1).getHeight() > 0);
 
         row(messages, 1).performClick();
         Intent opened = shadowOf(app).getNextStartedActivity();

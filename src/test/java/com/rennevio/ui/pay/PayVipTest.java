@@ -15,6 +15,8 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.View;
 import android.widget.TextView;
 
@@ -80,6 +82,10 @@ public class PayVipTest {
         Activity vip = open(VipListActivityV2.class, started());
         waitForText(vip, "¥ 30.00");
         waitForText(vip, "VIP not opened");
+        // the agreement line shows, its agreement marked for the tap that opens it
+        TextView agreement = vip.findViewById(R.id.tv_agree);
+        assertTrue(agreement.isShown() && agreement.getText().toString().contains("\"User Service Agreement\""));
+        assertEquals(1, ((Spanned) agreement.getText()).getSpans(0, agreement.length(), ForegroundColorSpan.class).length);
 
         tapRow(vip, "VIP 30 days");
         waitFor("the payment popup", () -> inNewestWindow(R.id.btn_pay) != null);
