@@ -16,7 +16,7 @@ public class CourseFragmentV2BindingImpl extends CourseFragmentV2Binding  {
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(24);
-        sIncludes.setIncludes(0, 
+        sIncludes.setIncludes(1, 
             new String[] {"course_base_ad"},
             new int[] {5},
             new int[] {com.rennevio.R.layout.course_base_ad});

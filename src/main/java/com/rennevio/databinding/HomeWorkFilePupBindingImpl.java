@@ -17,10 +17,10 @@ public class HomeWorkFilePupBindingImpl extends HomeWorkFilePupBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(com.rennevio.R.id.button_first, 1);
-        sViewsWithIds.put(com.rennevio.R.id.button_second, 2);
-        sViewsWithIds.put(com.rennevio.R.id.button_third, 3);
-        sViewsWithIds.put(com.rennevio.R.id.text_file_name, 4);
+        sViewsWithIds.put(com.rennevio.R.id.btn_continue, 1);
+        sViewsWithIds.put(com.rennevio.R.id.btn_redo, 2);
+        sViewsWithIds.put(com.rennevio.R.id.btn_cancel, 3);
+        sViewsWithIds.put(com.rennevio.R.id.tv_url, 4);
         sViewsWithIds.put(com.rennevio.R.id.text_file_size, 5);
         sViewsWithIds.put(com.rennevio.R.id.text_hint, 6);
     }

@@ -16,7 +16,7 @@ public class MyCourseDetailActivityBindingImpl extends MyCourseDetailActivityBin
     private static final android.util.SparseIntArray sViewsWithIds;
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(28);
-        sIncludes.setIncludes(0, 
+        sIncludes.setIncludes(2, 
             new String[] {"base_header"},
             new int[] {9},
             new int[] {com.rennevio.R.layout.base_header});
@@ -24,8 +24,8 @@ public class MyCourseDetailActivityBindingImpl extends MyCourseDetailActivityBin
         sViewsWithIds.put(com.rennevio.R.id.app_bar_layout, 1);
         sViewsWithIds.put(com.rennevio.R.id.layout_one, 2);
         sViewsWithIds.put(com.rennevio.R.id.coordinator_layout, 3);
-        sViewsWithIds.put(com.rennevio.R.id.constraint_layout_one, 4);
-        sViewsWithIds.put(com.rennevio.R.id.constraint_layout_two, 5);
+        sViewsWithIds.put(com.rennevio.R.id.cl_dislike, 4);
+        sViewsWithIds.put(com.rennevio.R.id.cl_like, 5);
         sViewsWithIds.put(com.rennevio.R.id.constraint_layout_three, 6);
         sViewsWithIds.put(com.rennevio.R.id.video_player, 7);
         sViewsWithIds.put(com.rennevio.R.id.image_one, 8);

@@ -93,6 +93,47 @@ public class CourseJobsTest {
         waitForText(home, "Play video");
     }
 
+    /** Job 71 for an English user: the Me tab's "My courses" opens the tabbed list, whose first page lists the bought course. */
+    @Test
+    public void myCoursesFromTheMeTabInEnglish() {
+        Map<String, Object> ann = signIn(server, "ann@example.com");
+        server.seed("paid_classes", map("id", 7, "name", "Speaking bootcamp", "category", "course", "product_ids", Arrays.asList(70)));
+        server.seed("orders", map("user_uuid", ann.get("uuid"), "status", "paid", "line_items", Arrays.asList(map("id", 70))));
+        com.rennevio.ui.home.view.activity.HomeActivity_ home = org.robolectric.Robolectric.buildActivity(com.rennevio.ui.home.view.activity.HomeActivity_.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), com.rennevio.ui.home.view.activity.HomeActivity_.class)).setup().get();
+        home.selectNavItem(R.id.item_mine);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        home.findViewById(R.id.row_layout1).performClick();
+
+        com.rennevio.ui.course.view.activity.MyCourseListV2Activity list = next(com.rennevio.ui.course.view.activity.MyCourseListV2Activity.class);
+        waitForText(list, "Speaking bootcamp");
+        assertEquals("20", server.received("GET", "api/v1/paid_classes").get(0).param("page_size"));
+    }
+
+    /** Job 71: on a recording's page, the like and then the dislike are each sent for that recording. */
+    @Test
+    public void recordingLikeAndDislikeAreSent() {
+        signIn(server, "ann@example.com");
+        server.seed("paid_classes", map("id", 7, "name", "Speaking bootcamp", "category", "course"));
+        server.seed("class_recordings", map("id", 71, "paid_class_id", 7, "title", "Lesson one: read aloud", "free", true));
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putSerializable("INTENT_VIDEO_ID", 71);
+        extras.putSerializable("INTENT_VIDEO_TITLE", "Lesson one: read aloud");
+        AppNavigator.startVideoActivity(RuntimeEnvironment.getApplication(), extras);
+        com.rennevio.ui.course.view.activity.MyCourseDetailActivity video = next(com.rennevio.ui.course.view.activity.MyCourseDetailActivity.class);
+        waitFor("the recording's detail", () -> !server.received("GET", "api/v1/paid_classes/class_recordings/detail").isEmpty());
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
+
+        video.findViewById(R.id.cl_like).performClick();
+        waitFor("the like sent", () -> server.received("POST", "api/v1/likes").size() == 1);
+        video.findViewById(R.id.cl_dislike).performClick();
+        waitFor("the dislike sent", () -> server.received("POST", "api/v1/likes").size() == 2);
+        assertEquals("71", server.received("POST", "api/v1/likes").get(0).param("likable_id"));
+        assertEquals("like", server.received("POST", "api/v1/likes").get(0).param("action"));
+        assertEquals("unlike", server.received("POST", "api/v1/likes").get(1).param("action"));
+    }
+
     /** Job 73: the Me tab's lesson schedule lists the recordings of the courses the user bought, and no others. */
     @Test
     public void lessonScheduleListsMyCoursesRecordings() {

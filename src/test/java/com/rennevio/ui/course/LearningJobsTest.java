@@ -49,13 +49,14 @@ public class LearningJobsTest {
         server.stop();
     }
 
-    /** Job 66: the speaking tutorials list their groups and articles. */
+    /** Job 66: the speaking tutorials list their groups and all the articles of each. */
     @Test
     public void speakingTutorialsListTheirArticles() {
         signIn(server, "ann@example.com");
         server.seedConfig("ios_speaking_nav", map("desc", "How the speaking part is scored", "groups", Arrays.asList(
                 map("title", "Read aloud", "items", Arrays.asList(map("title", "Five read-aloud tips", "item_type", "blog",
-                        "item_id", 31, "web_url", "https://www.studyhub.example/blog/31"))))));
+                        "item_id", 31, "web_url", "https://www.studyhub.example/blog/31"),
+                        map("title", "Pausing at commas", "item_type", "blog", "item_id", 32, "web_url", "https://www.studyhub.example/blog/32"))))));
         Bundle extras = new Bundle();
         extras.putString("LEARN_TYPE", "ios_speaking_nav");
         AppNavigator.openLearnList(RuntimeEnvironment.getApplication(), extras);
@@ -64,6 +65,7 @@ public class LearningJobsTest {
         waitForText(tutorials, "How the speaking part is scored");
         waitForText(tutorials, "Read aloud");
         waitForText(tutorials, "Five read-aloud tips");
+        waitForText(tutorials, "Pausing at commas"); // every item of a group is laid out, not only its first
         assertEquals("ios_speaking_nav", server.received("GET", "api/v1/appconfigs/ios_nav").get(0).param("meta_key"));
     }
 
