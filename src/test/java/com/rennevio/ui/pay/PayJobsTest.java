@@ -8,6 +8,7 @@ import static com.rennevio.ui.pay.PayTestSupport.waitFor;
 import static com.rennevio.ui.pay.PayTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -81,6 +82,11 @@ public class PayJobsTest {
         View expired = (View) waitForText(orders, "VIP 30 days").getParent();
         assertEquals(View.VISIBLE, expired.findViewById(R.id.tv_order_status).getVisibility());
         assertNull(PayTestSupport.findText(orders.getWindow().getDecorView(), "VIP 365 days"));
+
+        View back = orders.findViewById(R.id.rl_left);
+        assertTrue("the header's back has no size", back.isShown() && back.getWidth() > 0 && back.getHeight() > 0);
+        back.performClick();
+        assertTrue(orders.isFinishing());
     }
 
     @Test
