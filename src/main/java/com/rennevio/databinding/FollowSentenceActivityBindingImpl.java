@@ -17,9 +17,9 @@ public class FollowSentenceActivityBindingImpl extends FollowSentenceActivityBin
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(17);
         sIncludes.setIncludes(0, 
-            new String[] {"follow_button_base", "input_base_layout", "follow_read_base", "base_header"},
-            new int[] {4, 5, 6, 7},
-            new int[] {com.rennevio.R.layout.follow_button_base, com.rennevio.R.layout.input_base_layout, com.rennevio.R.layout.follow_read_base, com.rennevio.R.layout.base_header});
+            new String[] {"base_header", "follow_read_base", "follow_button_base", "input_base_layout"},
+            new int[] {7, 6, 4, 5},
+            new int[] {com.rennevio.R.layout.base_header, com.rennevio.R.layout.follow_read_base, com.rennevio.R.layout.follow_button_base, com.rennevio.R.layout.input_base_layout});
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.rennevio.R.id.app_bar, 1);
         sViewsWithIds.put(com.rennevio.R.id.coordinator, 2);

@@ -17,9 +17,9 @@ public class OrderListActivityBindingImpl extends OrderListActivityBinding  {
     static {
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
         sIncludes.setIncludes(0, 
-            new String[] {"base_smart_recycler", "base_header"},
-            new int[] {1, 2},
-            new int[] {com.rennevio.R.layout.base_smart_recycler, com.rennevio.R.layout.base_header});
+            new String[] {"base_header", "base_smart_recycler"},
+            new int[] {2, 1},
+            new int[] {com.rennevio.R.layout.base_header, com.rennevio.R.layout.base_smart_recycler});
         sViewsWithIds = null;
     }
     // views

@@ -6,6 +6,7 @@ import static com.rennevio.ui.course.CourseTestSupport.signIn;
 import static com.rennevio.ui.course.CourseTestSupport.tap;
 import static com.rennevio.ui.course.CourseTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Bundle;
@@ -89,6 +90,9 @@ public class LearningJobsTest {
         waitForText(article, "Five read-aloud tips");
         waitForText(article, "2").performClick();
         View other = row(waitForText(article, "Clear and useful"));
+        // a comment row holds its name, text and actions, not a screen of blank parts
+        float dp = other.getResources().getDisplayMetrics().density;
+        assertTrue(other.getHeight() > 0 && other.getHeight() < 200 * dp);
         other.findViewById(R.id.rl_third).performClick();
         CourseTestSupport.waitFor("the like sent", () -> !server.received("POST", "api/v1/likes").isEmpty());
         assertEquals("1", server.received("POST", "api/v1/likes").get(0).param("likable_id"));

@@ -148,6 +148,11 @@ public class ShadowReadAloudJobTest {
             row = (View) row.getParent();
         }
         row.findViewById(R.id.relative_one).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the comment bar opens at the bottom, the page above it, its send control laid out with a size
+        View bar = page.bottomBinding.getRoot();
+        assertTrue(page.bottomBinding.icon.isShown() && page.bottomBinding.icon.getHeight() > 0
+                && bar.getBottom() == page.getRoot().getHeight() && bar.getHeight() < page.getRoot().getHeight() / 3);
         page.bottomBinding.input.setText("Nice pace");
         page.bottomBinding.icon.performClick();
         waitFor("the comment stored", () -> !server.items("comments").isEmpty());
