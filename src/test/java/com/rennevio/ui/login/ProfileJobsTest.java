@@ -132,6 +132,8 @@ public class ProfileJobsTest {
         waitFor("the edit screen to close", change::isFinishing);
         returnTo(profile);
 
+        // the community row's label is a plain word, not a format string shown raw
+        assertFalse(rows.birthdayText.getText().toString().contains("%"));
         tapOnScreen(rows.birthdayLayout);
         ShadowActivity.IntentForResult picker = startedForResult(profile, CommunityListActivity.class);
         CommunityListActivity communities = start(picker.intent, CommunityListActivity.class);
