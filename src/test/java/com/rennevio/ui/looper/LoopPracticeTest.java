@@ -102,6 +102,7 @@ public class LoopPracticeTest {
         });
 
         LoopTestActivity test = open(LoopTestActivity.class, nextStarted(practice));
+        assertTrue("the submit control is laid out", test.getBinding().imageFirst.isShown() && test.getBinding().imageFirst.getHeight() > 0);
         for (String typed : new String[]{"students must register online", "the deadline is friday"}) {
             test.getBinding().inputText.setText(typed);
             test.getBinding().imageFirst.performClick();

@@ -207,6 +207,7 @@ public class PracticeAnswerTest {
         ((android.view.View) field(screen, "mIvAction")).performClick();
         com.rennevio.weight.pupwindow.SpeakingRecordPopupWindow recorder = field(screen, "speakingPopup");
         com.rennevio.databinding.SpeakRecordPopBinding controls = field(recorder, "binding");
+        waitFor("the popup's finish control laid out", () -> controls.rightButton.isShown() && controls.rightButton.getHeight() > 0);
         controls.rightButton.performClick();
         waitFor("the recording finished", () -> recorder.getStatus() == 129);
         // the microphone's part: the recorder's file holds the recording

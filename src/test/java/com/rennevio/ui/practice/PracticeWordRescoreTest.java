@@ -72,6 +72,7 @@ public class PracticeWordRescoreTest {
         Map<String, Object> answer = openReportAndTapWord(true);
         WordReScorePopupWindow popup = field(screen.get(), "reScorePopupWindow");
         WordRescorePopupBinding word = field(popup, "binding");
+        waitFor("the re-read control laid out", () -> word.buttonsLayout.isShown() && word.buttonsLayout.getHeight() > 0);
         word.buttonsLayout.performClick();
 
         WordRecordPopupWindow recorder = field(screen.get(), "wordRecordPopup");
