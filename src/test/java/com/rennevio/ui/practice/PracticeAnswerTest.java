@@ -80,7 +80,9 @@ public class PracticeAnswerTest {
         PracticeEndpoints.seedCredits(server, "ann@example.com", 2);
         QuestionDetailActivity screen = openAnswerScreen("type_write", "essays");
 
-        android.widget.EditText input = field(screen, "mEtAnswer");
+        // typed in the question's answer box (the one that counts the words)
+        android.widget.EditText input = ((com.rennevio.ui.practice.view.fragment.QuestionDetailFragment) field(screen, "detailFragment")).binding.editText;
+        assertEquals(android.view.View.VISIBLE, ((android.view.View) input.getParent()).getVisibility());
         input.setText("Cities grow fast because people move to them for work");
         android.view.View action = field(screen, "mIvAction");
         action.performClick();
@@ -110,7 +112,7 @@ public class PracticeAnswerTest {
         action.performClick();
         assertEquals(app.getString(R.string.tv_input_your_msg), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
 
-        ((android.widget.EditText) field(screen, "mEtAnswer")).setText("Cities grow");
+        ((com.rennevio.ui.practice.view.fragment.QuestionDetailFragment) field(screen, "detailFragment")).binding.editText.setText("Cities grow");
         action.performClick();
         clickMain("the score question");
         PopupWindow window = field(field(screen, "aiScorePopup"), "popupWindow");

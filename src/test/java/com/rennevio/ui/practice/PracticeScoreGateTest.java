@@ -73,7 +73,7 @@ public class PracticeScoreGateTest {
         QuestionDetailActivity screen = next(QuestionDetailActivity_.class);
         waitFor("the question shown", () -> field(screen, "detailFragment") != null);
 
-        ((android.widget.EditText) field(screen, "mEtAnswer")).setText("Cities grow fast");
+        ((com.rennevio.ui.practice.view.fragment.QuestionDetailFragment) field(screen, "detailFragment")).binding.editText.setText("Cities grow fast");
         ((View) field(screen, "mIvAction")).performClick();
         waitFor("the answer created", () -> !server.received("POST", "api/v1/users/answers/create").isEmpty());
         Dialog confirm = waitForDialog(null);

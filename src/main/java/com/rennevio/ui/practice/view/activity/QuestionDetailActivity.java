@@ -987,8 +987,9 @@ public class QuestionDetailActivity extends BaseFragmentActivity implements Answ
                 return;
             }
             default:
-                // Written answers: essays, SWT, SST and WFD.
-                String text = "wfds".equals(topicType) && detailFragment.binding != null
+                // Written answers (essays, SWT, SST, WFD): typed in the question fragment's answer box, which counts
+                // the words and takes a chosen template; the screen's own box (et_answer) fills a selected blank.
+                String text = detailFragment.binding != null
                         ? detailFragment.binding.editText.getText().toString() : mEtAnswer.getText().toString();
                 if (TextUtils.isEmpty(text.trim())) {
                     toastUtils.shortToast(getString(R.string.tv_input_your_msg));
