@@ -7,6 +7,7 @@ import static com.rennevio.ui.analysis.AnalysisTestSupport.waitFor;
 import static com.rennevio.ui.analysis.AnalysisTestSupport.waitForText;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -25,6 +26,7 @@ import com.rennevio.ui.analysis.view.activity.AbilityDetailActivity;
 import com.rennevio.ui.analysis.view.activity.LearningAddGradeActivity;
 import com.rennevio.ui.analysis.view.activity.LearningCenterActivity;
 import com.rennevio.ui.analysis.view.activity.LearningGradePluginActivity;
+import com.rennevio.ui.analysis.view.activity.LearningGradeNewActivity;
 import com.rennevio.ui.analysis.view.activity.LearningGradeV3CreateActivity;
 import com.rennevio.ui.analysis.view.activity.LearningHistoryLsitActivity;
 import com.rennevio.ui.analysis.view.fragment.GoalScoreFragment;
@@ -153,6 +155,29 @@ public class AnalysisJobsTest {
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         AnalysisTestSupport.findText(dialog.getWindow().getDecorView(), report.getString(com.rennevio.R.string.tv_sure)).performClick();
         waitFor("the deletion", () -> server.items("score_reports").isEmpty());
+    }
+
+    /** A mock's report opens on the older report page: its scores by their names, and its edit control on the screen. */
+    @Test
+    public void aMockReportOpensOnTheOlderReportPage() {
+        Map<String, Object> user = signIn(server, "gil@example.com", false);
+        seedGoal(user.get("uuid"), 65);
+        server.seed("score_reports", "{\"user_uuid\":\"" + user.get("uuid") + "\",\"report_version\":\"v2\",\"exam_type\":\"mock_b\","
+                + "\"exam_date\":\"2026-01-10\",\"total_score\":68,\"speaking_score\":70,\"writing_score\":71,\"reading_score\":72,\"listening_score\":73}");
+        AppNavigator.openAbilityAnalysis(app);
+        LearningCenterActivity centre = open(LearningCenterActivity.class, nextStarted(null));
+        View row = waitForText(centre, "68");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        LearningGradeNewActivity report = open(LearningGradeNewActivity.class, nextStarted(centre));
+        waitForText(report, "73");
+
+        View edit = report.findViewById(com.rennevio.R.id.text_view7);
+        assertTrue("edit is on the screen", edit.isShown() && edit.getHeight() > 0);
+        edit.performClick();
+        assertEquals("TYPE_EDIT", nextStarted(report).getSerializableExtra("PAGE_TYPE"));
     }
 
     @Test

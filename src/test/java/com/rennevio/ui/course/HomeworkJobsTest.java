@@ -7,6 +7,7 @@ import static com.rennevio.ui.course.CourseTestSupport.signIn;
 import static com.rennevio.ui.course.CourseTestSupport.waitFor;
 import static com.rennevio.ui.course.CourseTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.rennevio.stub.server.StubCall;
 import com.rennevio.stub.server.StubServer;
@@ -155,8 +156,9 @@ public class HomeworkJobsTest {
         assertEquals("com.rennevio.ui.course.view.activity.SassHomeWorkCommentActivity", started[0].getComponent().getClassName());
     }
 
-    /** Job 74, the answer screen: a reviewed answer opens with its score, the teacher's verdict and comment. */
+    /** Job 74, the answer screen: a reviewed answer opens with its score, the teacher's verdict and comment (on a phone's screen). */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void reviewedAnswerShowsScoreAndTeachersComment() throws Exception {
         Map<String, Object> ann = signIn(server, "ann@example.com");
         Map<String, Object> answer = server.seed("answers", map("user_uuid", ann.get("uuid"), "model_class", "read_alouds",
@@ -174,8 +176,10 @@ public class HomeworkJobsTest {
         AppNavigator.toHomeWorkAnswerDetail(RuntimeEnvironment.getApplication(), extras);
         android.app.Activity screen = next(com.rennevio.ui.practice.view.activity.HomeWorkAnswerDetailActivity.class);
 
-        waitForText(screen, "Passed");
-        waitForText(screen, "Good stress on key words");
+        android.graphics.Rect seen = new android.graphics.Rect();
+        for (android.widget.TextView text : new android.widget.TextView[]{waitForText(screen, "Passed"), waitForText(screen, "Good stress on key words")}) {
+            assertTrue("on the screen: " + text.getText(), text.getGlobalVisibleRect(seen) && seen.height() == text.getHeight());
+        }
         waitForText(screen, "Ms Lee");
         com.rennevio.databinding.HomeWorkAnswerAcBinding shown = (com.rennevio.databinding.HomeWorkAnswerAcBinding) field(screen, "binding");
         waitFor("the score shown", () -> "72/90".equals(shown.textView17.getText().toString()));

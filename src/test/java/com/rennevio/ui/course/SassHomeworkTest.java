@@ -7,6 +7,7 @@ import static com.rennevio.ui.course.CourseTestSupport.tap;
 import static com.rennevio.ui.course.CourseTestSupport.waitFor;
 import static com.rennevio.ui.course.CourseTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -120,6 +121,7 @@ public class SassHomeworkTest {
         List<?> tabs = (List<?>) field(detail, "fragments");
         waitFor("my reviewed answer", () -> tabs.size() == 2 && ((androidx.fragment.app.Fragment) tabs.get(1)).getView() != null // "My answers"
                 && CourseTestSupport.findText(((androidx.fragment.app.Fragment) tabs.get(1)).getView(), "Marks: 1") != null);
+        assertTrue("the answer's panel has a size", shownView(((androidx.fragment.app.Fragment) tabs.get(1)).getView(), R.id.view_c).getHeight() > 0);
         CourseTestSupport.findText(((androidx.fragment.app.Fragment) tabs.get(1)).getView(), "Marks: 1").performClick();
 
         android.app.Activity answerScreen = start(com.rennevio.ui.practice.view.activity.HomeWorkAnswerDetailActivity.class);
