@@ -60,7 +60,8 @@ public class HomeEndpoints implements StubServer.Endpoints {
 
     /**
      * The setup when none was seeded: the parts the app reads from every setup (support contacts,
-     * upload settings, comment tags), the uploads going where the sign-in sends them, nothing else.
+     * upload settings, comment tags), the uploads going where the sign-in sends them, and the
+     * language switch allowed (the Me tab shows its language row only when the setup allows it).
      */
     private static Map<String, Object> defaultSetup(StubServer server) {
         Map<String, Object> storage = new LinkedHashMap<>();
@@ -72,6 +73,9 @@ public class HomeEndpoints implements StubServer.Endpoints {
         setup.put("cs_info", new LinkedHashMap<>());
         setup.put("aliyun_config", storage);
         setup.put("comment", comment);
+        Map<String, Object> switches = new LinkedHashMap<>();
+        switches.put("allow_language_switch", true);
+        setup.put("switch_config", switches);
         return setup;
     }
 

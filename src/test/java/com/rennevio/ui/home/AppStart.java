@@ -93,6 +93,13 @@ final class AppStart {
         return user;
     }
 
+    /** A user's tap: the control is on the screen with a size (once the server's answers are in), then tapped. */
+    static void tap(android.view.View control) {
+        await(() -> control.isShown() && control.getHeight() > 0);
+        org.junit.Assert.assertTrue("not shown with a size", control.isShown() && control.getWidth() > 0 && control.getHeight() > 0);
+        control.performClick();
+    }
+
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }

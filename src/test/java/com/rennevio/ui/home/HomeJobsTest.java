@@ -126,7 +126,7 @@ public class HomeJobsTest {
     @Test
     public void languageSwitchRestartsHomeInEnglishAndDarkModeOpensItsPage() {
         HomeActivity_ home = AppStart.agreeAndOpenHome();
-        home.findViewById(R.id.ll_language).performClick();
+        AppStart.tap(home.findViewById(R.id.ll_language));
         PopupWindow languages = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         languages.getContentView().findViewById(R.id.btn_english).performClick();
         assertEquals("en", AppLanguageUtils.getLocale(app()));
@@ -135,7 +135,7 @@ public class HomeJobsTest {
         assertEquals("en", reopened.getResources().getConfiguration().getLocales().get(0).getLanguage());
 
         reopened.selectNavItem(R.id.item_mine);
-        reopened.findViewById(R.id.rl_language).performClick();
+        AppStart.tap(reopened.findViewById(R.id.rl_language));
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_chinese).performClick();
         HomeActivity_ chinese = AppStart.next(AppStart.next(reopened, NullActivity.class), HomeActivity_.class);
         chinese.selectNavItem(R.id.item_mine);
@@ -160,6 +160,10 @@ public class HomeJobsTest {
         android.widget.TextView badge = home.getCurrentFragment().getView().findViewById(R.id.tv_unread);
         await(() -> "1".contentEquals(badge.getText()));
         assertEquals("1", badge.getText().toString());
+        // drawn: wholly inside what the header shows, not in its clipped padding
+        android.graphics.Rect seen = new android.graphics.Rect();
+        await(() -> badge.getGlobalVisibleRect(seen) && seen.width() == badge.getWidth());
+        assertTrue(badge.getWidth() > 0 && badge.getGlobalVisibleRect(seen) && seen.width() == badge.getWidth() && seen.height() == badge.getHeight());
 
         java.io.File download = new java.io.File(com.branelix.api.ApiEndpoints.getExternalDirPath(app(), "downLoads"), "q1.mp3");
         assertTrue(download.createNewFile());

@@ -153,7 +153,9 @@ public class AccountJobsTest {
         ClearAccountActivityBinding views = binding(clear);
         views.descriptionText.performClick();
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.tv_sure).performClick();
+        android.view.View confirm = popup.getContentView().findViewById(R.id.tv_sure);
+        tapOnScreen(confirm);
+        assertTrue("a finger's height", confirm.getHeight() >= 48 * app.getResources().getDisplayMetrics().density);
 
         waitFor("the account to be gone", () -> server.user("del@example.com") == null);
         waitFor("the popup to close", () -> !popup.isShowing());

@@ -196,7 +196,9 @@ public class ProfileJobsTest {
 
         tapOnScreen(rows.gradeLayout);
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
-        popup.getContentView().findViewById(R.id.text_type_single).performClick();
+        android.view.View core = popup.getContentView().findViewById(R.id.text_type_single);
+        tapOnScreen(core);
+        assertTrue("a finger's height", core.getHeight() >= 48 * app.getResources().getDisplayMetrics().density);
 
         waitFor("the exam type", () -> String.valueOf(user.get("config")).contains("pte_core"));
         waitFor("the label", () -> app.getString(R.string.tv_pte_core).equals(rows.qqText.getText().toString()));
