@@ -187,7 +187,9 @@ public class HomeEndpoints implements StubServer.Endpoints {
             if (tags instanceof List && ((List<?>) tags).contains("predict_cur_week")) {
                 Map<String, Object> type = (Map<String, Object>) tagNames.computeIfAbsent((String) question.get("model"), model -> new LinkedHashMap<>());
                 type.put("type", question.get("model"));
-                type.put("short_name", question.get("model"));
+                // the type's short name, as the app names the types (TopicType)
+                String shortName = app.topic.TopicType.getShortTopicTitle((String) question.get("model"));
+                type.put("short_name", shortName != null ? shortName : question.get("model"));
                 type.put("count", ((Number) type.getOrDefault("count", 0)).intValue() + 1);
             }
         }

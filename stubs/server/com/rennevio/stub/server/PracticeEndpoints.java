@@ -568,7 +568,7 @@ public class PracticeEndpoints implements StubServer.Endpoints {
             scoreDetails.put("user_details", userDetails);
             List<Object> dimensions = new ArrayList<>();
             Map<String, Object> components = new LinkedHashMap<>();
-            for (String cid : answer.get("audio_url") != null ? new String[]{"content", "pronunciation", "fluency"}
+            for (String cid : hasAudio(answer) ? new String[]{"content", "pronunciation", "fluency"}
                     : new String[]{"content", "grammar", "vocab"}) {
                 components.put(cid, component(cid, total));
                 Map<String, Object> dimension = new LinkedHashMap<>();
@@ -616,6 +616,11 @@ public class PracticeEndpoints implements StubServer.Endpoints {
         return entity;
     }
 
+    /** A recorded answer: the app sends an empty address with a typed one. */
+    private static boolean hasAudio(Map<String, Object> answer) {
+        return answer.get("audio_url") != null && !"".equals(answer.get("audio_url"));
+    }
+
     /** Suggestions derived from a scored answer: one for each of its lowest dimensions. */
     private static Map<String, Object> suggestion(Map<String, Object> answer) {
         Map<String, Object> suggestion = new LinkedHashMap<>();
@@ -625,7 +630,7 @@ public class PracticeEndpoints implements StubServer.Endpoints {
         List<Object> items = new ArrayList<>();
         if (scored && total(answer) < 90) {
             Map<String, Object> item = new LinkedHashMap<>();
-            item.put("content", answer.get("audio_url") != null ? "Speak more of the text to raise fluency and content."
+            item.put("content", hasAudio(answer) ? "Speak more of the text to raise fluency and content."
                     : "Write more words to raise content and vocabulary.");
             items.add(item);
         }
@@ -891,10 +896,23 @@ public class PracticeEndpoints implements StubServer.Endpoints {
         }
         Map<String, Object> section = new LinkedHashMap<>();
         section.put("type", call.param("types"));
-        section.put("title", call.param("types"));
+        section.put("title", sectionTitle(call.param("types"), call.param("locale")));
         section.put("items", items);
         List<Object> data = new ArrayList<>();
         data.add(section);
         return data;
+    }
+
+    /** A section's name in the request's language: the app's own name for that material (downloads, templates). */
+    private static String sectionTitle(String type, String locale) {
+        int name = "prediction_download".equals(type) ? com.rennevio.R.string.tv_vip_predictions
+                : "prediction_description".equals(type) ? com.rennevio.R.string.tv_jj_of_this_week
+                : "template_download".equals(type) ? com.rennevio.R.string.tv_download_templates : 0;
+        if (name == 0) {
+            return type;
+        }
+        android.content.res.Configuration config = new android.content.res.Configuration();
+        config.setLocale(java.util.Locale.forLanguageTag(locale == null ? "zh-CN" : locale));
+        return org.robolectric.RuntimeEnvironment.getApplication().createConfigurationContext(config).getString(name);
     }
 }

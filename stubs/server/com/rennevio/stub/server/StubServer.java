@@ -382,6 +382,11 @@ public class StubServer {
     public Map<String, Object> view(Map<String, Object> user) {
         Map<String, Object> copy = new LinkedHashMap<>(user);
         copy.remove("password");
+        // beside the other contact fields, the support WeChat the user is pointed to: the app setup's, else the stand-in's
+        List<Map<String, Object>> setups = items("app_setup");
+        Object support = setups.isEmpty() ? null : setups.get(setups.size() - 1).get("cs_info");
+        Object wechat = support instanceof Map ? ((Map<?, ?>) support).get("wechat_id") : null;
+        copy.putIfAbsent("wechat_id", wechat != null ? wechat : "exam_support");
         return copy;
     }
 

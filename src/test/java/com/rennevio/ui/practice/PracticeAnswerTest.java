@@ -93,6 +93,9 @@ public class PracticeAnswerTest {
         clickMain("the score question");
         Object popup = field(screen, "aiScorePopup");
         PopupWindow window = field(popup, "popupWindow");
+        // the credit gate names the WeChat to add for more credits
+        String gate = ((android.widget.TextView) window.getContentView().findViewById(R.id.tv_msg)).getText().toString();
+        assertEquals(gate, false, gate.contains("null"));
         window.getContentView().findViewById(R.id.btn_confim).performClick();
         clickMain("the accent question");
 
@@ -100,7 +103,27 @@ public class PracticeAnswerTest {
         AiScoringDetailActivityBinding b = field(report, "binding");
         // 10 words: the stand-in scores 10 + 2 a word
         waitFor("the score shown", () -> "Total: 30/90".equals(b.textItem25.getText().toString()));
+        // a written answer's parts: content, grammar, vocabulary; no speaking parts
+        android.view.View root = report.getWindow().getDecorView();
+        PracticeTestSupport.shown(root, app.getString(R.string.tv_cid_grammar));
+        PracticeTestSupport.shown(root, app.getString(R.string.tv_cid_vocab));
+        assertEquals(null, PracticeTestSupport.findText(root, app.getString(R.string.tv_cid_pronunciation)));
         assertEquals("american", server.received("POST", "api/v1/users/answers/score").get(0).param("dialect"));
+    }
+
+    /** Job 21: a VIP's essay answer screen shows its answer box, and none of the speaking switches, improve button, blank box or VIP offer. */
+    @Test
+    public void anEssayAnswerScreenShowsOnlyTheWritingParts() {
+        com.branelix.base.UserInfo info = com.branelix.util.sp.SPUtils.getUserInfo(app);
+        info.getVip_info().setIs_vip(true);
+        com.branelix.util.sp.SPUtils.saveUserInfo(app, new com.google.gson.Gson().toJson(info));
+        PracticeEndpoints.seedQuestion(server, map("model", "essays", "name_without_num", "Cities", "content", "Do cities grow?"));
+        QuestionDetailActivity screen = openAnswerScreen("type_write", "essays");
+        PracticeTestSupport.shown(screen.getWindow().getDecorView(), "Words: 0");
+
+        for (int part : new int[] {R.id.ll_switch, R.id.tv_read, R.id.ll_input, R.id.btn_purvip}) {
+            assertEquals(screen.getResources().getResourceEntryName(part), false, screen.findViewById(part).isShown());
+        }
     }
 
     /** Rules of submitting and scoring: an empty essay is refused unsent; without credits or VIP the score gate offers no scoring. */
@@ -205,6 +228,7 @@ public class PracticeAnswerTest {
         PracticeEndpoints.seedQuestion(server, map("model", "read_alouds", "name_without_num", "Bees", "text", "Bees dance to music"));
         PracticeEndpoints.seedCredits(server, "ann@example.com", 2);
         QuestionDetailActivity screen = openAnswerScreen("type_voice", "read_alouds");
+        assertEquals(true, screen.findViewById(R.id.tv_ra_mode).isShown() && screen.findViewById(R.id.btn_purvip).isShown());
 
         ((android.view.View) field(screen, "mIvAction")).performClick();
         com.rennevio.weight.pupwindow.SpeakingRecordPopupWindow recorder = field(screen, "speakingPopup");

@@ -168,4 +168,23 @@ public class PracticeListeningMarkingTest {
         int show = text.toString().indexOf("show");
         assertEquals(1, text.getSpans(show, show + 4, android.text.style.StrikethroughSpan.class).length);
     }
+
+    /** Listening fill in the blanks: a blank tapped opens the blank's box (and only then); the word typed, OK puts it in that blank, which is sent. */
+    @Test
+    public void typeAListeningBlankInItsBox() {
+        PracticeEndpoints.seedQuestion(server, map("model", "l_fib", "name_without_num", "Bees", "text", "Bees **dance to music"));
+        com.rennevio.weight.textfillinview.FillBlankView blanks = openAnswerScreen("type_listen", "l_fib").binding.fillBlankView;
+        waitFor("the blank shown", () -> blanks.getText().toString().contains("________"));
+        android.view.View box = screen.findViewById(R.id.ll_input);
+        assertEquals(false, box.isShown());
+        PracticeTestSupport.span(blanks, "________\u270e").onClick(blanks);
+        PracticeTestSupport.shown(screen.getWindow().getDecorView(), app.getString(R.string.tv_sure));
+        assertEquals(true, box.isShown() && box.getHeight() > 0);
+
+        ((android.widget.EditText) screen.findViewById(R.id.et_answer)).setText("dance");
+        screen.findViewById(R.id.btn_fill_blank).performClick();
+        assertEquals(false, box.isShown());
+        submit();
+        assertEquals("[\"dance\"]", created().param("text"));
+    }
 }

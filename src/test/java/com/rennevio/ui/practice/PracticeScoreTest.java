@@ -101,6 +101,7 @@ public class PracticeScoreTest {
         View root = machine.getWindow().getDecorView();
         waitFor("the prediction listed", () -> PracticeTestSupport.texts(root).stream().anyMatch(t -> t.contains("Bees")));
         assertEquals(false, PracticeTestSupport.texts(root).stream().anyMatch(t -> t.contains("Tides")));
+        PracticeTestSupport.shown(root, "RA\n1");
         boolean sent = false;
         for (com.rennevio.stub.server.StubCall call : server.received("GET", "api/v1/questions")) {
             sent |= "read_alouds".equals(call.param("model")) && "predict_cur_week".equals(call.param("tag"));

@@ -68,6 +68,7 @@ public class PracticeStudyTest {
         AppNavigator.toMachineDownLoad(app, null);
         MachineDownLoadActivity downloads = next(MachineDownLoadActivity.class);
         View root = downloads.getWindow().getDecorView();
+        PracticeTestSupport.shown(root, app.getString(R.string.tv_vip_predictions));
         clickText(root, "Week 50 predictions");
 
         Intent opened = shadowOf(app).getNextStartedActivity();

@@ -18,14 +18,20 @@ import com.rennevio.R;
 import com.rennevio.databinding.FrameworkCreateBinding;
 import com.rennevio.databinding.FrameworkEditAcBinding;
 import com.rennevio.databinding.FrameworkMineBinding;
+import com.rennevio.stub.server.PracticeEndpoints;
 import com.rennevio.stub.server.StubCall;
 import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.AppNavigator;
+import com.rennevio.ui.practice.entity.QuestionIntentParam;
 import com.rennevio.ui.practice.view.activity.FrameWorkChoiceActivity;
 import com.rennevio.ui.practice.view.activity.FrameWorkCreateActivity;
 import com.rennevio.ui.practice.view.activity.FrameWorkEditActivity;
 import com.rennevio.ui.practice.view.activity.FrameWorkExampleActivity;
 import com.rennevio.ui.practice.view.activity.FrameWorkMineActivity;
+import com.rennevio.ui.practice.view.activity.MachineDetailActivityV2;
+import com.rennevio.ui.practice.view.activity.QuestionDetailActivity;
+import com.rennevio.ui.practice.view.activity.QuestionDetailActivity_;
+import com.rennevio.ui.practice.view.fragment.QuestionDetailFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -120,5 +126,31 @@ public class PracticeTemplateTest {
         AppNavigator.openFrameworkDetail(app, examples);
         FrameWorkExampleActivity articles = next(FrameWorkExampleActivity.class);
         shown(articles.getWindow().getDecorView(), "Phones");
+    }
+
+    /** Job 28: in Chinese, with templates on in the app setup, a template picked from the essay's answer screen fills its answer box. */
+    @Test
+    public void pickATemplateForAnEssayAnswer() {
+        com.rennevio.utils.language.AppLanguageUtils.setLocale(app, "zh");
+        app.getSharedPreferences("app_info", 0).edit().putString("user_key", "{\"question_framework\":true}").commit();
+        server.seed("frameworks", map("user_uuid", user.get("uuid"), "model", "essays", "name", "Cause-effect", "content", "X happens because Y."));
+        server.items("frameworks").get(0).put("question_framework_id", server.items("frameworks").get(0).get("id"));
+        PracticeEndpoints.seedQuestion(server, map("model", "essays", "name_without_num", "Cities", "question", "Do cities grow?"));
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("INTENT_PARAM", new QuestionIntentParam("type_write", "essays", null, null, null, "", 1, 0, "#1"));
+        AppNavigator.openPracticeDetail(app, bundle);
+        MachineDetailActivityV2 page = next(MachineDetailActivityV2.class);
+        waitFor("the question loaded", () -> field(page, "questionItem") != null);
+        ((View) field(page, "actionText")).performClick();
+        QuestionDetailActivity answer = next(QuestionDetailActivity_.class);
+        waitFor("the question shown", () -> field(answer, "detailFragment") != null);
+        QuestionDetailFragment fragment = field(answer, "detailFragment");
+        View entry = shown(answer.getWindow().getDecorView(), app.getString(R.string.tv_frame_work_input));
+        entry.performClick();
+
+        waitFor("my templates opened", () -> shadowOf(app).peekNextStartedActivity() != null);
+        FrameWorkMineActivity mine = next(FrameWorkMineActivity.class);
+        PracticeTestSupport.clickText(mine.getWindow().getDecorView(), "Cause-effect");
+        assertEquals("X happens because Y.", fragment.binding.editText.getText().toString());
     }
 }

@@ -55,6 +55,8 @@ import com.rennevio.ui.practice.entity.AnswerScoreEntity;
 import com.rennevio.ui.practice.entity.CollectionEvent;
 import com.rennevio.ui.practice.entity.CollectionInfo;
 import com.rennevio.ui.practice.entity.DoneEvent;
+import com.rennevio.ui.practice.entity.FrameWorkRefresh;
+import com.rennevio.ui.practice.entity.FrameWorkUser;
 import com.rennevio.ui.practice.entity.QuestionChoice;
 import com.rennevio.ui.practice.entity.QuestionDetail;
 import com.rennevio.ui.practice.entity.QuestionDetailItem;
@@ -220,6 +222,9 @@ public class QuestionDetailActivity extends BaseFragmentActivity implements Answ
     private AWSS3Utils awsS3Utils;
     private AliyuOssUtils aliyunOssUtils;
     private Subscription busSubscription;
+    private Subscription frameworkSubscription;
+    // The answer template picked on the templates page (FrameWorkMineActivity): it fills the answer box.
+    private FrameWorkUser frameworkUser;
     private final ScoreHandler handler = new ScoreHandler(this);
 
     // ---- accessors the helper listeners of this screen use ----
@@ -329,7 +334,7 @@ public class QuestionDetailActivity extends BaseFragmentActivity implements Answ
                     // A reply to an answer: the input box opens addressed to its author.
                     replyTarget = topicEvent.getCommentId();
                     isReply = topicEvent.isAnswer();
-                    showInputBox(topicEvent.getAulther());
+                    showCommentBox(topicEvent.getAulther());
                     break;
                 case "TYPE_SHOW_RECORD":
                     // The question audio has ended: recording starts after the time given, when
@@ -348,12 +353,21 @@ public class QuestionDetailActivity extends BaseFragmentActivity implements Answ
                     break;
             }
         });
+        frameworkSubscription = RxBus.getDefault().toObservable(FrameWorkRefresh.class).subscribe(refresh -> {
+            frameworkUser = refresh.getFrameWorkUser();
+            if (detailFragment != null && detailFragment.binding != null) {
+                detailFragment.bindFrameworkUser(frameworkUser);
+            }
+        });
     }
 
     @Override
     protected void onDestroy() {
         if (busSubscription != null) {
             busSubscription.unsubscribe();
+        }
+        if (frameworkSubscription != null) {
+            frameworkSubscription.unsubscribe();
         }
         handler.removeCallbacksAndMessages(null);
         dismissSpeakingPopup();
@@ -404,7 +418,8 @@ public class QuestionDetailActivity extends BaseFragmentActivity implements Answ
         boolean firstWordBook = TextUtils.isEmpty(SPUtils.getDatas(activityContext, "other_file", Context.MODE_PRIVATE, "WORD_BOOK"));
         mRlWordGuild.setVisibility(firstWordBook ? View.VISIBLE : View.GONE);
         refreshCollectionState();
-        detailFragment = QuestionDetailFragment.newInstance(topicType, questionDetail, null);
+        showParts();
+        detailFragment = QuestionDetailFragment.newInstance(topicType, questionDetail, frameworkUser);
         getSupportFragmentManager().beginTransaction().replace(R.id.fl_topic_detail, detailFragment).commitAllowingStateLoss();
         initTabs(questionItem.getId(), questionDetail);
         prevNum = questionDetail.getPrev_num();
@@ -414,6 +429,28 @@ public class QuestionDetailActivity extends BaseFragmentActivity implements Answ
         if (isAnswerVisible) {
             bindAnswers();
         }
+    }
+
+    /**
+     * Each part shows for what it serves, as the question page and the question fragment show them: the VIP offer to
+     * a user who isn't VIP; one-line mode on Read Aloud; the full answer where the question has one; auto recording on
+     * the types whose audio ends by starting the recording; the blank's box once a listening blank asks for it; the
+     * improve button where it leads somewhere (shadowing, a demo audio, an MP3).
+     */
+    private void showParts() {
+        mBntVip.setVisibility(isVip ? View.GONE : View.VISIBLE);
+        mTvReMode.setVisibility("read_alouds".equals(topicType) ? View.VISIBLE : View.GONE);
+        boolean hasAnswer = !TextUtils.isEmpty(questionItem.getAnswer_in_text()) || !TextUtils.isEmpty(questionItem.getExplanation_in_locale())
+                || !TextUtils.isEmpty(questionItem.getTranscript()) || !TextUtils.isEmpty(questionItem.getExam_note());
+        mSwitchText.setVisibility(hasAnswer ? View.VISIBLE : View.GONE);
+        boolean autoRecords = "type_voice".equals(learnType) && java.util.Arrays.asList("retell_lectures", "ptea_respond_situations",
+                "summarize_group_discussions", "repeat_sentences", "answer_questions", "respond_situations").contains(topicType);
+        mSwitchAction.setVisibility(autoRecords ? View.VISIBLE : View.GONE);
+        mTvTime.setVisibility(autoRecords ? View.VISIBLE : View.GONE);
+        mLlSwitch.setVisibility("read_alouds".equals(topicType) || hasAnswer || autoRecords ? View.VISIBLE : View.GONE);
+        mLlInput.setVisibility(View.GONE);
+        boolean improves = itemAddition != null && (itemAddition.isHas_shadowing() || itemAddition.isHas_demo_audio()) || questionItem.isHas_mp3();
+        mTvRead.setVisibility(improves ? View.VISIBLE : View.INVISIBLE);
     }
 
     private void initTabs(int questionId, QuestionDetail questionDetail) {
@@ -653,6 +690,7 @@ public class QuestionDetailActivity extends BaseFragmentActivity implements Answ
             detailFragment.fillInputAnswer(mEtAnswer.getText().toString().trim());
         }
         mEtAnswer.setText("");
+        mLlInput.setVisibility(View.GONE);
         ensureKeyboardHidden();
     }
 
@@ -715,7 +753,17 @@ public class QuestionDetailActivity extends BaseFragmentActivity implements Answ
         return answerChecked || !isFragmentIdle();
     }
 
-    public void showInputBox(String author) {
+    /**
+     * A listening blank tapped (the question fragment): the blank's box opens holding its answer, and OK puts the
+     * text typed into that blank.
+     */
+    public void showInputBox(String answer) {
+        mLlInput.setVisibility(View.VISIBLE);
+        mEtAnswer.setText(answer);
+        mEtAnswer.requestFocus();
+    }
+
+    public void showCommentBox(String author) {
         mTvCommentTitle.setText(TextUtils.isEmpty(author) ? getString(R.string.tv_comment) : author);
         mLlRlInput.setVisibility(View.VISIBLE);
         mEtInput.requestFocus();
