@@ -495,7 +495,7 @@ public class MockEndpoints implements StubServer.Endpoints {
         view.put("model_class", model);
         view.put("model_id", answer.get("model_id"));
         view.put("text", answer.get("text"));
-        view.put("audio_url", null);
+        view.put("audio_url", SPEAKING.contains(model) ? answer.get("text") : null);
         view.put("audio_file_name", "");
         view.put("created_at", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT)
                 .format(new java.util.Date(((Number) answer.get("created_at")).longValue() * 1000)));

@@ -53,11 +53,17 @@ public class MockExamFlowTest {
     @After
     public void tearDown() {
         server.stop();
+        com.branelix.util.alyoss.AliyuOssUtils.accessKeyId = "";
+        com.branelix.util.alyoss.AliyuOssUtils.accessKeySecret = "";
     }
 
     /** Opens the exam screen the way the paper list does: a new record of paper 7. */
     private MockTestActivity startExam(int secondGroupDuration, Integer currentTaskId) {
         seedExam(server, 7, "Mock Test 1", secondGroupDuration);
+        return openExam(currentTaskId);
+    }
+
+    private MockTestActivity openExam(Integer currentTaskId) {
         Map<String, Object> record = server.seed("mock_exam_records", "{\"mock_exam_id\":7,\"mock_exam_title\":\"Mock Test 1\","
                 + "\"category\":\"mock_exam\",\"status\":\"doing\",\"scoring_status\":\"unscored\",\"latest_task_id\":0}");
         record.put("user_uuid", server.user("taker@example.com").get("uuid"));
@@ -80,7 +86,7 @@ public class MockExamFlowTest {
 
     private void answer(MockTestActivity exam, String text) {
         int before = server.received("POST", SUBMISSIONS).size();
-        ((EditText) exam.findViewById(R.id.edit_text)).setText(text);
+        if (text != null) ((EditText) exam.findViewById(R.id.edit_text)).setText(text);
         tapOnScreen(exam.findViewById(R.id.text_five));
         waitFor("the answer", () -> server.received("POST", SUBMISSIONS).size() == before + 1);
     }
@@ -131,6 +137,43 @@ public class MockExamFlowTest {
 
         assertEquals("the library", server.received("POST", SUBMISSIONS).get(0).param("text"));
         assertEquals("com.rennevio.ui.mock.view.activity.MockScoreActivity", report);
+    }
+
+    /** A paper of a read-aloud item and a dictation item whose audio is on the file host. */
+    private MockTestActivity startSpokenAndListening(Integer currentTaskId) {
+        seedExam(server, 7, "Mock Test 1", 0, "read_alouds", "{\"id\":201,\"model_class\":\"read_alouds\",\"name\":\"RA #1\",\"text\":\"Bees dance to share news.\"}",
+                "{\"id\":202,\"model_class\":\"wfds\",\"name\":\"WFD #1\",\"audio_url\":\"https://" + server.storageEndpoint() + "/audio/wfd1.mp3\"}");
+        return openExam(currentTaskId);
+    }
+
+    @Test
+    public void aSpokenAnswerIsUploadedAndItsAddressHandedIn() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        // the storage's access key pair is a setting; the stand-in takes any
+        com.branelix.util.alyoss.AliyuOssUtils.accessKeyId = "key";
+        com.branelix.util.alyoss.AliyuOssUtils.accessKeySecret = "secret";
+        MockTestActivity exam = startSpokenAndListening(null);
+        tapOnScreen(exam.findViewById(R.id.text_five));
+        waitFor("the recording", () -> exam.getRecordedFilePath() != null);
+        byte[] spoken = new byte[3000];
+        java.nio.file.Files.write(java.nio.file.Paths.get(exam.getRecordedFilePath()), spoken);
+
+        answer(exam, null);
+
+        String address = server.received("POST", SUBMISSIONS).get(0).param("text");
+        assertTrue(address, address.startsWith("https://" + server.storageEndpoint() + "/answers/read_alouds/"));
+        org.junit.Assert.assertArrayEquals(spoken, server.file(java.net.URI.create(address).getPath()));
+        waitFor("item 2", () -> text(exam, R.id.text_two).equals("2/2"));
+    }
+
+    @Test
+    public void aListeningItemsAudioPlaysFromItsAddress() {
+        server.putFile("audio/wfd1.mp3", new byte[2048]);
+        MockTestActivity exam = startSpokenAndListening(102);
+
+        tapOnScreen(exam.findViewById(R.id.image_two));
+
+        waitFor("the audio fetched", () -> !server.received("GET", "audio/wfd1.mp3").isEmpty());
     }
 
     @Test

@@ -67,11 +67,16 @@ final class MockTestSupport {
     static Map<String, Object> seedExam(StubServer server, long id, String title, int secondGroupDuration) {
         String q1 = "{\"id\":201,\"model_class\":\"swts\",\"name\":\"SWT #1\",\"text\":\"Summarize the passage in one sentence.\",\"pte_short_name\":\"SWT\",\"answer_in_text\":\"\"}";
         String q2 = "{\"id\":202,\"model_class\":\"wfds\",\"name\":\"WFD #1\",\"text\":\"Type the sentence you hear.\",\"pte_short_name\":\"WFD\",\"answer_in_text\":\"the library opens at nine\"}";
+        return seedExam(server, id, title, secondGroupDuration, "swts", q1, q2);
+    }
+
+    /** The same paper with another first item (of the model given) and another dictation item. */
+    static Map<String, Object> seedExam(StubServer server, long id, String title, int secondGroupDuration, String firstModel, String q1, String q2) {
         String exam = "{\"id\":" + id + ",\"title\":\"" + title + "\",\"category\":\"mock_exam\",\"exam_type\":\"pte_a\","
                 + "\"permission\":\"all_user\",\"selected\":true,\"mock_exam_specification\":[{\"mock_exam_part_id\":1,"
                 + "\"mock_exam_part_title\":\"Part 1\",\"mock_exam_groups\":["
                 + group(11, 0, task(101, "mock_exam_custom_contents", false, "{\"id\":1,\"content\":\"Answer every question before the time runs out.\"}"))
-                + "," + group(12, 600, task(102, "swts", true, q1))
+                + "," + group(12, 600, task(102, firstModel, true, q1))
                 + "," + group(13, secondGroupDuration, task(103, "wfds", true, q2)) + "]}]}";
         return server.seed("mock_exams", exam);
     }

@@ -12,10 +12,19 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import app.mock.viewmodel.MockExamViewModel2
+import com.alibaba.sdk.android.oss.ClientException
+import com.alibaba.sdk.android.oss.ServiceException
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.branelix.api.ApiEndpoints
 import com.branelix.rxbus.RxBus
 import com.branelix.util.ToastUtils
+import com.branelix.util.alyoss.AliyuOssUtils
+import com.branelix.util.alyoss.AliyunProcessListener
 import com.branelix.util.date.DateUtils
 import com.branelix.util.ted.TedPermissionUtils
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.rennevio.R
 import com.rennevio.databinding.MockTestActivityBinding
 import com.rennevio.ui.AppRouter
@@ -23,6 +32,9 @@ import com.rennevio.ui.base.BaseFullScreenActivity
 import com.rennevio.ui.mock.entity.Data
 import com.rennevio.ui.mock.entity.MockExamEvent
 import com.rennevio.utils.ImageManager
+import com.rennevio.utils.aws.AWSS3Utils
+import com.rennevio.utils.aws.listener.AwsUpLoadListener
+import com.rennevio.utils.uploadS3
 import mock.constants.MockExamConstants
 import java.io.File
 
@@ -43,6 +55,8 @@ class MockTestActivity : BaseFullScreenActivity() {
     private var timerGroupId: Int? = null
     private var timesUp = false
     private var recorder: MediaRecorder? = null
+    private var recordStartTime = 0L
+    private var player: SimpleExoPlayer? = null
 
     // Refused record permissions in a row; read by MockTestPermissionListener.
     var retryCount = 0
@@ -64,6 +78,7 @@ class MockTestActivity : BaseFullScreenActivity() {
         viewModel?.setTargetTaskId(intent.getSerializableExtra(MockExamConstants.MOCK_CURRENT_ID) as Int?)
         binding?.textFive?.setText(R.string.tv_next_step)
         binding?.textFive?.setOnClickListener { onNextClick() }
+        binding?.imageTwo?.setOnClickListener { if (player?.isPlaying == true) player?.pause() else player?.play() }
         viewModel?.getExamTitle()?.observe(this) { title -> binding?.textOne?.text = title }
         viewModel?.getProgress()?.observe(this) { progress -> binding?.textTwo?.text = progress }
         viewModel?.getInstructions()?.observe(this) { text -> showInstructions(text) }
@@ -95,6 +110,7 @@ class MockTestActivity : BaseFullScreenActivity() {
             binding?.imageOne?.visibility = View.GONE
         }
         binding?.editText?.setText("")
+        showPlayer(data.audio_url)
         if (isSpeaking(data)) {
             // A spoken answer is recorded: the record permission is asked for first.
             binding?.editText?.visibility = View.GONE
@@ -104,6 +120,37 @@ class MockTestActivity : BaseFullScreenActivity() {
             binding?.textSix?.visibility = View.GONE
         }
         startGroupTimer(data)
+    }
+
+    /**
+     * An item with audio gets the question screens' player: the play control starts and pauses it,
+     * the bar follows it.
+     */
+    private fun showPlayer(url: String?) {
+        player?.stop()
+        binding?.relativeOne?.visibility = if (TextUtils.isEmpty(url)) View.GONE else View.VISIBLE
+        if (TextUtils.isEmpty(url)) return
+        if (player == null) {
+            player = SimpleExoPlayer.Builder(this).build()
+            player?.addListener(object : Player.Listener {
+                override fun onPlaybackStateChanged(state: Int) {
+                    if (state == Player.STATE_READY) binding?.seekBar?.max = player!!.duration.toInt()
+                }
+
+                override fun onIsPlayingChanged(isPlaying: Boolean) {
+                    binding?.imageTwo?.setImageResource(if (isPlaying) R.drawable.ic_redio_stop else R.drawable.ic_redio_start)
+                    if (isPlaying) showPlayed()
+                }
+            })
+        }
+        binding?.seekBar?.progress = 0
+        player?.setMediaItem(MediaItem.fromUri(url!!))
+        player?.prepare()
+    }
+
+    private fun showPlayed() {
+        binding?.seekBar?.progress = player?.currentPosition?.toInt() ?: 0
+        if (player?.isPlaying == true) binding?.seekBar?.postDelayed({ showPlayed() }, 500L)
     }
 
     /**
@@ -171,11 +218,33 @@ class MockTestActivity : BaseFullScreenActivity() {
         )
     }
 
-    /** Called by MockTestSubmitThread with the recording of the current spoken answer. */
+    /**
+     * Called by MockTestSubmitThread with the recording of the current spoken answer: it goes to the
+     * file host (S3 or OSS, as the app info says) and its address is handed in. A failed upload
+     * keeps the item, as a refused answer does.
+     */
     fun processResult(retryTimes: Int, filePath: String, remainingMillis: Long) {
         val current = item ?: return
-        val name = File(filePath).name
-        runOnUiThread { submit(current, name) }
+        val key = ApiEndpoints.buildAudioPath(userInfo.uuid, current.exam_model, current.num,
+            File(filePath).length() / 1024, SystemClock.elapsedRealtime() - recordStartTime)
+        if (uploadS3(this)) {
+            AWSS3Utils(this, object : AwsUpLoadListener {
+                override fun success(path: String) = runOnUiThread { submit(current, path) }
+                override fun progress(currentSize: Long, totalSize: Long) {}
+                override fun failed(e: Exception?) = runOnUiThread { onHandedIn(false) }
+                override fun initFailed() = runOnUiThread { onHandedIn(false) }
+            }).upDate(filePath, key)
+            return
+        }
+        val oss = AliyuOssUtils(this, userInfo.endpoint, userInfo.bucket, 1)
+        val url = "https://" + (if (TextUtils.isEmpty(userInfo.region)) "" else oss.bucketName + ".") + oss.endPoint + "/" + key
+        oss.upLoadFile(key, filePath, userInfo.part_size, object : AliyunProcessListener {
+            override fun success() = runOnUiThread { submit(current, url) }
+            override fun failed(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) =
+                runOnUiThread { onHandedIn(false) }
+            override fun failed() {}
+            override fun getProcess(currentSize: Long, totalSize: Long) {}
+        })
     }
 
     private fun onHandedIn(handedIn: Boolean?) {
@@ -216,6 +285,7 @@ class MockTestActivity : BaseFullScreenActivity() {
             mediaRecorder.prepare()
             mediaRecorder.start()
             recorder = mediaRecorder
+            recordStartTime = SystemClock.elapsedRealtime()
             recordedFilePath = file.absolutePath
             binding?.textSix?.visibility = View.VISIBLE
             binding?.textSix?.setText(R.string.tv_mock_recording)
@@ -246,6 +316,7 @@ class MockTestActivity : BaseFullScreenActivity() {
 
     override fun onDestroy() {
         timer?.cancel()
+        player?.release()
         stopRecording()
         super.onDestroy()
     }
