@@ -122,7 +122,7 @@ public class LoopPracticeTest {
         assertEquals(server.items("answers").get(0).get("id") + "," + server.items("answers").get(1).get("id"),
                 server.received("GET", "api/v1/users/answers/batch").get(0).param("answer_ids"));
 
-        row(rows, 0).findViewById(R.id.view_detail).performClick();
+        LooperTests.tapOnScreen(row(rows, 0).findViewById(R.id.view_detail));
         LoopAnswerDetailActivity detail = open(LoopAnswerDetailActivity.class, nextStarted(results));
         settle(() -> texts(detail.getWindow().getDecorView()).contains("Your score:18/90"));
         assertTrue(texts(detail.getWindow().getDecorView()).toString().contains("students must register online"));
@@ -212,6 +212,17 @@ public class LoopPracticeTest {
         settle(() -> shown.textViewQ1.getText().toString().startsWith("Next") && !shown.textViewQ1.getText().toString().startsWith("Next 0")
                 || shown.textViewO1.getVisibility() == View.VISIBLE);
         return shown;
+    }
+
+    /** Job 46: the batch slider starts at the default batch of 30, and its first step is 5, not 0. */
+    @Test
+    public void theBatchSliderReadsThirtyByDefaultAndStartsAtFive() throws Exception {
+        question(server, "wfds", "Students must register online.");
+        LoopPracticeActivityBinding shown = batchFrom(1, false);
+        assertTrue(texts(shown.getRoot()).toString(), texts(shown.getRoot()).contains("30 questions"));
+
+        shown.seekBar.setProgress(0);
+        assertTrue(texts(shown.getRoot()).toString(), texts(shown.getRoot()).contains("5 questions"));
     }
 
     /** Job 2's batch rules: a batch stops at the end of the list with a notice; after the last question none is left. */

@@ -121,6 +121,7 @@ final class LooperTests {
     static void tapOnScreen(View view) {
         android.util.DisplayMetrics screen = view.getResources().getDisplayMetrics();
         View window = view.getRootView();
+        view.requestLayout();
         window.measure(View.MeasureSpec.makeMeasureSpec(screen.widthPixels, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(screen.heightPixels, View.MeasureSpec.EXACTLY));
         window.layout(0, 0, screen.widthPixels, screen.heightPixels);
