@@ -1229,7 +1229,9 @@ public final class AppNavigator {
     }
 
     public static void toLessonSchedule(Context context) {
-        start(context, MyCourseRecordListActivity_.class, null);
+        Bundle bundle = new Bundle();
+        bundle.putString(MyCourseRecordListActivity_.COURSE_NAME_KEY, context.getString(com.rennevio.R.string.tv_home_lessons));
+        start(context, MyCourseRecordListActivity_.class, bundle);
     }
 
     public static void toLogin(Context context, Bundle bundle) {

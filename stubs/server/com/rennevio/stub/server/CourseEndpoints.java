@@ -266,7 +266,8 @@ public class CourseEndpoints implements StubServer.Endpoints {
             Map<String, Object> user = call.requireUser();
             Map<String, Object> invitation = invitation(call, user);
             server.remove("coursework_invitations", invitation);
-            server.seed("coursework_bindings", map("user_uuid", user.get("uuid"), "school_id", invitation.get("school_id")));
+            server.seed("coursework_bindings", map("user_uuid", user.get("uuid"), "school_id", invitation.get("school_id"),
+                    "joined_at", System.currentTimeMillis() / 1000));
             return call.ok(null);
         });
         server.post("api/v1/coursework/invitations/{id}/reject", call -> {
@@ -279,7 +280,10 @@ public class CourseEndpoints implements StubServer.Endpoints {
             for (Map<String, Object> classroom : server.items("classrooms")) {
                 Object students = classroom.get("students");
                 if (students instanceof List && ((List<?>) students).contains(user.get("uuid"))) {
-                    classrooms.add(classroom);
+                    Map<String, Object> binding = server.find("coursework_bindings", "user_uuid", user.get("uuid"));
+                    Map<String, Object> view = new LinkedHashMap<>(classroom);
+                    view.putIfAbsent("joined_at", binding == null ? null : binding.get("joined_at"));
+                    classrooms.add(view);
                 }
             }
             return call.ok(map("classrooms", classrooms));

@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -95,7 +96,7 @@ public class CourseJobsTest {
         waitForText(home, "Play video");
     }
 
-    /** Job 71: a course video's comment from an English-speaking user with a community goes straight to the form and is posted. */
+    /** Job 71: a course video's comment from an English-speaking user with a community goes straight to the form, is posted and shown with today's date. */
     @Test
     public void commentOnACourseVideo() {
         Map<String, Object> ann = signIn(server, "ann@example.com");
@@ -116,6 +117,13 @@ public class CourseJobsTest {
         waitFor("the comment posted", () -> server.items("comments").size() == 2);
         assertEquals("Clear explanation", server.items("comments").get(1).get("text"));
         assertEquals("71", String.valueOf(server.items("comments").get(1).get("commentable_id")));
+        View posted = waitForText(video, "Clear explanation");
+        while (!(posted.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            posted = (View) posted.getParent();
+        }
+        View row = posted;
+        waitFor("the comment dated today", () -> CourseTestSupport.findText(row, com.branelix.util.date.DateUtils.timeStampToDateStr(
+                System.currentTimeMillis(), com.branelix.util.date.DateUtils.FORMAT_LONG_YYYY_MM__DD)) != null);
     }
 
     /** Job 71 for an English user: the Me tab's "My courses" opens the tabbed list, whose first page lists the bought course. */
@@ -172,6 +180,7 @@ public class CourseJobsTest {
         AppNavigator.toLessonSchedule(RuntimeEnvironment.getApplication());
         MyCourseRecordListActivity_ schedule = next(MyCourseRecordListActivity_.class);
 
+        waitForText(schedule, "Lesson schedule");
         waitForText(schedule, "Describe an image");
         waitForText(schedule, "Play video");
         assertEquals(null, CourseTestSupport.findText(schedule.getWindow().getDecorView(), "Reorder paragraphs"));

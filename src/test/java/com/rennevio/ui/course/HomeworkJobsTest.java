@@ -106,11 +106,23 @@ public class HomeworkJobsTest {
         assertEquals(0, server.items("coursework_invitations").size());
     }
 
-    /** Job 77: an answer goes into a new homework of the class the user picks. */
+    /** Job 77: after the teacher's invitation is accepted, an answer goes into a new homework of the class the user picks, joined today. */
     @Test
     public void answerAddedToAClassHomework() {
         Map<String, Object> ann = signIn(server, "ann@example.com");
         server.seed("classrooms", map("id", 3, "name", "Class 3A", "students", java.util.Arrays.asList(ann.get("uuid"))));
+        server.seed("coursework_invitations", map("id", 4, "user_uuid", ann.get("uuid"), "school_name", "Green High"));
+        AppNavigator.openSass(RuntimeEnvironment.getApplication(), null);
+        View invitation = waitForText(next(SassMainActivity.class), "Green High invites you to a class");
+        while (!(invitation.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            invitation = (View) invitation.getParent();
+        }
+        invitation.findViewById(R.id.tv_subtitle).performClick();
+        android.app.Dialog[] confirm = new android.app.Dialog[1];
+        waitFor("the confirmation", () -> ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.btn_main) != null)
+                .peek(d -> confirm[0] = d).count() > 0);
+        confirm[0].findViewById(R.id.btn_main).performClick();
+        waitFor("the invitation accepted", () -> !server.received("POST", "api/v1/coursework/invitations/4/accept").isEmpty());
         android.os.Bundle extras = new android.os.Bundle();
         extras.putSerializable("HOME_WORK_TYPE", 2);
         extras.putSerializable("HOME_WORK_PARAMS", new HomeWorkParam("normal", "read_alouds", 12, 99L, null, null, null));
@@ -121,7 +133,11 @@ public class HomeworkJobsTest {
         while (!(classRow.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
             classRow = (View) classRow.getParent();
         }
-        classRow.findViewById(R.id.btn_add).performClick();
+        waitForText(select, com.branelix.util.date.DateUtils.timeStampToDateStr(System.currentTimeMillis(), com.branelix.util.date.DateUtils.FORMAT_LONG_YYYY_MM__DD));
+        android.widget.TextView add = classRow.findViewById(R.id.btn_add);
+        assertEquals("Add to this class", add.getText().toString());
+        assertTrue("the add button has no size", add.isShown() && add.getWidth() > 0 && add.getHeight() > 0);
+        add.performClick();
 
         waitFor("the homework made", () -> server.items("coursework_bundles").size() == 1);
         String uuid = (String) server.items("coursework_bundles").get(0).get("uuid");
@@ -225,6 +241,7 @@ public class HomeworkJobsTest {
         assertEquals("My essay plan", server.items("homework_texts").get(0).get("content"));
         waitFor("the homework reloaded", () -> server.received("GET", "api/v1/educational/homework_bundles/b-3").size() > 1);
         waitForText(detail, "My essay plan");
+        waitForText(detail, "Submission date: Not submitted");
     }
 
     /** Job 75: submitting a homework that asks for a voiceprint opens the recorder; the recording is uploaded and enrolled. */

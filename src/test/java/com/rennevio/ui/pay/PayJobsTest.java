@@ -74,6 +74,10 @@ public class PayJobsTest {
         AppNavigator.openVipIntro(app);
         Activity privileges = open(VipPrivilegeActivity.class, started());
         waitForText(privileges, "VIP privileges");
+        View mockRow = (View) waitForText(privileges, "About the mock tests").getParent();
+        assertTrue("the privilege row has no size", mockRow.isShown() && mockRow.getWidth() > 0 && mockRow.getHeight() > 0);
+        mockRow.performClick();
+        assertTrue(started().getStringExtra("web_url").contains("mock_introduction"));
 
         AppNavigator.toOrderList(app);
         Activity orders = open(OrderListActivity.class, started());

@@ -27,8 +27,8 @@ public class CommunityEntity implements Serializable {
     private Comentable commentable;
 
     /**
-     * A comment of an answer's or question's list as a discussion comment; it has no time, VIP
-     * label or commented item.
+     * A comment of an answer's or question's list as a discussion comment, with its time; it has no
+     * VIP label or commented item.
      */
     public static CommunityEntity ansComToCome(AnswerInfo.Comments comments) {
         CommunityEntity entity = new CommunityEntity();
@@ -42,6 +42,7 @@ public class CommunityEntity implements Serializable {
         entity.user_image_url = comments.getUser_image_url();
         entity.like_info = comments.getLike_info();
         entity.bookmark_info = comments.getBookmark_info();
+        entity.created_at_time = comments.getCreated_at_time();
         return entity;
     }
 

@@ -264,6 +264,11 @@ public class AnswerInfo implements Serializable {
         private String user_image_url;
         private CommunityEntity.LikeInfo like_info;
         private CommunityEntity.BookmarkInfo bookmark_info;
+        private long created_at_time;
+
+        public long getCreated_at_time() {
+            return created_at_time;
+        }
 
         public long getId() {
             return id;
