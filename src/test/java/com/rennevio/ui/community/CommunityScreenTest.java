@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -41,11 +42,16 @@ import java.io.IOException;
 import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * What the community, study-group and message tests share: the server stand-in, a signed-in
@@ -95,10 +101,34 @@ public abstract class CommunityScreenTest {
     }
 
     /**
-     * Picks a picture on the posting screen, as the picker leaves it, after loading the app setup as
-     * home does (its aliyun_config gives the file host, its sum_hash the key pair); gives the bytes.
+     * Picks pictures on the posting screen, as the picker leaves them, after loading the app setup as
+     * home does (its aliyun_config gives the file host, its sum_hash the key pair); gives their bytes.
      */
-    protected byte[] pickPicture(CommunityCreatActivity post) throws IOException {
+    protected Set<String> pickPictures(CommunityCreatActivity post, int count) throws IOException {
+        loadSetup(post);
+        Set<String> picked = new HashSet<>();
+        for (int i = 0; i < count; i++) {
+            File picture = File.createTempFile("picture", ".jpg");
+            byte[] bytes = {1, 2, 3, (byte) i};
+            Files.write(picture.toPath(), bytes);
+            LocalMedia media = new LocalMedia();
+            media.setPath(picture.getPath());
+            media.setRealPath(picture.getPath());
+            post.selectedMedia.add(media);
+            picked.add(Arrays.toString(bytes));
+        }
+        return picked;
+    }
+
+    /** Loads the app setup as home does, with the server's complaint reasons given (tag, label). */
+    protected void loadSetup(Context context, String... complaintReasons) {
+        List<Map<String, Object>> reasons = new ArrayList<>();
+        for (int i = 0; i < complaintReasons.length; i += 2) {
+            Map<String, Object> reason = new HashMap<>();
+            reason.put("tag", complaintReasons[i]);
+            reason.put("label", complaintReasons[i + 1]);
+            reasons.add(reason);
+        }
         Map<String, Object> keys = new HashMap<>();
         keys.put("access_key", "stand-in-key");
         keys.put("secret", "stand-in-secret");
@@ -109,25 +139,21 @@ public abstract class CommunityScreenTest {
         Map<String, Object> setup = new HashMap<>();
         setup.put("aliyun_config", storage);
         setup.put("cs_info", new HashMap<>());
-        setup.put("comment", Collections.singletonMap("tags", new HashMap<>()));
+        setup.put("comment", Collections.singletonMap("tags", Collections.singletonMap("complaint", reasons)));
         HomeEndpoints.seedSetup(server, setup);
-        new HomePresenter(post, (HomeView) Proxy.newProxyInstance(getClass().getClassLoader(),
+        new HomePresenter(context, (HomeView) Proxy.newProxyInstance(getClass().getClassLoader(),
                 new Class<?>[]{HomeView.class}, (proxy, method, args) -> null)).loadAppInfo();
         await(() -> "stand-in-secret".equals(ApeApplication.userId));
-        File picture = File.createTempFile("picture", ".jpg");
-        byte[] bytes = {1, 2, 3, 4};
-        Files.write(picture.toPath(), bytes);
-        LocalMedia media = new LocalMedia();
-        media.setPath(picture.getPath());
-        media.setRealPath(picture.getPath());
-        post.selectedMedia.add(media);
-        return bytes;
     }
 
-    /** What the file host holds at the picture address a post carries (its comment_image_urls). */
-    protected byte[] uploaded(Map<String, Object> post) {
-        String urls = String.valueOf(post.get("comment_image_urls"));
-        return server.file(urls.substring(urls.indexOf("comments/"), urls.indexOf(".jpg") + 4));
+    /** What the file host holds at each picture address a post carries (its comment_image_urls). */
+    protected Set<String> uploaded(Map<String, Object> post) {
+        Set<String> files = new HashSet<>();
+        Matcher address = Pattern.compile("comments/[^\",\\] ]+").matcher(String.valueOf(post.get("comment_image_urls")));
+        while (address.find()) {
+            files.add(Arrays.toString(server.file(address.group())));
+        }
+        return files;
     }
 
     /** Runs the main looper until the condition holds (answers arrive on it), at most 20 s. */

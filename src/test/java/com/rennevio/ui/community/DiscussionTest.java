@@ -1,6 +1,5 @@
 package com.rennevio.ui.community;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -24,6 +23,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * A discussion thread (read, like, bookmark, delete a reply), posting with pictures, from the
@@ -84,7 +84,7 @@ public class DiscussionTest extends CommunityScreenTest {
     }
 
     @Test
-    public void replyWithAPictureFromTheThread() throws Exception {
+    public void replyWithThreePicturesFromTheThread() throws Exception {
         Map<String, Object> lead = comment(otherUser("ann@example.com"), "Which template for essays?", null);
         signIn("me@example.com");
         Bundle bundle = new Bundle();
@@ -96,14 +96,15 @@ public class DiscussionTest extends CommunityScreenTest {
 
         CommunityCreatActivity reply = started(CommunityCreatActivity.class);
         ((EditText) reply.findViewById(R.id.content_edit)).setText("This one, with my notes");
-        byte[] picture = pickPicture(reply);
+        Set<String> pictures = pickPictures(reply, 3);
         reply.findViewById(R.id.submit_button).performClick();
 
         await(() -> server.items("comments").size() == 2);
         Map<String, Object> posted = server.items("comments").get(1);
         assertEquals(String.valueOf(lead.get("id")), posted.get("parent_id"));
         assertEquals("This one, with my notes", posted.get("text"));
-        assertArrayEquals(picture, uploaded(posted));
+        // each picture under its own address
+        assertEquals(pictures, uploaded(posted));
     }
 
     @Test

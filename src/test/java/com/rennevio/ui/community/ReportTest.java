@@ -2,9 +2,12 @@ package com.rennevio.ui.community;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,7 +25,7 @@ import java.util.Map;
 
 /**
  * Reporting a comment from its menu in the thread, against the server stand-in (no reason
- * chosen: nothing is sent). Reporting a member: StudyGroupTest.
+ * chosen: nothing is sent; a reason the server's app setup gives is sent). Reporting a member: StudyGroupTest.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest extends CommunityScreenTest {
@@ -42,6 +45,7 @@ public class ReportTest extends CommunityScreenTest {
     public void reportAComment() {
         Map<String, Object> lead = comment(otherUser("ann@example.com"), "Buy answers here");
         signIn("me@example.com");
+        loadSetup(app, "c_ads", "Spam or ads");
         Bundle bundle = new Bundle();
         bundle.putSerializable("DETAIL_ID", ((Number) lead.get("id")).longValue());
         AppNavigator.openDiscussionDetail(app, bundle);
@@ -59,13 +63,17 @@ public class ReportTest extends CommunityScreenTest {
         // no reason chosen yet: nothing is sent
         report.findViewById(R.id.button_second).performClick();
         assertEquals(report.getString(R.string.tv_plz_select_type), lastToast());
-        report.findViewById(R.id.text_five).performClick();
+        // a server reason: a chip as wide as its word, tapped
+        TextView chip = ((ViewGroup) report.findViewById(R.id.grid_layout)).getChildAt(0).findViewById(R.id.tv_word);
+        assertEquals("Spam or ads", chip.getText().toString());
+        assertTrue(chip.getWidth() > chip.getPaint().measureText("Spam or ads"));
+        chip.performClick();
         ((EditText) report.findViewById(R.id.edit_text)).setText("spam");
         report.findViewById(R.id.button_second).performClick();
         await(() -> server.items("complaints").size() == 1);
         Map<String, Object> complaint = server.items("complaints").get(0);
         assertEquals(String.valueOf(lead.get("id")), complaint.get("complainable_id"));
-        assertEquals("u_nickname", complaint.get("category"));
+        assertEquals("c_ads", complaint.get("category"));
         assertEquals("spam", complaint.get("text"));
         await(report::isFinishing);
     }

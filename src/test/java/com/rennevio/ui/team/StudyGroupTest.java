@@ -1,6 +1,5 @@
 package com.rennevio.ui.team;
 
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +38,7 @@ import android.os.Bundle;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Study groups: set up the profile, find and join a group, leave it, create and manage one, and
@@ -216,8 +217,12 @@ public class StudyGroupTest extends CommunityScreenTest {
         await(() -> Integer.valueOf(0).equals(group.get("joinable")));
         assertEquals("Closed", text(settings.getWindow().getDecorView(), R.id.tv_join_person));
 
-        // remove Ann (the second member; the leader can't remove himself)
-        row(members, 1).findViewById(R.id.tv_remove).performClick();
+        // remove Ann (the second member; the leader can't remove himself): her row's Remove button
+        await(() -> members.getChildCount() == 2);
+        TextView remove = members.getChildAt(1).findViewById(R.id.tv_remove);
+        assertTrue(remove.isShown() && remove.getHeight() > 0);
+        assertEquals(settings.getString(R.string.team_remove_member), remove.getText().toString());
+        remove.performClick();
         tapDialog(R.id.btn_secondary);
         await(() -> !isMember(group, ann));
 
@@ -273,14 +278,14 @@ public class StudyGroupTest extends CommunityScreenTest {
 
         CommunityCreatActivity post = started(CommunityCreatActivity.class);
         ((EditText) post.findViewById(R.id.content_edit)).setText("Our mock scores, week 3");
-        byte[] picture = pickPicture(post);
+        Set<String> picture = pickPictures(post, 1);
         post.findViewById(R.id.submit_button).performClick();
         RecyclerView posts = wall.findViewById(R.id.message_list);
         await(() -> count(posts) == 1);
         Map<String, Object> posted = server.items("comments").get(0);
         assertEquals(String.valueOf(group.get("id")), posted.get("commentable_id"));
         assertEquals("Our mock scores, week 3", text(row(posts, 0), R.id.tv_comment));
-        assertArrayEquals(picture, uploaded(posted));
+        assertEquals(picture, uploaded(posted));
     }
 
     @Test
@@ -337,7 +342,10 @@ public class StudyGroupTest extends CommunityScreenTest {
         await(() -> text(create.getWindow().getDecorView(), R.id.title_text).startsWith("Each user can lead one"));
         create.findViewById(R.id.confirm_button).performClick();
         pause();
-        ((EditText) create.findViewById(R.id.description_input)).setText("Night owls");
+        // the name goes in the field its hint names
+        EditText name = create.findViewById(R.id.description_input);
+        assertEquals(create.getString(R.string.report_reason_group_name), name.getHint().toString());
+        name.setText("Night owls");
         create.findViewById(R.id.confirm_button).performClick();
         await(() -> server.items("study_groups").size() == 1);
         assertEquals("Night owls", server.items("study_groups").get(0).get("title"));

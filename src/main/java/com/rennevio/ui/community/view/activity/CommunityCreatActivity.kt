@@ -504,6 +504,7 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
     private val aliyunListener: AliyunListener = object : AliyunListener {
         override fun failed(request: PutObjectRequest, e1: ClientException?, e2: ServiceException?) {}
 
+        @Synchronized
         override fun success() {
             // Completion is counted here, not per file. Only the success that sees uploadedCount
             // equal to the number of selected images triggers the submit, and it fires once per
@@ -801,12 +802,13 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
                 // stored object path distinct.
                 for (media in selectedMedia!!) {
                     if (!uploading) {
+                        val index = uploadCount
                         object : Thread() {
                             override fun run() {
                                 super.run()
                                 uploadFile(
                                     if (media.isCut) media.cutPath else media.realPath,
-                                    uploadCount
+                                    index
                                 )
                             }
                         }.start()

@@ -1,6 +1,7 @@
 package com.rennevio.ui.message.view.activity
 
 import android.os.Bundle
+import com.rennevio.R
 import com.rennevio.databinding.MessageDetailBinding
 import com.rennevio.ui.base.BaseActivity
 import com.branelix.util.date.DateUtils
@@ -29,6 +30,7 @@ open class MessageDetailActivity : BaseActivity() {
     private fun setupViews() {
         // Header
         applyStatusBarPaddingDefault(binding?.headerBinding?.layoutRight)
+        binding?.headerBinding?.tvTitle?.setText(R.string.msg_detail_title)
         binding?.textView1?.text = title
         // time is treated as seconds and multiplied by 1000 to get milliseconds before formatting.
         binding?.textView2?.text = DateUtils.timeStampToDateStr(time * 1000, DateUtils.FORMAT_LONG_YYYY_MM__DD)
