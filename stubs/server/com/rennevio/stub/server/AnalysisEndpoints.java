@@ -39,7 +39,7 @@ import okhttp3.mockwebserver.MockResponse;
  * derived from the goal and the scores. Accuracy and advice need VIP, as the app expects.
  */
 public class AnalysisEndpoints implements StubServer.Endpoints {
-    private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
+    private static final ZoneId ZONE = ZoneId.systemDefault();
     private static final List<String> SCORES = Arrays.asList("total_score", "speaking_score", "writing_score",
             "reading_score", "listening_score");
     private static final List<String> SKILLS = Arrays.asList("speaking", "writing", "reading", "listening");
@@ -613,7 +613,7 @@ public class AnalysisEndpoints implements StubServer.Endpoints {
                 .toOffsetDateTime().toString() : time;
     }
 
-    /** A yyyy-MM-dd date as the seconds of its midnight in the app's (Shanghai) time. */
+    /** A yyyy-MM-dd date as the seconds of its midnight in this machine's time, which the app shares. */
     private static long seconds(Object date) {
         return date == null || Wire.text(date).isEmpty() ? 0 : LocalDate.parse(Wire.text(date)).atStartOfDay(ZONE).toEpochSecond();
     }

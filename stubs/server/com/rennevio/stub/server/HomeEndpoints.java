@@ -33,7 +33,7 @@ import okhttp3.mockwebserver.MockResponse;
  * </ul>
  */
 public class HomeEndpoints implements StubServer.Endpoints {
-    private static final ZoneId ZONE = ZoneId.of("Asia/Shanghai");
+    private static final ZoneId ZONE = ZoneId.systemDefault();
 
     /** Seeds the app setup the home screen loads (a Map, JSON text or object Gson writes). */
     public static Map<String, Object> seedSetup(StubServer server, Object setup) {

@@ -16,6 +16,7 @@ import java.util.Map;
 public class WrapContentHeightViewPager extends ViewPager {
     private final Map<Integer, View> pageViews = new HashMap<>();
     private int currentPosition;
+    private boolean fitted;
 
     public WrapContentHeightViewPager(Context context) {
         super(context);
@@ -51,12 +52,24 @@ public class WrapContentHeightViewPager extends ViewPager {
         currentPosition = position;
         View view = pageViews.get(position);
         if (view != null) {
+            fitted = true;
             int height = measurePage(view);
             if (getLayoutParams() != null && getLayoutParams().height != height) {
                 getLayoutParams().height = height;
                 setLayoutParams(getLayoutParams());
             }
         }
+    }
+
+    /** A page may fill its rows after updateHeight: each layout pass measures the shown page again. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        View view = pageViews.get(currentPosition);
+        if (fitted && view != null && getLayoutParams() != null) {
+            getLayoutParams().height = measurePage(view);
+            heightMeasureSpec = MeasureSpec.makeMeasureSpec(getLayoutParams().height, MeasureSpec.EXACTLY);
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
 
     private int measurePage(View view) {

@@ -73,7 +73,7 @@ public class AnalysisGoalCardTest {
         return start(HomeActivity_.class, AnalysisTestSupport.nextStarted(page));
     }
 
-    private static String text(HomeActivity_ home, int id) {
+    private static String text(android.app.Activity home, int id) {
         return ((TextView) home.findViewById(id)).getText().toString();
     }
 
@@ -89,12 +89,16 @@ public class AnalysisGoalCardTest {
         home.findViewById(R.id.tv_left_days).performClick();
         LearningCenterActivity centre = start(LearningCenterActivity.class, AnalysisTestSupport.nextStarted(home));
         waitFor("the date picker", () -> ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
-        LocalDate exam = LocalDate.now(ZoneId.of("Asia/Shanghai")).plusDays(45);
+        LocalDate exam = LocalDate.now(ZoneId.systemDefault()).plusDays(45);
         DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
         date.updateDate(exam.getYear(), exam.getMonthValue() - 1, exam.getDayOfMonth());
         date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("the exam date", () -> server.items("goals").size() == 1
                 && exam.toString().equals(server.items("goals").get(0).get("exam_date")));
+        // the goal card shows the day picked, in this machine's zone as the server's
+        String shown = String.format(app.getString(R.string.tv_test_time), String.format("%d / %02d / %02d",
+                exam.getYear(), exam.getMonthValue(), exam.getDayOfMonth()));
+        waitFor("the exam date shown", () -> shown.equals(text(centre, R.id.tv_goal_time)));
 
         // the target: the score wheels run "--", 90, 89 ... 10, so 79 sits at 12
         centre.findViewById(R.id.ll_score).performClick();

@@ -63,7 +63,7 @@ public class AnalysisJobsTest {
 
     private void seedGoal(Object uuid, int total) {
         server.seed("goals", "{\"user_uuid\":\"" + uuid + "\",\"exam_date\":\""
-                + LocalDate.now(ZoneId.of("Asia/Shanghai")).plusDays(30) + "\",\"total_score\":" + total
+                + LocalDate.now(ZoneId.systemDefault()).plusDays(30) + "\",\"total_score\":" + total
                 + ",\"speaking_score\":60,\"writing_score\":61,\"reading_score\":62,\"listening_score\":63}");
     }
 
@@ -97,7 +97,7 @@ public class AnalysisJobsTest {
     @Test
     public void studyRecordsByDayAndTypeOpenTheQuestions() {
         Map<String, Object> user = signIn(server, "bob@example.com", false);
-        String today = LocalDate.now(ZoneId.of("Asia/Shanghai")).toString();
+        String today = LocalDate.now(ZoneId.systemDefault()).toString();
         for (int i = 1; i <= 3; i++) {
             server.seed("study_records", "{\"user_uuid\":\"" + user.get("uuid") + "\",\"date\":\"" + today
                     + "\",\"question_type\":\"wfds\",\"question_id\":" + (i == 3 ? 2 : 1)
@@ -285,7 +285,7 @@ public class AnalysisJobsTest {
         waitForText(centre, "79");
 
         // the exam date, picked in the date dialog
-        LocalDate exam = LocalDate.now(ZoneId.of("Asia/Shanghai")).plusDays(45);
+        LocalDate exam = LocalDate.now(ZoneId.systemDefault()).plusDays(45);
         goal.getView().findViewById(com.rennevio.R.id.relative_layout).performClick();
         android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
         date.updateDate(exam.getYear(), exam.getMonthValue() - 1, exam.getDayOfMonth());

@@ -11,9 +11,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.os.Bundle;
+import android.os.Looper;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.rennevio.R;
+import com.branelix.util.alyoss.AliyuOssUtils;
+import com.rennevio.databinding.ActivityFollowDidetailBinding;
 import com.rennevio.databinding.ActivityFollowReadCreateBinding;
 import com.rennevio.databinding.FollowReadMaterialBinding;
 import com.rennevio.stub.server.PracticeEndpoints;
@@ -23,6 +29,7 @@ import com.rennevio.ui.ActivityLauncher;
 import com.rennevio.ui.follow.view.activity.FollowDIDetailActivity;
 import com.rennevio.ui.follow.view.activity.FollowReadCreateActivity;
 import com.rennevio.ui.follow.view.activity.FollowReadMaterialActivity;
+import com.rennevio.weight.pupwindow.FollowRecordPopupwindow;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Map;
 
 /** The shadowing jobs, from the screens the app's navigation opens, against the server stand-in. */
@@ -48,12 +57,17 @@ public class ShadowingJobsTest {
     @After
     public void tearDown() {
         server.stop();
+        AliyuOssUtils.accessKeyId = "";
+        AliyuOssUtils.accessKeySecret = "";
     }
 
-    /** Job 6: an own Describe-Image material written for a question, read aloud by the server, ready to practise. */
+    /** Job 6: an own Describe-Image material written for a question, read aloud by the server, then practised. */
     @Test
-    public void createsAnOwnDescribeImageMaterial() {
-        Map<String, Object> user = signIn(server, "ann@example.com");
+    public void createsAnOwnDescribeImageMaterial() throws Exception {
+        Map<String, Object> user = signIn(server, "ann@example.com", "bucket", "rec");
+        AliyuOssUtils.accessKeyId = "key";
+        AliyuOssUtils.accessKeySecret = "secret";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         PracticeEndpoints.seedQuestion(server, map("model", "describe_images", "num", 7, "title", "Harbour"));
         Bundle bundle = new Bundle();
         bundle.putSerializable("DI_NUM", 7);
@@ -80,6 +94,25 @@ public class ShadowingJobsTest {
         waitFor("the material's page started", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         FollowDIDetailActivity detail = next(FollowDIDetailActivity.class);
         shown(detail.getWindow().getDecorView(), detail.getString(R.string.tv_board_null));
+
+        // practise it: Record, the notice page's Record, then the recorder's stop and submit
+        ActivityFollowDidetailBinding practice = field(detail, "binding");
+        practice.llRecord.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        practice.frBlog.findViewById(R.id.tv_sure).performClick();
+        FollowRecordPopupwindow recorder = field(detail, "recordPopup");
+        TextView finish = ((PopupWindow) field(recorder, "popupWindow")).getContentView().findViewById(R.id.btn_finish);
+        waitFor("the recording started", finish::isEnabled);
+        finish.performClick();
+        waitFor("the recording ready to submit", () -> detail.getString(R.string.tv_commit).contentEquals(finish.getText()));
+        // the device's microphone would have written the file; Robolectric's recorder writes none
+        File recording = new File((String) field(recorder, "pathString"));
+        recording.getParentFile().mkdirs();
+        Files.write(recording.toPath(), new byte[2048]);
+        finish.performClick();
+        waitFor("the answer stored", () -> !server.items("shadowing_answers").isEmpty());
+        assertEquals(2048, server.file("rec/" + field(detail, "ossKey")).length);
+        shown(practice.getRoot(), "#7 1.0X");
     }
 
     /** Job 7: the read-aloud demo page shows the question and its first teacher recording. */

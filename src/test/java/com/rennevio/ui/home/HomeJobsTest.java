@@ -98,7 +98,7 @@ public class HomeJobsTest {
     @Test
     public void dashboardShowsTheUsersStatsAndPredictionsAndToolsOpenTheirScreens() {
         Map<String, Object> user = AppStart.signIn(server, "ada@example.com");
-        LocalDate today = LocalDate.now(ZoneId.of("Asia/Shanghai"));
+        LocalDate today = LocalDate.now(ZoneId.systemDefault());
         for (String day : Arrays.asList(today.toString(), today.toString(), today.toString(), today.minusDays(1).toString())) {
             server.seed("study_records", item("user_uuid", user.get("uuid"), "date", day));
         }

@@ -53,10 +53,10 @@ public class StartApp {
         StubServer server = StubServer.startForApp();
         try {
             Map<String, Object> user = AppStart.signIn(server, "ada@example.com");
-            String today = LocalDate.now(ZoneId.of("Asia/Shanghai")).toString();
+            String today = LocalDate.now(ZoneId.systemDefault()).toString();
             server.seed("study_records", HomeJobsTest.item("user_uuid", user.get("uuid"), "date", today));
             server.seed("goals", HomeJobsTest.item("user_uuid", user.get("uuid"), "exam_date",
-                    LocalDate.now(ZoneId.of("Asia/Shanghai")).plusDays(45).toString(), "total_score", 65));
+                    LocalDate.now(ZoneId.systemDefault()).plusDays(45).toString(), "total_score", 65));
 
             StartPageActivity start = AppStart.launch();
             Dialog agreement = AppStart.dialog();

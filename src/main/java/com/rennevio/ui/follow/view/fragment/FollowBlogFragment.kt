@@ -18,6 +18,7 @@ import com.branelix.util.sp.SPUtils
 import com.rennevio.databinding.FollowBlogFragmentBinding
 import com.rennevio.ui.AppNavigator
 import com.rennevio.ui.base.BaseFragment
+import com.rennevio.ui.follow.view.activity.FollowDIDetailActivity
 import com.rennevio.ui.follow.view.activity.FollowMainActivity
 import com.rennevio.ui.follow.view.activity.FollowSentenceNewActivity
 import com.rennevio.ui.follow.view.activity.RAExampleActivity
@@ -161,6 +162,9 @@ class FollowBlogFragment : BaseFragment() {
         if (context is RAExampleActivity) {
             (context as RAExampleActivity).resumePlayback()
         }
+        if (context is FollowDIDetailActivity) {
+            (context as FollowDIDetailActivity).closeFollowBlog()
+        }
     }
 
     private fun onNextClick(view: View){
@@ -172,6 +176,9 @@ class FollowBlogFragment : BaseFragment() {
         }
         if (context is RAExampleActivity) {
             (context as RAExampleActivity).startRecording()
+        }
+        if (context is FollowDIDetailActivity) {
+            (context as FollowDIDetailActivity).showRecordPopup()
         }
     }
 
