@@ -10,9 +10,11 @@ import static com.rennevio.ui.analysis.AnalysisTestSupport.waitForText;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -62,20 +64,23 @@ public class AnalysisReportShareTest {
         server.stop();
     }
 
-    /** A VIP user's complete v2 report, with no candidate name, opened from the centre's report list. */
-    private LearningGradeV3DetailAcBinding openReport(String email) throws Exception {
+    /** A VIP user's complete v2 report, with no candidate name, opened from the centre's report list; with no goal, linked to its mock. */
+    private LearningGradeV3DetailAcBinding openReport(String email, boolean goal) throws Exception {
         user = signIn(server, email, true);
-        server.seed("goals", "{\"user_uuid\":\"" + user.get("uuid") + "\",\"exam_date\":\"2026-12-01\",\"total_score\":65,"
-                + "\"speaking_score\":60,\"writing_score\":61,\"reading_score\":62,\"listening_score\":63}");
+        Map<String, Object> mock = server.seed("mock_exam_records", "{\"user_uuid\":\"" + user.get("uuid") + "\",\"mock_exam_title\":\"Mock Test 1\","
+                + "\"last_submission_at\":\"2026-01-05T10:00:00+08:00\",\"candidate_name\":\"GIL NG\",\"accuracies\":[{\"model\":\"wfds\",\"short_name\":\"WFD\","
+                + "\"section\":\"listening\",\"accuracy\":80}],\"scores\":{\"overall_score\":66,"
+                + "\"breakdown\":{\"speaking\":60,\"writing\":61,\"reading\":62,\"listening\":63}}}");
+        if (goal) {
+            server.seed("goals", "{\"user_uuid\":\"" + user.get("uuid") + "\",\"exam_date\":\"2026-12-01\",\"total_score\":65,"
+                    + "\"speaking_score\":60,\"writing_score\":61,\"reading_score\":62,\"listening_score\":63}");
+        }
         server.seed("score_reports", "{\"user_uuid\":\"" + user.get("uuid") + "\",\"report_version\":\"v2\","
+                + (goal ? "" : "\"mock_exam_record_id\":" + mock.get("id") + ",")
                 + "\"exam_type\":\"formal\",\"exam_date\":\"2026-01-10\",\"total_score\":81,\"speaking_score\":70,"
                 + "\"writing_score\":71,\"reading_score\":72,\"listening_score\":73,\"score_report_url\":\"https://x/r.jpg\","
                 + "\"multi_compre\":55,\"open_response\":56,\"reproducing\":57,\"single_compre\":58,\"extended_s\":59,"
                 + "\"short_s\":60,\"extended_w\":61,\"short_w\":62}");
-        server.seed("mock_exam_records", "{\"user_uuid\":\"" + user.get("uuid") + "\",\"mock_exam_title\":\"Mock Test 1\","
-                + "\"last_submission_at\":\"2026-01-05T10:00:00+08:00\",\"candidate_name\":\"GIL NG\",\"accuracies\":[{\"model\":\"wfds\",\"short_name\":\"WFD\","
-                + "\"section\":\"listening\",\"accuracy\":80}],\"scores\":{\"overall_score\":66,"
-                + "\"breakdown\":{\"speaking\":60,\"writing\":61,\"reading\":62,\"listening\":63}}}");
         AppNavigator.openAbilityAnalysis(app);
         centre = org.robolectric.Robolectric.buildActivity(LearningCenterActivity.class, nextStarted(null)).setup();
         View row = waitForText(centre.get(), "81");
@@ -102,7 +107,7 @@ public class AnalysisReportShareTest {
 
     @Test
     public void aReportIsNamedLinkedToTheNamesMockAndShared() throws Exception {
-        LearningGradeV3DetailAcBinding views = openReport("gil@example.com");
+        LearningGradeV3DetailAcBinding views = openReport("gil@example.com", true);
 
         // the name, picked from the names of the user's mocks
         View prompt = namePrompt(views);
@@ -137,11 +142,28 @@ public class AnalysisReportShareTest {
 
     @Test
     public void aBlankCandidateNameIsRefused() throws Exception {
-        View prompt = namePrompt(openReport("hue@example.com"));
+        View prompt = namePrompt(openReport("hue@example.com", true));
         ((TextView) prompt.findViewById(R.id.name_input)).setText("   ");
         prompt.findViewById(R.id.subtitle_view).performClick();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(app.getString(R.string.tv_can_not_input_blank), ShadowToast.getTextOfLatestToast());
         assertTrue(server.received("POST", "api/v1/studies/score_reports/submit_candidate_name").isEmpty());
+    }
+
+    /** Job 43: once a goal is set from the report, its accuracy tab shows its rows in full, within the pager. */
+    @Test
+    public void theAccuracyRowsShowOnceAGoalIsSet() throws Exception {
+        LearningGradeV3DetailAcBinding views = openReport("ivy@example.com", false);
+        views.layoutRow2.performClick();
+        View picker = newestWindow();
+        ((com.rennevio.weight.wheel.WheelView) picker.findViewById(R.id.wv_first)).setCurrentItem(91 - 75);
+        picker.findViewById(R.id.tv_confirm).performClick();
+        waitFor("the goal", () -> !server.items("goals").isEmpty());
+        View accuracy = waitForText(report.get(), "80%");
+        shadowOf(Looper.getMainLooper()).idle();
+        int[] row = new int[2], pager = new int[2];
+        accuracy.getLocationInWindow(row);
+        views.pager.getLocationInWindow(pager);
+        assertTrue(accuracy.getHeight() > 0 && row[1] + accuracy.getHeight() <= pager[1] + views.pager.getHeight());
     }
 }
