@@ -413,7 +413,9 @@ public final class AppNavigator {
     }
 
     public static void openCoursePage(Context context) {
-        start(context, CourseListActivity.class, null);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("COURSE_TYPE", "all");
+        start(context, CourseListActivity.class, bundle);
     }
 
     public static void openCourseSearch(Context context, Bundle bundle) {

@@ -72,6 +72,17 @@ public class CourseJobsTest {
         assertEquals("ra", server.received("GET", "api/v1/appconfigs/intro_lessons").get(1).param("tag"));
     }
 
+    /** Job 69: "All courses" lists the groups of every type. */
+    @Test
+    public void allCoursesListEveryType() {
+        signIn(server, "ann@example.com");
+        server.seedConfig("lesson_nav", map("groups", Arrays.asList(map("title", "Three-minute lessons", "sub_title", "Short", "type", "three_minutes",
+                "items", Arrays.asList(map("title", "Retell in three minutes"))))));
+        AppNavigator.openCoursePage(RuntimeEnvironment.getApplication());
+        waitForText(next(com.rennevio.ui.course.view.activity.CourseListActivity.class), "Retell in three minutes");
+        assertEquals("all", server.received("GET", "api/v1/appconfigs/lesson_nav").get(0).param("type"));
+    }
+
     /** Job 71: my courses list the bought course; its home shows what is left and its recordings to play. */
     @Test
     public void myCourseOpensItsRecordings() {
