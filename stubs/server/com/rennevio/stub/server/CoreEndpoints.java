@@ -1,5 +1,7 @@
 package com.rennevio.stub.server;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.TreeMap;
@@ -16,7 +18,8 @@ import okio.Buffer;
  * api/v1/appconfigs/{key} the value of meta_key when sent (common_nav?meta_key=faq_nav), else of key.</li>
  * <li>Tracking events (TrackingApi "track", on the tracking host setting): stored as "events".</li>
  * <li>The file host the OSS/S3 upload settings point at: a PUT stores the bytes at its path, a GET
- * serves them back; the S3/OSS multipart upload (initiate, parts, complete) is joined the same way.
+ * serves them back; the S3/OSS multipart upload (initiate, parts, complete) is joined the same way,
+ * and an S3 client's signed chunked stream is stored as its payload.
  * Paths under api/ that no route answers get 404 and a line on stderr, to name the missing route.</li>
  * </ul>
  */
@@ -61,6 +64,9 @@ public class CoreEndpoints implements StubServer.Endpoints {
         String uploadId = call.param("uploadId");
         if ("PUT".equals(call.method)) {
             byte[] bytes = call.body();
+            if (String.valueOf(call.header("x-amz-content-sha256")).startsWith("STREAMING-")) {
+                bytes = unchunk(bytes);
+            }
             if (uploadId != null && uploads.containsKey(uploadId)) {
                 uploads.get(uploadId).put(call.intParam("partNumber", 1), bytes);
             } else {
@@ -89,6 +95,20 @@ public class CoreEndpoints implements StubServer.Endpoints {
         }
         return new MockResponse().setHeader("Content-Type", "application/octet-stream")
                 .setBody(new Buffer().write(stored));
+    }
+
+    /** The payload of an S3 client's signed stream: chunks "<hex size>;chunk-signature=...\r\n" + bytes + "\r\n". */
+    private static byte[] unchunk(byte[] body) {
+        Buffer in = new Buffer().write(body);
+        Buffer out = new Buffer();
+        try {
+            for (long size; (size = Long.parseLong(in.readUtf8LineStrict().split(";")[0], 16)) > 0; in.readUtf8LineStrict()) {
+                out.write(in, size);
+            }
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.readByteArray();
     }
 
     /** An S3/OSS XML answer; the path is bucket/key (path style, as for a host given by address). */

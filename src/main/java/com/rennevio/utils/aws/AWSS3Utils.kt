@@ -130,7 +130,7 @@ class AWSS3Utils(val context: Context, val listener: AwsUpLoadListener) {
                             val urlPath = if (TextUtils.isEmpty(ApiEndpoints.s3EndpointOverride)) "https://$bucket.s3.$region.$domain/$fileName"
                                 else "${ApiEndpoints.s3EndpointOverride.trimEnd('/')}/$bucket/$fileName"
                             listener.success(urlPath)
-                            observer?.cleanTransferListener()
+                            it.cleanTransferListener()
                         }else if(TransferState.FAILED == state){
                             isFailed = true
                             listener.failed(Exception())

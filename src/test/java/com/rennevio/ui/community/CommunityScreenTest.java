@@ -61,6 +61,8 @@ public abstract class CommunityScreenTest {
     protected StubServer server;
     protected Application app;
     protected Map<String, Object> me;
+    /** The uploads' store the app setup chooses ("s3", with a region), else the OSS. */
+    protected String storageType;
     private final List<ActivityController<?>> screens = new ArrayList<>();
 
     @Before
@@ -136,6 +138,10 @@ public abstract class CommunityScreenTest {
         storage.put("endpoint", server.storageEndpoint());
         storage.put("bucket", "uploads");
         storage.put("sum_hash", Wire.encode(new Gson().toJson(keys)));
+        if (storageType != null) {
+            storage.put("type", storageType);
+            storage.put("region", "us-east-1");
+        }
         Map<String, Object> setup = new HashMap<>();
         setup.put("aliyun_config", storage);
         setup.put("cs_info", new HashMap<>());
@@ -146,10 +152,11 @@ public abstract class CommunityScreenTest {
         await(() -> "stand-in-secret".equals(ApeApplication.userId));
     }
 
-    /** What the file host holds at each picture address a post carries (its comment_image_urls). */
+    /** What the file host holds at each picture address a post or feedback carries (comment_image_urls, image_urls). */
     protected Set<String> uploaded(Map<String, Object> post) {
         Set<String> files = new HashSet<>();
-        Matcher address = Pattern.compile("comments/[^\",\\] ]+").matcher(String.valueOf(post.get("comment_image_urls")));
+        Matcher address = Pattern.compile("(comments|feedbacks)/[^\",\\] ]+")
+                .matcher(post.get("comment_image_urls") + " " + post.get("image_urls"));
         while (address.find()) {
             files.add(Arrays.toString(server.file(address.group())));
         }

@@ -108,6 +108,23 @@ public class DiscussionTest extends CommunityScreenTest {
     }
 
     @Test
+    public void feedbackWithThreePicturesWhenTheSetupChoosesS3() throws Exception {
+        signIn("me@example.com");
+        storageType = "s3";
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("PAGE_TYPE", "TYPE_PROBLEM");
+        AppNavigator.openPage(app, bundle);
+        CommunityCreatActivity feedback = started(CommunityCreatActivity.class);
+        ((EditText) feedback.findViewById(R.id.content_edit)).setText("The timer stops early");
+        Set<String> pictures = pickPictures(feedback, 3);
+        feedback.findViewById(R.id.submit_button).performClick();
+
+        await(() -> server.items("feedbacks").size() == 1);
+        // sent once every upload is in, each picture under its own address
+        assertEquals(pictures, uploaded(server.items("feedbacks").get(0)));
+    }
+
+    @Test
     public void anEmptyPostIsRefusedAndPicturesStopAtNine() {
         signIn("me@example.com");
         Bundle bundle = new Bundle();

@@ -838,12 +838,13 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
             popWindow?.showPupWindow(binding?.hintText)
             for (media in selectedMedia!!) {
                 if (!uploading) {
+                    val index = uploadCount
                     object : Thread() {
                         override fun run() {
                             super.run()
                             uploadFile(
                                 if (media.isCut) media.cutPath else media.realPath,
-                                uploadCount
+                                index
                             )
                         }
                     }.start()
