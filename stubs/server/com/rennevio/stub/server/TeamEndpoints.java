@@ -16,7 +16,7 @@ import java.util.Map;
  * <li>"study_groups": {title, introduction, leader_uuid, joinable (1 open, 0 closed),
  * member_ceilings}; a user leads one group, of up to {@link #CEILING} members unless seeded
  * otherwise. A closed or full group can't be joined.</li>
- * <li>"study_group_members": {study_group_id, user_uuid}; the leader is the first.</li>
+ * <li>"study_group_members": {study_group_id, user_uuid, joined_on}; the leader is the first.</li>
  * <li>"study_group_profiles": the user's profile {exam_date, exam_address_id, community (a code of
  * the seeded "communities"), total/speaking/writing/reading/listening_score, timezone}.</li>
  * <li>A reminder tells the member with a system message (MessageEndpoints).</li>
@@ -134,6 +134,8 @@ public class TeamEndpoints implements StubServer.Endpoints {
             }
             Map<String, Object> group = server.find("study_groups", "id", member.get("study_group_id"));
             Map<String, Object> data = new LinkedHashMap<>();
+            // the leader joined on creating the group, others on joining; one seeded without a date joins when first shown
+            member.putIfAbsent("joined_on", LocalDate.now().toString());
             data.put("join_date", member.get("joined_on"));
             data.put("member_info", memberView(server, group, member));
             data.put("records", new ArrayList<>());

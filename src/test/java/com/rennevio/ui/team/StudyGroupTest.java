@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import android.os.Bundle;
 
+import java.time.LocalDate;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -299,6 +300,8 @@ public class StudyGroupTest extends CommunityScreenTest {
         row(members, 0).performClick();
         TeamMemberInfoActivity page = started(TeamMemberInfoActivity.class);
         await(() -> text(page.getWindow().getDecorView(), R.id.text_status).equals("ann"));
+        assertEquals(page.getString(R.string.tv_team_member_join_date, LocalDate.now().toString()),
+                text(page.getWindow().getDecorView(), R.id.text_price));
 
         page.findViewById(R.id.rl_right).performClick();
         chooseOption(page.getString(R.string.tv_report_comment));
