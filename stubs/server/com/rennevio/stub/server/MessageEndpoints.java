@@ -21,6 +21,8 @@ import java.util.Map;
 public class MessageEndpoints implements StubServer.Endpoints {
     private static final List<String> CATEGORIES = Arrays.asList("system", "comment", "like", "study_group", "coursework", "homework");
     private static final List<String> LABELS = Arrays.asList("System", "Replies", "Likes", "Study groups", "Classes", "Homework");
+    /** The same names for a request in Chinese (the app's locale parameter), "All" first. */
+    private static final List<String> LABELS_ZH = Arrays.asList("全部", "系统", "回复", "点赞", "学习小组", "班级", "作业");
 
     @Override
     public void register(StubServer server) {
@@ -39,7 +41,8 @@ public class MessageEndpoints implements StubServer.Endpoints {
         server.get("api/v1/notifications/tags", call -> {
             List<Map<String, Object>> mine = mine(server, call.requireUser());
             List<Object> tags = new ArrayList<>();
-            tags.add(tag("total", "All", mine));
+            boolean zh = String.valueOf(call.param("locale")).startsWith("zh");
+            tags.add(tag("total", zh ? LABELS_ZH.get(0) : "All", mine));
             for (int i = 0; i < CATEGORIES.size(); i++) {
                 List<Map<String, Object>> of = new ArrayList<>();
                 for (Map<String, Object> note : mine) {
@@ -48,7 +51,7 @@ public class MessageEndpoints implements StubServer.Endpoints {
                     }
                 }
                 if (!of.isEmpty()) {
-                    tags.add(tag(CATEGORIES.get(i), LABELS.get(i), of));
+                    tags.add(tag(CATEGORIES.get(i), zh ? LABELS_ZH.get(i + 1) : LABELS.get(i), of));
                 }
             }
             return call.ok(tags);
