@@ -12,6 +12,8 @@ import static com.rennevio.ui.mock.MockTestSupport.waitFor;
 import static com.rennevio.ui.mock.MockTestSupport.waitForText;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -143,6 +145,12 @@ public class MockExamJobsTest {
         waitFor("the score", () -> server.received("POST", "api/v1/mock_exams/records/complete").size() == 1);
         waitForText(report, "Mock Test 1");
         waitForText(report, "82");
+        // a skill's score stands on its name's line, right of the name
+        TextView skill = findText(report.getWindow().getDecorView(), report.getString(R.string.tv_listening));
+        TextView listening = report.findViewById(R.id.tv_listening);
+        assertEquals("74/90", listening.getText().toString());
+        assertSame(skill.getParent(), listening.getParent());
+        assertTrue(listening.getWidth() > 0 && listening.getLeft() >= skill.getRight());
 
         EditText name = report.findViewById(R.id.et_name);
         name.setText("Ada Lovelace");
