@@ -169,7 +169,9 @@ public class PracticeEndpoints implements StubServer.Endpoints {
         List<Object> tagList = new ArrayList<>();
         tagList.add(tag("all", "All"));
         for (String name : names) {
-            tagList.add(tag(name, name));
+            // the chip reads the tag's name, not its key: "weekly_hot" -> "Weekly hot"
+            String label = name.replace('_', ' ');
+            tagList.add(tag(name, label.isEmpty() ? label : Character.toUpperCase(label.charAt(0)) + label.substring(1)));
         }
         List<Object> orders = new ArrayList<>();
         orders.add(tag("updated_at", "Newest"));

@@ -15,6 +15,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -106,7 +107,7 @@ public class PracticeListToolsTest {
 
         SubjectMainActivity subject = openList("Practised 1/3");
         View root = subject.getWindow().getDecorView();
-        clickText(root, "high_freq");
+        clickText(root, "High freq");
         waitFor("only the tagged questions listed", () -> listRequests().stream().anyMatch(c -> "high_freq".equals(c.param("tag")))
                 && findText(tab(subject), "2. Tides") == null && findText(tab(subject), "3. Cities") != null);
         // newest first by default: Cities (updated later) above Bees
@@ -129,6 +130,25 @@ public class PracticeListToolsTest {
         assertEquals("read_alouds", server.received("POST", "api/v1/users/practice_records/clear").get(0).param("model"));
         waitFor("the list reloaded with no practice", () -> listRequests().size() > before
                 && !texts(tab(subject)).contains("Done 1 times") && texts(tab(subject)).contains("Practised 0/2"));
+        subject.finish();
+    }
+
+    /** Issue 30: the list header's rows start 16dp in, the filter button has its word, a tag chip reads its name, the chosen tag a thin underline. */
+    @Test
+    public void listHeaderIsPaddedAndLabelled() {
+        question("Bees", 100, "weekly_hot");
+        SubjectMainActivity subject = openList("Practised 0/1");
+        View tab = tab(subject);
+        waitFor("the tags", () -> findText(tab, "Weekly hot") != null);
+        float inset = 16 * app.getResources().getDisplayMetrics().density;
+        int[] at = new int[2];
+        for (View view : new View[] {tab.findViewById(R.id.iv_topic), tab.findViewById(R.id.tv_order_by), findText(tab, "Weekly hot")}) {
+            view.getLocationInWindow(at);
+            assertEquals(true, at[0] + view.getPaddingStart() >= inset);
+        }
+        assertEquals("Filter", ((TextView) tab.findViewById(R.id.tv_filtrate)).getText().toString());
+        View underline = ((View) findText(tab, "All").getParent()).findViewById(R.id.view_divide);
+        assertEquals(true, underline.isShown() && underline.getHeight() > 0 && underline.getHeight() < inset / 4);
         subject.finish();
     }
 
