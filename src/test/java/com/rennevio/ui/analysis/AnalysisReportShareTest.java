@@ -154,6 +154,7 @@ public class AnalysisReportShareTest {
     @Test
     public void theAccuracyRowsShowOnceAGoalIsSet() throws Exception {
         LearningGradeV3DetailAcBinding views = openReport("ivy@example.com", false);
+        waitForText(report.get(), app.getString(R.string.tv_grade_plz_input_goal));
         views.layoutRow2.performClick();
         View picker = newestWindow();
         ((com.rennevio.weight.wheel.WheelView) picker.findViewById(R.id.wv_first)).setCurrentItem(91 - 75);
