@@ -60,13 +60,17 @@ public class HomeEndpoints implements StubServer.Endpoints {
 
     /**
      * The setup when none was seeded: the parts the app reads from every setup (support contacts,
-     * upload settings, comment tags), the uploads going where the sign-in sends them, and the
-     * language switch allowed (the Me tab shows its language row only when the setup allows it).
+     * upload settings, comment tags), the uploads going where the sign-in sends them with the
+     * storage key pair in sum_hash (encoded as the app reads it), and the language switch allowed (the Me tab shows its language row only when the setup allows it).
      */
     private static Map<String, Object> defaultSetup(StubServer server) {
         Map<String, Object> storage = new LinkedHashMap<>();
         storage.put("endpoint", server.storageEndpoint());
         storage.put("bucket", "uploads");
+        Map<String, Object> keys = new LinkedHashMap<>();
+        keys.put("access_key", "stand-in-key");
+        keys.put("secret", "stand-in-secret");
+        storage.put("sum_hash", Wire.encode(Wire.GSON.toJson(keys)));
         Map<String, Object> comment = new LinkedHashMap<>();
         comment.put("tags", new LinkedHashMap<>());
         Map<String, Object> setup = new LinkedHashMap<>();

@@ -10,8 +10,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import app.view.HomeView;
+
 import com.rennevio.R;
 import com.rennevio.stub.server.StubServer;
+import com.rennevio.ui.application.ApeApplication;
+import com.rennevio.ui.home.presenter.HomePresenter;
 import com.rennevio.ui.home.view.activity.HomeActivity_;
 import com.rennevio.ui.login.view.activity.StartPageActivity;
 import com.rennevio.weight.ToastDialogV2;
@@ -23,15 +27,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Proxy;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 /**
  * The app's start as a user makes it, for the tests of the start and the home screen: the launcher,
- * its agreement dialog, and the screens it opens; and a signed-in session stored as login stores it.
+ * its agreement dialog, and the screens it opens; a signed-in session stored as login stores it; and
+ * the app setup loaded as home loads it (for the tests of jobs that upload: its sum_hash gives the key pair).
  */
-final class AppStart {
+public final class AppStart {
     private AppStart() {
     }
 
@@ -91,6 +97,19 @@ final class AppStart {
         file.put("user_key", gson.toJson(info));
         com.branelix.util.sp.SPUtils.saveDatas(app(), "user_file", 0, file);
         return user;
+    }
+
+    /**
+     * Loads the server's app setup as home does (HomePresenter.loadAppInfo), the key pair of an
+     * earlier load cleared first, and waits until the key pair it gives is kept.
+     */
+    public static void loadSetup() {
+        ApeApplication.userToken = null;
+        ApeApplication.userId = null;
+        new HomePresenter(app(), (HomeView) Proxy.newProxyInstance(AppStart.class.getClassLoader(),
+                new Class<?>[]{HomeView.class}, (proxy, method, args) -> null)).loadAppInfo();
+        await(() -> ApeApplication.userId != null);
+        assertNotNull("the app setup gave no key pair", ApeApplication.userId);
     }
 
     /** A user's tap: the control is on the screen with a size (once the server's answers are in), then tapped. */
