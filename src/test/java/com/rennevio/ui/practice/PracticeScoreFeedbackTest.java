@@ -26,7 +26,6 @@ import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.AppNavigator;
 import com.rennevio.ui.community.view.activity.ScoreFeedBackActivity;
 import com.rennevio.ui.practice.view.activity.AIScoringDetailActivity;
-import com.branelix.util.alyoss.AliyuOssUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -64,8 +63,6 @@ public class PracticeScoreFeedbackTest {
     @Test
     public void reportALowScoreWithAScreenshot() throws Exception {
         Map<String, Object> user = signIn(server, "sam@example.com");
-        AliyuOssUtils.accessKeyId = "stand-in";
-        AliyuOssUtils.accessKeySecret = "stand-in";
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         app.getSharedPreferences("other_file", 0).edit().clear().commit(); // no grade saved by an earlier feedback
         Map<String, Object> question = PracticeEndpoints.seedQuestion(server, map("model", "read_alouds", "name_without_num", "Bees",

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.branelix.util.sp.SPUtils;
 import com.google.gson.Gson;
 import com.rennevio.stub.server.StubServer;
+import com.rennevio.ui.home.AppStart;
 import com.rennevio.utils.language.AppLanguageUtils;
 
 import org.robolectric.Robolectric;
@@ -37,7 +38,8 @@ public final class PracticeTestSupport {
     }
 
     /**
-     * Signs a user in as the login screen leaves it: the session the stand-in issued, marked logged in. The app's
+     * Signs a user in as the login screen leaves it: the session the stand-in issued, marked logged in; then the app
+     * setup loaded as home loads it (its key pair signs the uploads). The app's
      * event bus starts afresh: screens of earlier tests in this process are never destroyed and would still hear
      * (and act on) the events this test's screens post.
      */
@@ -56,6 +58,7 @@ public final class PracticeTestSupport {
         user.put("isLogin", true);
         SPUtils.saveUserInfo(app, new Gson().toJson(user));
         app.getSharedPreferences("app_info", 0).edit().putString("user_key", "{}").commit();
+        AppStart.loadSetup();
         return server.user(email);
     }
 

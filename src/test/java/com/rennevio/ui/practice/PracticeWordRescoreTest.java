@@ -54,8 +54,6 @@ public class PracticeWordRescoreTest {
     public void setUp() {
         server = StubServer.startForApp();
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        com.branelix.util.alyoss.AliyuOssUtils.accessKeyId = "stand-in";
-        com.branelix.util.alyoss.AliyuOssUtils.accessKeySecret = "stand-in";
     }
 
     @After
