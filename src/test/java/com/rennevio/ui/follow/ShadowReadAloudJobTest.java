@@ -18,7 +18,6 @@ import android.view.View;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.branelix.util.alyoss.AliyuOssUtils;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.rennevio.R;
 import com.rennevio.databinding.FollowListBinding;
@@ -29,6 +28,7 @@ import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.ActivityLauncher;
 import com.rennevio.ui.follow.view.activity.FollowListActivityV2;
 import com.rennevio.ui.follow.view.activity.FollowMainActivity;
+import com.rennevio.ui.home.AppStart;
 import com.rennevio.ui.practice.view.activity.QuestionDetailActivity_;
 import com.rennevio.weight.pupwindow.FollowRecordPopupwindow;
 
@@ -55,16 +55,11 @@ public class ShadowReadAloudJobTest {
     @Before
     public void setUp() {
         server = StubServer.startForApp();
-        // the storage's access key pair is a setting; the stand-in takes any
-        AliyuOssUtils.accessKeyId = "key";
-        AliyuOssUtils.accessKeySecret = "secret";
     }
 
     @After
     public void tearDown() {
         server.stop();
-        AliyuOssUtils.accessKeyId = "";
-        AliyuOssUtils.accessKeySecret = "";
     }
 
     @Test
@@ -90,8 +85,9 @@ public class ShadowReadAloudJobTest {
 
     @Test
     public void recordsSubmitsAndComments() throws Exception {
-        // the session names the bucket recordings are uploaded to
-        signIn(server, "ann@example.com", "bucket", "rec");
+        signIn(server, "ann@example.com");
+        // the storage's bucket and key pair come from the app setup, as home loads it
+        AppStart.loadSetup();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         PracticeEndpoints.seedQuestion(server, map("model", "read_alouds", "num", 3, "title", "Coffee",
                 "name_without_num", "Coffee", "labels", Arrays.asList()));
@@ -137,7 +133,7 @@ public class ShadowReadAloudJobTest {
         waitFor("the answer stored", () -> server.items("shadowing_answers").size() == 2);
         Map<String, Object> mine = server.items("shadowing_answers").get(1);
         assertEquals("11", String.valueOf(mine.get("mini_tutorial_id")));
-        assertEquals(2048, server.file("rec/" + field(follow, "uploadKey")).length);
+        assertEquals(2048, server.file("uploads/" + field(follow, "uploadKey")).length);
         shown(page.getRoot(), "#3 1.0X");
         assertEquals(1, page.viewPager.getCurrentItem());
 

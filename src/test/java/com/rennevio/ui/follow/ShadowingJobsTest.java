@@ -18,7 +18,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.rennevio.R;
-import com.branelix.util.alyoss.AliyuOssUtils;
 import com.rennevio.databinding.ActivityFollowDidetailBinding;
 import com.rennevio.databinding.ActivityFollowReadCreateBinding;
 import com.rennevio.databinding.FollowReadMaterialBinding;
@@ -29,6 +28,7 @@ import com.rennevio.ui.ActivityLauncher;
 import com.rennevio.ui.follow.view.activity.FollowDIDetailActivity;
 import com.rennevio.ui.follow.view.activity.FollowReadCreateActivity;
 import com.rennevio.ui.follow.view.activity.FollowReadMaterialActivity;
+import com.rennevio.ui.home.AppStart;
 import com.rennevio.weight.pupwindow.FollowRecordPopupwindow;
 
 import org.junit.After;
@@ -57,16 +57,14 @@ public class ShadowingJobsTest {
     @After
     public void tearDown() {
         server.stop();
-        AliyuOssUtils.accessKeyId = "";
-        AliyuOssUtils.accessKeySecret = "";
     }
 
     /** Job 6: an own Describe-Image material written for a question, read aloud by the server, then practised. */
     @Test
     public void createsAnOwnDescribeImageMaterial() throws Exception {
-        Map<String, Object> user = signIn(server, "ann@example.com", "bucket", "rec");
-        AliyuOssUtils.accessKeyId = "key";
-        AliyuOssUtils.accessKeySecret = "secret";
+        Map<String, Object> user = signIn(server, "ann@example.com");
+        // the storage's bucket and key pair come from the app setup, as home loads it
+        AppStart.loadSetup();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         PracticeEndpoints.seedQuestion(server, map("model", "describe_images", "num", 7, "title", "Harbour"));
         Bundle bundle = new Bundle();
@@ -111,7 +109,7 @@ public class ShadowingJobsTest {
         Files.write(recording.toPath(), new byte[2048]);
         finish.performClick();
         waitFor("the answer stored", () -> !server.items("shadowing_answers").isEmpty());
-        assertEquals(2048, server.file("rec/" + field(detail, "ossKey")).length);
+        assertEquals(2048, server.file("uploads/" + field(detail, "ossKey")).length);
         shown(practice.getRoot(), "#7 1.0X");
     }
 

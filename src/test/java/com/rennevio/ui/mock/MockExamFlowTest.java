@@ -53,8 +53,6 @@ public class MockExamFlowTest {
     @After
     public void tearDown() {
         server.stop();
-        com.branelix.util.alyoss.AliyuOssUtils.accessKeyId = "";
-        com.branelix.util.alyoss.AliyuOssUtils.accessKeySecret = "";
     }
 
     /** Opens the exam screen the way the paper list does: a new record of paper 7. */
@@ -149,9 +147,8 @@ public class MockExamFlowTest {
     @Test
     public void aSpokenAnswerIsUploadedAndItsAddressHandedIn() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        // the storage's access key pair is a setting; the stand-in takes any
-        com.branelix.util.alyoss.AliyuOssUtils.accessKeyId = "key";
-        com.branelix.util.alyoss.AliyuOssUtils.accessKeySecret = "secret";
+        // the storage's key pair comes from the app setup, as home loads it
+        com.rennevio.ui.home.AppStart.loadSetup();
         MockTestActivity exam = startSpokenAndListening(null);
         tapOnScreen(exam.findViewById(R.id.text_five));
         waitFor("the recording", () -> exam.getRecordedFilePath() != null);
