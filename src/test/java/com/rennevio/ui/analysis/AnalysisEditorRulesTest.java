@@ -31,8 +31,6 @@ public class AnalysisEditorRulesTest {
     @After
     public void tearDown() {
         server.stop();
-        com.branelix.util.alyoss.AliyuOssUtils.accessKeyId = "";
-        com.branelix.util.alyoss.AliyuOssUtils.accessKeySecret = "";
     }
 
     /** The user types a skill score and leaves the field (the editor takes no second leave within 500 ms). */

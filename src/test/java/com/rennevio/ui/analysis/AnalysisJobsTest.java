@@ -57,8 +57,6 @@ public class AnalysisJobsTest {
     @After
     public void tearDown() {
         server.stop();
-        com.branelix.util.alyoss.AliyuOssUtils.accessKeyId = "";
-        com.branelix.util.alyoss.AliyuOssUtils.accessKeySecret = "";
     }
 
     private void seedGoal(Object uuid, int total) {

@@ -43,8 +43,6 @@ public class AnalysisRulesTest {
     @After
     public void tearDown() {
         server.stop();
-        com.branelix.util.alyoss.AliyuOssUtils.accessKeyId = "";
-        com.branelix.util.alyoss.AliyuOssUtils.accessKeySecret = "";
     }
 
     @Test

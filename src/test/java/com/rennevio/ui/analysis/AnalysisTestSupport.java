@@ -124,7 +124,7 @@ final class AnalysisTestSupport {
     }
 
     /**
-     * A signed-in user (with the upload host and the exam type the sign-in hands over) records an
+     * A signed-in user (with the exam type the sign-in hands over, and the upload key pair the app setup gives) records an
      * official report from the centre's add card: photo, date and scores, up to its skills profile.
      */
     static com.rennevio.ui.analysis.view.activity.LearningGradeV3CreateActivity reportUpToSkillsProfile(StubServer server,
@@ -134,8 +134,7 @@ final class AnalysisTestSupport {
         // what the sign-in hands over: the exam the user takes
         user.put("config", java.util.Collections.singletonMap("exam_type", "pte_a"));
         com.branelix.util.sp.SPUtils.saveUserInfo(app, new com.google.gson.Gson().toJson(user));
-        com.branelix.util.alyoss.AliyuOssUtils.accessKeyId = "test-key";
-        com.branelix.util.alyoss.AliyuOssUtils.accessKeySecret = "test-secret";
+        com.rennevio.ui.home.AppStart.loadSetup();
         shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_MEDIA_IMAGES);
         com.rennevio.ui.AppNavigator.openAbilityAnalysis(app);

@@ -48,8 +48,6 @@ public class HomeworkJobsTest {
     @After
     public void tearDown() {
         server.stop();
-        com.branelix.util.alyoss.AliyuOssUtils.accessKeyId = "";
-        com.branelix.util.alyoss.AliyuOssUtils.accessKeySecret = "";
     }
 
     /** Job 74, its first step: "more homework" lists the user's homework with each one's state. */
@@ -250,8 +248,7 @@ public class HomeworkJobsTest {
         Map<String, Object> ann = signIn(server, "ann@example.com");
         seedAnsweredHomework(ann, true);
         org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
-        com.branelix.util.alyoss.AliyuOssUtils.accessKeyId = "test-key"; // the upload key settings, for the stand-in's file host
-        com.branelix.util.alyoss.AliyuOssUtils.accessKeySecret = "test-secret";
+        com.rennevio.ui.home.AppStart.loadSetup(); // the upload key pair, from the app setup as home loads it
         submitFromTheList();
         android.content.Intent started = nextStarted();
         com.rennevio.ui.course.view.activity.HomeWorkVoiceEnrollActivity enrol = org.robolectric.Robolectric.buildActivity(
