@@ -16,8 +16,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.view.HomeView;
-
 import com.branelix.util.sp.SPUtils;
 import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -27,7 +25,7 @@ import com.rennevio.stub.server.StubServer;
 import com.rennevio.stub.server.Wire;
 import com.rennevio.ui.application.ApeApplication;
 import com.rennevio.ui.community.view.activity.CommunityCreatActivity;
-import com.rennevio.ui.home.presenter.HomePresenter;
+import com.rennevio.ui.home.AppStart;
 
 import org.junit.After;
 import org.junit.Before;
@@ -39,7 +37,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
-import java.lang.reflect.Proxy;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -147,9 +144,7 @@ public abstract class CommunityScreenTest {
         setup.put("cs_info", new HashMap<>());
         setup.put("comment", Collections.singletonMap("tags", Collections.singletonMap("complaint", reasons)));
         HomeEndpoints.seedSetup(server, setup);
-        new HomePresenter(context, (HomeView) Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{HomeView.class}, (proxy, method, args) -> null)).loadAppInfo();
-        await(() -> "stand-in-secret".equals(ApeApplication.userId));
+        AppStart.loadSetup();
     }
 
     /** What the file host holds at each picture address a post or feedback carries (comment_image_urls, image_urls). */

@@ -25,7 +25,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.PopupWindow;
 
-import com.branelix.util.alyoss.AliyuOssUtils;
 import com.branelix.util.sp.SPUtils;
 import com.rennevio.R;
 import com.rennevio.databinding.ChangeInfoActivityBinding;
@@ -38,6 +37,7 @@ import com.rennevio.databinding.UserInfoActivityBinding;
 import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.AppNavigator;
 import com.rennevio.ui.community.view.activity.CommunityCreatActivity;
+import com.rennevio.ui.home.AppStart;
 import com.rennevio.ui.home.view.activity.ChangeInfoActivity;
 import com.rennevio.ui.home.view.activity.HomeActivity_;
 import com.rennevio.ui.home.view.activity.ProblemActivity;
@@ -158,8 +158,7 @@ public class ProfileJobsTest {
     @Test
     public void changeTheAvatar() throws Exception {
         Map<String, Object> user = logIn(server, "hal@example.com", "secret1");
-        AliyuOssUtils.accessKeyId = "stand-in";
-        AliyuOssUtils.accessKeySecret = "stand-in";
+        AppStart.loadSetup();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
         UserInfoActivity profile = openProfile();
         UserInfoActivityBinding rows = binding(profile);
