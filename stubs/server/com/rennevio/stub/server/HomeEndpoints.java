@@ -74,7 +74,9 @@ public class HomeEndpoints implements StubServer.Endpoints {
         Map<String, Object> comment = new LinkedHashMap<>();
         comment.put("tags", new LinkedHashMap<>());
         Map<String, Object> setup = new LinkedHashMap<>();
-        setup.put("cs_info", new LinkedHashMap<>());
+        Map<String, Object> support = new LinkedHashMap<>();
+        support.put("wechat_id", "exam_support");
+        setup.put("cs_info", support);
         setup.put("aliyun_config", storage);
         setup.put("comment", comment);
         Map<String, Object> switches = new LinkedHashMap<>();

@@ -25,12 +25,9 @@ import java.io.IOException;
  * Uploads files to an Aliyun OSS bucket (the endpoint and bucket come from the server's app
  * settings, the host setting ApiEndpoints.ossEndpointOverride may stand in for the endpoint) and
  * fetches objects. The access key pair is the one the app setup's sum_hash gives
- * (HomePresenter keeps it in ApeApplication.userToken and userId); before that, the settings below.
+ * (HomePresenter keeps it in ApeApplication.userToken and userId).
  */
 public class AliyuOssUtils {
-    public static String accessKeyId = "";
-    public static String accessKeySecret = "";
-
     private final String endPoint;
     private final String bucketName;
     private final OSS oss;
@@ -50,8 +47,7 @@ public class AliyuOssUtils {
         ClientConfiguration conf = new ClientConfiguration();
         conf.setMaxErrorRetry(maxErrorRetry);
         oss = new OSSClient(context.getApplicationContext(), TextUtils.isEmpty(ApiEndpoints.ossEndpointOverride) ? endPoint : ApiEndpoints.ossEndpointOverride,
-                new OSSPlainTextAKSKCredentialProvider(ApeApplication.userToken != null ? ApeApplication.userToken : accessKeyId,
-                        ApeApplication.userId != null ? ApeApplication.userId : accessKeySecret), conf);
+                new OSSPlainTextAKSKCredentialProvider(ApeApplication.userToken, ApeApplication.userId), conf);
     }
 
     public String getEndPoint() {

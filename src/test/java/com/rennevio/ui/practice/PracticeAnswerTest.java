@@ -15,13 +15,10 @@ import android.widget.PopupWindow;
 
 import com.rennevio.R;
 import com.rennevio.databinding.AiScoringDetailActivityBinding;
-import com.rennevio.stub.server.HomeEndpoints;
 import com.rennevio.stub.server.PracticeEndpoints;
 import com.rennevio.stub.server.StubCall;
 import com.rennevio.stub.server.StubServer;
-import com.rennevio.stub.server.Wire;
 import com.rennevio.ui.AppNavigator;
-import com.rennevio.ui.home.AppStart;
 import com.rennevio.ui.practice.entity.QuestionIntentParam;
 import com.rennevio.ui.practice.view.activity.AIScoringDetailActivity;
 import com.rennevio.ui.practice.view.activity.MachineDetailActivityV2;
@@ -79,11 +76,6 @@ public class PracticeAnswerTest {
     /** Job 8.2: an essay typed and submitted is created on the server, scored with a free credit, and its report shows the score. */
     @Test
     public void writeAnEssayAndGetItScored() {
-        // the support WeChat the credit gate names comes with the app setup home loads
-        HomeEndpoints.seedSetup(server, map("cs_info", map("wechat_id", "exam_support"), "comment", map("tags", map()),
-                "aliyun_config", map("endpoint", server.storageEndpoint(), "bucket", "uploads",
-                        "sum_hash", Wire.encode("{\"access_key\":\"stand-in-key\",\"secret\":\"stand-in-secret\"}"))));
-        AppStart.loadSetup();
         PracticeEndpoints.seedQuestion(server, map("model", "essays", "name_without_num", "Cities", "content", "Do cities grow?"));
         PracticeEndpoints.seedCredits(server, "ann@example.com", 2);
         QuestionDetailActivity screen = openAnswerScreen("type_write", "essays");
