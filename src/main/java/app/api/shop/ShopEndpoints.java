@@ -45,5 +45,5 @@ public class ShopEndpoints {
      * locale.
      */
     public static final String wechatCallbackPath //1: code, 2: locale
-            = "users/wechat_login/authorize_callback?redirect=/pte/share_vip?code=%1$s&channel=wechat&locale=%2$s";
+            = "users/wechat_login/authorize_callback?redirect=/pte/share_vip?code=%1$s%%26channel=wechat%%26locale=%2$s";
 }
