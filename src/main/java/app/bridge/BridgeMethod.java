@@ -38,7 +38,7 @@ public class BridgeMethod {
             String name = jsonObject.optString("name", "");
             String[] statements = splitStatements(name);
 
-            for (int i = 0; i < statements.length; i++) {
+            for (int i = 0; statements != null && i < statements.length; i++) {
                 BridgeType type = BridgeType.fromStatement(statements[i]);
                 // Statements whose type comes back as None are dropped, so the list can be shorter
                 // than the statement count.
