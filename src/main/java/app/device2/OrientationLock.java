@@ -35,8 +35,7 @@ public final class OrientationLock {
      * @return Activity 的 hash code，作为缓存 key
      */
     private static int getActivityKey(@NonNull Activity activity) {
-        // Entries under this key are put and never removed in this class, so a key stays after
-        // unlocking.
+        // Entries under this key are put on locking and removed on unlocking.
         return activity.hashCode();
     }
 
@@ -120,12 +119,12 @@ public final class OrientationLock {
 
         // Only activities with a recorded lock are unlocked; a fixed orientation set elsewhere
         // without lockOrientation is kept.
-        Integer wasCaptured = savedOrientations.get(getActivityKey(activity));
+        Integer wasCaptured = savedOrientations.remove(getActivityKey(activity));
         if (wasCaptured == null || wasCaptured == ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED) {
             return;
         }
-        // The recorded entry is left in place, so a later unlock for the same key passes this
-        // check again.
+        // The recorded entry is removed above, so a later unlock for the same key does not pass
+        // this check again.
         activity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
     }
 }
