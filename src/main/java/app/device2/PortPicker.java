@@ -29,6 +29,20 @@ public final class PortPicker {
     int pickPort(@IntRange(from = 1, to = MAX_PORT) final int bound) {
         int port;
 
+        final int lowerBound = bound > 20000 ? bound - 10000 : bound / 2;
+        int freePorts = bound - lowerBound;
+        if (lowerBound <= 1025 && 1025 < bound) {
+            freePorts--;
+        }
+        for (final int usedPort : usedPorts) {
+            if (usedPort >= lowerBound && usedPort < bound) {
+                freePorts--;
+            }
+        }
+        if (freePorts <= 0) {
+            throw new IllegalStateException("No free port below " + bound);
+        }
+
         do {
             // Random port in [lower bound, bound), skipping 1025 and ports already in use.
             final int portLowerBound = bound > 20000 ? bound - 10000 : bound / 2;
