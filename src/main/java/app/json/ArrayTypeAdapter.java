@@ -27,11 +27,12 @@ public final class ArrayTypeAdapter implements Serializer, Deserializer {
      */
     @Override
     public final Object serialize(Object item) {
-        // 转换为 Object[]
-        Object[] mainItem = (Object[]) (item);
+        // 按数组处理（含基本类型数组）
+        Object mainItem = item;
         // 构造输出容器
         List<Object> res = new ArrayList<Object>();
-        for (Object o : mainItem) {
+        for (int i = 0; i < Array.getLength(mainItem); i++) {
+            Object o = Array.get(mainItem, i);
             // 逐个经 ValueWrapper.wrap 转换后放入容器
             res.add(ValueWrapper.wrap(o));
         }
