@@ -89,9 +89,12 @@ public final class FileLogger {
             } else {
                 writer = new FileWriter(file);
             }
-            writer.write(buffer.toString());
-            writer.flush();
-            writer.close();
+            try {
+                writer.write(buffer.toString());
+                writer.flush();
+            } finally {
+                writer.close();
+            }
         } catch (Exception ignored) {
         }
     }
