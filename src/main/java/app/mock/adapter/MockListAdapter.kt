@@ -125,7 +125,7 @@ class MockListAdapter(
                     val styledText = SpannableStringBuilder(holder.binding.rightOption.text)
                     styledText.setSpan(StyleSpan(Typeface.BOLD), 0, holder.binding.rightOption.text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     holder.binding.rightOption.text = styledText
-                    val styledText2 = SpannableStringBuilder(holder.binding.leftOption.text)
+                    val styledText2 = SpannableStringBuilder(holder.binding.leftOption.text.toString())
                     styledText2.setSpan(StyleSpan(Typeface.NORMAL), 0, holder.binding.leftOption.text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     holder.binding.leftOption.text = styledText2
                     type.goodMock = true
@@ -137,7 +137,7 @@ class MockListAdapter(
                     val styledText2 = SpannableStringBuilder(holder.binding.leftOption.text)
                     styledText2.setSpan(StyleSpan(Typeface.BOLD), 0, holder.binding.leftOption.text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     holder.binding.leftOption.text = styledText2
-                    val styledText = SpannableStringBuilder(holder.binding.rightOption.text)
+                    val styledText = SpannableStringBuilder(holder.binding.rightOption.text.toString())
                     styledText.setSpan(StyleSpan(Typeface.NORMAL), 0, holder.binding.rightOption.text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     holder.binding.rightOption.text = styledText
                     type.goodMock = false
