@@ -74,11 +74,11 @@ class MockScoreAdapter(
         // drawable's level.
         val clipDrawable = ClipDrawable(inner, Gravity.LEFT, ClipDrawable.HORIZONTAL)
         val item = arrayOf<Drawable>(background, clipDrawable)
-        // The layered drawable is built, but the bar gets the fixed green drawable below.
+        // The layered drawable is built and set as the bar's progress drawable below.
         val layers = LayerDrawable(item).apply {
             setDrawableByLayerId(0, background)
             setDrawableByLayerId(1, clipDrawable)
         }
-        bar.progressDrawable = context.resources.getDrawable(R.drawable.prigress_green)
+        bar.progressDrawable = layers
     }
 }
