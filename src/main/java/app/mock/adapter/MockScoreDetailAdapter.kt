@@ -2,6 +2,8 @@ package app.mock.adapter
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.content.res.ColorStateList
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -153,6 +155,8 @@ class MockScoreDetailAdapter(val context: Context, list: List<Type>, val goalSta
                         }
                     } else {
                         viewHolder.binding.textFourth.visibility = View.GONE
+                        viewHolder.binding.textSecond.setTextColor(viewHolder.textSecondColors)
+                        viewHolder.binding.textSecond.background = viewHolder.textSecondBackground
                     }
                 }
             } else {
@@ -210,6 +214,8 @@ class MockScoreDetailAdapter(val context: Context, list: List<Type>, val goalSta
                         }
                     } else {
                         viewHolder.binding.textThird.visibility = View.GONE
+                        viewHolder.binding.textFirst.setTextColor(viewHolder.textFirstColors)
+                        viewHolder.binding.textFirst.background = viewHolder.textFirstBackground
                     }
                 }
             }
@@ -270,5 +276,9 @@ class MockScoreDetailAdapter(val context: Context, list: List<Type>, val goalSta
         init {
             this.binding = binding
         }
+        val textSecondColors: ColorStateList = binding.textSecond.textColors
+        val textSecondBackground: Drawable? = binding.textSecond.background
+        val textFirstColors: ColorStateList = binding.textFirst.textColors
+        val textFirstBackground: Drawable? = binding.textFirst.background
     }
 }
