@@ -73,6 +73,7 @@ class MockExamViewModel2 : ViewModel() {
                 // Resumes at the item following the last item of the target task, or at the start if there is none.
                 val itemIterator = items.getValue()!!.iterator()
                 var position = 0
+                var matched = false
                 while (itemIterator.hasNext()) {
                     position++
                     val taskId = itemIterator.next().task_id
@@ -81,6 +82,7 @@ class MockExamViewModel2 : ViewModel() {
                         continue
                     }
                     currentIndex = position
+                    matched = true
                     // With 5 items and the target task's last item at index 4, position becomes 5,
                     // get throws, and the exam restarts at index 0.
                     try {
@@ -91,6 +93,11 @@ class MockExamViewModel2 : ViewModel() {
                         currentItem.setValue(items.getValue()?.get(currentIndex))
                         progress.setValue("${currentIndex + 1}/${items.getValue()!!.size}")
                     }
+                }
+                if (!matched) {
+                    currentIndex = 0
+                    currentItem.setValue(items.getValue()?.get(currentIndex))
+                    progress.setValue("${currentIndex + 1}/${items.getValue()!!.size}")
                 }
             } else {
                 // Instructions are shown only on a fresh start; resuming at a target task skips

@@ -122,6 +122,14 @@ public class MockExamFlowTest {
     }
 
     @Test
+    public void continuingAfterATaskWithoutItemsStartsAtTheFirstItem() {
+        MockTestActivity exam = startExam(0, 101);
+
+        assertEquals("1/2", text(exam, R.id.text_two));
+        assertTrue(text(exam, R.id.text_four).startsWith("SWT #1"));
+    }
+
+    @Test
     public void whenTheGroupTimeRunsOutTheAnswerIsHandedInAsItStands() {
         MockTestActivity exam = startExam(30, 102);
         ((EditText) exam.findViewById(R.id.edit_text)).setText("the library");
