@@ -40,7 +40,10 @@ public class ReportClient implements ReportApi {
     /**
      * 同步轮询模型的中转点：ReportTask 跑完后写到这里，调用线程轮询这个 field。
      */
-    public static DataReportResult lastResult = null;
+    public static volatile DataReportResult lastResult = null;
+
+    /** reportData 共用 lastResult，调用之间通过此锁串行执行 */
+    private static final Object REPORT_LOCK = new Object();
 
     // ------------------------------------------------------------------
     // 构造
@@ -115,20 +118,22 @@ public class ReportClient implements ReportApi {
 
         // With no dataReportService, no task runs and the previous lastResult, possibly null, is
         // returned unchanged.
-        if (dataReportService != null) {
-            // 重置 lastResult，让轮询 loop 一定能看到 task 写入
-            lastResult = null;
-            // lastResult is one static field shared by every call and instance, so concurrent
-            // reportData calls read and reset the same value.
-            new Thread(new ReportTask(this, dataReportRequest)).start();
-            // 轮询 lastResult 为 null 继续 sleep（50ms 间隔，最多 300000ms = 5 分钟）
-            for (int elapsed = 300000; lastResult == null && elapsed >= 0; elapsed -= 50) {
-                // The loop sleeps up to 6001 times (300000 down to 0 in steps of 50), about 300 s;
-                // on timeout the method returns null.
-                Thread.sleep(50L);
+        synchronized (REPORT_LOCK) {
+            if (dataReportService != null) {
+                // 重置 lastResult，让轮询 loop 一定能看到 task 写入
+                lastResult = null;
+                // lastResult is one static field shared by every call and instance, so reportData
+                // calls hold REPORT_LOCK and run one at a time.
+                new Thread(new ReportTask(this, dataReportRequest)).start();
+                // 轮询 lastResult 为 null 继续 sleep（50ms 间隔，最多 300000ms = 5 分钟）
+                for (int elapsed = 300000; lastResult == null && elapsed >= 0; elapsed -= 50) {
+                    // The loop sleeps up to 6001 times (300000 down to 0 in steps of 50), about 300 s;
+                    // on timeout the method returns null.
+                    Thread.sleep(50L);
+                }
             }
+            return lastResult;
         }
-        return lastResult;
     }
 
     /**
