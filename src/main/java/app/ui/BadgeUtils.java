@@ -32,6 +32,7 @@ public class BadgeUtils {
             params.height = (int) (18f * metrics.density);
             if (count > 0 && count < 10) {  //单位数
                 params.width = (int) (18f * metrics.density);
+                msg.setPadding(0, 0, 0, 0);
                 msg.setText(count + "");
             } else if (count > 9 && count < 100) {//十位数
                 params.width = ViewGroup.LayoutParams.WRAP_CONTENT;
