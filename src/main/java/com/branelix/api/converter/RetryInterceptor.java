@@ -18,12 +18,14 @@ public class RetryInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         //request
         Request request = chain.request();
+        int retryCount = 0;
         //originalResponse
         System.out.println("retryNum=" + retryCount);
         Response response = chain.proceed(request);
         while (!response.isSuccessful() && retryCount < maxRetries) {
             retryCount++;
             System.out.println("retryNum=" + retryCount);
+            response.close();
             response = chain.proceed(request);
         }
 
