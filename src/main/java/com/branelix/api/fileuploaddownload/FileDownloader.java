@@ -131,10 +131,10 @@ public class FileDownloader {
                 @Override
                 public void onFinish() {
                     if(type.equals(TYPE_IMAGE)) {
-                        try {
-                            Bitmap bitmap = BitmapFactory.decodeStream(new FileInputStream(file));
+                        try (FileInputStream in = new FileInputStream(file)) {
+                            Bitmap bitmap = BitmapFactory.decodeStream(in);
                             FileUtils.saveImageToGallery2(context, bitmap);
-                        } catch (FileNotFoundException e) {
+                        } catch (IOException e) {
                             e.printStackTrace();
                         }
                     }
