@@ -88,8 +88,9 @@ public class FileUploader {
 
             @Override
             public void writeTo(BufferedSink sink) throws IOException {
+                Source in = null;
                 try {
-                    Source in = Okio.source(file);
+                    in = Okio.source(file);
                     Buffer buf = new Buffer();
                     // Progress reports the total size, the bytes still unsent, and whether none
                     // remain. If each read fills 2048 bytes, a 5000-byte file reports 2952, then
@@ -106,6 +107,11 @@ public class FileUploader {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw new IOException(e);
+                } finally {
+                    if (in != null) {
+                        in.close();
+                    }
                 }
             }
         };
