@@ -454,7 +454,7 @@ public final class DateUtils{
 	public static int getAge(Date birthDay) {
 		Calendar cal = Calendar.getInstance();
 
-		if (cal.before(birthDay)) {
+		if (cal.getTime().before(birthDay)) {
 			throw new IllegalArgumentException(
 					"The birthDay is before Now.It's unbelievable!");
 		}
@@ -511,11 +511,14 @@ public final class DateUtils{
 			return true;
 		} else if (c1.get(Calendar.YEAR) == c2.get(Calendar.YEAR)
 				&& c1.get(Calendar.MONTH) == c2.get(Calendar.MONTH)) {
-			if (c1.get(Calendar.DAY_OF_MONTH) <= c2.get(Calendar.DAY_OF_MONTH)) {
-				if (c1.get(Calendar.HOUR_OF_DAY) <= c2.get(Calendar.HOUR_OF_DAY)) {
-					if (c1.get(Calendar.MINUTE) <= c2.get(Calendar.MINUTE)) {
-						return true;
-					}
+			if (c1.get(Calendar.DAY_OF_MONTH) < c2.get(Calendar.DAY_OF_MONTH)) {
+				return true;
+			} else if (c1.get(Calendar.DAY_OF_MONTH) == c2.get(Calendar.DAY_OF_MONTH)) {
+				if (c1.get(Calendar.HOUR_OF_DAY) < c2.get(Calendar.HOUR_OF_DAY)) {
+					return true;
+				} else if (c1.get(Calendar.HOUR_OF_DAY) == c2.get(Calendar.HOUR_OF_DAY)
+						&& c1.get(Calendar.MINUTE) <= c2.get(Calendar.MINUTE)) {
+					return true;
 				}
 			}
 		}
@@ -598,6 +601,7 @@ public final class DateUtils{
 			date = format.parse(mDate);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return "";
 		}
 		SimpleDateFormat simpleDateFormat = new SimpleDateFormat(FORMAT_CUSTOM, Locale.CHINA);
 		return simpleDateFormat.format(date);
@@ -642,10 +646,10 @@ public final class DateUtils{
 	}
 
 	public static String computingTime(long timestamp) {
-		long timeGap = (timestamp - System.currentTimeMillis()) / 1000 / 60;
+		long timeGap = (System.currentTimeMillis() - timestamp) / 1000 / 60;
 		String timeStr = "1W年前";
 		if (timeGap < 60) {
-			timeStr = Math.ceil(timeGap) + "分钟前";
+			timeStr = timeGap + "分钟前";
 		}
 		return timeStr;
 	}
@@ -846,6 +850,7 @@ public final class DateUtils{
 			date = df.parse(end);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return 0;
 		}
 		long currentTime = System.currentTimeMillis();
 		long diff = (date.getTime() - currentTime) / day;
