@@ -119,7 +119,7 @@ public class GlideEngine implements ImageEngine {
     }
 
     /**
-     * 加载图片(固定尺寸 180x180)
+     * 加载图片(指定最大宽高)
      */
     @SuppressLint("CheckResult")
     @Override
@@ -128,7 +128,7 @@ public class GlideEngine implements ImageEngine {
             return;
         }
         BaseRequestOptions<RequestOptions> options = new RequestOptions()
-                .override(180, 180);
+                .override(maxWidth, maxHeight);
         Glide.with(context)
                 .load(url)
                 .apply(options)
