@@ -7,7 +7,7 @@ public interface PermissionListener {
     void onPermissionGranted();
 
     /**
-     * Every caller in TedPermissionUtils passes null here, never the denied permission names.
+     * Callers in TedPermissionUtils pass null here; checkRecoder passes the denied permission names.
      * Listeners that only act on a grant (as lambdas) leave it as is.
      */
     default void onPermissionDenied(ArrayList<String> deniedPermissions) {

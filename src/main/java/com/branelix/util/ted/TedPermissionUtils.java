@@ -13,6 +13,7 @@ import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
 import com.hjq.permissions.permission.base.IPermission;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.rennevio.ui.AppRouter;
@@ -185,15 +186,29 @@ public class TedPermissionUtils {
     public static void checkRecoder(final Context context, final PermissionListener listener) {
         XXPermissions.with(context)
                 .permission(AppRouter.recordPermission())
-                .request((permissions, allGranted) -> {
-                    if (listener == null) {
-                        return;
+                .request(new OnPermissionCallback() {
+                    @Override
+                    public void onGranted(List<IPermission> permissions, boolean allGranted) {
+                        if (listener == null) {
+                            return;
+                        }
+                        if (allGranted) {
+                            listener.onPermissionGranted();
+                        }
                     }
-                    if (allGranted) {
-                        listener.onPermissionGranted();
-                        return;
+
+                    @Override
+                    public void onDenied(List<IPermission> permissions) {
+                        if (listener == null) {
+                            return;
+                        }
+                        // Kotlin listeners declare a non-null list, so the denied names are passed.
+                        ArrayList<String> denied = new ArrayList<>();
+                        for (IPermission permission : permissions) {
+                            denied.add(permission.getPermissionName());
+                        }
+                        listener.onPermissionDenied(denied);
                     }
-                    listener.onPermissionDenied(null);
                 });
     }
 

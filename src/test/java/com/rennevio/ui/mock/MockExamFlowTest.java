@@ -172,6 +172,15 @@ public class MockExamFlowTest {
     }
 
     @Test
+    public void aDeniedRecordingIsCounted() {
+        MockTestActivity exam = startSpokenAndListening(null);
+
+        tapOnScreen(exam.findViewById(R.id.text_five));
+
+        assertEquals(1, exam.getRetryCount());
+    }
+
+    @Test
     public void aListeningItemsAudioPlaysFromItsAddress() {
         server.putFile("audio/wfd1.mp3", new byte[2048]);
         MockTestActivity exam = startSpokenAndListening(102);
