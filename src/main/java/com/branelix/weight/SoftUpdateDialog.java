@@ -1,7 +1,10 @@
 package com.branelix.weight;
 
+import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -58,7 +61,52 @@ public class SoftUpdateDialog extends Dialog {
 
         public SoftUpdateDialogBuilder setContext(Context context) {
             this.context = context;
+            if (context instanceof Activity) {
+                releaseOnDestroy((Activity) context);
+            }
             return this;
+        }
+
+        private void releaseOnDestroy(final Activity activity) {
+            final Application app = activity.getApplication();
+            app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityDestroyed(Activity a) {
+                    if (a != activity) {
+                        return;
+                    }
+                    app.unregisterActivityLifecycleCallbacks(this);
+                    // Only the shared static builder outlives the screen: it is let go, and the
+                    // next getBuilder starts afresh. A builder held by its caller keeps its views.
+                    if (builder == SoftUpdateDialogBuilder.this && context == activity) {
+                        builder = null;
+                    }
+                }
+
+                @Override
+                public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity a) {
+                }
+
+                @Override
+                public void onActivityResumed(Activity a) {
+                }
+
+                @Override
+                public void onActivityPaused(Activity a) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity a) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+                }
+            });
         }
 
         /**
