@@ -148,7 +148,7 @@ public class MockRecordItemBinding2 extends MockRecordItemBinding  {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, mockExamTitle);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.scoreText, candidateName);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, submissionDate);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, candidateName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.statusText, submissionDate);
         }
     }

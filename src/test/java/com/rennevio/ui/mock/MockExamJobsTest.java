@@ -133,6 +133,19 @@ public class MockExamJobsTest {
     }
 
     @Test
+    public void myMockRecordsShowTheCandidateName() {
+        signIn(server, "taker@example.com", false);
+        long id = finishedRecord(server, "taker@example.com");
+        server.find("mock_exam_records", "id", id).put("candidate_name", "Ada Lovelace");
+        MyMockListActivity records = open(MyMockListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyMockListActivity.class));
+
+        // the row keeps its title and shows whose attempt it was
+        TextView title = waitForText(records, "Mock Test 1");
+        assertSame(MockTestSupport.rowOf(title), MockTestSupport.rowOf(waitForText(records, "Ada Lovelace")));
+    }
+
+    @Test
     public void seeTheResultRequestScoringAndNameTheCandidate() {
         signIn(server, "vip@example.com", true);
         Bundle bundle = new Bundle();
