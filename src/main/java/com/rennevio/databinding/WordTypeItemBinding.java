@@ -154,7 +154,7 @@ public class WordTypeItemBinding extends MyWordItemBinding {
       // read @string/tv_rate
       java.lang.String wordTypeRateText = scoreView.getResources().getString(R.string.tv_rate, wordTypePercent);
       // read android.graphics.Color.parseColor(wordType.color)
-      wordTypeColorItem = Color.parseColor(wordTypeColor);
+      wordTypeColorItem = wordTypeColor != null ? Color.parseColor(wordTypeColor) : scoreView.getCurrentTextColor();
       // read @string/tv_you_get_it
       wordTypeSourceScoreViewAndroidStringTvYouGetJavaLangObjectLearnedCountJavaLangObjectTotalCount = titleView.getResources().getString(R.string.tv_you_get_it, learnedCountJavaLangObjectWordTypeGetLearnedCount, totalCountJavaLangObjectWordTypeGetTotalCount);
 
