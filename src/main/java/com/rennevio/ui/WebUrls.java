@@ -127,14 +127,14 @@ public class WebUrls {
      */
     public static final String testScoreUrl = "https://mypte.pearsonpte.com/my-activity/test-score/";
 
-    public static final String examPredictionDownloadUrl = " https://www.studyapp.example/blog/mobile/exam_prediction_download?locale=%s";
+    public static final String examPredictionDownloadUrl = "https://www.studyapp.example/blog/mobile/exam_prediction_download?locale=%s";
 
     /**
      * Ends in a slash so an identifier can be appended directly.
      */
     public static final String scoreReportApiUrl = "https://api.mypte.pearsonpte.com/appointments/api/scorereport/";
 
-    public static final String writingAiScoreMethodUrl = " https://www.studyapp.example/blog/mobile/writing_ai_score_method?locale=%s";
+    public static final String writingAiScoreMethodUrl = "https://www.studyapp.example/blog/mobile/writing_ai_score_method?locale=%s";
 
     public static final String appointmentsApiUrl = "https://api.mypte.pearsonpte.com/appointments/api/appointments";
 
