@@ -75,8 +75,11 @@ class InnerTypeAdapter(context: Context, list: List<Type>) :
                 )
 
                 // There are three badge states: achieved, positive diff with a green up arrow, and
-                // negative diff with a red down arrow. A zero or null diff sets nothing on
-                // valueText.
+                // negative diff with a red down arrow. A zero or null diff leaves valueText
+                // blank.
+                holder.getBinding().valueText.text = ""
+                holder.getBinding().valueText.setBackgroundResource(0)
+                holder.getBinding().valueText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 if (type.is_achieved) {
                     //已达标
                     holder.getBinding().valueText.setTextColor(context.resources.getColor(R.color.color_white_nodark))
