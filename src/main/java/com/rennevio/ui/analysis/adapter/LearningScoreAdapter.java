@@ -327,6 +327,9 @@ public class LearningScoreAdapter extends BaseRecyclerAdapter<GoalAndScore> {
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (goalAndScore == null) {
+                        return;
+                    }
                     if ("v2".equals(goalAndScore.getReport_version())) {
                         openDetailPageByType(goalAndScore.getId(), goalAndScore.getExam_date_at(), goalAndScore.getExam_type(), goalAndScore.getFormal_exam_type());
                     } else {
