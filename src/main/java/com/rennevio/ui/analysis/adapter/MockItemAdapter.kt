@@ -2,6 +2,7 @@ package com.rennevio.ui.analysis.adapter
 
 import android.annotation.SuppressLint
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -27,7 +28,10 @@ class MockItemAdapter(context: Context, list: List<MockList>) :
     BaseRecyclerAdapter<MockList>(context, list) {
 
     class MockItemViewHolder(val binding: AbilityMockItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        // Background from the layout, restored on rows that do not set their own.
+        val defaultBackground: Drawable? = binding.layoutContent.background
+    }
 
     override fun getItemViewType(i: Int): Int {
         return 0
@@ -70,6 +74,7 @@ class MockItemAdapter(context: Context, list: List<MockList>) :
                         }
                         holder.binding.textUnit.text = "${accuracy}%"
                     } else {
+                        holder.binding.layoutContent.background = holder.defaultBackground
                         holder.binding.layoutContent.setPadding(0,
                             DensityUtils.dp2px(context, 8f),
                             0,
