@@ -277,6 +277,9 @@ class AbilityDetailActivity : BaseActivity() {
                     adapter?.notifyDataSetChanged()
                 }
             } else if (minHeight == 1) {
+                val emptyAdapter = MockItemAdapter(context, ArrayList<MockList>())
+                adapter = emptyAdapter
+                binding2?.recyclerView?.setAdapter(emptyAdapter)
                 binding2?.backButton?.visibility = View.VISIBLE
                 binding2?.stockText?.visibility = View.VISIBLE
             }
@@ -323,10 +326,10 @@ class AbilityDetailActivity : BaseActivity() {
 
     class AppBarDragCallback : AppBarLayout.Behavior.DragCallback() {
         /**
-         * Returning true lets the app bar be dragged.
+         * Returning false stops the app bar from being dragged.
          */
         override fun canDrag(appBarLayout: AppBarLayout): Boolean {
-            return true
+            return false
         }
     }
 
