@@ -155,6 +155,31 @@ public class AnalysisJobsTest {
         waitFor("the deletion", () -> server.items("score_reports").isEmpty());
     }
 
+    /** Editing a recorded report shows the button that saves the edit. */
+    @Test
+    public void anEditedReportCanBeSubmitted() throws Exception {
+        Map<String, Object> user = signIn(server, "cyd@example.com", false);
+        seedGoal(user.get("uuid"), 65);
+        server.seed("score_reports", "{\"user_uuid\":\"" + user.get("uuid") + "\",\"report_version\":\"v1\","
+                + "\"exam_type\":\"formal\",\"exam_date\":\"2026-01-10\",\"total_score\":79,\"speaking_score\":70,"
+                + "\"writing_score\":71,\"reading_score\":72,\"listening_score\":73}");
+        AppNavigator.openAbilityAnalysis(app);
+        LearningCenterActivity centre = open(LearningCenterActivity.class, nextStarted(null));
+        View row = waitForText(centre, "79");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        LearningAddGradeActivity report = open(LearningAddGradeActivity.class, nextStarted(centre));
+        waitForText(report, "73");
+
+        report.findViewById(com.rennevio.R.id.rl_right).performClick();
+        java.lang.reflect.Field field = LearningAddGradeActivity.class.getDeclaredField("binding");
+        field.setAccessible(true);
+        View submit = ((com.rennevio.databinding.LearnAddgradeActivityBinding) field.get(report)).submitButton;
+        assertTrue("submit is on the screen", submit.isShown());
+    }
+
     /** A mock's report opens on the older report page: its scores by their names, and its edit control on the screen. */
     @Test
     public void aMockReportOpensOnTheOlderReportPage() {

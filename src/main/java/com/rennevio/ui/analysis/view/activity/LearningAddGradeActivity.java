@@ -557,7 +557,7 @@ public class LearningAddGradeActivity extends BaseActivity implements GradeView,
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             LearningAddGradeActivity context = (LearningAddGradeActivity) activityRef.get();
-            if (context != null) {
+            if (context != null && !context.isDestroyed()) {
                 switch (msg.what) {
                     case MSG_UPLOAD_SUCCESS:
                         // The upload popup stays open. onAdded or onUpdated dismisses it
@@ -678,7 +678,7 @@ public class LearningAddGradeActivity extends BaseActivity implements GradeView,
                 binding.gradeLayout2.setVisibility(View.GONE);
                 binding.gradeCard.setVisibility(View.GONE);
                 binding.closeImage.setVisibility(View.VISIBLE);
-                binding.submitButton.setVisibility(View.GONE);
+                binding.submitButton.setVisibility(View.VISIBLE);
                 // Detail mode hides every radio except the recorded type, so edit mode shows them
                 // all again.
                 enableRadio(binding.gradeRadio1);
