@@ -386,4 +386,42 @@ public class AnalysisJobsTest {
         assertEquals(saved.get("id"), nextStarted(editor).getSerializableExtra("GRADE_ID"));
     }
 
+    /** With the app setup choosing S3, an official report is saved with its uploaded photo's address. */
+    @Test
+    public void anOfficialReportPhotoGoesToS3WhenTheSetupChoosesIt() throws Exception {
+        Map<String, Object> keys = new java.util.HashMap<>();
+        keys.put("access_key", "stand-in-key");
+        keys.put("secret", "stand-in-secret");
+        Map<String, Object> storage = new java.util.HashMap<>();
+        storage.put("endpoint", server.storageEndpoint());
+        storage.put("bucket", "uploads");
+        storage.put("sum_hash", com.rennevio.stub.server.Wire.encode(new com.google.gson.Gson().toJson(keys)));
+        storage.put("type", "s3");
+        storage.put("region", "us-east-1");
+        Map<String, Object> setup = new java.util.HashMap<>();
+        setup.put("aliyun_config", storage);
+        setup.put("cs_info", new java.util.HashMap<>());
+        setup.put("comment", java.util.Collections.singletonMap("tags", new java.util.HashMap<>()));
+        com.rennevio.stub.server.HomeEndpoints.seedSetup(server, setup);
+        byte[] bytes = {(byte) 0xFF, (byte) 0xD8, 5, 5, (byte) 0xFF, (byte) 0xD9};
+        LearningGradeV3CreateActivity editor = AnalysisTestSupport.reportUpToSkillsProfile(server, "ivy@example.com", bytes);
+        com.rennevio.databinding.LearningGradeV3CreateAcBinding views = AnalysisTestSupport.editorViews(editor);
+        for (android.widget.SeekBar bar : new android.widget.SeekBar[]{views.seekBarOne, views.seekBarTwo,
+                views.seekBarThree, views.seekBarFour, views.seekBarFive, views.seekBarSix, views.seekBarSeven,
+                views.seekBarEight}) {
+            bar.setProgress(60);
+            editor.onStopTrackingTouch(bar);
+        }
+        int windows = AnalysisTestSupport.windowCount();
+        waitFor("the upload", () -> {
+            views.confirmButton.performClick();
+            return AnalysisTestSupport.windowCount() > windows;
+        });
+
+        waitFor("the report", () -> server.items("score_reports").size() == 1);
+        String url = String.valueOf(server.items("score_reports").get(0).get("score_report_url"));
+        assertTrue(url, url.contains("score_reports/"));
+        org.junit.Assert.assertArrayEquals(bytes, server.file(url.substring(url.indexOf("score_reports/"))));
+    }
+
 }

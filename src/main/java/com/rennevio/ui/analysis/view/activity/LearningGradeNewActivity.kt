@@ -1026,6 +1026,7 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
             override fun success(path: String) {
                 //设置
                 reportTitle = path
+                gradeParams?.score_report_url = reportTitle
                 // 151 and 152 are the same success and failure codes the Aliyun branch sends, so
                 // the handler treats both stores alike.
                 handler.sendEmptyMessage(151)
@@ -1232,6 +1233,9 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
         detail?.let {
             activity.gradeDetail = it
             activity.showGradeDetail(it)
+            if (TYPE_EDIT == activity.pageType && STEP_FIRST == activity.step && it.score_report != null) {
+                activity.applyStateForType(TYPE_EDIT, activity.gradeId!!)
+            }
         }
     }
 
@@ -1301,6 +1305,7 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
                         // Each time the first step of edit is shown, the params are rebuilt from
                         // the loaded grades. Any unsaved changes in gradeParams are discarded.
                         gradeParams = GradeParams.gradeToParamsV2(grades)
+                        if (grades == null) viewModel.loadGradeDetail(gradeIdArg)
 
                         //设置单科成绩添加的文字
                         dataBinding.radioButton2.text = context.getString(R.string.tv_input_single_grade)

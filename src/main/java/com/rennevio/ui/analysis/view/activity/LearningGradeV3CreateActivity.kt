@@ -1507,8 +1507,9 @@ class LearningGradeV3CreateActivity : BaseActivity(),
             override fun initFailed() {}
 
             override fun success(path: String) {
-                // Only examDate is set here; gradeParams keeps its current report URL.
+                // The uploaded URL replaces the local path in gradeParams, as on the Aliyun path.
                 examDate = path // 保存上传成功后的URL
+                gradeParams?.score_report_url = examDate
                 // Callbacks may arrive off the main thread, so results go to handler: 151 means
                 // success and 152 means failure.
                 handler.sendEmptyMessage(151)
