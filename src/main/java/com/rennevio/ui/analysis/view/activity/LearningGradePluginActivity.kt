@@ -334,6 +334,7 @@ class LearningGradePluginActivity : BaseActivity() {
                         if (string != null) {
                             val info = gson.fromJson(string, PluginScoreInfo::class.java)
                             runOnUiThread {
+                                try {
                                 if (info != null) {
                                     // currentStep 2 -> 3
                                     val params = HashMap<String, String>()
@@ -344,6 +345,13 @@ class LearningGradePluginActivity : BaseActivity() {
                                         params
                                     )
                                     binding?.layoutOne?.visibility = View.GONE
+                                    if (importMode) {
+                                        // 上一份成绩未取消，重置条件
+                                        examDate = null
+                                        examType = null
+                                        scoreList?.clear()
+                                        skillInfoList?.clear()
+                                    }
                                     currentStep = 3
                                     importMode = true
                                     // A new GradeParams is built for every parsed report. Until
@@ -472,12 +480,16 @@ class LearningGradePluginActivity : BaseActivity() {
                                         binding?.listTwo?.visibility = View.GONE
                                     }
                                 }
+                                } catch (ex: Exception) {
+                                    ex.printStackTrace()
+                                }
                             }
                         }
                     } catch (ex: Exception) {
                         ex.printStackTrace()
                     }
                 }
+                response.close()
             }
         })
     }
