@@ -360,7 +360,7 @@ class LearningGradeV3DetailActivity : BaseFragmentActivity(), GoalView {
                 // mock_exam_record_id == null) || mock_exam_record_id < 1. The bind page opens
                 // when mocks are available and none is bound, or when the bound id is below 1.
                 val trigger = it.has_available_mocks && scoreReport?.mock_exam_record_id == null ||
-                        scoreReport?.mock_exam_record_id!! < 1
+                        scoreReport?.mock_exam_record_id?.let { id -> id < 1 } == true
                 if (trigger) {
                     val bundle = Bundle()
                     extraBundle = bundle
