@@ -80,6 +80,7 @@ public class GoalFragment extends BaseFragment implements GoalView, View.OnClick
      * Reloads the goal data whenever a grade event is posted.
      */
     private void subscribeGradeEvent() {
+        if (subscription != null) subscription.unsubscribe();
         subscription = RxBus.getDefault().toObservable(GradeEvent.class)
                 .subscribe(new Action1<GradeEvent>() {
                     @Override

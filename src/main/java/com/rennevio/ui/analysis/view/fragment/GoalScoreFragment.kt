@@ -139,6 +139,8 @@ class GoalScoreFragment : BaseFragment() {
             }
         })
         // GradeEvent reloads right away, while AccEvent waits for onResume.
+        subscription?.unsubscribe()
+        rxBusAccit?.unsubscribe()
         subscription = RxBus.getDefault().toObservable(GradeEvent::class.java)
                 .subscribe { event: GradeEvent? -> if (event != null && event.isUpdateGoal) {
                     viewModel?.loadGoal()
