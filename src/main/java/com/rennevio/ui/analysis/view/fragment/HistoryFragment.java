@@ -228,6 +228,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void showRecords(RecordList recordList) {
         if (recordList != null && recordList.getRecords() != null && recordList.getRecords().size() > 0) {
+            records = null;
             for (RecordDetail record : recordList.getRecords()) {
                 if (record.isIs_today()) {
                     // The date is in seconds. The 1000L makes the product a long, so 1,700,000,000
@@ -253,7 +254,7 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
                         previewTopics.add(record.getDetail().get(2));
                     }
                 } else {
-                    // Records accumulate across calls, because the list is never reset here.
+                    // Earlier records are collected afresh for each list that is shown.
                     if (records == null) {
                         records = new ArrayList<>();
                     }
