@@ -251,7 +251,7 @@ public class BaseActivity extends AppCompatActivity {
         Integer margin = bottomMarginMap.get(v.getId());
         if (margin != null) bottomMargin = margin;
         if (bottomMargin == 0) {
-            bottomMargin = p.getPaddingTop() + navigationBarHeight;
+            bottomMargin = p.getPaddingBottom() + navigationBarHeight;
             bottomMarginMap.put(v.getId(), bottomMargin);
         }
         p.setPadding(p.getPaddingLeft(), p.getPaddingTop(), p.getPaddingRight(),
@@ -272,7 +272,7 @@ public class BaseActivity extends AppCompatActivity {
             Integer margin = bottomMarginMap.get(v.getId());
             if (margin != null) bottomMargin = margin;
             if (bottomMargin == 0) {
-                bottomMargin = v.getPaddingTop() + navigationBarHeight;
+                bottomMargin = v.getPaddingBottom() + navigationBarHeight;
                 bottomMarginMap.put(v.getId(), bottomMargin);
             }
             v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(),
