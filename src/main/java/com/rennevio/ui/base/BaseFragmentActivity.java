@@ -290,7 +290,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
         // The cache is keyed by the id of the view passed to applyNavigationBarPadding, which is
         // the same view the listener is attached to.
         if (cachedBottomMargin == 0) {
-            cachedBottomMargin = v.getPaddingTop() + navigationBarHeight;
+            cachedBottomMargin = v.getPaddingBottom() + navigationBarHeight;
             bottomMarginCache.put(view.getId(), cachedBottomMargin);
         }
         v.setPadding(v.getPaddingLeft(), v.getPaddingTop(), v.getPaddingRight(), cachedBottomMargin);
@@ -367,7 +367,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
                 cachedBottomMargin = cachedValue;
             }
             if (cachedBottomMargin == 0) {
-                cachedBottomMargin = view.getPaddingTop() + navigationBarHeight;
+                cachedBottomMargin = view.getPaddingBottom() + navigationBarHeight;
                 bottomMarginCache.put(view.getId(), cachedBottomMargin);
             }
             view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), cachedBottomMargin);
