@@ -331,8 +331,8 @@ public class BaseFullScreenActivity extends AppCompatActivity {
 	}
 
 	/**
-	 * The bottom padding becomes the view's top padding plus the inset, cached by view id. For
-	 * example, a top padding of 8 and an inset of 48 give 56. Later passes reuse 56.
+	 * The bottom padding becomes the view's original bottom padding plus the inset, cached by view
+	 * id. For example, a bottom padding of 8 and an inset of 48 give 56. Later passes reuse 56.
 	 */
 	protected void listenBottomPaddingInsets(View v) {
 		if (v == null) return;
@@ -344,7 +344,7 @@ public class BaseFullScreenActivity extends AppCompatActivity {
 			Integer value = viewBottomMargins.get(v.getId());
 			if (value != null) bottomInset = value;
 			if (bottomInset == 0) {
-				bottomInset = view.getPaddingTop() + bottomPadding;
+				bottomInset = view.getPaddingBottom() + bottomPadding;
 				viewBottomMargins.put(v.getId(), bottomInset);
 			}
 			view.setPadding(view.getPaddingLeft(), view.getPaddingTop(), view.getPaddingRight(), bottomInset);
