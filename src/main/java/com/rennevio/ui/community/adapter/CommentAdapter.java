@@ -103,6 +103,9 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommunityEntity> {
                     ((CommentViewHolder)holder).picList.setVisibility(View.GONE);
                 }
 
+                ((CommentViewHolder)holder).likeIcon.setImageResource(R.drawable.ic_like_gray);
+                ((CommentViewHolder)holder).likeCount.setTextColor(context.getResources().getColor(R.color.color_gray_11_nodark));
+                ((CommentViewHolder)holder).likeCount.setText("");
                 if (object.getLike_info() != null) {
                     ((CommentViewHolder)holder).likeIcon.setImageResource(object.getLike_info().isLiked()? R.drawable.ic_like_green:R.drawable.ic_like_gray);
                     ((CommentViewHolder)holder).likeCount.setTextColor(context.getResources().getColor(object.getLike_info().isLiked()? R.color.color_green_nodark:R.color.color_gray_11_nodark));
@@ -141,6 +144,9 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommunityEntity> {
                             // The count is adjusted before the flag flips, so it goes down only
                             // when the comment was liked. For example, liked with 4 becomes
                             // unliked with 3.
+                            if (object.getLike_info() == null) {
+                                return;
+                            }
                             if (object.getLike_info().isLiked()) {
                                 object.getLike_info().setLike_count(object.getLike_info().getLike_count()-1);
                             } else {
