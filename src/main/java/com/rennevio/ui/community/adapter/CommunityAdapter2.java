@@ -552,6 +552,9 @@ public class CommunityAdapter2 extends BaseRecyclerAdapter {
                 // The count is adjusted before the flag is flipped because the branch reads the
                 // old state. For example, liked with 5 becomes 4 and not liked; not liked with 0
                 // becomes 1 and liked.
+                if (entity.getLike_info() == null) {
+                    return;
+                }
                 if (entity.getLike_info().isLiked()) {
                     entity.getLike_info().setLike_count(entity.getLike_info().getLike_count() - 1);
                 } else {
