@@ -797,6 +797,9 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
             if (userInfo == null) {
                 AppNavigator.openLogin(context, null)
             } else {
+                uploading = false
+                uploadedCount = 1
+                uploadedUrls.clear()
                 popWindow?.showPupWindow(binding?.hintText)
                 // Starts one thread per image. uploadCount is passed as the index that makes each
                 // stored object path distinct.
@@ -835,6 +838,9 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
         // feedback is sent at once with no URLs.
         if (selectedMedia != null && selectedMedia!!.size > 0) {
             userInfo = SPUtils.getUserInfo(context)
+            uploading = false
+            uploadedCount = 1
+            uploadedUrls.clear()
             popWindow?.showPupWindow(binding?.hintText)
             for (media in selectedMedia!!) {
                 if (!uploading) {
