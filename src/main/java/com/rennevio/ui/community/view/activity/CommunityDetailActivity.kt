@@ -149,18 +149,18 @@ class CommunityDetailActivity : BaseActivity(), CommunityMainView, CommentListVi
             // to false. hasMore is set even when the page has no comments.
             hasMore = commentOut.page_info.current_page.toInt() < commentOut.page_info.total_pages
                 .toInt()
-            // A null or empty comment list leaves entities and the current adapter untouched, so
-            // the screen keeps showing the previous page.
-            if (commentOut.comments != null && commentOut.comments.size > 0) {
+            // On a later page a null or empty comment list leaves entities and the current adapter
+            // untouched. On the first page or a refresh it clears the shown list.
+            if (minHeight == 1 || commentOut.comments != null && commentOut.comments.size > 0) {
                 entities = ArrayList()
-                for (leaf in commentOut.comments) {
+                for (leaf in commentOut.comments.orEmpty()) {
                     entities?.add(CommunityEntity.ansComToCome(leaf.lead))
                     if (leaf.replies == null || leaf.replies.size <= 0) continue
                     for (comments in leaf.replies) {
                         entities?.add(CommunityEntity.ansComToCome(comments))
                     }
                 }
-                if (entities != null && entities!!.size > 0) {
+                if (entities != null && (entities!!.size > 0 || minHeight == 1)) {
                     // The sort runs over the flattened list, so after it replies are ordered by
                     // creation time together with the leads rather than grouped under their lead.
                     if (entities != null && entities!!.size > 1) entities!!.sortWith(
