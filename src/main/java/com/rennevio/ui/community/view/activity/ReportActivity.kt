@@ -187,9 +187,9 @@ class ReportActivity : BaseActivity() {
                 binding?.textFour?.setTextColor((context.getResources().getColor(R.color.color_gray_11)))
                 binding?.textEight?.setTextColor((context.getResources().getColor(R.color.color_gray_11)))
                 binding?.textSeven?.setTextColor((context.getResources().getColor(R.color.color_gray_11)))
-                // Tapping the tag that is already selected keeps it selected and leaves reason
-                // unchanged.
-                if(item.isSelected) return@setOnClickListener
+                // Tapping the tag that is already selected keeps it selected and sets reason
+                // to its tag.
+                if(item.isSelected) { reason = item.tag; return@setOnClickListener }
                 // Relies on grid child i matching commentTags[i]; the grid has to be filled only
                 // by this method.
                 for (i in 0 until commentTags.size) {
