@@ -333,7 +333,7 @@ class ScoreFeedBackActivity : BaseActivity() {
                     answerState = ANSWER_NONE
                     // A rating other than exact requires feedback text; text is optional only for
                     // an exact rating.
-                    if (accurate != ACCURATE_EXACT && feedbackText == null) {
+                    if (accurate != ACCURATE_EXACT && feedbackText.isNullOrEmpty()) {
                         toastUtils.shortToast(context.getString(R.string.tv_score_fb_plz_input))
                         return@setOnClickListener
                     }
@@ -356,7 +356,7 @@ class ScoreFeedBackActivity : BaseActivity() {
 
                         }
                         ANSWER_NO -> {
-                            if (accurate != ACCURATE_EXACT && feedbackText == null) {
+                            if (accurate != ACCURATE_EXACT && feedbackText.isNullOrEmpty()) {
                                 toastUtils.shortToast(context.getString(R.string.tv_score_fb_plz_input))
                                 return@setOnClickListener
                             }
@@ -375,7 +375,7 @@ class ScoreFeedBackActivity : BaseActivity() {
                                 toastUtils.shortToast(context.getString(R.string.tv_score_fb_plz_input))
                                 return@setOnClickListener
                             }
-                            if (accurate != ACCURATE_EXACT && feedbackText == null) {
+                            if (accurate != ACCURATE_EXACT && feedbackText.isNullOrEmpty()) {
                                 toastUtils.shortToast(context.getString(R.string.tv_score_fb_plz_input))
                                 return@setOnClickListener
                             }
