@@ -54,7 +54,7 @@ public class CourseClassAdapter extends BaseRecyclerAdapter<CourseDetail> {
             ImageManager.loadImageDetail(context, cc.getImage_url(), ((CourseClassViewHolder) holder).coverImage, R.mipmap.default_banner);
         }
         // Only "doing", "unpaid" and "expired" set the status and study texts. Any other value
-        // leaves the texts as they are.
+        // clears them.
         switch (cc.getUser_status()) {
             case "doing":
                 ((CourseClassViewHolder) holder).statusText.setText(context.getString(R.string.tv_learning));
@@ -77,6 +77,11 @@ public class CourseClassAdapter extends BaseRecyclerAdapter<CourseDetail> {
                 ((CourseClassViewHolder) holder).statusText.setText(context.getString(R.string.tv_out_time));
                 ((CourseClassViewHolder) holder).studyText.setText(context.getString(R.string.tv_course_learn_more));
                 ((CourseClassViewHolder) holder).statusText.setTextColor(context.getResources().getColor(R.color.color_red_1));
+                break;
+
+            default:
+                ((CourseClassViewHolder) holder).statusText.setText("");
+                ((CourseClassViewHolder) holder).studyText.setText("");
                 break;
         }
 
