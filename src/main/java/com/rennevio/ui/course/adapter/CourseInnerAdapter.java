@@ -78,6 +78,7 @@ public class CourseInnerAdapter extends BaseRecyclerAdapter<CourseItem> {
                 // screen where dp2px(36) is 108, the width is (1080 - 108) / 2 = 486px.
                 params.width = (ScreenUtil.getScreenWidth(context) - DensityUtil.dp2px(36)) / 2;
                 ((CourseInnerViewHolder) holder).getMoreLayout().setLayoutParams(params);
+                ((CourseInnerViewHolder) holder).getCourseImage().setImageDrawable(null);
             }
 
             // A 16dp right margin closes the strip after its last cell.
@@ -86,6 +87,7 @@ public class CourseInnerAdapter extends BaseRecyclerAdapter<CourseItem> {
             holder.itemView.setLayoutParams(tags);
 
             ((CourseInnerViewHolder) holder).getCourseName().setText("");
+            ((CourseInnerViewHolder) holder).getTeacherName().setText("");
             ((CourseInnerViewHolder) holder).getMoreLayout().setVisibility(View.VISIBLE);
             ((CourseInnerViewHolder) holder).getCourseImage().setVisibility(View.VISIBLE);
             holder.itemView.setOnClickListener(view -> onMoreClick(view));
@@ -117,6 +119,7 @@ public class CourseInnerAdapter extends BaseRecyclerAdapter<CourseItem> {
         } else {
             tags.leftMargin = DensityUtil.dp2px(7);
         }
+        tags.rightMargin = 0;
         holder.itemView.setLayoutParams(tags);
 
         ImageManager.loadRoundUrl(context, courseItem.getImage_url(), ((CourseInnerViewHolder) holder).getCourseImage(), 24,
