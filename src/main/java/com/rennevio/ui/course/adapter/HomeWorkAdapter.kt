@@ -183,6 +183,7 @@ class HomeWorkAdapter(
             } else {
                 val item = list[position] as HWItem
                 holder.binding.textFifteenth.visibility = View.GONE
+                holder.binding.textFifteenth.setOnClickListener(null)
                 // A row is editable while pending_submission, or while rework_required if rework
                 // is allowed. The same test gates comment edit/delete at 544 and the add prompt at
                 // 658.
@@ -263,6 +264,7 @@ class HomeWorkAdapter(
                     }
                     // The title is short_name, " #", num and a trailing space. A short_name of
                     // "RA" with num 5 gives "RA #5 ".
+                    holder.binding.textEighteenth.visibility = View.VISIBLE
                     holder.binding.textEighteenth.text =
                         item.question!!.short_name + " #" + item.question!!.num + " "
                     holder.binding.textEighteenth.setOnClickListener { onQuestionClick(item) }
@@ -277,6 +279,8 @@ class HomeWorkAdapter(
                         context.setHasOtherHomework(true)
                     }
                     holder.binding.textEighteenth.visibility = View.GONE
+                    holder.binding.textSeventeenth.visibility = View.VISIBLE
+                    holder.binding.textSeventeenth.setOnClickListener(null)
                     holder.binding.textSeventeenth.text =
                         context.getString(R.string.tv_home_work_other_work)
                 }
@@ -527,8 +531,7 @@ class HomeWorkAdapter(
                     layoutParams.topMargin = DensityUtils.dp2px(context, 16f)
                     holder.binding.layoutThird.layoutParams = layoutParams
                     holder.binding.textNineteenth.visibility = View.GONE
-                    // With no homework attached, the body views keep whatever state this bind gave
-                    // them earlier.
+                    // With no homework attached, the body views are hidden.
                     if (item.homework != null) {
                         var layoutParams =
                             holder.binding.scrollThird.layoutParams as ConstraintLayout.LayoutParams
@@ -586,6 +589,9 @@ class HomeWorkAdapter(
                             }
                         }
                         holder.binding.scrollThird.layoutParams = layoutParams
+                    } else {
+                        holder.binding.textSecond.visibility = View.GONE
+                        holder.binding.scrollThird.visibility = View.GONE
                     }
                 } else {
                     holder.binding.scrollThird.visibility = View.GONE
@@ -631,6 +637,12 @@ class HomeWorkAdapter(
                             }
                             holder.binding.textNineteenth.visibility = View.GONE
                         }
+                    } else {
+                        holder.binding.layoutFifth.visibility = View.GONE
+                        holder.binding.dividerSecond.setOnClickListener(null)
+                        holder.binding.textSecond.visibility = View.GONE
+                        holder.binding.textEighth.visibility = View.GONE
+                        holder.binding.textNineteenth.visibility = View.GONE
                     }
                     // An existing comment shows edit and delete icons under the editable rule.
                     // Delete passes the comment id with isEdit = false, unlike the item delete at
@@ -878,14 +890,14 @@ class HomeWorkAdapter(
     }
 
     /**
-     * Type 2 plus a feedback id opens an existing comment for editing. When details is non-null
-     * only the first entry is sent, so an empty details list throws IndexOutOfBoundsException.
+     * Type 2 plus a feedback id opens an existing comment for editing. When details is non-empty
+     * only the first entry is sent.
      */
     private fun onCommentDetailClick(item: HWItem) {
         val bundle = Bundle()
         bundle.putSerializable("HOME_WORK_TYPE", 2)
         bundle.putSerializable("HOME_WORK_FEEDBACK_ID", item.comment!!.id)
-        if (item.comment!!.details != null) {
+        if (!item.comment!!.details.isNullOrEmpty()) {
             bundle.putSerializable("HOME_WORK_DETAIL_ID", item.comment!!.details!![0].id)
             bundle.putSerializable("HOME_WORK_ATTACH", item.comment!!.details!![0].attachments)
             bundle.putSerializable("HOME_WORK_CONTENT", item.comment!!.details!![0].content)
@@ -904,8 +916,8 @@ class HomeWorkAdapter(
     }
 
     /**
-     * Type 1 is used when the item has a question and 3 when it has none. As with comments, a
-     * non-null details list must have at least one entry.
+     * Type 1 is used when the item has a question and 3 when it has none. As with comments, only
+     * the first entry of a non-empty details list is sent.
      */
     private fun onSubmitHomeworkClick(item: HWItem) {
         val bundle = Bundle()
@@ -914,7 +926,7 @@ class HomeWorkAdapter(
             if (item.question == null) 3 else 1
         )
         bundle.putSerializable("HOME_WORK_FEEDBACK_ID", item.homework?.id)
-        if (item.homework?.details != null) {
+        if (!item.homework?.details.isNullOrEmpty()) {
             bundle.putSerializable("HOME_WORK_DETAIL_ID", item.homework!!.details!![0].id)
             bundle.putSerializable("HOME_WORK_ATTACH", item.homework!!.details!![0].attachments)
             bundle.putSerializable("HOME_WORK_CONTENT", item.homework!!.details!![0].content)
