@@ -69,8 +69,10 @@ class HomeWorkAttachAdapter(
                 binding.itemLayout.visibility = View.VISIBLE
                 if (item.extra_info != null) {
                     // Shown as a whole number followed by ″. When extra_info is null the time text
-                    // is not set here.
+                    // is cleared.
                     binding.timeText.text = "${item.extra_info?.timetaken?.toInt()}″"
+                } else {
+                    binding.timeText.text = ""
                 }
                 binding.timeText.setOnClickListener {
                     when (context) {
