@@ -72,8 +72,9 @@ class HomeWorkAttachAdapter2(
                     binding.container.visibility = View.GONE
                     binding.sizeText.visibility = View.VISIBLE
                     binding.icon.visibility = View.GONE
-                    // A null extra_info leaves sizeText as the reused view had it. timetaken is
+                    // A null extra_info leaves sizeText empty. timetaken is
                     // cut toward zero, so 12.7 shows as 12″.
+                    binding.sizeText.text = ""
                     item.extra_info?.let {
                         binding.sizeText.text = "${it.timetaken.toInt()}″"
                     }
