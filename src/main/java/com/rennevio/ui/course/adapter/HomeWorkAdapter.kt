@@ -111,6 +111,9 @@ class HomeWorkAdapter(
                     } else {
                         item.member!!.name
                     }
+                } else {
+                    holder.binding.imageFifth.setImageResource(R.mipmap.user_default)
+                    holder.binding.textTenth.text = ""
                 }
                 // An unparsable ISO-8601 created_at falls back to created_at_ts. That value is
                 // treated as seconds and multiplied by 1000 for milliseconds, e.g. 1_700_000_000
@@ -375,6 +378,9 @@ class HomeWorkAdapter(
                             } else {
                                 item.evaluation!!.member!!.name
                             }
+                    } else {
+                        holder.binding.imageSeventh.setImageResource(R.mipmap.user_default)
+                        holder.binding.textTwelfth.text = ""
                     }
                     holder.binding.textSixth.text = try {
                         convertISO8601ToDesiredFormat(
@@ -695,6 +701,9 @@ class HomeWorkAdapter(
                                 } else {
                                     item.comment!!.member?.name
                                 }
+                        } else {
+                            holder.binding.imageSixth.setImageResource(R.mipmap.user_default)
+                            holder.binding.textEleventh.text = ""
                         }
                         holder.binding.textSeventh.text = try {
                             convertISO8601ToDesiredFormat(

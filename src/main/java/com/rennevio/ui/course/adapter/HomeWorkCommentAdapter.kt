@@ -137,8 +137,8 @@ class HomeWorkCommentAdapter(
                 binding.textComment.text = context.getString(R.string.tv_home_work_teacher)
             }
 
-            // user wins over member. If both are null, the avatar and name keep whatever the
-            // recycled view last showed.
+            // user wins over member. If both are null, the default avatar and an empty name are
+            // shown.
             val user = item.user
             val member = item.member
             if (user != null) {
@@ -161,6 +161,9 @@ class HomeWorkCommentAdapter(
                     name = name.substring(0, 10) + "..."
                 }
                 binding.textScore.text = name
+            } else {
+                binding.imageStatus.setImageResource(R.mipmap.user_default)
+                binding.textScore.text = ""
             }
 
             var time = ""

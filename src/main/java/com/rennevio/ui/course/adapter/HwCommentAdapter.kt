@@ -150,6 +150,9 @@ class HwCommentAdapter(
                 } else {
                     viewHolder.binding.thirdTitleText.text = hwComment.member!!.name
                 }
+            } else {
+                viewHolder.binding.thirdIssueImage.setImageResource(R.mipmap.user_default)
+                viewHolder.binding.thirdTitleText.text = ""
             }
             // set time
             viewHolder.binding.secondTitleText.text = try {
