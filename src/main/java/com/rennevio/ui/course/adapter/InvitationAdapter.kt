@@ -79,6 +79,7 @@ class InvitationAdapter(val context: Context, list: MutableList<Invitation>, val
                     binding.tvAction.text = context.getString(R.string.tv_sass_invite_title, invitation.school_name)
                     binding.tvStatus.setTextColor(context.getColor(R.color.color_gray_4))
                     binding.tvStatus.text = context.getString(R.string.tv_sass_invite_msg)
+                    binding.tvStatus.setOnClickListener(null)
                     // Tabs in the resource become &nbsp; before Html.fromHtml, which would
                     // otherwise collapse them. school_name fills the format placeholder.
                     binding.tvTime.text = Html.fromHtml(String.format(context.getString(R.string.tv_sass_invite_school_msg).replace("\t", "&nbsp;"), invitation.school_name))
