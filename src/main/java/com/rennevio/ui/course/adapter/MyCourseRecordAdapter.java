@@ -102,6 +102,8 @@ public class MyCourseRecordAdapter extends BaseRecyclerAdapter<MyVideoListEntity
                     holder.itemView.setOnClickListener(view -> {
                         onBuyClick(items, view);
                     });
+                } else {
+                    holder.itemView.setOnClickListener(null);
                 }
                 break;
             case "wait":
@@ -111,6 +113,8 @@ public class MyCourseRecordAdapter extends BaseRecyclerAdapter<MyVideoListEntity
                     holder.itemView.setOnClickListener(view -> {
                         onWaitClick(view);
                     });
+                } else {
+                    holder.itemView.setOnClickListener(null);
                 }
                 break;
         }
