@@ -191,10 +191,10 @@ class HomeWorkViewModel : ViewModel() {
                     val entity = result as BaseEntity<*>
                     // The error payload is read by parsing `data.toString()` as JSON into
                     // HomeWorkError, and the server's top-level message then replaces
-                    // `error.message`. If data is null, the string is "null", Gson returns null,
-                    // and the next line throws. The catch swallows that, as it does any cast or
-                    // parse failure, so homeWorkError keeps its old value.
-                    val error = gson.fromJson(entity.data.toString(), HomeWorkError::class.java)
+                    // `error.message`. If data is null, an empty JSON object is parsed instead.
+                    // The catch swallows any cast or parse failure, so homeWorkError then keeps
+                    // its old value.
+                    val error = gson.fromJson(entity.data?.toString() ?: "{}", HomeWorkError::class.java)
                     error.message = entity.message
                     homeWorkError.value = error
                 } catch (ignored: Exception) {
@@ -255,7 +255,7 @@ class HomeWorkViewModel : ViewModel() {
             }, { result ->
                 try {
                     val entity = result as BaseEntity<*>
-                    val error = gson.fromJson(entity.data.toString(), HomeWorkError::class.java)
+                    val error = gson.fromJson(entity.data?.toString() ?: "{}", HomeWorkError::class.java)
                     error.message = entity.message
                     homeWorkError.value = error
                 } catch (ignored: Exception) {
@@ -348,7 +348,7 @@ class HomeWorkViewModel : ViewModel() {
             }, { result ->
                 try {
                     val entity = result as BaseEntity<*>
-                    val error = gson.fromJson(entity.data.toString(), HomeWorkError::class.java)
+                    val error = gson.fromJson(entity.data?.toString() ?: "{}", HomeWorkError::class.java)
                     error.message = entity.message
                     homeWorkError.value = error
                 } catch (ignored: Exception) {
@@ -465,7 +465,7 @@ class HomeWorkViewModel : ViewModel() {
             }, { result ->
                 try {
                     val entity = result as BaseEntity<*>
-                    val error = gson.fromJson(entity.data.toString(), HomeWorkError::class.java)
+                    val error = gson.fromJson(entity.data?.toString() ?: "{}", HomeWorkError::class.java)
                     error.message = entity.message
                     homeWorkError.value = error
                 } catch (ignored: Exception) {

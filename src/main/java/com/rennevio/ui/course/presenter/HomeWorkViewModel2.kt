@@ -246,7 +246,7 @@ class HomeWorkViewModel2 : ViewModel() {
             // that text is not valid HomeWorkError JSON, the exception is swallowed just like a
             // failed cast.
             val homeWorkError = gson.fromJson(
-                baseEntity.data.toString(),
+                baseEntity.data?.toString() ?: "{}",
                 HomeWorkError::class.java)
 
             // The envelope's message replaces any message parsed from the data JSON.
@@ -314,7 +314,7 @@ class HomeWorkViewModel2 : ViewModel() {
             // homeWorkError stays unchanged.
             val baseEntity = error as BaseEntity<*>
             val homeWorkError = gson.fromJson(
-                baseEntity.data.toString(),
+                baseEntity.data?.toString() ?: "{}",
                 HomeWorkError::class.java)
 
             homeWorkError.message = baseEntity.message
@@ -414,7 +414,7 @@ class HomeWorkViewModel2 : ViewModel() {
             // Observers of allowSubmit only ever see true.
             val baseEntity = error as BaseEntity<*>
             val homeWorkError = gson.fromJson(
-                baseEntity.data.toString(),
+                baseEntity.data?.toString() ?: "{}",
                 HomeWorkError::class.java)
 
             homeWorkError.message = baseEntity.message
