@@ -78,9 +78,11 @@ public final class CourseListActivity_
         registerViewListener(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // Setting the layout fires onViewChanged through the override, which binds views and ends
-        // by calling init().
-        setContentView(R.layout.course_list_activity);
+        // When super.onCreate has not set a layout, setting it here fires onViewChanged through the
+        // override, which binds views and ends by calling init().
+        if (((ViewGroup) findViewById(android.R.id.content)).getChildCount() == 0) {
+            setContentView(R.layout.course_list_activity);
+        }
     }
 
     @Override
