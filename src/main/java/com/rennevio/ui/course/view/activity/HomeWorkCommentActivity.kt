@@ -207,8 +207,8 @@ class HomeWorkCommentActivity : BaseActivity() {
         uuid = intent?.getStringExtra("HOME_WORK_UUID")
         category = intent?.getStringExtra("HOME_WORK_CATEGORY")
         topicType = intent?.getStringExtra("HOME_WORK_TOPIC_TYPE")
-        // getIntExtra never returns null, so a missing topic id arrives as -1 and still passes the
-        // null check in onSubmitClick.
+        // getIntExtra never returns null, so a missing topic id arrives as -1, which onSubmitClick
+        // does not treat as set.
         topicId = intent?.getIntExtra("HOME_WORK_TOPIC_ID", -1)
         feedbackId = intent?.getIntExtra("HOME_WORK_FEEDBACK_ID", -1)
         content = intent?.getStringExtra("HOME_WORK_CONTENT")
@@ -372,7 +372,7 @@ class HomeWorkCommentActivity : BaseActivity() {
         }
 
         val cat = category; val tt = topicType; val ti = topicId
-        if (cat != null && tt != null && ti != null) {
+        if (cat != null && tt != null && ti != null && ti > 0) {
             viewModel?.sendAnswer(
                 cat, tt, ti,
                 content = binding?.inputText?.getText()?.toString()?.trim(),
@@ -585,7 +585,8 @@ class HomeWorkCommentActivity : BaseActivity() {
         val user = userInfo
         val uuidLocal = if (user != null) user.uuid else "uuid"
         val key = ApiEndpoints.buildHomeworkImagePath(uuidLocal)
-        awsImageUploader = AWSS3Utils(context, object : AwsUpLoadListener {
+        lateinit var uploader: AWSS3Utils
+        uploader = AWSS3Utils(context, object : AwsUpLoadListener {
             override fun progress(current: Long, total: Long) {}
             override fun success(url: String) {
                 // Success and failure both increment finishedCount, which messages 151 and 152
@@ -596,11 +597,12 @@ class HomeWorkCommentActivity : BaseActivity() {
             }
             override fun failed(e: Exception?) {
                 finishedCount++
-                awsImageUploader?.cancel()
+                uploader.cancel()
                 messageHandler.sendEmptyMessage(152)
             }
             override fun initFailed() {}
         })
+        awsImageUploader = uploader
         awsImageUploader?.upDate(path, key!!)
     }
 
@@ -630,11 +632,11 @@ class HomeWorkCommentActivity : BaseActivity() {
             messageHandler.sendMessage(m)
             try {
                 // This path has no "uuid" fallback. Without userInfo, the NullPointerException is
-                // caught and the upload returns before starting.
+                // caught, a failure is reported, and the upload returns before starting.
                 uploadKey = ApiEndpoints.buildHomeworkAudioPath(userInfo!!.uuid, index.toLong(), duration)
                 val regionPart = if (TextUtils.isEmpty(region)) "" else aliyunUploader?.bucketName + "."
                 uploadUrl = "https://" + regionPart + aliyunUploader?.endPoint + "/" + uploadKey
-            } catch (e: NullPointerException) { return }
+            } catch (e: NullPointerException) { messageHandler.sendEmptyMessage(22); return }
         }
 
         // Without a user value, the part size is 103424 bytes, which is 101 × 1024.
