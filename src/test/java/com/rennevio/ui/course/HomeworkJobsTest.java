@@ -73,6 +73,21 @@ public class HomeworkJobsTest {
         assertEquals(null, CourseTestSupport.findText(list.getWindow().getDecorView(), "You have canceled"));
     }
 
+    /** A homework change (the bus's refresh event) reloads "more homework" from its first page. */
+    @Test
+    public void refreshEventReloadsTheFirstPage() {
+        com.rennevio.ui.word.WordTestSupport.freshApp(); // screens earlier tests left open hear no events of this one
+        Map<String, Object> ann = signIn(server, "ann@example.com");
+        server.seed("homework_bundles", map("uuid", "b-1", "user_uuid", ann.get("uuid"), "state", "pending_submission"));
+        AppNavigator.toMoreHomeWork(RuntimeEnvironment.getApplication());
+        HomeWorkListActivity list = next(HomeWorkListActivity.class);
+        waitForText(list, "Not submitted");
+
+        com.branelix.rxbus.RxBus.getDefault().post(new com.rennevio.ui.course.entity.HomeWorkEvent(true));
+        waitFor("the list asked again", () -> server.received("GET", "api/v1/educational/homework_bundles").size() == 2);
+        assertEquals("1", server.received("GET", "api/v1/educational/homework_bundles").get(1).param("page"));
+    }
+
     /** Job 76: the "Teacher" tool explains the teacher-run homework before any class is joined. */
     @Test
     public void teacherToolOpensTheIntroduction() {

@@ -37,13 +37,12 @@ class HomeWorkListActivity : BaseActivity() {
 
     }
 
-    // A refresh event from the bus requests the next page
+    // A refresh event from the bus reloads the first page
     private fun subscribeEvents() {
         subscription = RxBus.getDefault().toObservable(HomeWorkEvent::class.java).subscribe {
             if (it.refresh) {
-                // Unlike the load-more listener, this increments the page without checking
-                // hasMorePages.
-                minHeight++
+                // Like the pull-to-refresh listener, this resets the page to 1 before loading.
+                minHeight = 1
                 viewModel?.loadHomeWork(minHeight, maxHeight)
             }
         }
