@@ -338,10 +338,8 @@ class HomeWorkVoiceEnrollActivity : BaseActivity() {
                 obj = progressText
             })
             try {
-                // With no userInfo, this throws NullPointerException, which is caught. The method
-                // then returns before any upload starts, and the loading dialog from message 17
-                // stays open.
-                objectKey = ApiEndpoints.buildHomeworkAudioPath(userInfo!!.uuid, sizeKb.toLong(), durationMs)
+                // With no userInfo, the same placeholder uuid as the AWS path is used.
+                objectKey = ApiEndpoints.buildHomeworkAudioPath(userInfo?.uuid ?: "uuid", sizeKb.toLong(), durationMs)
                 val host = if (TextUtils.isEmpty(regionCode)) "" else "${aliyunUploader?.bucketName}."
                 // Aliyun builds fileUrl up front. AWS sets it only in success. Message 21 does
                 // nothing while fileUrl is null.
