@@ -621,7 +621,7 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
                     // Only the first page builds a new adapter and enables app bar dragging. Later
                     // pages pass this page's flattened list to updateList.
                     if (minHeight == 1) {
-                        commentAdapter = new CommunityAdapter2(context, commentOut.getComments(), new CommunityAdapter2.CommunityListener() {
+                        commentAdapter = new CommunityAdapter2(context, commentList, new CommunityAdapter2.CommunityListener() {
                             @Override
                             public void onLikeChanged(long commentId, String action, boolean checked) {
                                 replyPresenter.likeComment(commentId, action, checked);
