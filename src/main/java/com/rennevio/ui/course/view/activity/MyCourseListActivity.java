@@ -155,8 +155,8 @@ public class MyCourseListActivity extends BaseActivity implements MyCourseCallba
             if (paidClasses != null && paidClasses.size() > 0) {
                 binding.baseRecycler.linearLayout.setVisibility(View.GONE);
                 // A page-1 response replaces the adapter, so a refresh drops earlier rows. Later
-                // pages go to updateList together with hasMore.
-                if (myCourse.getPage_info().getCurrent_page() == 1) {
+                // pages go to updateList together with hasMore, or build an adapter if none exists.
+                if (myCourse.getPage_info().getCurrent_page() == 1 || adapter == null) {
                     adapter = new CourseClassAdapter(context, paidClasses);
                     binding.baseRecycler.recyclerView.setAdapter(adapter);
                 } else {
@@ -167,13 +167,13 @@ public class MyCourseListActivity extends BaseActivity implements MyCourseCallba
                 }
             } else {
                 // An empty page shows the empty view only when there is no list yet or this is
-                // page 1. Any existing adapter is then cleared and released, and the next page-1
-                // response builds a new one.
+                // page 1. On page 1 any existing adapter is then cleared and released, and the next
+                // page-1 response builds a new one.
                 if (adapter == null || minHeight == 1) {
                     binding.baseRecycler.linearLayout.setVisibility(View.VISIBLE);
                 }
 
-                if (adapter != null) {
+                if (adapter != null && minHeight == 1) {
                     adapter.clearList();
                     adapter.notifyDataSetChanged();
                     adapter = null;
@@ -182,6 +182,9 @@ public class MyCourseListActivity extends BaseActivity implements MyCourseCallba
             }
         } else {
             // A null result means the request failed, so the empty view is shown.
+            if (minHeight > 1) {
+                minHeight--;
+            }
             binding.baseRecycler.linearLayout.setVisibility(View.VISIBLE);
         }
 
