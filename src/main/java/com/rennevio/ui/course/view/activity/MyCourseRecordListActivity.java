@@ -132,14 +132,14 @@ public class MyCourseRecordListActivity extends BaseActivity implements VideoLis
                 adapter.notifyDataSetChanged();
             }
         } else {
-            // The empty layout shows only when no adapter exists yet or the local page is 1. In
-            // every empty case an existing adapter is cleared and dropped, so the next non-empty
+            // The empty layout shows only when no adapter exists yet or the local page is 1. When
+            // the local page is 1 an existing adapter is cleared and dropped, so the next non-empty
             // page 1 builds a fresh one.
             if (adapter == null || minHeight == 1) {
                 emptyLayout.setVisibility(View.VISIBLE);
             }
 
-            if (adapter != null) {
+            if (adapter != null && minHeight == 1) {
                 adapter.clearList();
                 adapter.notifyDataSetChanged();
                 adapter = null;

@@ -145,12 +145,12 @@ class MyCourseFragment : BaseFragment(), MyCourseCallback {
                 }
                 adapter?.notifyDataSetChanged()
             } else {
-                // The placeholder shows only when nothing was listed before or this is page 1. Any
-                // existing adapter is then emptied and dropped.
+                // The placeholder shows only when nothing was listed before or this is page 1. On
+                // page 1 an existing adapter is then emptied and dropped.
                 if (adapter == null || firstPage == 1) {
                     emptyLayout.visibility = View.VISIBLE
                 }
-                if (adapter != null) {
+                if (adapter != null && firstPage == 1) {
                     adapter?.clearList()
                     adapter?.notifyDataSetChanged()
                     adapter = null

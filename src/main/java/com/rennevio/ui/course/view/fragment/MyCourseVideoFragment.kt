@@ -188,9 +188,9 @@ class MyCourseVideoFragment : BaseFragment(), VideoListCallback {
         nullLayout.visibility = View.VISIBLE
       }
 
-      // After an empty response the adapter is dropped, so only a page-1 response builds a new
+      // After an empty page 1 the adapter is dropped, so only a page-1 response builds a new
       // one.
-      if (adapter != null) {
+      if (adapter != null && firstPage == 1) {
         adapter?.clearList()
         adapter?.notifyDataSetChanged()
         adapter = null
@@ -202,7 +202,7 @@ class MyCourseVideoFragment : BaseFragment(), VideoListCallback {
     // Page 1 always gets a fresh adapter and listener. Any other page, including a null page
     // number, goes to the existing adapter through updateList.
     if (null == currentPage || currentPage != 1) {
-      adapter!!.updateList(recordings, hasMorePages)
+      adapter?.updateList(recordings, hasMorePages)
     } else {
       val listener: MyCourseRecordAdapter.MyVideoActionListener =
         object : MyCourseRecordAdapter.MyVideoActionListener {
