@@ -247,6 +247,23 @@ public class CourseJobsTest {
         assertEquals("Essay", server.received("GET", "api/v1/paid_classes/class_recordings").get(1).param("query"));
     }
 
+    /** The keyboard's search key, which comes with no key event, searches like the search icon. */
+    @Test
+    public void keyboardSearchKeySearches() {
+        signIn(server, "ann@example.com");
+        server.seed("paid_classes", map("id", 8, "name", "Writing course", "category", "course"));
+        server.seed("class_recordings", map("id", 81, "paid_class_id", 8, "title", "Essay structure", "free", true));
+        android.os.Bundle extras = new android.os.Bundle();
+        extras.putInt("COURSE_ID", 8);
+        com.rennevio.ui.CourseNavigator.openCourseSearch(RuntimeEnvironment.getApplication(), extras);
+        MyCourseSearchActivity search = next(MyCourseSearchActivity.class);
+        EditText field = search.findViewById(R.id.et_search);
+        field.setText("Essay");
+        field.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitForText(search, "Essay structure");
+        assertEquals("Essay", server.received("GET", "api/v1/paid_classes/class_recordings").get(0).param("query"));
+    }
+
     /** Job 70: a course's products are listed and ordered; the billing stand-in answers unpaid, so the course stays locked. */
     @Test
     public void buyingACourseLeavesItLockedUnpaid() {

@@ -193,7 +193,7 @@ public class MyCourseSearchActivity extends BaseActivity implements MyCourseList
             @Override
             public boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
                 //软键盘回车
-                if ((i == EditorInfo.IME_ACTION_UNSPECIFIED || i == EditorInfo.IME_ACTION_SEARCH) && keyEvent != null) {
+                if (i == EditorInfo.IME_ACTION_SEARCH || (i == EditorInfo.IME_ACTION_UNSPECIFIED && keyEvent != null)) {
                     if (idle)
                         search();
                     return true;
@@ -308,21 +308,20 @@ public class MyCourseSearchActivity extends BaseActivity implements MyCourseList
                     }
                 }, null);
                 binding.recyclerView.setAdapter(recordingAdapter);
-            } else {
+            } else if (recordingAdapter != null) {
                 recordingAdapter.updateList(classRecordings, hasMore);
             }
 
             if (recordingAdapter != null)
                 recordingAdapter.notifyDataSetChanged();
         } else {
-            // The empty view appears only with no adapter or on page 1. Any empty page still
-            // clears and drops the adapter, so a later non-empty page other than 1 has none to
-            // update.
+            // The empty view appears only with no adapter or on page 1. An empty page 1 clears
+            // and drops the adapter.
             if (recordingAdapter == null || minHeight == 1) {
                 binding.emptyView.setVisibility(View.VISIBLE);
                 binding.recordingHeader.setVisibility(View.GONE);
             }
-            if (recordingAdapter != null) {
+            if (recordingAdapter != null && minHeight == 1) {
                 recordingAdapter.clearList();
                 recordingAdapter.notifyDataSetChanged();
                 recordingAdapter = null;
@@ -346,18 +345,18 @@ public class MyCourseSearchActivity extends BaseActivity implements MyCourseList
             if (response.getPage_info().getCurrent_page() == 1) {
                 paidClassAdapter = new CourseClassAdapter(context, paidClasses);
                 binding.recyclerView.setAdapter(paidClassAdapter);
-            } else {
+            } else if (paidClassAdapter != null) {
                 paidClassAdapter.updateList(paidClasses, hasMore);
             }
 
             if (paidClassAdapter != null)
                 paidClassAdapter.notifyDataSetChanged();
         } else {
-            // The empty view follows the same rule as the video results, and an empty page drops
-            // the adapter.
+            // The empty view follows the same rule as the video results, and an empty page 1
+            // drops the adapter.
             if (paidClassAdapter == null || minHeight == 1)
                 binding.emptyView.setVisibility(View.VISIBLE);
-            if (paidClassAdapter != null) {
+            if (paidClassAdapter != null && minHeight == 1) {
                 paidClassAdapter.clearList();
                 paidClassAdapter.notifyDataSetChanged();
                 paidClassAdapter = null;

@@ -145,9 +145,9 @@ public class TopicListActivity extends BaseActivity implements TopicView2 {
         searchInput.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView textView, int actionId, KeyEvent event) {
-                // Handles only search or IME_NULL actions that arrive with a KeyEvent. An action
-                // with a null event returns false and is left to the default handling.
-                if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) && event != null) {
+                // Handles the search action, and IME_NULL when it arrives with a KeyEvent. Any other
+                // action returns false and is left to the default handling.
+                if (actionId == EditorInfo.IME_ACTION_SEARCH || (actionId == EditorInfo.IME_NULL && event != null)) {
                     //处理事件
                     searchText = searchInput.getText().toString();
                     // Submitting a search goes through the same path as the search icon, so it

@@ -251,12 +251,12 @@ class WordListenActivity : BaseActivity(), WordDetailCallback {
      */
     private fun bindEditorAction(editText: EditText?) {
         editText?.requestFocus()
-        // Send or unspecified actions are handled only when a key event comes with them; other
-        // actions return false and keep their default handling. Returning true consumes the
+        // The send action is handled, and an unspecified action when a key event comes with it;
+        // other actions return false and keep their default handling. Returning true consumes the
         // action.
         editText?.setOnEditorActionListener(TextView.OnEditorActionListener { _, actionId, event ->
-            if ((actionId == EditorInfo.IME_ACTION_SEND
-                    || actionId == EditorInfo.IME_ACTION_UNSPECIFIED) && event != null
+            if (actionId == EditorInfo.IME_ACTION_SEND
+                    || (actionId == EditorInfo.IME_ACTION_UNSPECIFIED && event != null)
             ) {
                 //防止重复点击
                 if (answerEnabled) {
