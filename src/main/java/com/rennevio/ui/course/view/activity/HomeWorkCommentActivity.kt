@@ -246,6 +246,9 @@ class HomeWorkCommentActivity : BaseActivity() {
             videoPopup?.dismiss()
             videoPopup = null
         }
+        recordWindow?.disMiss()
+        recordWindow = null
+        dismissLoadingDialog()
         super.onDestroy()
     }
 
@@ -493,7 +496,7 @@ class HomeWorkCommentActivity : BaseActivity() {
                 val t = object : Thread() {
                     override fun run() {
                         try {
-                            selectedCount = 1024
+                            selectedCount = (size * 1024 * 1024).toInt()
                             recordPath = path
                             recordDuration = duration
                             // The size is multiplied by 1024*1024 and truncated, so 0.5 becomes
@@ -682,14 +685,15 @@ class HomeWorkCommentActivity : BaseActivity() {
         } else {
             endpoint = user.endpoint; bucket = user.bucket; uuidLocal = user.uuid; region = user.region
         }
-        aliyunImageUploader = AliyuOssUtils(context, endpoint, bucket)
+        val uploader = AliyuOssUtils(context, endpoint, bucket)
+        aliyunImageUploader = uploader
         val key = ApiEndpoints.buildHomeworkImagePath(uuidLocal)
         val regionPart = if (TextUtils.isEmpty(region)) "" else aliyunImageUploader?.bucketName + "."
         val remoteUrl = "https://" + regionPart + aliyunImageUploader?.endPoint + "/" + key
 
         aliyunImageUploader?.upData(key, path, object : AliyunListener {
             override fun success() { finishedCount++; attachments.add(HomeWorkAttachMent(name, "image", index, remoteUrl)); messageHandler.sendEmptyMessage(151) }
-            override fun failed() { finishedCount++; aliyunImageUploader?.cancle(); messageHandler.sendEmptyMessage(152) }
+            override fun failed() { finishedCount++; uploader.cancle(); messageHandler.sendEmptyMessage(152) }
             override fun failed(req: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {}
         })
     }

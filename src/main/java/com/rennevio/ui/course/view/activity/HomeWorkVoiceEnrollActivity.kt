@@ -109,6 +109,13 @@ class HomeWorkVoiceEnrollActivity : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        wordRecordPopup?.disMiss()
+        wordRecordPopup = null
+        dismissLoadingDialog()
+        super.onDestroy()
+    }
+
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             // Returning before super means Back closes only the popup and does not leave the

@@ -584,7 +584,8 @@ class SassHomeWorkCommentActivity : BaseActivity() {
 
         // A new client is built for each image, so awsImage ends up holding only the most recent
         // one.
-        awsImage = AWSS3Utils(context, object : AwsUpLoadListener {
+        var client: AWSS3Utils? = null
+        client = AWSS3Utils(context, object : AwsUpLoadListener {
             override fun initFailed() {}
 
             override fun success(url: String) {
@@ -597,10 +598,11 @@ class SassHomeWorkCommentActivity : BaseActivity() {
 
             override fun failed(e: Exception?) {
                 doneCount += 1
-                awsImage?.cancel()
+                client?.cancel()
                 messageHandler.sendEmptyMessage(152)
             }
         })
+        awsImage = client
         awsImage?.upDate(localPath, objKey!!)
     }
 
@@ -638,10 +640,9 @@ class SassHomeWorkCommentActivity : BaseActivity() {
             progressMsg.obj = progressText
             messageHandler.sendMessage(progressMsg)
             try {
-                // With no signed-in user, userInfo!! throws here. The catch then returns before
-                // anything is uploaded.
+                // With no signed-in user, the placeholder uuid is used, as in the AWS path.
                 objectKey = ApiEndpoints.buildHomeworkAudioPath(
-                    userInfo!!.uuid,
+                    if (user != null) user.uuid else "uuid",
                     fileSize.toLong(),
                     durationMs
                 )
@@ -721,7 +722,8 @@ class SassHomeWorkCommentActivity : BaseActivity() {
 
         // A new client is built for each image. The public URL is computed before the upload but
         // attached only on success.
-        ossImage = AliyuOssUtils(context, endpoint, bucket)
+        val client = AliyuOssUtils(context, endpoint, bucket)
+        ossImage = client
         val objKey = ApiEndpoints.buildHomeworkImagePath(currentUuid)
         val bucketPrefix = if (TextUtils.isEmpty(region)) "" else ossImage?.bucketName + "."
         val url = "https://" + bucketPrefix + ossImage?.endPoint + "/" + objKey
@@ -742,7 +744,7 @@ class SassHomeWorkCommentActivity : BaseActivity() {
 
             override fun failed() {
                 doneCount += 1
-                ossImage?.cancle()
+                client.cancle()
                 messageHandler.sendEmptyMessage(152)
             }
         })
@@ -827,13 +829,13 @@ class SassHomeWorkCommentActivity : BaseActivity() {
                             try {
                                 // These are stored on the activity because the success callbacks
                                 // and reUpLoad read these fields, not the parameters.
-                                sizeUnit = 1024
                                 recordPath = localPath
                                 durationMs = recordDurationMs
                                 // The size read above is scaled by 1024 * 1024 and truncated to
                                 // Int. For example, 0.5 becomes 524288. If reading the size threw,
                                 // it stays 0.
                                 val finalFileSize = (finalFileSize * 1024 * 1024).toInt()
+                                sizeUnit = finalFileSize
                                 uploadAudio(finalFileSize, localPath!!, recordDurationMs)
                             } catch (e: Exception) {
                                 e.printStackTrace()
@@ -928,6 +930,9 @@ class SassHomeWorkCommentActivity : BaseActivity() {
                 videoPopup = null
             }
         }
+        recordWindow?.disMiss()
+        recordWindow = null
+        dismissLoading()
         super.onDestroy()
     }
 
