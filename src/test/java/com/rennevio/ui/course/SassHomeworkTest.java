@@ -89,6 +89,7 @@ public class SassHomeworkTest {
         assertEquals(12, ((com.rennevio.ui.practice.entity.QuestionIntentParam) practice.getSerializableExtra("INTENT_PARAM")).getTopicId());
 
         ((com.rennevio.databinding.SassHomeWorkDetailAcBinding) field(detail, "binding")).textFirst.performClick();
+        confirm(); // "once submitted, the homework can not be changed"
         waitFor("the homework submitted", () -> !server.received("PUT", "api/v1/coursework/homeworks/bundles/c-1/submit").isEmpty());
         assertEquals(1, server.received("GET", "api/v1/coursework/homeworks/bundles/c-1/prepare_submit").size());
         assertEquals("pending_review", server.items("coursework_bundles").get(0).get("state"));

@@ -176,7 +176,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
         }
         viewModel?.allowSubmitResult?.observe(this) { value ->
             if (value == true) {
-                homeWorkUuid?.let { viewModel?.refreshDetail(it) }
+                showAllowSubmitDialog()
             }
         }
         viewModel?.changeResult?.observe(this) { value ->
@@ -509,7 +509,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
             // the homeWorkParam branch.
             if (bundle.empty_bundle) {
                 isEmptyBundle = true
-                canSubmit = false
+                canSubmit = homeWorkParam != null
                 showEmptyBundle()
                 if (homeWorkParam == null) {
                     viewBinding.textFirst.setBackgroundResource(R.drawable.btn_bg_gray_circle_100)
@@ -628,7 +628,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
                 else -> "TOP_SPEAKING"
             }
         }
-        if (TextUtils.isEmpty(topic) || TextUtils.isEmpty(answer?.id.toString())) return
+        if (TextUtils.isEmpty(topic) || TextUtils.isEmpty(answer?.id?.toString())) return
         savedBundle = Bundle()
         savedBundle.putSerializable("DETAIL_NUM", num)
         savedBundle.putSerializable("DETAIL_ANSWER_ID", answer?.id)
