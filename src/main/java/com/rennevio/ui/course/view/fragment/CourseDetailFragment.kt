@@ -97,11 +97,10 @@ class CourseDetailFragment : BaseFragment(), CourseProductAdapter.OnItemClickLis
         setupViews()
         viewModel?.fetchStripeInfo()
 
-        // The host activity is the lifecycle owner here, so the host must be a
-        // MyCourseHomeActivity. The popup opens each time a product list arrives, and
-        // fetchProducts in showCourseListOrBuy triggers that.
+        // The fragment's view is the lifecycle owner here. The popup opens each time a product
+        // list arrives, and fetchProducts in showCourseListOrBuy triggers that.
         viewModel?.products?.observe(
-            context as MyCourseHomeActivity, { products ->
+            viewLifecycleOwner, { products ->
                 products?.let {
                     this.products = it
                     // The popup is built only once. Later lists are stored in products but do not
@@ -118,7 +117,7 @@ class CourseDetailFragment : BaseFragment(), CourseProductAdapter.OnItemClickLis
 
 
 
-        viewModel?.stripeInfo?.observe(context as MyCourseHomeActivity, { it ->
+        viewModel?.stripeInfo?.observe(viewLifecycleOwner, { it ->
             if (it != null && !TextUtils.isEmpty(it.api_key)) {
                 // Stripe stays null until a non-empty api_key arrives. Until then, createToken in
                 // startStripePay is skipped.
@@ -129,7 +128,7 @@ class CourseDetailFragment : BaseFragment(), CourseProductAdapter.OnItemClickLis
         // The branch depends on isAlipay, which buyProduct sets before it requests either kind of
         // order. For Alipay, a missing or empty payment string counts as a failure. For Stripe,
         // any non-null order counts as success.
-        viewModel?.orderInfo?.observe(context as MyCourseHomeActivity,
+        viewModel?.orderInfo?.observe(viewLifecycleOwner,
             {  order ->
                 if (isAlipay){
                     if (order?.payment!=null && !TextUtils.isEmpty(order.payment.alipay)){
@@ -171,6 +170,10 @@ class CourseDetailFragment : BaseFragment(), CourseProductAdapter.OnItemClickLis
                 products.category
             )
         )
+        if (stripe == null) {
+            showPayResultDialog(false)
+            return
+        }
         showLoadingDialog(context)
         stripe?.createToken(card, object : TokenCallback {
             override fun onSuccess(token: Token) {
@@ -384,7 +387,7 @@ class CourseDetailFragment : BaseFragment(), CourseProductAdapter.OnItemClickLis
             when (msg.what) {
                 // A result counts only once an Alipay order has returned a payment string. A
                 // Stripe purchase never sets alipayInfo.
-                18 -> if (null != activity!!.alipayInfo) {
+                18 -> if (null != activity && activity.isAdded && null != activity.alipayInfo) {
                     val payResult = msg.obj as Map<*, *>
                     val resultStatus = payResult["resultStatus"]
                     // 判断resultStatus 为9000则代表支付成功
