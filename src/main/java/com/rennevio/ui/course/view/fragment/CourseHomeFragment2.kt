@@ -273,6 +273,7 @@ class CourseHomeFragment2 : BaseFragment(), CourseCallback {
             refreshLayout.finishRefresh()
             // The refresh is stopped before this check, so a pull also ends when the result is
             // null or empty.
+            if (SPUtils.getUserInfo(context)?.student_profile != null) return
             if (courseInfo?.items == null || courseInfo.items!!.size <= 0) {
                 listCourse.visibility = View.GONE
                 textCount.visibility = View.GONE
