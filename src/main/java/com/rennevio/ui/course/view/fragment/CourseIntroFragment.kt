@@ -28,11 +28,11 @@ import com.branelix.util.sp.SPUtils
 
 class CourseIntroFragment : BaseFragment(), CourseCallback {
     /**
-     * Resolved on first access from the fragment's view. If read before the view exists, lazy
-     * keeps the null result for the fragment's lifetime.
+     * Resolved on each access from the fragment's current view. If read before the view exists,
+     * the result is null.
      */
-    private val llNull by lazy { findLlNull() }
-    private val tvNull by lazy { findTvNull() }
+    private val llNull: LinearLayout? get() = findLlNull()
+    private val tvNull: TextView? get() = findTvNull()
 
     private fun openStageGoalPage(view: View) {
         EventTracker.onEvent(context, "1002351");
