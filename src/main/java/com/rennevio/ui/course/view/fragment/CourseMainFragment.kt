@@ -62,14 +62,17 @@ class CourseMainFragment : BaseFragment() {
     }
 
     private fun subscribeEvents() {
+        subscription?.unsubscribe()
         subscription = RxBus.getDefault().toObservable(EmailVertifyEvent::class.java)
             .subscribe {
                 handleEmailVerifyEvent(it)
             }
+        emailSubscription?.unsubscribe()
         emailSubscription = RxBus.getDefault().toObservable(UserInfoEvent::class.java)
             .subscribe {
                 handleUserInfoEvent(it)
             }
+        refreshSubscription?.unsubscribe()
         refreshSubscription = RxBus.getDefault().toObservable(HomeMainRefresh::class.java)
             .subscribe {
                 handleHomeRefresh()

@@ -93,6 +93,7 @@ class HomeWorkFragment : BaseFragment() {
     }
 
     private fun observeRefreshEvents() {
+        subscription?.unsubscribe()
         subscription = RxBus.getDefault().toObservable(HomeWorkEvent::class.java)
             .subscribe(this::handleRefreshEvent)
     }

@@ -47,6 +47,7 @@ class HomeWorkFragment2 : BaseFragment(){
                 homeWorkEvent
             )
         }
+        subscription?.unsubscribe()
         subscription = RxBus.getDefault()
             .toObservable<HomeWorkEvent>(HomeWorkEvent::class.java)
             .subscribe { o -> callback.invoke(o) }

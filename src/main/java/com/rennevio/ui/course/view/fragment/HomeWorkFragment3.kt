@@ -103,10 +103,12 @@ class HomeWorkFragment3() : BaseFragment() {
      * place without reloading.
      */
     private fun observeRefreshEvents() {
+        subscription?.unsubscribe()
         subscription = RxBus.getDefault()
             .toObservable(HomeListRefresh::class.java)
             .subscribe { event -> handleListRefresh(event) }
 
+        feedBackSubscription?.unsubscribe()
         feedBackSubscription = RxBus.getDefault()
             .toObservable(HomeFeedBackRefresh::class.java)
             .subscribe { event -> handleFeedBackRefresh(event) }
@@ -157,11 +159,10 @@ class HomeWorkFragment3() : BaseFragment() {
     }
 
     private fun loadSubmissions() {
-        // The host activity is the lifecycle owner, so this observer lasts as long as the activity
-        // rather than the fragment's view.
+        // The fragment's view is the lifecycle owner, so this observer lasts as long as the view.
         val data = viewModel?.submissions
         data?.observe(
-            context as HomeWorkDetailActivity,
+            viewLifecycleOwner,
             Observer { list -> handleSubmissions(list) })
     }
 

@@ -94,6 +94,7 @@ class HomeWorkFragment4 : BaseFragment() {
     }
 
     private fun subscribeRefreshEvents() {
+        subscription?.unsubscribe()
         subscription =
             RxBus
                 .getDefault()
@@ -101,6 +102,7 @@ class HomeWorkFragment4 : BaseFragment() {
                 .subscribe {
                     onHomeListRefresh(it)
                 }
+        feedbackSubscription?.unsubscribe()
         feedbackSubscription =
             RxBus
                 .getDefault()

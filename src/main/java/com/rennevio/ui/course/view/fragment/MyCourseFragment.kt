@@ -68,6 +68,7 @@ class MyCourseFragment : BaseFragment(), MyCourseCallback {
     }
 
     private fun observeCourseRefresh() {
+        subscription?.unsubscribe()
         subscription = RxBus.getDefault().toObservable(CourseRefresh::class.java)
             .subscribe(this::handleCourseRefresh)
     }

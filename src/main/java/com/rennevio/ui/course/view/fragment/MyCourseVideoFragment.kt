@@ -128,6 +128,7 @@ class MyCourseVideoFragment : BaseFragment(), VideoListCallback {
    * 订阅事件
    */
   private fun subscribeCourseStatus() {
+    subscription?.unsubscribe()
     subscription = RxBus.getDefault()
       .toObservable(CourseStatus::class.java)
       .subscribe { courseStatus: CourseStatus? -> onCourseStatus(courseStatus) }
