@@ -26,13 +26,13 @@ import course.callback.MyCourseCallback
 class MyCourseFragment : BaseFragment(), MyCourseCallback {
 
     /**
-     * These lazy lookups read rootView, so they must not be touched before onCreateView assigns
-     * it.
+     * These lookups read the current rootView, so they must not be touched before onCreateView
+     * assigns it.
      */
-    private val emptyLayout by lazy { rootView.findViewById<LinearLayout>(R.id.ll_null) }
-    private val recyclerView by lazy { rootView.findViewById<RecyclerView>(R.id.rv_content) }
-    private val refreshLayout by lazy { rootView.findViewById<SmartRefreshLayout>(R.id.srl_content) }
-    private val emptyText by lazy { rootView.findViewById<TextView>(R.id.tv_null) }
+    private val emptyLayout get() = rootView.findViewById<LinearLayout>(R.id.ll_null)
+    private val recyclerView get() = rootView.findViewById<RecyclerView>(R.id.rv_content)
+    private val refreshLayout get() = rootView.findViewById<SmartRefreshLayout>(R.id.srl_content)
+    private val emptyText get() = rootView.findViewById<TextView>(R.id.tv_null)
 
     private var binding: CourseListFragmentBinding? = null
     private lateinit var rootView: View
