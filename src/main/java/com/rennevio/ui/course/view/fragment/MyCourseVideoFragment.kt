@@ -36,11 +36,11 @@ class MyCourseVideoFragment : BaseFragment(), VideoListCallback {
   private lateinit var rootView: View
 
   /**
-   * These lazy views look up rootView, so they must not be read before onCreateView assigns it.
+   * These views look up rootView, so they must not be read before onCreateView assigns it.
    */
-  private val refreshLayout: SmartRefreshLayout by lazy { findRefreshLayout() }
+  private val refreshLayout: SmartRefreshLayout get() = findRefreshLayout()
 
-  private val recyclerView: RecyclerView by lazy { findRecyclerView() }
+  private val recyclerView: RecyclerView get() = findRecyclerView()
 
   private val nullLayout: LinearLayout by lazy { findNullLayout() }
 
