@@ -252,7 +252,7 @@ class ShadowingAnswerAdapter(
                 (((v.getChildAt(i) as LinearLayout)
                     .getChildAt(0)) as TextView).setTextColor(adapter.context.resources.getColor(R.color.color_gray_11_nodark))
                 (((v.getChildAt(i) as LinearLayout)
-                    .getChildAt(0)) as TextView).typeface = Typeface.DEFAULT_BOLD
+                    .getChildAt(0)) as TextView).typeface = Typeface.DEFAULT
             }
         }
         tag.selected = true
