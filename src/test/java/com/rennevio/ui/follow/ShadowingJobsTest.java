@@ -113,6 +113,44 @@ public class ShadowingJobsTest {
         shown(practice.getRoot(), "#7 1.0X");
     }
 
+    /** Job 6 again: a second recording on the same material is a new file, and the first stays as it was. */
+    @Test
+    public void aSecondRecordingKeepsTheFirst() throws Exception {
+        Map<String, Object> user = signIn(server, "ann@example.com");
+        AppStart.loadSetup();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        PracticeEndpoints.seedQuestion(server, map("model", "describe_images", "num", 7, "title", "Harbour"));
+        Map<String, Object> material = server.seed("shadowing_materials", map("num", 7, "user_uuid", user.get("uuid"), "text", TEXT, "gen_status", "succeeded"));
+        Bundle bundle = new Bundle();
+        bundle.putInt("MATER_ID", ((Number) material.get("id")).intValue());
+        ActivityLauncher.startFollowDIDetailActivity(RuntimeEnvironment.getApplication(), bundle);
+        FollowDIDetailActivity detail = next(FollowDIDetailActivity.class);
+        ActivityFollowDidetailBinding practice = field(detail, "binding");
+        String[] keys = new String[2];
+        for (int i = 0; i < 2; i++) {
+            practice.llRecord.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            if (practice.frBlog.findViewById(R.id.tv_sure) != null) {
+                practice.frBlog.findViewById(R.id.tv_sure).performClick();
+            }
+            FollowRecordPopupwindow recorder = field(detail, "recordPopup");
+            TextView finish = ((PopupWindow) field(recorder, "popupWindow")).getContentView().findViewById(R.id.btn_finish);
+            waitFor("the recording started", finish::isEnabled);
+            finish.performClick();
+            waitFor("the recording ready to submit", () -> detail.getString(R.string.tv_commit).contentEquals(finish.getText()));
+            File recording = new File((String) field(recorder, "pathString"));
+            recording.getParentFile().mkdirs();
+            Files.write(recording.toPath(), new byte[2048 - i * 1024]);
+            finish.performClick();
+            int stored = i + 1;
+            waitFor("the answer stored", () -> server.items("shadowing_answers").size() == stored);
+            keys[i] = field(detail, "ossKey");
+        }
+        assertFalse(keys[0].equals(keys[1]));
+        assertEquals(2048, server.file("uploads/" + keys[0]).length);
+        assertEquals(1024, server.file("uploads/" + keys[1]).length);
+    }
+
     /** Job 7: the read-aloud demo page shows the question and its first teacher recording. */
     @Test
     public void demoPageShowsTheQuestionAndItsRecording() {

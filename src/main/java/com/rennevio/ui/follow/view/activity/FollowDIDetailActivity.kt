@@ -978,10 +978,11 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
             }
             val key: String
             try {
-                // If key creation throws a NullPointerException, the upload is abandoned without
-                // any handler message, so the loading dialog stays open.
+                // If key creation throws a NullPointerException, the upload is abandoned and
+                // reported as failed.
                 key = OssKeyUtils.createKey(uuid, "read_alouds", topicNum, fileSize, duration)
             } catch (e: NullPointerException) {
+                handler.sendEmptyMessage(-7)
                 return
             }
             ossKey = key
@@ -1084,6 +1085,8 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
                 val bucketPrefix = if (TextUtils.isEmpty(region)) "" else aliyunUtils?.bucketName + "."
                 recordUrl = "https://" + bucketPrefix + aliyunUtils?.endPoint + "/" + ossKey
             } catch (e: NullPointerException) {
+                ossKey = null
+                handler.sendEmptyMessage(-7)
                 return
             }
         }
@@ -1364,6 +1367,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
                     binding.ivPlay.setImageResource(R.drawable.ic_start_play)
                     player?.pause()
                     uploadCancelled = false
+                    ossKey = null
                     val fileSize: Double = try {
                         FileUtils.getFileOrFilesSize(redioPath, 3)
                     } catch (e: Exception) {
