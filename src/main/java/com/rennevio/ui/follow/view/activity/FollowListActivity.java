@@ -158,7 +158,7 @@ public class FollowListActivity extends BaseActivity implements FollowListView {
         if (shadows != null && shadows.size() > 0) {
             // Page 1 (the first load or a refresh) replaces the adapter with a new one. Later
             // pages hand their items to the existing adapter through updateList.
-            if (followList.getPage_info().getCurrent_page() == 1) {
+            if (followList.getPage_info().getCurrent_page() == 1 || adapter == null) {
                 adapter = new FollowListAdapter(context, shadows, new FollowListAdapter.ShadowClickListener() {
                     @Override
                     public void onShadowClick(FollowList.Shadow shadow) {
