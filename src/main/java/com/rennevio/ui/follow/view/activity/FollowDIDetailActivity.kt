@@ -115,10 +115,12 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
     private var deleteDialog: ToastDialogV2? = null
     private var isMine = false
     private var retryCount = 0
+    private var uploadRetryCount = 0
     private var keyboardMargin: Int = 0
     private var lastWindowHeight: Int = 0
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var player: SimpleExoPlayer? = null
+    private var playerListener: Player.Listener? = null
     private var loadingDialog: LoadingDialog? = null
     private var answerFragment: FollowAnswerFragment? = null
     private var pagerAdapter: ViewPagerFragmentAdapter? = null
@@ -692,7 +694,8 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
             )
         player?.setMediaSource(mediaSource)
         player?.prepare()
-        player?.addListener(object : Player.Listener {
+        playerListener?.let { player?.removeListener(it) }
+        playerListener = object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 super.onPlaybackStateChanged(playbackState)
                 when (playbackState) {
@@ -726,7 +729,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
             override fun onPlayerError(error: ExoPlaybackException) {
                 super.onPlayerError(error)
                 // Up to 5 consecutive load errors are retried by preparing again. retryCount is
-                // reset on each playAudio call and is also the count written to the upload logs.
+                // reset on each playAudio call.
                 if (retryCount < 5) {
                     player?.prepare()
                     retryCount++
@@ -747,7 +750,8 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
                     }
                 }
             }
-        })
+        }
+        player?.addListener(playerListener!!)
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 binding.tvDuration.text = DateUtils.timeStampToDateStr(
@@ -923,7 +927,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
             processLogs = ProcessLogsInfo()
         processLogs?.size = uploadSize
         processLogs?.time = uploadTime
-        processLogs?.retry = retryCount
+        processLogs?.retry = uploadRetryCount
         processLogs?.isSuccess = success
         processLogs?.endpoint = if (aliyunUtils == null) "" else aliyunUtils?.endPoint
         processLogs?.filename = ossKey
@@ -998,7 +1002,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
         if (awsUtils == null) {
             awsUtils = AWSS3Utils(context, object : AwsUpLoadListener {
                 override fun failed(e: Exception?) {
-                    retryCount += 1
+                    uploadRetryCount += 1
                     logUploadError(e)
                     EventUtils.logEvent(context, "6003")
                     handler.sendEmptyMessage(-7)
@@ -1112,7 +1116,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
                     request: PutObjectRequest, clientException: ClientException?,
                     serviceException: ServiceException?
                 ) {
-                    retryCount += 1
+                    uploadRetryCount += 1
                     logUploadResult(
                         fileSize, (System.currentTimeMillis() - startTime).toInt(),
                         false, serviceException

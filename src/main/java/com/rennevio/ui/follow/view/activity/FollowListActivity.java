@@ -249,6 +249,7 @@ public class FollowListActivity extends BaseActivity implements FollowListView {
             if (!targetsToRemove.isEmpty()) {
                 // The chooser is started with the first remaining target and an empty title.
                 Intent chooserIntent = Intent.createChooser(targetsToRemove.remove(0), "");
+                chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetsToRemove.toArray(new Intent[0]));
                 startActivity(chooserIntent);
                 return true;
             } else {
@@ -264,10 +265,14 @@ public class FollowListActivity extends BaseActivity implements FollowListView {
                         startActivity(intent);
                         return true;
                     } catch (ActivityNotFoundException e2) {
-                        Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
-                        intent1.setData(uri);
-                        context.startActivity(intent1);
-                        return true;
+                        try {
+                            Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
+                            intent1.setData(uri);
+                            context.startActivity(intent1);
+                            return true;
+                        } catch (ActivityNotFoundException noBrowser) {
+                            return false;
+                        }
 
                     } catch (Exception e2) {
                         e2.printStackTrace();
@@ -289,10 +294,14 @@ public class FollowListActivity extends BaseActivity implements FollowListView {
                     startActivity(intent);
                     return true;
                 } catch (ActivityNotFoundException chromeException) {
-                    Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
-                    intent1.setData(uri);
-                    context.startActivity(intent1);
-                    return true;
+                    try {
+                        Intent intent1 = new Intent(Intent.ACTION_VIEW, uri);
+                        intent1.setData(uri);
+                        context.startActivity(intent1);
+                        return true;
+                    } catch (ActivityNotFoundException noBrowser) {
+                        return false;
+                    }
 
                 } catch (Exception chromeExceptionGeneral) {
                     chromeExceptionGeneral.printStackTrace();

@@ -210,7 +210,9 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
 
     // ExoPlayer ----
     private SimpleExoPlayer player;
+    private Player.EventListener playerListener;
     private int retryCount = 0;
+    private int uploadRetryCount = 0;
     /**
      * Set only by the play/pause button, so resumePlayback leaves a user pause in place.
      */
@@ -264,8 +266,8 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
 
     /**
      * Opens the URL outside the app only when its query has browser=1, and tracks a ymId query
-     * value first if one is present. Returns false in every other case, and when the last fallback
-     * launch throws something other than ActivityNotFoundException, so the caller can use the
+     * value first if one is present. Returns false in every other case, and when no activity can
+     * handle the last fallback launch, so the caller can use the
      * in-app web page instead.
      */
     private boolean openExternalUrl(String url){
@@ -295,6 +297,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
                 if (!targetIntents.isEmpty()) {
                     // The first remaining handler becomes the chooser's target intent.
                     Intent chooserIntent = Intent.createChooser(targetIntents.remove(0), "");
+                    chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetIntents.toArray(new Intent[0]));
                     startActivity(chooserIntent);
                     return true;
                 }
@@ -312,10 +315,14 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
                         startActivity(it);
                         return true;
                     } catch (ActivityNotFoundException e2) {
-                        final Intent intent = new Intent("android.intent.action.VIEW", uri);
-                        intent.setData(uri);
-                        context.startActivity( intent);
-                        return true;
+                        try {
+                            final Intent intent = new Intent("android.intent.action.VIEW", uri);
+                            intent.setData(uri);
+                            context.startActivity( intent);
+                            return true;
+                        } catch (ActivityNotFoundException e3) {
+                            return false;
+                        }
                     } catch (Exception e2) {
                         e2.printStackTrace();
                         return false;
@@ -336,10 +343,14 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
                         startActivity(it);
                         return true;
                     } catch (ActivityNotFoundException e3) {
-                        final Intent intent = new Intent("android.intent.action.VIEW", uri);
-                        intent.setData(uri);
-                        context.startActivity( intent);
-                        return true;
+                        try {
+                            final Intent intent = new Intent("android.intent.action.VIEW", uri);
+                            intent.setData(uri);
+                            context.startActivity( intent);
+                            return true;
+                        } catch (ActivityNotFoundException e5) {
+                            return false;
+                        }
                     } catch (Exception e4) {
                         e4.printStackTrace();
                         return false;
@@ -850,6 +861,8 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
                 // returns before the timer or upload starts.
                 uploadKey = UploadKeyUtils.createKey(userUuid,"read_alouds",followInfo.getQuestion().getNum(),fileSizeByte,startTime);
             }catch (NullPointerException e){
+                logException(e);
+                handler.sendEmptyMessage(MSG_SUBMIT_FAILED);
                 return;
             }
         }
@@ -890,7 +903,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
 
                 @Override
                 public void failed(@Nullable Exception error) {
-                    retryCount++;
+                    uploadRetryCount++;
                     logException(error);
                     EventTracker.track(context, "6003");
                     handler.sendEmptyMessage(MSG_UPLOAD_FAILED);
@@ -1445,6 +1458,8 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
                         .append(TextUtils.isEmpty(region) ? "" : ossUtils.getBucketName() + (".")).append(ossUtils.getEndPoint())
                         .append("/").append(uploadKey).toString();
             }catch (NullPointerException e){
+                logException(e);
+                handler.sendEmptyMessage(MSG_SUBMIT_FAILED);
                 return;
             }
         }
@@ -1485,7 +1500,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
 
             @Override
             public void failed(PutObjectRequest request, ClientException err, ServiceException serverErr) {
-                retryCount++;
+                uploadRetryCount++;
                 // Failure details go into processLog before MSG_UPLOAD_FAILED sends them.
                 completeProcess(fileSizeByte, ((int) (System.currentTimeMillis() - uploadStart)), false, serverErr);
                 EventTracker.track(context,"6003");
@@ -1513,7 +1528,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
             }
             processLog.setSize(size);
             processLog.setTime(costTime);
-            processLog.setRetry(retryCount);
+            processLog.setRetry(uploadRetryCount);
             processLog.setSuccess(success);
             processLog.setEndpoint(ossUtils == null ? "" : ossUtils.getEndPoint());
             processLog.setFilename(this.uploadKey);
@@ -1564,7 +1579,10 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
         player.prepare();
 
         // 添加事件监听器
-        player.addListener(new Player.EventListener() {
+        if (playerListener != null) {
+            player.removeListener(playerListener);
+        }
+        player.addListener(playerListener = new Player.EventListener() {
             @Override
             public void onPlaybackStateChanged(int playbackState) {
                 Player.EventListener.super.onPlaybackStateChanged(playbackState);

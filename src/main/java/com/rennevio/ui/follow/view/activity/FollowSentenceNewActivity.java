@@ -169,6 +169,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
     private ToastDialogV2 submitFailDialog;
 
     private int retryCount = 0;
+    private int uploadRetryCount = 0;
     private FollowPresenter presenter;
 
     private boolean loopEnabled = true;
@@ -302,9 +303,10 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                     }
                 }
                 if (!targetIntents.isEmpty()) {
-                    // The chooser is built from the first collected intent only.
+                    // The first collected intent is the chooser target; the rest are added as initial intents.
                     Intent chooser = Intent.createChooser(
                             targetIntents.remove(0), "");
+                    chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetIntents.toArray(new Intent[0]));
                     startActivity(chooser);
                     return true;
                 } else {
@@ -321,10 +323,14 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                             startActivity(intent);
                             return true;
                         } catch (ActivityNotFoundException qw) {
-                            Intent launchBrowser = new Intent(Intent.ACTION_VIEW, webpage);
-                            launchBrowser.setData(webpage);
-                            context.startActivity(launchBrowser);
-                            return true;
+                            try {
+                                Intent launchBrowser = new Intent(Intent.ACTION_VIEW, webpage);
+                                launchBrowser.setData(webpage);
+                                context.startActivity(launchBrowser);
+                                return true;
+                            } catch (ActivityNotFoundException noBrowser) {
+                                return false;
+                            }
                         } catch (Exception ew) {
                             ew.printStackTrace();
                         }
@@ -344,10 +350,14 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                         startActivity(intent);
                         return true;
                     } catch (ActivityNotFoundException qw) {
-                        Intent launchBrowser = new Intent(Intent.ACTION_VIEW, webpage);
-                        launchBrowser.setData(webpage);
-                        context.startActivity(launchBrowser);
-                        return true;
+                        try {
+                            Intent launchBrowser = new Intent(Intent.ACTION_VIEW, webpage);
+                            launchBrowser.setData(webpage);
+                            context.startActivity(launchBrowser);
+                            return true;
+                        } catch (ActivityNotFoundException noBrowser) {
+                            return false;
+                        }
                     } catch (Exception ew) {
                         ew.printStackTrace();
                     }
@@ -703,7 +713,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
             }
             processLog.setSize(size);
             processLog.setTime(time);
-            processLog.setRetry(retryCount);
+            processLog.setRetry(uploadRetryCount);
             processLog.setSuccess(success);
             processLog.setEndpoint(aliyunUploader == null ? "" : aliyunUploader.getEndPoint());
             processLog.setFilename(uploadKey);
@@ -1014,7 +1024,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
             awsUploader = new AWSS3Utils(context, new AwsUpLoadListener() {
                 @Override
                 public void failed(@Nullable Exception e) {
-                    retryCount++;
+                    uploadRetryCount++;
                     recordException(e);
                     EventTracker.onEvent(context, "6003");
                     handler.sendEmptyMessage(MSG_UPLOAD_FAILED);
@@ -1121,7 +1131,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                     @Override
                     public void failed(PutObjectRequest request, ClientException clientException,
                                        ServiceException serviceException) {
-                        retryCount++;
+                        uploadRetryCount++;
                         recordProcessLog(size, (int) (System.currentTimeMillis() - startTime), false, serviceException);
                         EventTracker.onEvent(context, "6003");
                         handler.sendEmptyMessage(MSG_UPLOAD_FAILED);
@@ -1362,8 +1372,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
             public void onPlayerError(ExoPlaybackException error) {
                 Player.EventListener.super.onPlayerError(error);
                 // The player is re-prepared up to 5 times per audio. retryCount is reset in
-                // playAudio and is also raised by upload failures, so both count against the same
-                // limit.
+                // playAudio.
                 if (retryCount < 5) {
                     player.prepare();
                     ++retryCount;

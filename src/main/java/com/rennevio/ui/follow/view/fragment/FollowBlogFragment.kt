@@ -119,10 +119,14 @@ class FollowBlogFragment : BaseFragment() {
                         startActivity(intent)
                         return true
                     } catch (e2: ActivityNotFoundException) {
-                        val intent3 = Intent(Intent.ACTION_VIEW, parse)
-                        intent3.setData(parse)
-                        context.startActivity(intent3)
-                        return true
+                        try {
+                            val intent3 = Intent(Intent.ACTION_VIEW, parse)
+                            intent3.setData(parse)
+                            context.startActivity(intent3)
+                            return true
+                        } catch (e5: ActivityNotFoundException) {
+                            return false
+                        }
                     } catch (e3: Exception) {
                         e3.printStackTrace()
                         return false
@@ -139,10 +143,14 @@ class FollowBlogFragment : BaseFragment() {
                         startActivity(intent)
                         return true
                     } catch (e2: ActivityNotFoundException) {
-                        val intent3 = Intent(Intent.ACTION_VIEW, parse)
-                        intent3.setData(parse)
-                        context.startActivity(intent3)
-                        return true
+                        try {
+                            val intent3 = Intent(Intent.ACTION_VIEW, parse)
+                            intent3.setData(parse)
+                            context.startActivity(intent3)
+                            return true
+                        } catch (e5: ActivityNotFoundException) {
+                            return false
+                        }
                     } catch (e3: Exception) {
                         e3.printStackTrace()
                     }
