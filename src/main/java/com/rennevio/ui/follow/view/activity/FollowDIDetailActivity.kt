@@ -158,6 +158,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
     private var playbackSpeed = 1f
     private var topicType: String = "describe_images"
     private var threadAlive = true
+    private var seeking = false
     private val handler = MessageHandler(this)
     private val answerFragments = ArrayList<Fragment>()
     private var canAutoPlay = true
@@ -632,7 +633,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
                     activity.player?.pause()
                 }
 
-                else -> activity.binding.seekBar.progress = msg.what
+                else -> if (!activity.seeking) activity.binding.seekBar.progress = msg.what
             }
         }
     }
@@ -762,6 +763,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
                 // Playback pauses while dragging. The seek on release triggers the discontinuity
                 // listener, which resumes playback.
+                seeking = true
                 if (player != null) {
                     if (player?.isPlaying!!) {
                         player?.pause()
@@ -770,6 +772,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
+                seeking = false
                 if (player != null) {
                     player?.seekTo(seekBar.progress.toLong())
                 }

@@ -1296,6 +1296,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
         // Per recording: no upload is recorded yet, and progress callbacks are dropped until
         // finish or cancel clears uploadStopped.
         answerRecorded = false;
+        uploadKey = null;
         uploadStopped = true;
         autoPlay = true;
 
@@ -1659,6 +1660,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
             public void onStartTrackingTouch(SeekBar seekBar) {
                 // Dragging pauses playback. The seek on release resumes it through the
                 // discontinuity handler when autoPlay is on.
+                seeking = true;
                 if (player != null && player.isPlaying()) {
                     player.pause();
                 }
@@ -1666,6 +1668,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                seeking = false;
                 if (player != null) {
                     player.seekTo(seekBar.getProgress());
                 }
@@ -1800,7 +1803,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
 
 
                 // Any other code is a playback position in ms from ProgressPoller.
-                if (activity.binding.sideBinding.progressSeekBar != null) {
+                if (!activity.seeking && activity.binding.sideBinding.progressSeekBar != null) {
                     activity.binding.sideBinding.progressSeekBar.setProgress(msg.what);
                 }
             }

@@ -207,6 +207,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
 
     private ActivityHandler handler = new ActivityHandler(this);
     private ProcessLogPresenter logPresenter;
+    private Player.EventListener playerListener;
     private HeartsetPopupwindow headsetPopup;
     private FollowRedioInfo currentRedio;
     private List<FollowRedioInfo.Sentence> sentences;
@@ -876,7 +877,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                             if (uploadSucceeded) {
                                 if (currentRedio != null) {
                                     presenter.submitSentenceAnswer(currentRedio.getId(), sentenceIndex,
-                                            "" + recordLength / 1000L, remoteUrl, speed);
+                                            remoteUrl, "" + recordLength / 1000L, speed);
                                 }
                                 return;
                             }
@@ -1005,6 +1006,8 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
             } catch (NullPointerException e) {
                 // Without followInfo or its question, the upload returns before the timer or the
                 // transfer starts.
+                recordException(e);
+                handler.sendEmptyMessage(MSG_UPLOAD_FAILED);
                 return;
             }
         }
@@ -1107,6 +1110,8 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                         + (TextUtils.isEmpty(region) ? "" : aliyunUploader.getBucketName() + ".")
                         + aliyunUploader.getEndPoint() + "/" + uploadKey;
             } catch (NullPointerException e) {
+                recordException(e);
+                handler.sendEmptyMessage(MSG_UPLOAD_FAILED);
                 return;
             }
         }
@@ -1314,7 +1319,10 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
         MediaItem mediaItem = MediaItem.fromUri(audioUrl.replace("http:", "https:"));
         player.setMediaItem(mediaItem);
         player.prepare();
-        player.addListener(new Player.EventListener() {
+        if (playerListener != null) {
+            player.removeListener(playerListener);
+        }
+        player.addListener(playerListener = new Player.EventListener() {
             @Override
             public void onPlaybackStateChanged(int state) {
                 Player.EventListener.super.onPlaybackStateChanged(state);
@@ -1392,6 +1400,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
+                isSeeking = true;
                 if (player != null && player.isPlaying()) {
                     player.pause();
                 }
@@ -1399,6 +1408,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                isSeeking = false;
                 if (player != null) {
                     player.seekTo(seekBar.getProgress());
                 }
@@ -1557,6 +1567,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
 
         progressText = "0%";
         uploadSucceeded = false;
+        uploadKey = null;
         // While true, upload progress callbacks are ignored. cancel and finish clear it again.
         uploadCancelled = true;
         loopEnabled = true;
@@ -1810,7 +1821,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                         break;
                     default:
                         // any other value is the current playback position
-                        if(mActivity.binding.tabBar.progressSeekBar != null) {
+                        if(!mActivity.isSeeking && mActivity.binding.tabBar.progressSeekBar != null) {
                             mActivity.binding.tabBar.progressSeekBar.setProgress(msg.what);
                         }
                         break;
