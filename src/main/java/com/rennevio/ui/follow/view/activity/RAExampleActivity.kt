@@ -177,7 +177,7 @@ class RAExampleActivity : BaseActivity(), CommentSubmitListener {
 
             override fun success() {
                 runOnUiThread {
-                    presenter?.submitWholeDemo(currentAudio?.mini_tutorial_id ?: 0, num, audioTag, url,
+                    presenter?.submitWholeDemo(currentAudio?.mini_tutorial_id ?: 0, num, currentAudio?.tag ?: audioTag, url,
                         "" + time / 1000, setting?.teacherSpeed ?: 1f)
                 }
             }
