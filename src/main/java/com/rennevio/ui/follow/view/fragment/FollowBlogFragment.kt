@@ -106,7 +106,9 @@ class FollowBlogFragment : BaseFragment() {
                     }
                 }
                 if (intentArr.isNotEmpty()) {
-                    startActivity(Intent.createChooser(intentArr.removeAt(0), ""))
+                    val chooser = Intent.createChooser(intentArr.removeAt(0), "")
+                    chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArr.toTypedArray())
+                    startActivity(chooser)
                     return true
                 }
                 try {
@@ -202,7 +204,7 @@ class FollowBlogFragment : BaseFragment() {
         settings?.loadWithOverviewMode = true
         settings?.domStorageEnabled = true
         settings?.cacheMode = WebSettings.LOAD_NO_CACHE
-        settings?.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+        settings?.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         settings?.blockNetworkImage = false
         binding?.contentWebView?.setWebChromeClient(client)
         binding?.contentWebView?.setWebViewClient(object : WebViewClient() {
@@ -249,6 +251,12 @@ class FollowBlogFragment : BaseFragment() {
     ): View {
         binding = FollowBlogFragmentBinding.inflate(layoutInflater)
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        binding?.contentWebView?.destroy()
+        binding = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
