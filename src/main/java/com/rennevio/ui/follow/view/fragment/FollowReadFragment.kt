@@ -72,7 +72,7 @@ class FollowReadFragment : BaseFragment() {
         params["page"] = firstPage
         params["page_size"] = pageSize
         service.getMaterials(BaseSubscriber<BaseEntity<FollowMaterial>>(context, { onMaterials(it as BaseEntity<FollowMaterial>) },
-            { (activity as? FollowReadMaterialActivity)?.refreshComplete() }), ParamUtils.convertParam(params))
+            { if (firstPage > 1) firstPage--; (activity as? FollowReadMaterialActivity)?.refreshComplete() }), ParamUtils.convertParam(params))
     }
 
     private fun onMaterials(entity: BaseEntity<FollowMaterial>) {
