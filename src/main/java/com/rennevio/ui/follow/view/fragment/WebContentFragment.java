@@ -39,7 +39,7 @@ public class WebContentFragment extends BaseFragment {
         webSettings.setDisplayZoomControls(false);
         webSettings.setLoadWithOverviewMode(true);
 
-        DisplayMetrics metrics = new DisplayMetrics();
+        DisplayMetrics metrics = webView.getResources().getDisplayMetrics();
         int density = metrics.densityDpi;
         if (density == DisplayMetrics.DENSITY_HIGH) {
             webSettings.setDefaultZoom(WebSettings.ZoomDensity.FAR);
