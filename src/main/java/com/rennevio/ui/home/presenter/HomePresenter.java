@@ -79,14 +79,20 @@ public class HomePresenter extends ApiBase {
                         apeInfo = new ApeuniInfo();
                     }
                     //保存信息
-                    apeInfo.setWechat_id(appInfoBaseEntity.getData().getCs_info().getWechat_id());
-                    apeInfo.setWechat_img(appInfoBaseEntity.getData().getCs_info().getWechat_img());
+                    if (appInfoBaseEntity.getData().getCs_info() != null) {
+                        apeInfo.setWechat_id(appInfoBaseEntity.getData().getCs_info().getWechat_id());
+                        apeInfo.setWechat_img(appInfoBaseEntity.getData().getCs_info().getWechat_img());
+                    }
                     //aliyun_config
-                    apeInfo.setEndpoint(appInfoBaseEntity.getData().getAliyun_config().getEndpoint());
-                    apeInfo.setBucket(appInfoBaseEntity.getData().getAliyun_config().getBucket());
-                    apeInfo.setRegion(appInfoBaseEntity.getData().getAliyun_config().getRegion());
-                    apeInfo.setPrefetch(appInfoBaseEntity.getData().getAliyun_config().getPrefetch());
-                    apeInfo.setTelegram(appInfoBaseEntity.getData().getCs_info().getTelegram());
+                    if (appInfoBaseEntity.getData().getAliyun_config() != null) {
+                        apeInfo.setEndpoint(appInfoBaseEntity.getData().getAliyun_config().getEndpoint());
+                        apeInfo.setBucket(appInfoBaseEntity.getData().getAliyun_config().getBucket());
+                        apeInfo.setRegion(appInfoBaseEntity.getData().getAliyun_config().getRegion());
+                        apeInfo.setPrefetch(appInfoBaseEntity.getData().getAliyun_config().getPrefetch());
+                    }
+                    if (appInfoBaseEntity.getData().getCs_info() != null) {
+                        apeInfo.setTelegram(appInfoBaseEntity.getData().getCs_info().getTelegram());
+                    }
                     apeInfo.setGoogle_pay_on(appInfoBaseEntity.getData().getGoogle_pay_on());
                     apeInfo.setDtk(appInfoBaseEntity.getData().getDtk());
                     apeInfo.setCommentTags(appInfoBaseEntity.getData().getComment().getTags().getQuestion());
@@ -95,14 +101,18 @@ public class HomePresenter extends ApiBase {
                     apeInfo.setExam(appInfoBaseEntity.getData().getComment().getExam());
                     apeInfo.setAds_images(appInfoBaseEntity.getData().getAds_images());
 
-                    apeInfo.setType(appInfoBaseEntity.getData().getAliyun_config().getType());
-                    apeInfo.setAcceleration(appInfoBaseEntity.getData().getAliyun_config().getAcceleration());
+                    if (appInfoBaseEntity.getData().getAliyun_config() != null) {
+                        apeInfo.setType(appInfoBaseEntity.getData().getAliyun_config().getType());
+                        apeInfo.setAcceleration(appInfoBaseEntity.getData().getAliyun_config().getAcceleration());
+                    }
 
                     apeInfo.setQuestionTip(appInfoBaseEntity.getData().getQuestion());
                     apeInfo.setRecommended_lessons(appInfoBaseEntity.getData().getRecommended_lessons());
 
-                    apeInfo.setWechat_cs_link(appInfoBaseEntity.getData().getCs_info().getWechat_cs_link());
-                    apeInfo.setCs_app_url(appInfoBaseEntity.getData().getCs_info().getCs_app_url());
+                    if (appInfoBaseEntity.getData().getCs_info() != null) {
+                        apeInfo.setWechat_cs_link(appInfoBaseEntity.getData().getCs_info().getWechat_cs_link());
+                        apeInfo.setCs_app_url(appInfoBaseEntity.getData().getCs_info().getCs_app_url());
+                    }
 
                     apeInfo.setQuestion_material_ads(appInfoBaseEntity.getData().getQuestion_material_ads());
                     // A bad sum_hash is caught here, so it never stops the config from being saved
@@ -167,16 +177,22 @@ public class HomePresenter extends ApiBase {
                     // Only updates a user that is already saved. Part_size and algo are written
                     // only here, not to ApeuniInfo.
                     if (userInfo != null) {
-                        userInfo.setWechat_id(appInfoBaseEntity.getData().getCs_info().getWechat_id());
-                        userInfo.setWechat_img(appInfoBaseEntity.getData().getCs_info().getWechat_img());
+                        if (appInfoBaseEntity.getData().getCs_info() != null) {
+                            userInfo.setWechat_id(appInfoBaseEntity.getData().getCs_info().getWechat_id());
+                            userInfo.setWechat_img(appInfoBaseEntity.getData().getCs_info().getWechat_img());
+                        }
                         //aliyun_config
-                        userInfo.setEndpoint(appInfoBaseEntity.getData().getAliyun_config().getEndpoint());
-                        userInfo.setPart_size(appInfoBaseEntity.getData().getAliyun_config().getPart_size());
-                        userInfo.setBucket(appInfoBaseEntity.getData().getAliyun_config().getBucket());
-                        userInfo.setPrefetch(appInfoBaseEntity.getData().getAliyun_config().getPrefetch());
-                        userInfo.setRegion(appInfoBaseEntity.getData().getAliyun_config().getRegion());
+                        if (appInfoBaseEntity.getData().getAliyun_config() != null) {
+                            userInfo.setEndpoint(appInfoBaseEntity.getData().getAliyun_config().getEndpoint());
+                            userInfo.setPart_size(appInfoBaseEntity.getData().getAliyun_config().getPart_size());
+                            userInfo.setBucket(appInfoBaseEntity.getData().getAliyun_config().getBucket());
+                            userInfo.setPrefetch(appInfoBaseEntity.getData().getAliyun_config().getPrefetch());
+                            userInfo.setRegion(appInfoBaseEntity.getData().getAliyun_config().getRegion());
+                        }
 
-                        userInfo.setTelegram(appInfoBaseEntity.getData().getCs_info().getTelegram());
+                        if (appInfoBaseEntity.getData().getCs_info() != null) {
+                            userInfo.setTelegram(appInfoBaseEntity.getData().getCs_info().getTelegram());
+                        }
                         userInfo.setGoogle_pay_on(appInfoBaseEntity.getData().getGoogle_pay_on());
                         userInfo.setDtk(appInfoBaseEntity.getData().getDtk());
                         userInfo.setCommentTags(appInfoBaseEntity.getData().getComment().getTags().getQuestion());
