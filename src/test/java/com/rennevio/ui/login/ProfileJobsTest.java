@@ -185,6 +185,8 @@ public class ProfileJobsTest {
         // fetched as Glide fetches it: HttpURLConnection, over https
         assertArrayEquals(Files.readAllBytes(picked.toPath()), new java.net.URL(url).openConnection().getInputStream().readAllBytes());
         waitFor("the edit screen to close", change::isFinishing);
+        // the saved profile keeps the uploaded address, not the picked file's path
+        assertEquals(url, SPUtils.getUserInfo(app).getImage_url());
     }
 
     @Test

@@ -141,7 +141,7 @@ class ChangeInfoActivity : BaseActivity(), RefreshView {
 
             PAGE_TYPE_HEAD -> {
                 if (null != userInfo) {
-                    userInfo!!.image_url = picPath
+                    userInfo!!.image_url = remoteUrl
                 }
                 saveUserInfo()
                 RxBus.getDefault().post(UserInfoEvent("user_lgoin"))
