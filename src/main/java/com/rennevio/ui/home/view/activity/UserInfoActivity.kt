@@ -432,9 +432,11 @@ class UserInfoActivity : BaseActivity(), CommunityView, UserInfoView, RefreshVie
                 object : ChoiceTestTypePopupWindow.OnExamTypeClickListener {
                     override fun choiceType(type: String) {
                         this@UserInfoActivity.choiceTestTypePopup = null
-                        // Picking the current type again sends no request. examType changes before
+                        // Picking the saved type again sends no request. examType changes before
                         // the server answers, and onRefresh persists it.
-                        if (examType != type) {
+                        val savedType = userInfo?.getConfig()?.getExam_type()
+                        val currentType = if (TextUtils.isEmpty(savedType)) "pte_a" else savedType
+                        if (currentType != type) {
                             examType = type
                             profilePresenter?.updateField("exam_type", type)
                         }
