@@ -214,6 +214,10 @@ class HomeFragment : BaseFragment(), HomeView, PracticeView,
     // --- Event subscriptions -------------------------------------------------
 
     private fun subscribeEvents() {
+        subscription?.unsubscribe()
+        userInfoSubscription?.unsubscribe()
+        setupSubscription?.unsubscribe()
+        examSubscription?.unsubscribe()
         // Only 136 and 153 change the container; other event types leave it as it is.
         subscription = RxBus.getDefault().toObservable(EmailVertifyEvent::class.java)
             .subscribe { event ->
