@@ -281,6 +281,9 @@ class HomeMeFragment : BaseFragment(), MineView {
     }
 
     private fun subscribeRxEvents() {
+        subscription?.unsubscribe()
+        emailVerifySubscription?.unsubscribe()
+        unreadSubscription?.unsubscribe()
         subscription = RxBus.getDefault().toObservable(UserInfoEvent::class.java).subscribe { userInfoEvent ->
             userInfoEvent?.run {
                 if ("user_lgoin" == this.userType) {
