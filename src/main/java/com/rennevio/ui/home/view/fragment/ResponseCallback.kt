@@ -20,5 +20,6 @@ class ResponseCallback(private val url: String) : Callback {
         if (response.code == 200) {
             ApiEndpoints.baseUrlOverride = url
         }
+        response.close()
     }
 }
