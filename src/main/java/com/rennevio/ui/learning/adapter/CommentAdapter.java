@@ -105,9 +105,11 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentOut.Lead> {
             viewHolder.getLikeContainer().setVisibility(View.VISIBLE);
             viewHolder.getLikeIcon().setVisibility(View.VISIBLE);
             viewHolder.getLikesCount().setVisibility(View.VISIBLE);
-            // The icon is reset to gray first so a recycled holder does not stay green when
-            // like_info is null.
+            // The icon, count colour and count text are reset first so a recycled holder does not
+            // keep the previous like state when like_info is null.
             viewHolder.getLikeIcon().setImageResource(R.drawable.ic_like_gray);
+            viewHolder.getLikesCount().setTextColor(context.getResources().getColor(R.color.color_gray_11_nodark));
+            viewHolder.getLikesCount().setText("");
             if (lead.getLike_info() != null) {
                 viewHolder.getLikeIcon().setImageResource(lead.getLike_info().isLiked() ? R.drawable.ic_like_green : R.drawable.ic_like_gray);
                 viewHolder.getLikesCount().setTextColor(context.getResources().getColor(lead.getLike_info().isLiked() ? R.color.color_green_nodark : R.color.color_gray_11_nodark));
@@ -143,6 +145,9 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommentOut.Lead> {
                     // Unverified users get a toast, and the like state and count stay unchanged.
                     if ("unverified".equals(mUser.getVerification_status())) {
                         ToastUtils.getInstance(context).shortToast(R.string.tv_verifity_to_like);
+                        return;
+                    }
+                    if (lead.getLike_info() == null) {
                         return;
                     }
                     // optimistic local toggle
