@@ -181,9 +181,9 @@ public class LearnAdapter extends BaseRecyclerAdapter<LearnItem> {
             case "essays":
                 return "Write Essay";
             case "ptea_respond_situations":
-                return "Summarize Group Discussion";
+                return "Respond to a Situation";
             case "core_swts":
-                return "Summarize Group Discussion";
+                return "Summarize Written Text";
             case "core_ssts":
                 return "Summarize Spoken Text";
             case "respond_situations":
