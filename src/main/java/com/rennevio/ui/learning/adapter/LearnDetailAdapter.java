@@ -48,13 +48,15 @@ public class LearnDetailAdapter extends BaseRecyclerAdapter<LearnDetail> {
         }
         DetailViewHolder viewHolder = (DetailViewHolder) holder;
         viewHolder.getTitleView().setText(detail.getTitle());
-        // When a section has no items, the layout manager and adapter are left as they were. A
-        // recycled holder then keeps the previous section's nested list.
+        // When a section has no items, the nested adapter is cleared. A recycled holder then
+        // shows no nested list.
         if (detail.getItems() != null && detail.getItems().size() > 0) {
             viewHolder.getItemsView().setLayoutManager(new LinearLayoutManager(context));
             // A new nested adapter, with load-more off, is created on every bind. learnType is
             // handed down so question clicks in the nested list carry it.
             viewHolder.getItemsView().setAdapter(new LearnAdapter(context, detail.getItems(), false, learnType));
+        } else {
+            viewHolder.getItemsView().setAdapter(null);
         }
     }
 
