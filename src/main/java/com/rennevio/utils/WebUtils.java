@@ -73,7 +73,9 @@ public class WebUtils {
                 }
                 // When every handler was filtered out, remove(0) throws IndexOutOfBoundsException
                 // and the system browser path is used instead.
-                context.startActivity(Intent.createChooser(targetIntents.remove(0),""));
+                Intent chooser = Intent.createChooser(targetIntents.remove(0),"");
+                chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetIntents.toArray(new Intent[0]));
+                context.startActivity(chooser);
                 return true;
             } catch (IndexOutOfBoundsException  e) {
                 return openSystemWebP(context, temp);

@@ -101,6 +101,7 @@ public class FollowFirstPopupwindow {
 					}
 					if (!targets.isEmpty()) {
 						Intent chooser = Intent.createChooser(targets.remove(0), "");
+						chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, targets.toArray(new Intent[0]));
 						context.startActivity(chooser);
 						return true;
 					} else {

@@ -9,6 +9,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Parcelable;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -608,6 +609,7 @@ public class LearnWebActivity extends BaseActivity implements CommentCountView{
                 }
                 if (!intentList.isEmpty()) {
                     Intent targetIntent = Intent.createChooser(intentList.remove(0), "");
+                    targetIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentList.toArray(new Parcelable[0]));
                     startActivity(targetIntent);
                     return true;
                 }
