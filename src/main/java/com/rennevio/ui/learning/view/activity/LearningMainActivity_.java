@@ -89,8 +89,10 @@ public final class LearningMainActivity_ extends LearningMainActivity implements
         super.onCreate(savedInstanceState);
         org.androidannotations.api.view.OnViewChangedNotifier.replaceNotifier(previousNotifier_);
         // The layout is set only after super.onCreate, so rvLearning and the other fields are null
-        // during the parent's onCreate.
-        setContentView(R.layout.learning_main_activity);
+        // during the parent's onCreate. A content view the parent already set is kept.
+        if (((android.view.ViewGroup) findViewById(android.R.id.content)).getChildCount() == 0) {
+            setContentView(R.layout.learning_main_activity);
+        }
     }
 
     @Override
