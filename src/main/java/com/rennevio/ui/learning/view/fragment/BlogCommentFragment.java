@@ -151,6 +151,8 @@ public class BlogCommentFragment extends BaseFragment implements AnswerListView,
                 {
                     ((LearnWebActivity)context).contentFrame.removeAllViews();
                 }
+                firstPage=1;
+                commentPresenter.loadTopComments(itemType,itemId,firstPage,pageSize);
             }
 
             @Override
