@@ -131,6 +131,7 @@ class ClearAccountVerifyActivity : BaseActivity() {
             // The resend link stays disabled until the handler sees the count go below zero, so no
             // second send can start during the countdown.
             countdownMillis = 59 * 1000
+            countdownTimer?.cancel()
             countdownTimer = Timer()
             countdownTimer!!.schedule(CountdownTask(this), 0, 1000)
         }

@@ -185,6 +185,7 @@ class EmailBindActivity : BaseActivity(),
             binding?.passwordInput?.isEnabled = false
             binding?.errorText?.text = ""
             countdownMillis = 59000
+            countdownTimer?.cancel()
             val timer = Timer()
             countdownTimer = timer
             timer.schedule(object : TimerTask() {

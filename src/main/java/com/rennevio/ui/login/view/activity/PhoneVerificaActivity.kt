@@ -157,6 +157,7 @@ class PhoneVerificaActivity : BaseActivity(), PhoneVerificaView {
             // Ticks show 59000, 58000 … 0 (60 ticks); the 61st tick sees -1000 and ends the
             // countdown, about 60 seconds after the first.
             countdownMillis = 59000
+            timer?.cancel()
             timer = Timer()
             // Ticks once per second until the handler stops the countdown
             val task: TimerTask = object : TimerTask() {
