@@ -221,6 +221,8 @@ class LoginActivity : BaseActivity(), LoginView, HomeView {
                         // focus to the password.
                         if (item.isWechat) {
                             if (TextUtils.isEmpty(item.account)) {
+                                isWechatLogin = true
+                                skipRefreshOnLogin = false
                                 if (binding?.agreeCheckBox != null && !binding!!.agreeCheckBox.isChecked) {
                                     showAgreementDialog(true)
                                     return
@@ -459,7 +461,7 @@ class LoginActivity : BaseActivity(), LoginView, HomeView {
         lastClickTime = System.currentTimeMillis()
         isWechatLogin = true
         val map = HashMap<String, String>()
-        map["type"] = " wechat_" + this.language
+        map["type"] = "wechat_" + this.language
         EventTracker.onEvent(context, "1002003", map)
 
         skipRefreshOnLogin = false
