@@ -57,9 +57,6 @@ public final class PhoneCountryActivity_
         registerViewChangedListener(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier_);
-        // The layout is set after the base onCreate, so fields bound in onViewChanged are still
-        // null during super.onCreate.
-        setContentView(R.layout.phone_country_activity);
     }
 
     @Override
