@@ -133,7 +133,7 @@ class RegisterActivity : BaseActivity(), CompleteRegisterView {
         }
 
         val password = binding?.passwordEdit?.text.toString().trim { it <= ' ' }
-        if (TextUtils.isEmpty(password) || binding?.passwordEdit?.text.toString().length < 6) {
+        if (TextUtils.isEmpty(password) || password.length < 6) {
             toastUtils.shortToast(getString(R.string.tv_please_input_right_pws))
             return
         }
