@@ -53,9 +53,9 @@ class LoopAnaAdapter(val context: Context, list: ArrayList<LoopAnaInfo>) :
                     holder.binding.textThree.setBackgroundColor(context.getColor(R.color.color_4FB4_15))
                 }
             } else if (info.step == 1) {
-                // Numbers come from the order in which step-1 rows are bound, not from their
-                // position, and this counter is never reset.
-                loopIndex++
+                // Numbers count the step-1 rows up to and including this position, so a row keeps
+                // the same number however often it is bound.
+                loopIndex = list.subList(0, position + 1).count { it.step == 1 }
                 holder.binding.textThree.text =
                     String.format(context.getString(R.string.tv_loop_index), loopIndex)
                 holder.binding.container.setBackgroundColor(Color.TRANSPARENT)
