@@ -93,6 +93,8 @@ class LoopAnswerAdapter(val context: Context, list: List<AnswerBach>, val listen
                     }
 
                        //标签
+                holder.binding.tvTag.text = ""
+                holder.binding.tvTag.background = null
                 if (itemModel!!.question.labels==null || itemModel!!.question.labels!!.isEmpty()) {
                 }else{
                     val labels = itemModel!!.question.labels
@@ -113,6 +115,7 @@ class LoopAnswerAdapter(val context: Context, list: List<AnswerBach>, val listen
                 // The score colour and algo tag are reset on every bind because holders are
                 // reused. The branches below set them again where needed.
                 holder.binding.tvScore.setTextColor(context.getColor(R.color.color_black))
+                holder.binding.tvContent.setTextColor(holder.contentColors)
                 holder.binding.tvAlgoTag.visibility=View.GONE
                 //重设名称布局
                 val mLayoutParams = holder.binding.tvScore.layoutParams as ConstraintLayout.LayoutParams
@@ -287,6 +290,8 @@ class LoopAnswerAdapter(val context: Context, list: List<AnswerBach>, val listen
             }
             infoText.movementMethod = LinkMovementMethod.getInstance()
             infoText.text = ssb
+        }else{
+            infoText.text = ""
         }
     }
 
@@ -314,6 +319,8 @@ class LoopAnswerAdapter(val context: Context, list: List<AnswerBach>, val listen
             }
             infoText.movementMethod = LinkMovementMethod.getInstance()
             infoText.text = ssb
+        }else{
+            infoText.text = ""
         }
     }
 
@@ -323,7 +330,9 @@ class LoopAnswerAdapter(val context: Context, list: List<AnswerBach>, val listen
     }
 
     class AnswerViewHolder(val binding: LoopAnswerItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val contentColors = binding.tvContent.textColors
+    }
     private fun applyTagStyle(textView: TextView, color: String,has2:Boolean) {
         var colorValue=color
         /**
@@ -347,7 +356,7 @@ class LoopAnswerAdapter(val context: Context, list: List<AnswerBach>, val listen
                 background.setColor(Color.parseColor(colorValue))
             }
             textView.background = background
-        } catch (e: NumberFormatException) {
+        } catch (e: IllegalArgumentException) {
 
         }
     }
