@@ -128,6 +128,8 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
     private var intentParam: QuestionIntentParam? = null
     private var questionDetail: QuestionDetail<QuestionChoice>? = null
     private var playerErrorCount: Int = 0
+    private var playerListener: Player.EventListener? = null
+    private var progressThread: Thread? = null
     private var itemAddition: QuestionItemAdditon? = null
     private var collectionTag: String? = null
 
@@ -486,7 +488,7 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
             collectionImageView.setImageResource(R.drawable.ic_collection_false_b)
             RxBus.getDefault().post(CollectionEvent(false, questionInfo!!.id))
             isCollected = false
-            if (!TextUtils.isEmpty(topicType) && questionInfo != null && itemAddition != null) {
+            if (!TextUtils.isEmpty(topicType) && questionInfo != null && itemAddition != null && itemAddition!!.collection_id != null) {
                 viewModel?.updateCollection(
                     false,
                     topicType!!,
@@ -765,8 +767,11 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
                     chooseAudioUrl()
                     binding?.textScore?.text = accentName
 
-                    val thread = Thread(ProgressRunnable())
-                    thread.start()
+                    if (progressThread == null) {
+                        val thread = Thread(ProgressRunnable())
+                        progressThread = thread
+                        thread.start()
+                    }
                     startPlayback(audioUrl)
                 }
 
@@ -924,7 +929,8 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
             player?.prepare()
             player?.setPlayWhenReady(true)
 
-            player?.addListener(object : Player.EventListener {
+            playerListener?.let { player?.removeListener(it) }
+            playerListener = object : Player.EventListener {
                 override fun onIsPlayingChanged(isPlaying: Boolean) {
                     super.onIsPlayingChanged(isPlaying)
                     this@LoopDetailActivity.isPlaying = isPlaying
@@ -996,7 +1002,8 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
                         binding?.imageLoop?.setImageResource(R.mipmap.loop_stop_audio)
                     }
                 }
-            })
+            }
+            player?.addListener(playerListener!!)
             binding?.seekProgress?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(
                     seekBar: SeekBar,
@@ -1244,7 +1251,7 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
                     collectionImageView.setImageResource(R.drawable.ic_collection_green)
                 }
             }
-        } else if (itemAddition!!.collection_id == null) {
+        } else if (itemAddition?.collection_id == null) {
             isCollected = false
             collectionImageView.setImageResource(R.drawable.ic_collection_false_b)
         } else {
