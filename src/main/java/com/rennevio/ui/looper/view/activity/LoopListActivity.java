@@ -833,6 +833,24 @@ public class LoopListActivity extends BaseActivity implements PracticeListView, 
                     // Primary filters are re-shown because the hidden categories depend on
                     // selectedTypeKey.
                     showFilterTags(filters, true);
+                    // Categories hidden for the new type lose their selection.
+                    for (QuestionTagMain.RightTag rightTag : filters) {
+                        if (!displayedTags.contains(rightTag)) {
+                            for (QuestionTagV2 qTag : rightTag.getItems()) {
+                                qTag.setSelect(false);
+                            }
+                            selectedTagMap.put(rightTag.getLabel(), "");
+                        }
+                    }
+                    if (selectedTagValues != null) {
+                        selectedTagValues.clear();
+                        for (String tag : selectedTagMap.values()) {
+                            if (!TextUtils.isEmpty(tag)) {
+                                selectedTagValues.add(tag);
+                            }
+                        }
+                        questionAdapter.getHeader().setNeedColor(!selectedTagValues.isEmpty());
+                    }
                     minHeight = 1;
                     //按新题型和排序请求列表
                     questionPresenter.fetchQuestionList(topicType, mode, selectedTypeKey, orderBy, selectedTagValues, null, minHeight, maxHeight, mediaType);
