@@ -249,6 +249,7 @@ class LoopPracticeActivity : BaseActivity(),CompoundButton.OnCheckedChangeListen
         if (data?.list != null && data?.list?.isNotEmpty() == true) {
             // The ids are cached app-wide, so later reloads and next-start launches skip the
             // request.
+            ApeApplication.typeIds.clear()
             ApeApplication.typeIds.addAll(data.list!!)
             startLoopTopics(data.list!!)
         } else {
