@@ -837,8 +837,8 @@ public class FollowListActivityV2 extends BaseActivity implements PracticeListVi
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // While filtrateMenu.isMenuShowing() holds, every key, not only back, is consumed here.
-        if (filtrateMenu != null && filtrateMenu.isMenuShowing()) {
+        // While filtrateMenu.isMenuShowing() holds, back closes it and is consumed here.
+        if (keyCode == KeyEvent.KEYCODE_BACK && filtrateMenu != null && filtrateMenu.isMenuShowing()) {
             filtrateMenu.toggle();
             return true;
         }

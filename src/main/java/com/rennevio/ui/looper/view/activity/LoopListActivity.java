@@ -937,7 +937,7 @@ public class LoopListActivity extends BaseActivity implements PracticeListView, 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //处理系统返回键, 点击后关闭侧拉栏
-        if (slidingMenu != null && slidingMenu.isMenuShowing()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && slidingMenu != null && slidingMenu.isMenuShowing()) {
             // Back closes an open filter menu first and consumes the key.
             slidingMenu.toggle();
             return true;

@@ -314,14 +314,14 @@ class LoopRecordActivity : BaseActivity() {
     }
 
     /**
-     * 按键时，如果侧滑菜单已打开，则关闭菜单
+     * 按返回键时，如果侧滑菜单已打开，则关闭菜单
      *
      * @param keyCode 按键码
      * @param event   事件
      * @return 菜单已关闭时返回 true，否则交由父类处理
      */
     override fun onKeyDown(keyCode: Int, event: KeyEvent?): Boolean {
-        if (slidingMenu != null && slidingMenu!!.isMenuShowing()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && slidingMenu != null && slidingMenu!!.isMenuShowing()) {
             slidingMenu?.toggle()
             // Returning true consumes the key here, so super.onKeyDown is not called for it.
             return true

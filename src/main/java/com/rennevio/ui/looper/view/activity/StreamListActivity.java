@@ -711,9 +711,9 @@ public class StreamListActivity extends BaseActivity implements PracticeListView
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // While slidingMenu.isMenuShowing() holds, every key press is consumed here and never reaches the base
+        // While slidingMenu.isMenuShowing() holds, back closes it and never reaches the base
         // class.
-        if (slidingMenu != null && slidingMenu.isMenuShowing()) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && slidingMenu != null && slidingMenu.isMenuShowing()) {
             slidingMenu.toggle();
             return true;
         } else {
