@@ -128,7 +128,7 @@ class LoopStartActivity : BaseActivity() {
             // The cached list is used only if it contains the target question; otherwise the
             // dialog is shown and nothing is sliced. Slices are inclusive, so start + 9 gives ten
             // questions starting at the target. With IS_NEXT_START the target itself is skipped:
-            // the slice runs from start + 1 to start + 10, which is still ten. Both ends are
+            // the slice runs from start + 1 to start + 10, which is still ten. The end is
             // clamped to the last index. For example, with 25 items and the target at index 20, a
             // normal start gives 20..24, only five questions.
             val startIndex =
@@ -139,10 +139,7 @@ class LoopStartActivity : BaseActivity() {
                     ApeApplication.mp3Infos.size - 1
                 )
                 val effectiveStartIndex =
-                    if (isNextStart) kotlin.math.min(
-                        startIndex + 1,
-                        ApeApplication.mp3Infos.size - 1
-                    ) else startIndex
+                    if (isNextStart) startIndex + 1 else startIndex
 
                 val slice = ApeApplication.mp3Infos.slice(effectiveStartIndex..endIndex)
                 val text = slice.joinToString("， ") { "#${it.num}" }
@@ -309,7 +306,7 @@ class LoopStartActivity : BaseActivity() {
                     // that list was empty, so later starts take the cached branch in onCreate.
                     // This block matches that branch step for step, so a change to one needs the
                     // same change in the other.
-                    ApeApplication.mp3Infos.addAll(mp3Infos)
+                    if (ApeApplication.mp3Infos.isEmpty()) ApeApplication.mp3Infos.addAll(mp3Infos)
                     val startIndex =
                         mp3Infos.indexOfFirst { it.num == targetNum }
                     if (startIndex >= 0) {
@@ -317,10 +314,7 @@ class LoopStartActivity : BaseActivity() {
                             startIndex + (if (isNextStart) 10 else 9),
                             mp3Infos.size - 1
                         )
-                        val effectiveStartIndex = if (isNextStart) min(
-                            startIndex + 1,
-                            mp3Infos.size - 1
-                        ) else startIndex
+                        val effectiveStartIndex = if (isNextStart) startIndex + 1 else startIndex
 
                         val slice =
                             mp3Infos.slice(effectiveStartIndex..endIndex)
