@@ -99,6 +99,7 @@ class LoopTestActivity : BaseActivity() {
     private var autoPlay = false
     private var playPending = false
     private var threadRunning = true
+    private var progressThread: Thread? = null
     private var questions: ArrayList<StreamQuesInfo>? = null
     private var fillInViewOne: QuestionIntentParam? = null
     private var finishDialog: ToastDialogV2? = null
@@ -135,6 +136,7 @@ class LoopTestActivity : BaseActivity() {
     private var answerIndex = 0
     private var player: SimpleExoPlayer? = null
     private var playerRetryCount = 0
+    private var playerListener: Player.EventListener? = null
     private var readData = true
     private var trackingProgress = false
     private var flage = true
@@ -476,7 +478,7 @@ class LoopTestActivity : BaseActivity() {
                 } else {
                     // Words are counted by splitting on whitespace. "a  b c" gives 3, but " a"
                     // gives 2 because the first piece is empty.
-                    val codes = p0.toString().split("\\s+".toRegex()).toTypedArray()
+                    val codes = p0.toString().trimEnd().split("\\s+".toRegex()).toTypedArray()
                     binding?.textSecond?.text = String.format(getString(R.string.tv_answer_count_num), codes.size)
                 }
             }
@@ -946,6 +948,7 @@ class LoopTestActivity : BaseActivity() {
                 val host = if (TextUtils.isEmpty(region)) "" else "${alyossUtils?.bucketName}."
                 uploadUrl = "https://" + host + alyossUtils?.getEndPoint() + "/" + uploadKey
             } catch (e: NullPointerException) {
+                handler.sendEmptyMessage(22)
                 return
             }
         }
@@ -1172,7 +1175,9 @@ class LoopTestActivity : BaseActivity() {
             }
             else -> return
         }
-        Thread(PlaybackProgressRunnable()).start()
+        if (progressThread?.isAlive == true) return
+        progressThread = Thread(PlaybackProgressRunnable())
+        progressThread?.start()
     }
 
     private fun registerKeyboardListener() {
@@ -1232,7 +1237,8 @@ class LoopTestActivity : BaseActivity() {
         player?.prepare()
         // Not played on load. The progress thread starts it once the preparation countdown ends.
         player?.setPlayWhenReady(false)
-        player?.addListener(object : Player.EventListener {
+        playerListener?.let { player?.removeListener(it) }
+        playerListener = object : Player.EventListener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 super.onIsPlayingChanged(isPlaying)
                 trackingProgress = isPlaying
@@ -1283,7 +1289,8 @@ class LoopTestActivity : BaseActivity() {
                     binding?.imageSecond?.setImageResource(R.drawable.ic_redio_stop)
                 }
             }
-        })
+        }
+        player?.addListener(playerListener!!)
         binding?.seekBar?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                 binding?.textEighth?.text = DateUtils.timeStampToDateStr(progress.toLong(), DateUtils.FORMAT_MM_SS, true)
