@@ -201,7 +201,7 @@ class LoopAnswerViewModel : ViewModel() {
             BaseSubscriber(
                 Utils.context,
                 { res -> onUpdateSucceeded(res) },
-                { res -> ignoreResponse(res) }),
+                { updateResult.value = false }),
             body
         )
     }
