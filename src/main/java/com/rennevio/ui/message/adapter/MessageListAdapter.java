@@ -141,7 +141,7 @@ public class MessageListAdapter extends BaseRecyclerAdapter<MessageInfo> {
                 default:
                     break;
             }
-        } else {
+        } else if (messageInfo.getCategory() != null) {
             // 根据 category 字段来区分不同的消息类型
             switch (messageInfo.getCategory()) {
                 // 系统消息
