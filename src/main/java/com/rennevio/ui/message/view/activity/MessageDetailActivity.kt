@@ -20,7 +20,7 @@ open class MessageDetailActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         title = intent.getStringExtra(EXTRA_MSG_TITLE)
-        time = intent.getLongExtra(EXTRA_MSG_TIME, System.currentTimeMillis())
+        time = intent.getLongExtra(EXTRA_MSG_TIME, System.currentTimeMillis() / 1000)
         binding = MessageDetailBinding.inflate(layoutInflater)
         // setupViews runs only after binding is assigned here, so its safe calls find a value.
         setContentView(binding!!.root)
