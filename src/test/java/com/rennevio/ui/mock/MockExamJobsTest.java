@@ -146,6 +146,28 @@ public class MockExamJobsTest {
     }
 
     @Test
+    public void theScoreSentWithAccuracyFeedbackStandsOnceAfterAReload() {
+        signIn(server, "vip@example.com", true);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("MOCK_EXAM_RECORD_ID", finishedRecord(server, "vip@example.com"));
+        AppRouter.openMockReport(RuntimeEnvironment.getApplication(), bundle);
+        MockScoreActivity report = open(MockScoreActivity.class, nextStarted(null));
+        waitForText(report, "82");
+
+        // naming the candidate reloads the result
+        int loads = server.received("GET", "api/v1/mock_exams/records/score").size();
+        ((EditText) report.findViewById(R.id.et_name)).setText("Ada Lovelace");
+        report.findViewById(R.id.tv_confirm).performClick();
+        androidx.viewpager.widget.ViewPager pages = report.findViewById(R.id.view_pager);
+        waitFor("the reload", () -> server.received("GET", "api/v1/mock_exams/records/score").size() > loads
+                && pages.getAdapter() != null && pages.getAdapter().getCount() > 0);
+
+        report.findViewById(R.id.rb_accurate0).performClick();
+        String score = (String) nextStarted(report).getSerializableExtra("FB_ANSWER_SCORE");
+        assertTrue(score, score.startsWith("\"总: 82,") && score.indexOf("总") == score.lastIndexOf("总"));
+    }
+
+    @Test
     public void seeTheResultRequestScoringAndNameTheCandidate() {
         signIn(server, "vip@example.com", true);
         Bundle bundle = new Bundle();

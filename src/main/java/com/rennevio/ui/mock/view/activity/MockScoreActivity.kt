@@ -238,6 +238,7 @@ class MockScoreActivity : BaseFragmentActivity() {
             for (name in names) {
                 tags.add(MockNameTag(name))
             }
+            binding?.flNameTags?.removeAllViews()
             for (tag in tags) {
                 val itemView = LayoutInflater.from(activityContext).inflate(R.layout.item_name, null, false)
                 val tvWord = itemView.findViewById<TextView>(R.id.tv_word)
@@ -459,6 +460,7 @@ class MockScoreActivity : BaseFragmentActivity() {
             binding?.arcScore?.setProgress(sd.overall_score)
             // answerBuilder becomes the FB_ANSWER_SCORE text, e.g. "总: 65,口: 70,写: 60,阅: 62,听: 68"
             // including the surrounding quotes.
+            answerBuilder.setLength(0)
             answerBuilder.append("\"总: " + sd.overall_score + ",")
             if (sd.breakdown != null) {
                 val b = sd.breakdown
