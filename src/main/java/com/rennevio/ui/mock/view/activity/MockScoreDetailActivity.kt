@@ -118,6 +118,7 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
     private var mockTopicType: String? = null
     private var globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var resumeOnReady = false
+    @Volatile
     private var resumeRequested = false
     private var imageUrl: String? = null
     private var answerRanges: ArrayList<AnswerRange>? = null
@@ -146,6 +147,7 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
     private var paused = false
     private var imageViewerOpen = false
     private var retryCount = 0
+    @Volatile
     private var progressLoopActive = true
 
     private val messageHandler: MessageHandler = MessageHandler(this)
@@ -176,7 +178,7 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
                     // The player is read on the UI thread because it was built there. The position
                     // is then sent through the handler, which updates the seek bar and time label.
                     runOnUiThread {
-                        if (player != null) {
+                        if (player != null && player!!.isPlaying) {
                             messageHandler.sendEmptyMessage(player!!.currentPosition.toInt())
                         }
                     }
@@ -522,6 +524,7 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
             params.bottomMargin = keyboardHeight
         } else {
             inputLayout.visibility = View.GONE
+            binding?.llBottomActions?.visibility = View.VISIBLE
             binding?.llBottom?.visibility = View.VISIBLE
             params.bottomMargin = 0
         }
@@ -1295,7 +1298,7 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
             spannableString.setSpan(
                 object : ClickableSpan() {
                     override fun onClick(widget: View) {
-                        openWordPopup(splitText[finalI], false)
+                        openWordPopup(finalSplitText[finalI].replace("*", " "), false)
                     }
 
                     override fun updateDrawState(ds: TextPaint) {
@@ -1312,7 +1315,7 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
             for (j in keywords.indices) {
                 // Position of the answer token in newText. With the example above, index 1 gives
                 // start 4 and end 11, and that range is coloured green and underlined.
-                val start = newText.indexOf(finalSplitText[keywords.get(j)])
+                val start = finalSplitText.take(keywords.get(j)).sumOf { it.length + 1 }
                 val end = start + finalSplitText[keywords.get(j)].length
 
                 spannableString
@@ -1782,7 +1785,7 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
                         .setImageResource(R.drawable.ic_collection_blue)
                 }
             }
-        } else if (this.data!!.collection_id == null) {
+        } else if (this.data?.collection_id == null) {
             isCollected = false
             collectionIcon
                 .setImageResource(R.drawable.ic_collection_false)
