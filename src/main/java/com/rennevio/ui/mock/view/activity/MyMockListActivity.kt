@@ -182,6 +182,7 @@ class MyMockListActivity : BaseActivity() {
         hasMoreData =
             (list.page_info.current_page.toInt() < list.page_info.total_pages.toInt())
         if (!list.mock_exam_record_list.isEmpty()) {
+            llNull.visibility = View.GONE
             // Page 1 replaces the adapter, dropping any rows from earlier pages.
             if (minHeight == 1) {
                 this@MyMockListActivity.adapter = MockRecordAdapter(
@@ -216,6 +217,10 @@ class MyMockListActivity : BaseActivity() {
             }
             adapter?.notifyDataSetChanged()
         } else {
+            if (minHeight == 1) {
+                adapter?.list?.clear()
+                adapter?.notifyDataSetChanged()
+            }
             llNull.visibility = View.VISIBLE
         }
     }
