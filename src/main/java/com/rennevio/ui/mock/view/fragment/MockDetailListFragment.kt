@@ -33,11 +33,11 @@ class MockDetailListFragment : BaseFragment() {
     /**
      * These lookups read rootView, so none may be touched before onCreateView assigns it.
      */
-    private val refreshLayout: SmartRefreshLayout by lazy { rootView.findViewById(R.id.srl_content) }
-    private val recyclerView: RecyclerView by lazy { rootView.findViewById(R.id.rv_content) }
-    private val emptyLayout: LinearLayout by lazy { rootView.findViewById(R.id.ll_null) }
-    private val emptyText: TextView by lazy { rootView.findViewById(R.id.tv_null) }
-    private val emptyImage: ImageView by lazy { rootView.findViewById(R.id.iv_null) }
+    private val refreshLayout: SmartRefreshLayout get() = rootView.findViewById(R.id.srl_content)
+    private val recyclerView: RecyclerView get() = rootView.findViewById(R.id.rv_content)
+    private val emptyLayout: LinearLayout get() = rootView.findViewById(R.id.ll_null)
+    private val emptyText: TextView get() = rootView.findViewById(R.id.tv_null)
+    private val emptyImage: ImageView get() = rootView.findViewById(R.id.iv_null)
 
     private var recordId: Long? = null
     private lateinit var division: String
@@ -85,9 +85,9 @@ class MockDetailListFragment : BaseFragment() {
         )
 
         // The host must be MockDetailListActivity or this cast throws; results are observed
-        // against the activity's lifecycle.
+        // against the view's lifecycle.
         val activity = context as MockDetailListActivity
-        viewModel.getScoreDetail().observe(activity) { detail ->
+        viewModel.getScoreDetail().observe(viewLifecycleOwner) { detail ->
             handleDetailResult(detail)
         }
 
@@ -113,6 +113,7 @@ class MockDetailListFragment : BaseFragment() {
         hasMore = score.page_info.current_page < score.page_info.total_pages
 
         if (!score.record_details.details.isEmpty()) {
+            emptyLayout.visibility = View.GONE
             // firstPage holds the page last requested, so 1 means a first load or a
             // pull-to-refresh and a new adapter replaces the list; any later page is appended to
             // the existing adapter.
