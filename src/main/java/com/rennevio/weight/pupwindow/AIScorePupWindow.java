@@ -4,6 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
@@ -264,7 +265,7 @@ public class AIScorePupWindow {
                   Bundle bundle = new Bundle();
                   bundle.putSerializable("web_title", context.getString(R.string.tv_verfity_email));
                   // `userInfo` is non-null here because the branch condition checked it.
-                  bundle.putSerializable("web_url", String.format(ApiEndpoints.buildWwwUrl("users/confirmation/new?user_detail=%1$s&platform=mobile&locale=%2$s", isChineseEn), userInfo.getEmail(), locale));
+                  bundle.putSerializable("web_url", String.format(ApiEndpoints.buildWwwUrl("users/confirmation/new?user_detail=%1$s&platform=mobile&locale=%2$s", isChineseEn), Uri.encode(userInfo.getEmail()), locale));
                   AppNavigator.openWebView(context, bundle);
               }else{
                   // Only the two known volume types log an event; any other value opens the VIP

@@ -596,7 +596,7 @@ class ChangeInfoActivity : BaseActivity(), RefreshView {
         redirect_url =
             String.format(
                 redirect_url,
-                userInfo.email,
+                Uri.encode(userInfo.email),
                 language
             )
         bundle.putSerializable(

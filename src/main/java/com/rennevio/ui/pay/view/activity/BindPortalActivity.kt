@@ -1,6 +1,7 @@
 package com.rennevio.ui.pay.view.activity
 
 import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.text.Editable
 import android.text.Html
@@ -566,7 +567,7 @@ class BindPortalActivity : BaseActivity() {
                 )
                 val finalUrl = String.format(
                     url,
-                    userInfo.email,
+                    Uri.encode(userInfo.email),
                     locale
                 )
                 extras!!.putSerializable(

@@ -1,5 +1,6 @@
 package com.rennevio.ui.team.view.activity
 
+import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
@@ -114,7 +115,7 @@ class TeamHomeActivity : BaseActivity(), UserInfoView {
                         savedBundle!!.putSerializable("web_title", getString(R.string.tv_verfity_email))
                         val webUrl = String.format(
                             ApiEndpoints.getBaseWebUrlAppend("users/confirmation/new?user_detail=%1\$s&platform=mobile&locale=%2\$s", isEnglish),
-                            userInfo.email,
+                            Uri.encode(userInfo.email),
                             locale
                         )
                         savedBundle!!.putSerializable("web_url", webUrl)
