@@ -59,10 +59,12 @@ class BindPortalCountryActivity : BaseActivity() {
         // least one country has loaded.
         if (countries.isNullOrEmpty()) return
         // The fallback option is appended last, so it always sits below the loaded countries.
-        countries.add(BindCountry("None of the above", "None of the above"))
+        val rows = countries.toMutableList().apply {
+            add(BindCountry("None of the above", "None of the above"))
+        }
         binding?.let { dataBinding ->
             dataBinding.rvCountries.layoutManager = LinearLayoutManager(context)
-            dataBinding.rvCountries.adapter = BindCountryAdapter(context, countries) { country ->
+            dataBinding.rvCountries.adapter = BindCountryAdapter(context, rows) { country ->
                 onCountrySelected(country)
             }
         }
