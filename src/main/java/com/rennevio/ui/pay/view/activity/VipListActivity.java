@@ -346,6 +346,9 @@ public class VipListActivity extends BaseFragmentActivity implements PayView {
           presenter.createOrderByProvider(false, orderParams, products.getCurrency(), token.getId());
         }
       });
+    } else {
+      dismissLoading();
+      showPayResultDialog(false);
     }
   }
 
@@ -418,6 +421,9 @@ public class VipListActivity extends BaseFragmentActivity implements PayView {
     public void handleMessage(Message msg) {
       super.handleMessage(msg);
       VipListActivity activity = ((VipListActivity) activityRef.get());
+      if (activity == null) {
+        return;
+      }
       switch (msg.what) {
         case 18:
           // Results are handled only when an Alipay order string was set by handlePayResult.
@@ -466,6 +472,7 @@ public class VipListActivity extends BaseFragmentActivity implements PayView {
       productList.clear();
     }
     productList = null;
+    alipayOrder = null;
     if (handler != null) {
       handler.removeCallbacksAndMessages(null);
     }
