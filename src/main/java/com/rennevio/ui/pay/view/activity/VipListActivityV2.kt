@@ -157,6 +157,10 @@ class VipListActivityV2 : BaseActivity(), PayView, LearnInfoView {
                 selectProduct.price
             )
         )
+        if (this@VipListActivityV2.stripe == null) {
+            showPayResultDialog(false)
+            return
+        }
         showLoadingDialog(context)
         this@VipListActivityV2.stripe?.createToken(card, object : TokenCallback {
             override fun onError(error: Exception) {
@@ -221,8 +225,8 @@ class VipListActivityV2 : BaseActivity(), PayView, LearnInfoView {
         }
     }
     override fun onStripeInfo(stripeInfo: StripeInfo?) {
-        // stripe stays null until a non-empty key arrives, and until then card payment does
-        // nothing.
+        // stripe stays null until a non-empty key arrives, and until then card payment shows
+        // the failure dialog.
         if (stripeInfo != null && !TextUtils.isEmpty(stripeInfo.api_key)) {
             stripe = Stripe(context, stripeInfo.api_key)
         }
