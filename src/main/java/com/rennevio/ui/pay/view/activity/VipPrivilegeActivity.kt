@@ -58,7 +58,7 @@ class VipPrivilegeActivity : BaseActivity() {
             savedBundle.putSerializable("web_title", "")
             savedBundle.putSerializable(
                 "web_url",
-                String.format(" https://www.site.example/blog/mobile/writing_ai_score_method?locale=%s", language)
+                String.format("https://www.site.example/blog/mobile/writing_ai_score_method?locale=%s", language)
             )
             AppNavigator.openWebPage(context, savedBundle) // 打开写作AI评分方法页面
         })
