@@ -463,7 +463,7 @@ class VipShareActivity : BaseActivity(), ShareEarnView, UserInfoView, BlogView {
                     )
                     url = String.format(
                         url,
-                        userInfo!!.email, language
+                        encodeUrl(userInfo!!.email), language
                     )
                     bundle.putSerializable(
                         "web_url",
