@@ -52,9 +52,9 @@ public class AnswerAdapter extends BaseRecyclerAdapter<AnswerEntity> {
      * @param highlightTextColor 要高亮显示单词的颜色
      */
     private void processWords(TextView textView, String text, int highlightTextColor) {
-        // Empty text returns before the view is touched, so the view keeps whatever it showed
-        // before.
+        // Empty text clears the view and returns, so a reused row shows no earlier text.
         if(TextUtils.isEmpty(text)){
+            textView.setText("");
             return;
         }
         TextProcessor.INSTANCE.processText(context, textView, text, highlightTextColor, new TextProcessor.WordClickListener() {
@@ -76,6 +76,7 @@ public class AnswerAdapter extends BaseRecyclerAdapter<AnswerEntity> {
      */
     private void processHighlightText(TextView textView, String text, int textColor, int highlightTextColor) {
         if(TextUtils.isEmpty(text)){
+            textView.setText("");
             return;
         }
         TextProcessor.INSTANCE.processTextDif(context, textView, text, textColor, highlightTextColor, word -> onWordClick(word));
@@ -88,6 +89,7 @@ public class AnswerAdapter extends BaseRecyclerAdapter<AnswerEntity> {
      */
     private void setClickableWords(TextView textView, String text){
         if(TextUtils.isEmpty(text)){
+            textView.setText("");
             return;
         }
         SpannableStringBuilder spannableString = new SpannableStringBuilder(text);
@@ -163,6 +165,7 @@ public class AnswerAdapter extends BaseRecyclerAdapter<AnswerEntity> {
         }
 
         ((AnswerViewHolder)holder).adsRecycler.setVisibility(View.GONE);
+        ((AnswerViewHolder)holder).contentView.setVisibility(View.VISIBLE);
 
         // Every other path hides the ads list first, since a reused holder may still show it from
         // a type-57 row.
