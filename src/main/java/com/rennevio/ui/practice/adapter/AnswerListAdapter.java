@@ -1052,9 +1052,12 @@ public class AnswerListAdapter extends BaseRecyclerAdapter {
                                     }
                                     // Optimistic toggle: adjust the count, flip the flag, redraw
                                     // only the like views with the "like" payload, then report the
-                                    // new state. like_info must be non-null here; unlike the
+                                    // new state. Without like_info the tap does nothing; unlike the
                                     // bookmark handler, nothing creates it. Example: 3 likes, not
                                     // liked becomes 4 likes, liked.
+                                    if (comments.getLike_info() == null) {
+                                        return;
+                                    }
                                     if (comments.getLike_info().isLiked()) {
                                         comments.getLike_info().setLike_count(comments.getLike_info().getLike_count() - 1);
                                     } else {
