@@ -203,6 +203,13 @@ public class ChoiceAdapter extends BaseRecyclerAdapter implements DragSortCallba
                         // option already picked does nothing, so it cannot be deselected.
                         if(singleChoice) {
                             if (selectedIndex == -1) {
+                                for (int i = 0; i < list.size(); i++) {
+                                    if (i != position && list.get(i) instanceof QuestionChoice
+                                            && ((QuestionChoice)list.get(i)).isSelected()) {
+                                        ((QuestionChoice)list.get(i)).setSelected(false);
+                                        notifyItemChanged(i);
+                                    }
+                                }
                                 selectedIndex = position;
                                 ((QuestionChoice)list.get(selectedIndex)).setSelected(true);
                                 notifyItemChanged(selectedIndex);
