@@ -52,7 +52,7 @@ public class ChoiceAnswerAdapter extends BaseRecyclerAdapter implements DragSort
     private List<QuestionParas> paras;
 
     /**
-     * Row of the current single-choice pick, or -1 before the first tap in this adapter.
+     * Row of the current single-choice pick, or -1 until a selected row is bound or tapped.
      */
     private int selectedPosition = -1;
 
@@ -154,6 +154,11 @@ public class ChoiceAnswerAdapter extends BaseRecyclerAdapter implements DragSort
             // An out-of-range position throws before the notify, so the list and view stay
             // unchanged. The move is still reported as handled.
             Collections.swap(list, fromPosition, toPosition);
+            if (selectedPosition == fromPosition) {
+                selectedPosition = toPosition;
+            } else if (selectedPosition == toPosition) {
+                selectedPosition = fromPosition;
+            }
             notifyItemMoved(fromPosition, toPosition);
         } catch (IndexOutOfBoundsException ex) {
             ex.printStackTrace();
@@ -204,6 +209,7 @@ public class ChoiceAnswerAdapter extends BaseRecyclerAdapter implements DragSort
                                 // Never cleared here, so a row bound as unselected does not reset
                                 // selectedChoice.
                                 selectedChoice = choice;
+                                selectedPosition = position;
                             } else {
                                 if (!selectedChoices.contains(choice)) {
                                     selectedChoices.add(choice);
@@ -221,6 +227,10 @@ public class ChoiceAnswerAdapter extends BaseRecyclerAdapter implements DragSort
                         holder.itemView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
+                                int position = holder.getAdapterPosition();
+                                if (position == RecyclerView.NO_POSITION) {
+                                    return;
+                                }
                                 if (singleChoice) {
                                     // Tapping the picked row again does nothing, so a single
                                     // choice can't be cleared by tap. When switching, the old row
