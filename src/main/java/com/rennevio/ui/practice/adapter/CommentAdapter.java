@@ -88,8 +88,11 @@ public class CommentAdapter extends BaseRecyclerAdapter<AnswerInfo.Comments> {
                     ((CommentViewHolder) holder).getPicturesView().setVisibility(View.GONE);
                 }
 
-                // Without like info, the recycled row keeps the like icon and count it last
-                // showed. A count of 0 shows blank rather than "0".
+                // The like icon, colour and count are reset first so a recycled row without like
+                // info does not keep the ones it last showed. A count of 0 shows blank rather than "0".
+                ((CommentViewHolder) holder).getLikeIcon().setImageResource(R.drawable.ic_like_gray);
+                ((CommentViewHolder) holder).getLikeCountView().setTextColor(context.getResources().getColor(R.color.color_gray_11_nodark));
+                ((CommentViewHolder) holder).getLikeCountView().setText("");
                 if (comment.getLike_info() != null) {
                     ((CommentViewHolder) holder).getLikeIcon().setImageResource(comment.getLike_info().isLiked() ? R.drawable.ic_like_green : R.drawable.ic_like_gray);
                     ((CommentViewHolder) holder).getLikeCountView().setTextColor(context.getResources().getColor(comment.getLike_info().isLiked() ? R.color.color_green_nodark : R.color.color_gray_11_nodark));
@@ -131,6 +134,9 @@ public class CommentAdapter extends BaseRecyclerAdapter<AnswerInfo.Comments> {
                             return;
                         }
 
+                        if (comment.getLike_info() == null) {
+                            return;
+                        }
                         // Optimistic update: count and flag flip locally before the listener is
                         // told. For example, 4 liked becomes 3 unliked.
                         if (comment.getLike_info().isLiked()) {

@@ -378,8 +378,11 @@ public class TeamFeedAdapter extends BaseRecyclerAdapter {
                     return;
                 }
                 // The count is adjusted from the old liked flag before the flag is flipped.
-                // Swapping these steps would move the count the wrong way. like_info must be
-                // non-null here.
+                // Swapping these steps would move the count the wrong way. Without like_info the
+                // tap does nothing.
+                if (commEntity.getLike_info() == null) {
+                    return;
+                }
                 if (commEntity.getLike_info().isLiked()) {
                     commEntity.getLike_info().setLike_count(commEntity.getLike_info().getLike_count() - 1);
                 } else {
