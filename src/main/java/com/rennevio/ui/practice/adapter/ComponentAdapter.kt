@@ -41,7 +41,7 @@ class ComponentAdapter(val context: Context, list: List<Components>,
             holder.binding.textFirst.text = "${NumberUtilsV2.formatDoubleVal("#.##", components.score)}/${NumberUtilsV2
                 .formatDoubleVal("#.##",components.max)}"
 
-            // Maps each known cid to its localized label. A cid not listed here does not set
+            // Maps each known cid to its localized label. A cid not listed here clears
             // textSecond.
             when (components.cid) {
                 "spelling" -> {
@@ -77,6 +77,7 @@ class ComponentAdapter(val context: Context, list: List<Components>,
                 "content" -> {
                     holder.binding.textSecond.text = context.getString(R.string.tv_cid_content)
                 }
+                else -> holder.binding.textSecond.text = ""
             }
 
             // The item captured at bind time is passed to the listener.
