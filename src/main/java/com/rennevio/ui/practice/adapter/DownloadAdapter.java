@@ -46,9 +46,9 @@ public class DownloadAdapter extends BaseRecyclerAdapter<MachineDownLoadEntity.D
             MachineDownLoadEntity.DownLoadInfo downLoadInfo = list.get(position);
             if(downLoadInfo==null) return ;
             ((DownloadViewHolder) holder).getTitleView().setText(downLoadInfo.getTitle());
-            // A string switch throws NullPointerException on a null action. Any action not listed
-            // leaves the icon and click listener from the holder's earlier bind.
-            switch (downLoadInfo.getAction()){
+            // A null action is treated as an unlisted one. Any action not listed clears the icon
+            // and click listener left from the holder's earlier bind.
+            switch (downLoadInfo.getAction() == null ? "" : downLoadInfo.getAction()){
                 case "render":
                     ((DownloadViewHolder) holder).getTypeIcon().setImageResource(R.drawable.ic_more);
                     // "render" and "download" both turn the entry into a LearnItem and open it in
@@ -67,6 +67,10 @@ public class DownloadAdapter extends BaseRecyclerAdapter<MachineDownLoadEntity.D
                 case "download":
                     ((DownloadViewHolder) holder).getTypeIcon().setImageResource(R.drawable.ic_download);
                     holder.itemView.setOnClickListener(v -> onDownloadClick(downLoadInfo,v));
+                    break;
+                default:
+                    ((DownloadViewHolder) holder).getTypeIcon().setImageDrawable(null);
+                    holder.itemView.setOnClickListener(null);
                     break;
             }
             // Only the last row hides its divider. Both branches set visibility, so a recycled
