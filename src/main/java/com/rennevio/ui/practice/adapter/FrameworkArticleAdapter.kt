@@ -46,6 +46,8 @@ class FrameworkArticleAdapter(
             // processText only runs for a non-empty body, so the !! never sees null.
             if (!TextUtils.isEmpty(entity.body)) {
                 TextProcessor.processText(context, holder.getBinding().titleText, entity.body!!, context.getColor(R.color.color_green_nodark))
+            } else {
+                holder.getBinding().titleText.text = ""
             }
             val params = holder.getBinding().root.layoutParams as RecyclerView.LayoutParams
             // Both branches set the margin and the visibility, because a reused holder would
