@@ -49,6 +49,8 @@ class FrameworkExampleAdapter(
             // processText only runs for a non-empty body, so the !! never sees null.
             if (!TextUtils.isEmpty(entity.body)) {
                 TextProcessor.processText(context, holder.getBinding().textTitle, entity.body!!, context.getColor(R.color.color_green_nodark))
+            } else {
+                holder.getBinding().textTitle.text = ""
             }
 
             // The open state is stored on the entity rather than the holder, so it survives
