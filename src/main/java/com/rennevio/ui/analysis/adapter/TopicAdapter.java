@@ -125,7 +125,7 @@ public class TopicAdapter extends BaseRecyclerAdapter<HistoryList> {
             int color = Color.parseColor(colorStr);
             background.setColor(color);
             textView.setBackground(background);
-        } catch (NumberFormatException e) {
+        } catch (IllegalArgumentException e) {
             // an unparsable colour keeps the current background
         }
     }

@@ -288,7 +288,7 @@ public class LoopListAdapter extends BaseRecyclerAdapter {
             // Runs only after the colour parsed, so a colour that fails to parse leaves the
             // previous background in place.
             timesView.setBackground(drawable);
-        } catch (NumberFormatException e) {
+        } catch (IllegalArgumentException e) {
             // 不合法的颜色会导致异常，避免崩溃
         }
     }

@@ -73,7 +73,7 @@ public class StreamListAdapter extends BaseRecyclerAdapter {
                 gradientDrawable.setColor(Color.parseColor(tag));
             }
             textView.setBackground(gradientDrawable);
-        } catch (NumberFormatException e) {
+        } catch (IllegalArgumentException e) {
         }
     }
 

@@ -1,6 +1,7 @@
 package com.rennevio.ui.practice.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
@@ -53,6 +54,7 @@ public class LabelAdapter extends BaseRecyclerAdapter<QuestionLabel> {
             QuestionLabel questionLabel = list.get(position);
             if(questionLabel==null) return;
             ((LabelViewHolder) holder).getLabelView().setText(questionLabel.getLabel());
+            ((LabelViewHolder) holder).getLabelView().setTextColor(((LabelViewHolder) holder).defaultTextColors);
             // The label whose id is "difficulty" is drawn outlined with coloured text. All others
             // get a filled background.
             applyTagStyle(((LabelViewHolder) holder).getLabelView(),
@@ -79,9 +81,11 @@ public class LabelAdapter extends BaseRecyclerAdapter<QuestionLabel> {
 
     class LabelViewHolder extends RecyclerView.ViewHolder{
         private TextView labelView;
+        private ColorStateList defaultTextColors;
         public LabelViewHolder(@NonNull View itemView) {
             super(itemView);
             labelView = itemView.findViewById(R.id.tv_label);
+            defaultTextColors = labelView.getTextColors();
         }
 
         public TextView getLabelView() {
@@ -104,7 +108,7 @@ public class LabelAdapter extends BaseRecyclerAdapter<QuestionLabel> {
         // Eight values give x and y radii for the four corners. They are raw pixels, while the
         // stroke width below is converted from 1dp.
         gd.setCornerRadii(new float[]{radius, radius, radius, radius, radius, radius, radius, radius});
-        // On NumberFormatException the background is not replaced. In the outlined case the text
+        // If the colour cannot be parsed the background is not replaced. In the outlined case the text
         // colour is left unchanged as well.
         try {
             if (isDifficult) {
@@ -114,7 +118,7 @@ public class LabelAdapter extends BaseRecyclerAdapter<QuestionLabel> {
                 gd.setColor(Color.parseColor(hexColor));
             }
             view.setBackground(gd);
-        } catch (NumberFormatException ignored) {
+        } catch (IllegalArgumentException ignored) {
         }
     }
 }
