@@ -149,7 +149,7 @@ public class QuestionTagAdapter extends BaseRecyclerAdapter<QuestionTagV2> {
         try {
             drawable.setColor(Color.parseColor(colorStr));
             textView.setBackground(drawable);
-        } catch (NumberFormatException e) {
+        } catch (IllegalArgumentException e) {
             // Malformed colour: keep the current background.
         }
     }
