@@ -36,7 +36,7 @@ public class TopicLabelAdapter extends BaseRecyclerAdapter<QuestionLabel> {
         drawable.setCornerRadii(new float[]{50,50,50,50,50,50,50,50});
         try {
             drawable.setStroke(DensityUtils.dp2px(context,1), Color.parseColor(color));
-        } catch (NumberFormatException e) {
+        } catch (IllegalArgumentException e) {
             return;
         }
         textView.setBackground(drawable);
