@@ -50,7 +50,7 @@ class TranslateTextAdapter(context: Context, list: List<TranslateText>,
      * the word and the displayed text, and a marked word is flagged in its WordRange.
      */
     private fun bindClickableWords(s: String, view: TextView) {
-        if (TextUtils.isEmpty(s)) return
+        if (TextUtils.isEmpty(s)) { view.text = s; return }
         val wordRangeList: MutableList<WordRange> = mutableListOf()
 
         var index = 0
