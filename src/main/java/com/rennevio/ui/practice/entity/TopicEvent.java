@@ -16,7 +16,7 @@ public class TopicEvent implements Serializable {
     public static final String TYPE_CREAT_COMMENT_PRACTICE = "TYPE_CREAT_COMMENT_PRACTICE";
     public static final String TYPE_CREAT_COMMENT_MECHINE = "TYPE_CREAT_COMMENT_MECHINE";
     public static final String TYPE_STOP_LOAD = "TYPE_STOP_LOAD";
-    public static final String TYPE_CHANGE_LIST_STYPE = "TYPE_SHOW_RECORD";
+    public static final String TYPE_CHANGE_LIST_STYPE = "TYPE_CHANGE_LIST_STYPE";
     public static final String TYPE_HIDE_PUP = "TYPE_HIDE_PUP";
     public static final String TYPE_CANCEL_TIME = "TYPE_CANCEL_TIME";
 
