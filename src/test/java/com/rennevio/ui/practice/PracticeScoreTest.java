@@ -80,13 +80,35 @@ public class PracticeScoreTest {
     public void sendScoreFeedback() {
         readTheAiScoreReport();
         AiScoringDetailActivityBinding b = field(report, "binding");
-        b.radioButton3.performClick();
+        b.radioButton1.performClick();
         com.rennevio.ui.community.view.activity.ScoreFeedBackActivity feedback = next(com.rennevio.ui.community.view.activity.ScoreFeedBackActivity.class);
         ((com.rennevio.databinding.ActivityScoreFeedBackBinding) field(feedback, "binding")).titleText.performClick();
         waitFor("the feedback sent", () -> !server.received("POST", "api/v1/feedbacks").isEmpty());
         com.rennevio.stub.server.StubCall call = server.received("POST", "api/v1/feedbacks").get(0);
         assertEquals("answer_score", call.param("category"));
         assertEquals(true, call.param("content").contains("WE,准确"));
+    }
+
+    /** A spoken answer's report: a tap on play starts the recording (it never played unless the user was a guest). */
+    @Test
+    public void playTheAnswerRecording() {
+        Map<String, Object> question = PracticeEndpoints.seedQuestion(server, map("model", "read_alouds", "name_without_num", "Bees",
+                "text", "Bees dance to music"));
+        Map<String, Object> answer = server.seed("answers", map("user_uuid", user.get("uuid"), "model_class", "read_alouds",
+                "model_id", question.get("id"), "audio_url", server.url() + "files/answer.m4a", "timetaken", 5,
+                "score_status", "ai_completed", "total_score", 30, "plain_max_score", 90));
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("DETAIL_NUM", 1);
+        bundle.putSerializable("DETAIL_ANSWER_ID", ((Number) answer.get("id")).longValue());
+        bundle.putSerializable("DETAIL_QUESTION_TYPE", "TOP_SPEAKING");
+        AppNavigator.toAnswerDetail(app, bundle);
+        report = next(AIScoringDetailActivity.class);
+        AiScoringDetailActivityBinding b = field(report, "binding");
+        waitFor("the scored words shown", () -> b.textItem14.getText().toString().contains("dance"));
+        com.google.android.exoplayer2.Player player = field(report, "player");
+        assertEquals(false, player.getPlayWhenReady());
+        b.imageView6.performClick();
+        assertEquals(true, player.getPlayWhenReady());
     }
 
     /** Job 7.4: this week's predictions, opened from the practice list, list the predicted questions of the first type. */

@@ -836,6 +836,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                     Player.STATE_ENDED -> {
                         //播放结束
                         isPlayCompleted = true
+                        isCompleted = true
                         binding.imageView6.setImageResource(R.drawable.ic_redio_start)
                     }
                 }
@@ -967,7 +968,8 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
             // previous bundle id.
             lastBundleId = null
             progressText = "0%"
-            isCancelled = true
+            isCancelled = false
+            recordPending = false
             isRecordingPermitted = false
             wordRecordPopup = WordRecordPopupWindow(activityContext, object : WordRecordPopupWindow.RecordListener {
                 override fun finishRecord(filePath: String?, duration: Long) {
@@ -2079,12 +2081,12 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                 ideaFeedBack(0)
             }
         }
-        // Unlike the two buttons above, this one opens feedback 0 on every click, checked or not.
-        binding.radioButton3.setOnClickListener { ideaFeedBack(0) }
-        // Buttons 4 to 6 map to feedback indexes 1 to 3.
+        // Unlike the two buttons above, this one opens feedback 1 on every click, checked or not.
+        binding.radioButton3.setOnClickListener { ideaFeedBack(1) }
+        // Buttons 3 and 4 map to feedback index 1, buttons 5 and 6 to index 2.
         binding.radioButton4.setOnClickListener { ideaFeedBack(1) }
         binding.radioButton5.setOnClickListener { ideaFeedBack(2) }
-        binding.radioButton6.setOnClickListener { ideaFeedBack(3) }
+        binding.radioButton6.setOnClickListener { ideaFeedBack(2) }
 
         // Click callbacks run on the main thread only after this method returns, so the lateinit
         // player is set before any handler can reach it.
@@ -2187,9 +2189,8 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                 if (activity.isCompleted) {
                     player.seekTo(0)
                     activity.isCompleted = false
-                } else if (activity.isGuest) {
-                    player.play()
                 }
+                player.play()
                 activity.binding.imageView6.setImageResource(R.drawable.ic_redio_stop)
             }
         }
@@ -2350,17 +2351,19 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
      */
     override fun onDestroy() {
         super.onDestroy()
+        subscription?.unsubscribe()
         subscription7?.unsubscribe()
         binding.flexboxLayout.removeAllViews()
         handler.removeCallbacksAndMessages(null)
         resultHandler.removeCallbacksAndMessages(null)
+        resultHandle.removeCallbacksAndMessages(null)
         active = false
         player?.let{
             it.stop()
         }
         Thread {
             releasePlayerOnUiThread()
-        }
+        }.start()
     }
 
     /**
