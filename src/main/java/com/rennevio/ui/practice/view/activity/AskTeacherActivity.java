@@ -89,6 +89,9 @@ public class AskTeacherActivity extends BaseActivity {
 
     private boolean handleWechatImageLongClick() {
         // 点击长按事件，弹出对话框，保存。
+        if (userInfo == null) {
+            return false;
+        }
         showSaveImageDialog(userInfo.getWechat_img());
         // Returning false reports the long press as not consumed.
         return false;
