@@ -67,7 +67,11 @@ public final class AskTeacherActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout fires onViewChanged, which binds the fields and then calls init().
         // Any later setContentView call rebinds and runs init() again.
-        setContentView(R.layout.ask_teacher_activity);
+        // The layout is set here only when super.onCreate has not already set a content view.
+        ViewGroup contentFrame = findViewById(android.R.id.content);
+        if ((contentFrame == null) || (contentFrame.getChildCount() == 0)) {
+            setContentView(R.layout.ask_teacher_activity);
+        }
     }
 
     @Override
