@@ -65,8 +65,9 @@ public class BaseCommentActivity extends BaseActivity implements CommentView {
             tv_tag.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // Tapping the current tag again does nothing.
+                    // Tapping the current tag again only records it as the chosen tag.
                     if (item.isSelected()) {
+                        selectedTag = item;
                         return;
                     }
                     for (int i = 0; i < tags.size(); i++) {
@@ -81,7 +82,7 @@ public class BaseCommentActivity extends BaseActivity implements CommentView {
                     item.setSelected(true);
                     tv_tag.setBackground(context.getResources().getDrawable(R.drawable.tv_bg_green_null_4));
                     tv_tag.setTextColor(context.getResources().getColor(R.color.color_green));
-                    // selectedTag is set only here. A tag highlighted through isSelected() at load
+                    // selectedTag is set only on a tap. A tag highlighted through isSelected() at load
                     // still leaves it null until it is tapped.
                     selectedTag = item;
                 }
