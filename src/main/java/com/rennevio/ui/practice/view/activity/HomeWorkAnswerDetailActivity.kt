@@ -414,7 +414,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
 
     private fun onVoiceRetryClick(view: View) {
         // A tap only acts after the suggestion request has failed; otherwise the bar does nothing.
-        if (suggestionError) {
+        if (suggestionFailed) {
             // The UI is put back into its waiting state before the reload, so the spinner shows
             // while the new request runs.
             binding.bottomBar.visibility = View.VISIBLE
@@ -2553,6 +2553,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                 Log.e(HomeWorkAnswerDetailActivity.TAG,"onPlaybackStateChanged: ${playbackState}")
                 when(playbackState){
                     Player.STATE_READY -> {
+                        playPrepared=true
                         showFlagL=true
                         showFlagN=true
 
@@ -2571,6 +2572,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                     }
 
                     Player.STATE_ENDED->{
+                        playEnded=true
                         showFlagM=true
                         binding.imageView7.setImageResource(R.drawable.ic_redio_start)
                         binding.imageView8.setImageResource(R.drawable.ic_redio_start)
@@ -2651,7 +2653,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
             // Drops the previous recording's path and progress before a fresh popup is created.
             lastRecordPath=null
             uploadProgress="0%"
-            isDeleting=true
+            isDeleting=false
             isR1=false
             wordRecordPopup=WordRecordPopupWindow(context,object :WordRecordPopupWindow.RecordListener {
                 override fun cancel() {
@@ -2723,6 +2725,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
         feedbackPresenter = ViewModelProvider(this).get(HomeWorkViewModel::class.java)
         aiPresenter = ViewModelProvider(this).get(AiSuggestionPresenter::class.java)
         homeWorkPresenter = ViewModelProvider(this).get(HomeWorkViewModel2::class.java)
+        viewModel = homeWorkPresenter
         // The presenters and ViewModels exist before the layout is set. initViews and the
         // observers run only after setContentView.
         setContentView(binding.root)
@@ -2867,7 +2870,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
         handler.removeCallbacksAndMessages(null)
         isActive = false
         player.stop()
-        Thread { releasePlayerOnUiThread() }
+        Thread { releasePlayerOnUiThread() }.start()
     }
 
 
@@ -3264,7 +3267,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                                 activity.lastInputWord,
                                 activity.getDetailAnswerId(),
                                 activity.currentIndex,
-                                activity.audioUrl
+                                activity.fileUrl
                             )
                         }
                     }
