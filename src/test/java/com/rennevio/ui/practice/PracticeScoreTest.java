@@ -130,4 +130,19 @@ public class PracticeScoreTest {
         }
         assertEquals(true, sent);
     }
+
+    /** Job 7.4: predictions of the writing type only: the list's one tab is named for writing, not speaking. */
+    @Test
+    public void listPredictionsOfOneTypeUnderItsOwnTab() {
+        PracticeEndpoints.seedQuestion(server, map("model", "swts", "name_without_num", "Tides", "preview", "The sea.",
+                "tags", java.util.Arrays.asList("predict_cur_week")));
+
+        AppNavigator.openPredictionList(app, null);
+        com.rennevio.ui.practice.view.activity.MachineActivity machine = next(com.rennevio.ui.practice.view.activity.MachineActivity.class);
+        View root = machine.getWindow().getDecorView();
+        waitFor("the prediction listed", () -> PracticeTestSupport.texts(root).stream().anyMatch(t -> t.contains("Tides")));
+        com.rennevio.databinding.MachineActivityBinding b = field(machine, "binding");
+        assertEquals(1, b.tabLayout.getTabCount());
+        assertEquals(app.getString(com.rennevio.R.string.tv_writing_no_null), b.tabLayout.getTitleView(0).getText().toString());
+    }
 }

@@ -86,6 +86,10 @@ public class MachineActivity extends BaseFragmentActivity implements PracticeVie
      * once.
      */
     private int tabCount = 0;
+    /**
+     * Category index (0 voice, 1 write, 2 read, 3 listen) of each added fragment, in page order.
+     */
+    private List<Integer> tabCategories = new ArrayList<>();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -217,10 +221,10 @@ public class MachineActivity extends BaseFragmentActivity implements PracticeVie
 
             @Override
             public void onPageSelected(int position) {
-                // Pages 0 to 3 map to voice, write, read and listen. Any other position keeps the
-                // previous selectedType.
+                // Each page maps to the category of its fragment: voice, write, read or listen. Any
+                // other value keeps the previous selectedType.
                 binding.viewPager.updateHeight(position);
-                switch (position) {
+                switch (position < tabCategories.size() ? tabCategories.get(position) : position) {
                     case 0:
                         selectedType = "type_voice";
                         break;
@@ -280,8 +284,10 @@ public class MachineActivity extends BaseFragmentActivity implements PracticeVie
             }
         });
 
-        // Matches position 0, so the default holds before any page change is reported.
-        selectedType = "type_voice";
+        // Fallback until machine info sets the type of the first page.
+        if (selectedType == null) {
+            selectedType = "type_voice";
+        }
     }
 
     private void updateQuestionList(List<QuestionOutItem> list) {
@@ -332,7 +338,7 @@ public class MachineActivity extends BaseFragmentActivity implements PracticeVie
                 toastUtils.shortToast(getString(R.string.tv_there_is_nothing_for));
                 //clear adapter
                 if (adapter != null) {
-                    adapter.clearList();
+                    binding.recyclerView.setAdapter(null);
                     adapter.notifyDataSetChanged();
                     adapter = null;
                 }
@@ -366,8 +372,10 @@ public class MachineActivity extends BaseFragmentActivity implements PracticeVie
                         currentType = result.getTag_names().getSpeack().get(0).getType();
                         result.getTag_names().getSpeack().get(0).setSelected(true);
                         initialTabSelected = true;
+                        selectedType = "type_voice";
                     }
                     fragments.add(MachineTagFragment.newInstance(result.getTag_names().getSpeack(), tabCount));
+                    tabCategories.add(0);
                     tabCount++;
                 }
                 if (result.getTag_names().getWrite() != null && result.getTag_names().getWrite().size() > 0) {
@@ -375,8 +383,10 @@ public class MachineActivity extends BaseFragmentActivity implements PracticeVie
                         currentType = result.getTag_names().getWrite().get(0).getType();
                         result.getTag_names().getWrite().get(0).setSelected(true);
                         initialTabSelected = true;
+                        selectedType = "type_write";
                     }
                     fragments.add(MachineTagFragment.newInstance(result.getTag_names().getWrite(), tabCount));
+                    tabCategories.add(1);
                     tabCount++;
                 }
                 if (result.getTag_names().getReads() != null && result.getTag_names().getReads().size() > 0) {
@@ -384,8 +394,10 @@ public class MachineActivity extends BaseFragmentActivity implements PracticeVie
                         currentType = result.getTag_names().getReads().get(0).getType();
                         result.getTag_names().getReads().get(0).setSelected(true);
                         initialTabSelected = true;
+                        selectedType = "type_read";
                     }
                     fragments.add(MachineTagFragment.newInstance(result.getTag_names().getReads(), tabCount));
+                    tabCategories.add(2);
                     tabCount++;
                 }
                 if (result.getTag_names().getLinten() != null && result.getTag_names().getLinten().size() > 0) {
@@ -393,13 +405,19 @@ public class MachineActivity extends BaseFragmentActivity implements PracticeVie
                         currentType = result.getTag_names().getLinten().get(0).getType();
                         result.getTag_names().getLinten().get(0).setSelected(true);
                         initialTabSelected = true;
+                        selectedType = "type_listen";
                     }
                     fragments.add(MachineTagFragment.newInstance(result.getTag_names().getLinten(), tabCount));
+                    tabCategories.add(3);
                     tabCount++;
                 }
 
                 binding.recyclerView.setLayoutManager(new LinearLayoutManager(activityContext));
-                binding.tabLayout.setViewPager(binding.viewPager, tabTitles, this, (ArrayList<Fragment>) fragments);
+                String[] shownTitles = new String[tabCategories.size()];
+                for (int i = 0; i < shownTitles.length; i++) {
+                    shownTitles[i] = tabTitles[tabCategories.get(i)];
+                }
+                binding.tabLayout.setViewPager(binding.viewPager, shownTitles, this, (ArrayList<Fragment>) fragments);
                 BaseSubscriber.closeCurrentLoadingDialog();
                 // With no non-empty groups nothing is loaded, and currentType stays unset.
                 if (fragments != null && fragments.size() > 0) {
