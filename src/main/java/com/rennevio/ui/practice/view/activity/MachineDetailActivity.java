@@ -859,7 +859,7 @@ public class MachineDetailActivity extends BaseFragmentActivity implements Topic
 
     @Override
     public void onCollectionInfo(CollectionInfo collectionInfo) {
-        if (collectionInfo != null) {
+        if (collectionInfo != null && topicBean != null) {
             topicBean.setCollection_id(collectionInfo.getCollection_id());
         }
     }
