@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -597,11 +598,13 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     }
 
     /**
-     * Runs on every touch event of the send icon, whether down, move or up. The 1 s throttle in
-     * submitComment turns one tap into one send.
+     * Receives every touch event of the send icon, whether down, move or up, and sends only when
+     * the finger lifts. The 1 s throttle in submitComment still applies.
      */
     private boolean onSendTouch(View v, MotionEvent event) {
-        submitComment();
+        if (event.getAction() == MotionEvent.ACTION_UP) {
+            submitComment();
+        }
         return true;
     }
 
@@ -872,7 +875,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
 
     private void applyLabelStyle(TextView labelText, String color) {
         // Colours may arrive without '#', so "ff8800" becomes "#ff8800". A value that fails with
-        // NumberFormatException leaves the label unstyled.
+        // IllegalArgumentException leaves the label unstyled.
         if (!color.startsWith("#")) {
             color = "#" + color;
         }
@@ -884,7 +887,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
                     Color.parseColor(color));
             labelText.setBackground(labelDrawable);
             labelText.setTextColor(Color.parseColor(color));
-        } catch (NumberFormatException e) {
+        } catch (IllegalArgumentException e) {
             e.printStackTrace();
         }
     }
@@ -1375,11 +1378,10 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     }
 
     public void scoreAnswer(String answerId, boolean noLanguage, String audioUrl) {
-        // Java binds && tighter than ||, so this reads (!noLanguage && type_write) || ssts ||
-        // core_ssts. An "ssts" or "core_ssts" topic always gets the language dialog, even when
-        // noLanguage is true. A type_write task skips the dialog only when noLanguage is true.
-        if (!noLanguage && "type_write".equals(learnType) || "ssts".equals(topicType) ||
-                "core_ssts".equals(topicType)
+        // The language dialog shows only when noLanguage is false and the task is type_write,
+        // "ssts" or "core_ssts". With noLanguage true, scoring starts at once for every topic.
+        if (!noLanguage && ("type_write".equals(learnType) || "ssts".equals(topicType) ||
+                "core_ssts".equals(topicType))
         ) {
             showLanguageDialog(answerId);
         } else {
@@ -1952,7 +1954,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
                             extraBundle = new Bundle();
                             extraBundle.putSerializable("web_title", getString(R.string.tv_verfity_email));
                             // %1$s takes the user's email and %2$s the locale, e.g. locale=en.
-                            extraBundle.putSerializable("web_url", String.format(ApiEndpoints.buildWwwUrl("users/confirmation/new?user_detail=%1$s&platform=mobile&locale=%2$s", isEnglishLocale), userInfo.getEmail(), language));
+                            extraBundle.putSerializable("web_url", String.format(ApiEndpoints.buildWwwUrl("users/confirmation/new?user_detail=%1$s&platform=mobile&locale=%2$s", isEnglishLocale), Uri.encode(userInfo.getEmail()), language));
                             AppNavigator.toWebView(activityContext, extraBundle);
                         }
                         if (verifyDialog != null) {

@@ -1122,7 +1122,7 @@ public class QuestionDetailActivity extends BaseFragmentActivity implements Answ
      * Written answers first ask for the accent to score against; speaking answers score at once.
      */
     public void requestScore(String answerId, boolean noLanguage) {
-        if (!noLanguage && "type_write".equals(learnType) || "ssts".equals(topicType) || "core_ssts".equals(topicType)) {
+        if (!noLanguage && ("type_write".equals(learnType) || "ssts".equals(topicType) || "core_ssts".equals(topicType))) {
             showLanguageDialog(answerId);
         } else {
             startAiScore(answerId);
@@ -1284,7 +1284,7 @@ public class QuestionDetailActivity extends BaseFragmentActivity implements Answ
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("web_title", getString(R.string.tv_verfity_email));
                         bundle.putSerializable("web_url", String.format(ApiEndpoints.buildWwwUrl("users/confirmation/new?user_detail=%1$s&platform=mobile&locale=%2$s", isEnglishLocale),
-                                userInfo.getEmail(), isEnglishLocale ? "en" : "zh-CN"));
+                                android.net.Uri.encode(userInfo.getEmail()), isEnglishLocale ? "en" : "zh-CN"));
                         AppNavigator.toWebView(activityContext, bundle);
                     }
                 })

@@ -608,7 +608,7 @@ public class StudyMainActivity extends BaseFragmentActivity implements TopicView
                         bundle = new Bundle();
                         bundle.putSerializable("web_title", StudyMainActivity.this.getString(R.string.tv_verfity_email));
                         // %1$s is the user's email and %2$s is the locale chosen above.
-                        String url = String.format(ApiUrls.buildUrl("/users/confirmation/new?user_detail=%1$s&platform=mobile&locale=%2$s"), userInfo.getEmail(), lang);
+                        String url = String.format(ApiUrls.buildUrl("/users/confirmation/new?user_detail=%1$s&platform=mobile&locale=%2$s"), android.net.Uri.encode(userInfo.getEmail()), lang);
 
                         bundle.putSerializable("web_url", url);
                         AppNavigator.openWeb(context, bundle);
