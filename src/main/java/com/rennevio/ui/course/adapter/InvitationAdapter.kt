@@ -58,7 +58,7 @@ class InvitationAdapter(val context: Context, list: MutableList<Invitation>, val
         webSettings.displayZoomControls = false
         webSettings.domStorageEnabled = true
         webSettings.cacheMode = WebSettings.LOAD_NO_CACHE
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         webSettings.blockNetworkImage = false//图片显示
         webSettings.useWideViewPort = true
         mWebView.loadUrl(url)

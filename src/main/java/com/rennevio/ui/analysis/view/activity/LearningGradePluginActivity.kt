@@ -231,7 +231,7 @@ class LearningGradePluginActivity : BaseActivity() {
         // No caching, so every load asks the server again; onDestroy also clears whatever WebView
         // cache remains.
         settings?.cacheMode = WebSettings.LOAD_NO_CACHE //关闭webview中缓存
-        settings?.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        settings?.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         settings?.blockNetworkImage = false
         //JSInterface 设置自定义通信桥梁
         binding?.webView?.addJavascriptInterface(HiddenElementBridge(), "AndroidInterface")

@@ -536,7 +536,7 @@ public class LearnWebActivity extends BaseActivity implements CommentCountView{
         webSettings.setLoadWithOverviewMode(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webSettings.setBlockNetworkImage(false);
         webView.setWebChromeClient(chromeClient);
         WebViewClient webViewClient = new WebViewClient() {

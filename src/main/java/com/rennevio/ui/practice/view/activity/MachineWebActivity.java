@@ -72,7 +72,7 @@ public class MachineWebActivity extends BaseActivity {
             titleView.setText(title);
         }
         webView.requestFocusFromTouch();
-        if (url.endsWith(".pdf")) {
+        if (!TextUtils.isEmpty(url) && url.endsWith(".pdf")) {
             configurePdfViewer(webView);
             loadPdf(webView, url);
         } else {
@@ -106,8 +106,8 @@ public class MachineWebActivity extends BaseActivity {
         setting.setSupportZoom(true);
         setting.setLoadWithOverviewMode(true);
         setting.setCacheMode(WebSettings.LOAD_NO_CACHE); //不加载缓存内容
-        if (Build.VERSION.SDK_INT > 21) {
-            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        if (Build.VERSION.SDK_INT >= 21) {
+            setting.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         setting.setBlockNetworkImage(false);
         webView.setWebChromeClient(webChromeClient);
