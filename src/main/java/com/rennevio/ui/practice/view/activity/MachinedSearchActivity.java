@@ -281,8 +281,8 @@ public class MachinedSearchActivity extends BaseFragmentActivity implements Prac
       public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         // searchAllowed stays false while a request is in flight, which blocks a second one. The
         // action is still consumed by returning true.
-        if ((actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL)
-          && event != null) {
+        if (actionId == EditorInfo.IME_ACTION_SEARCH
+          || (actionId == EditorInfo.IME_NULL && event != null)) {
           if (searchAllowed) {
             doSearch(binding.searchInput);
           }
@@ -440,7 +440,7 @@ public class MachinedSearchActivity extends BaseFragmentActivity implements Prac
       }
       // The feedback link is hidden for English locale or Bc users. Otherwise it shows only once
       // the last page has loaded.
-      if (isEnglishLocale || apeInfo.isBc()){
+      if (isEnglishLocale || (apeInfo != null && apeInfo.isBc())){
         binding.emptyText.setVisibility(View.GONE);
       }else {
         binding.emptyText.setVisibility(hasNextPage ? View.GONE : View.VISIBLE);
@@ -455,7 +455,7 @@ public class MachinedSearchActivity extends BaseFragmentActivity implements Prac
         questionAdapter.notifyDataSetChanged();
         questionAdapter = null;
       }
-      if (isEnglishLocale || apeInfo.isBc()){
+      if (isEnglishLocale || (apeInfo != null && apeInfo.isBc())){
         binding.emptyText.setVisibility(View.GONE);
       }else {
         binding.emptyText.setVisibility(View.VISIBLE);
