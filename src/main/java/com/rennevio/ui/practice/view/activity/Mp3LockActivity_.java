@@ -74,9 +74,11 @@ public final class Mp3LockActivity_
         // Puts the prior notifier back, so later registrations elsewhere do not land on this
         // activity's notifier.
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // The layout is set only after super.onCreate returns, so the view fields and init() are
-        // reached once the superclass is created.
-        setContentView(R.layout.mp3_lock_activity);
+        // The layout is set here only when super.onCreate has not already set it, so the view
+        // fields and init() are reached once the superclass is created.
+        if (findViewById(R.id.lock_root) == null) {
+            setContentView(R.layout.mp3_lock_activity);
+        }
     }
 
     @Override
