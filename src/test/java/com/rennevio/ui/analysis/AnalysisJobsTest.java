@@ -155,6 +155,31 @@ public class AnalysisJobsTest {
         waitFor("the deletion", () -> server.items("score_reports").isEmpty());
     }
 
+    /** Editing a recorded report shows the button that saves the edit. */
+    @Test
+    public void anEditedReportCanBeSubmitted() throws Exception {
+        Map<String, Object> user = signIn(server, "cyd@example.com", false);
+        seedGoal(user.get("uuid"), 65);
+        server.seed("score_reports", "{\"user_uuid\":\"" + user.get("uuid") + "\",\"report_version\":\"v1\","
+                + "\"exam_type\":\"formal\",\"exam_date\":\"2026-01-10\",\"total_score\":79,\"speaking_score\":70,"
+                + "\"writing_score\":71,\"reading_score\":72,\"listening_score\":73}");
+        AppNavigator.openAbilityAnalysis(app);
+        LearningCenterActivity centre = open(LearningCenterActivity.class, nextStarted(null));
+        View row = waitForText(centre, "79");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        LearningAddGradeActivity report = open(LearningAddGradeActivity.class, nextStarted(centre));
+        waitForText(report, "73");
+
+        report.findViewById(com.rennevio.R.id.rl_right).performClick();
+        java.lang.reflect.Field field = LearningAddGradeActivity.class.getDeclaredField("binding");
+        field.setAccessible(true);
+        View submit = ((com.rennevio.databinding.LearnAddgradeActivityBinding) field.get(report)).submitButton;
+        assertTrue("submit is on the screen", submit.isShown());
+    }
+
     /** A mock's report opens on the older report page: its scores by their names, and its edit control on the screen. */
     @Test
     public void aMockReportOpensOnTheOlderReportPage() {
@@ -359,6 +384,44 @@ public class AnalysisJobsTest {
         String url = String.valueOf(saved.get("score_report_url"));
         org.junit.Assert.assertArrayEquals(bytes, server.file(url.substring(url.indexOf("score_reports/"))));
         assertEquals(saved.get("id"), nextStarted(editor).getSerializableExtra("GRADE_ID"));
+    }
+
+    /** With the app setup choosing S3, an official report is saved with its uploaded photo's address. */
+    @Test
+    public void anOfficialReportPhotoGoesToS3WhenTheSetupChoosesIt() throws Exception {
+        Map<String, Object> keys = new java.util.HashMap<>();
+        keys.put("access_key", "stand-in-key");
+        keys.put("secret", "stand-in-secret");
+        Map<String, Object> storage = new java.util.HashMap<>();
+        storage.put("endpoint", server.storageEndpoint());
+        storage.put("bucket", "uploads");
+        storage.put("sum_hash", com.rennevio.stub.server.Wire.encode(new com.google.gson.Gson().toJson(keys)));
+        storage.put("type", "s3");
+        storage.put("region", "us-east-1");
+        Map<String, Object> setup = new java.util.HashMap<>();
+        setup.put("aliyun_config", storage);
+        setup.put("cs_info", new java.util.HashMap<>());
+        setup.put("comment", java.util.Collections.singletonMap("tags", new java.util.HashMap<>()));
+        com.rennevio.stub.server.HomeEndpoints.seedSetup(server, setup);
+        byte[] bytes = {(byte) 0xFF, (byte) 0xD8, 5, 5, (byte) 0xFF, (byte) 0xD9};
+        LearningGradeV3CreateActivity editor = AnalysisTestSupport.reportUpToSkillsProfile(server, "ivy@example.com", bytes);
+        com.rennevio.databinding.LearningGradeV3CreateAcBinding views = AnalysisTestSupport.editorViews(editor);
+        for (android.widget.SeekBar bar : new android.widget.SeekBar[]{views.seekBarOne, views.seekBarTwo,
+                views.seekBarThree, views.seekBarFour, views.seekBarFive, views.seekBarSix, views.seekBarSeven,
+                views.seekBarEight}) {
+            bar.setProgress(60);
+            editor.onStopTrackingTouch(bar);
+        }
+        int windows = AnalysisTestSupport.windowCount();
+        waitFor("the upload", () -> {
+            views.confirmButton.performClick();
+            return AnalysisTestSupport.windowCount() > windows;
+        });
+
+        waitFor("the report", () -> server.items("score_reports").size() == 1);
+        String url = String.valueOf(server.items("score_reports").get(0).get("score_report_url"));
+        assertTrue(url, url.contains("score_reports/"));
+        org.junit.Assert.assertArrayEquals(bytes, server.file(url.substring(url.indexOf("score_reports/"))));
     }
 
 }

@@ -122,6 +122,14 @@ public class MockExamFlowTest {
     }
 
     @Test
+    public void continuingAfterATaskWithoutItemsStartsAtTheFirstItem() {
+        MockTestActivity exam = startExam(0, 101);
+
+        assertEquals("1/2", text(exam, R.id.text_two));
+        assertTrue(text(exam, R.id.text_four).startsWith("SWT #1"));
+    }
+
+    @Test
     public void whenTheGroupTimeRunsOutTheAnswerIsHandedInAsItStands() {
         MockTestActivity exam = startExam(30, 102);
         ((EditText) exam.findViewById(R.id.edit_text)).setText("the library");
@@ -161,6 +169,15 @@ public class MockExamFlowTest {
         assertTrue(address, address.startsWith("https://" + server.storageEndpoint() + "/answers/read_alouds/"));
         org.junit.Assert.assertArrayEquals(spoken, server.file(java.net.URI.create(address).getPath()));
         waitFor("item 2", () -> text(exam, R.id.text_two).equals("2/2"));
+    }
+
+    @Test
+    public void aDeniedRecordingIsCounted() {
+        MockTestActivity exam = startSpokenAndListening(null);
+
+        tapOnScreen(exam.findViewById(R.id.text_five));
+
+        assertEquals(1, exam.getRetryCount());
     }
 
     @Test

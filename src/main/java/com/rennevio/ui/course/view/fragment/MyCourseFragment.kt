@@ -26,13 +26,13 @@ import course.callback.MyCourseCallback
 class MyCourseFragment : BaseFragment(), MyCourseCallback {
 
     /**
-     * These lazy lookups read rootView, so they must not be touched before onCreateView assigns
-     * it.
+     * These lookups read the current rootView, so they must not be touched before onCreateView
+     * assigns it.
      */
-    private val emptyLayout by lazy { rootView.findViewById<LinearLayout>(R.id.ll_null) }
-    private val recyclerView by lazy { rootView.findViewById<RecyclerView>(R.id.rv_content) }
-    private val refreshLayout by lazy { rootView.findViewById<SmartRefreshLayout>(R.id.srl_content) }
-    private val emptyText by lazy { rootView.findViewById<TextView>(R.id.tv_null) }
+    private val emptyLayout get() = rootView.findViewById<LinearLayout>(R.id.ll_null)
+    private val recyclerView get() = rootView.findViewById<RecyclerView>(R.id.rv_content)
+    private val refreshLayout get() = rootView.findViewById<SmartRefreshLayout>(R.id.srl_content)
+    private val emptyText get() = rootView.findViewById<TextView>(R.id.tv_null)
 
     private var binding: CourseListFragmentBinding? = null
     private lateinit var rootView: View
@@ -68,6 +68,7 @@ class MyCourseFragment : BaseFragment(), MyCourseCallback {
     }
 
     private fun observeCourseRefresh() {
+        subscription?.unsubscribe()
         subscription = RxBus.getDefault().toObservable(CourseRefresh::class.java)
             .subscribe(this::handleCourseRefresh)
     }
@@ -145,12 +146,12 @@ class MyCourseFragment : BaseFragment(), MyCourseCallback {
                 }
                 adapter?.notifyDataSetChanged()
             } else {
-                // The placeholder shows only when nothing was listed before or this is page 1. Any
-                // existing adapter is then emptied and dropped.
+                // The placeholder shows only when nothing was listed before or this is page 1. On
+                // page 1 an existing adapter is then emptied and dropped.
                 if (adapter == null || firstPage == 1) {
                     emptyLayout.visibility = View.VISIBLE
                 }
-                if (adapter != null) {
+                if (adapter != null && firstPage == 1) {
                     adapter?.clearList()
                     adapter?.notifyDataSetChanged()
                     adapter = null

@@ -36,11 +36,11 @@ class MyCourseVideoFragment : BaseFragment(), VideoListCallback {
   private lateinit var rootView: View
 
   /**
-   * These lazy views look up rootView, so they must not be read before onCreateView assigns it.
+   * These views look up rootView, so they must not be read before onCreateView assigns it.
    */
-  private val refreshLayout: SmartRefreshLayout by lazy { findRefreshLayout() }
+  private val refreshLayout: SmartRefreshLayout get() = findRefreshLayout()
 
-  private val recyclerView: RecyclerView by lazy { findRecyclerView() }
+  private val recyclerView: RecyclerView get() = findRecyclerView()
 
   private val nullLayout: LinearLayout by lazy { findNullLayout() }
 
@@ -128,6 +128,7 @@ class MyCourseVideoFragment : BaseFragment(), VideoListCallback {
    * 订阅事件
    */
   private fun subscribeCourseStatus() {
+    subscription?.unsubscribe()
     subscription = RxBus.getDefault()
       .toObservable(CourseStatus::class.java)
       .subscribe { courseStatus: CourseStatus? -> onCourseStatus(courseStatus) }
@@ -188,9 +189,9 @@ class MyCourseVideoFragment : BaseFragment(), VideoListCallback {
         nullLayout.visibility = View.VISIBLE
       }
 
-      // After an empty response the adapter is dropped, so only a page-1 response builds a new
+      // After an empty page 1 the adapter is dropped, so only a page-1 response builds a new
       // one.
-      if (adapter != null) {
+      if (adapter != null && firstPage == 1) {
         adapter?.clearList()
         adapter?.notifyDataSetChanged()
         adapter = null
@@ -202,7 +203,7 @@ class MyCourseVideoFragment : BaseFragment(), VideoListCallback {
     // Page 1 always gets a fresh adapter and listener. Any other page, including a null page
     // number, goes to the existing adapter through updateList.
     if (null == currentPage || currentPage != 1) {
-      adapter!!.updateList(recordings, hasMorePages)
+      adapter?.updateList(recordings, hasMorePages)
     } else {
       val listener: MyCourseRecordAdapter.MyVideoActionListener =
         object : MyCourseRecordAdapter.MyVideoActionListener {

@@ -115,10 +115,12 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
     private var deleteDialog: ToastDialogV2? = null
     private var isMine = false
     private var retryCount = 0
+    private var uploadRetryCount = 0
     private var keyboardMargin: Int = 0
     private var lastWindowHeight: Int = 0
     private var layoutListener: ViewTreeObserver.OnGlobalLayoutListener? = null
     private var player: SimpleExoPlayer? = null
+    private var playerListener: Player.Listener? = null
     private var loadingDialog: LoadingDialog? = null
     private var answerFragment: FollowAnswerFragment? = null
     private var pagerAdapter: ViewPagerFragmentAdapter? = null
@@ -156,6 +158,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
     private var playbackSpeed = 1f
     private var topicType: String = "describe_images"
     private var threadAlive = true
+    private var seeking = false
     private val handler = MessageHandler(this)
     private val answerFragments = ArrayList<Fragment>()
     private var canAutoPlay = true
@@ -630,7 +633,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
                     activity.player?.pause()
                 }
 
-                else -> activity.binding.seekBar.progress = msg.what
+                else -> if (!activity.seeking) activity.binding.seekBar.progress = msg.what
             }
         }
     }
@@ -692,7 +695,8 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
             )
         player?.setMediaSource(mediaSource)
         player?.prepare()
-        player?.addListener(object : Player.Listener {
+        playerListener?.let { player?.removeListener(it) }
+        playerListener = object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 super.onPlaybackStateChanged(playbackState)
                 when (playbackState) {
@@ -726,7 +730,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
             override fun onPlayerError(error: ExoPlaybackException) {
                 super.onPlayerError(error)
                 // Up to 5 consecutive load errors are retried by preparing again. retryCount is
-                // reset on each playAudio call and is also the count written to the upload logs.
+                // reset on each playAudio call.
                 if (retryCount < 5) {
                     player?.prepare()
                     retryCount++
@@ -747,7 +751,8 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
                     }
                 }
             }
-        })
+        }
+        player?.addListener(playerListener!!)
         binding.seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 binding.tvDuration.text = DateUtils.timeStampToDateStr(
@@ -758,6 +763,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
                 // Playback pauses while dragging. The seek on release triggers the discontinuity
                 // listener, which resumes playback.
+                seeking = true
                 if (player != null) {
                     if (player?.isPlaying!!) {
                         player?.pause()
@@ -766,6 +772,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
+                seeking = false
                 if (player != null) {
                     player?.seekTo(seekBar.progress.toLong())
                 }
@@ -923,7 +930,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
             processLogs = ProcessLogsInfo()
         processLogs?.size = uploadSize
         processLogs?.time = uploadTime
-        processLogs?.retry = retryCount
+        processLogs?.retry = uploadRetryCount
         processLogs?.isSuccess = success
         processLogs?.endpoint = if (aliyunUtils == null) "" else aliyunUtils?.endPoint
         processLogs?.filename = ossKey
@@ -978,10 +985,11 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
             }
             val key: String
             try {
-                // If key creation throws a NullPointerException, the upload is abandoned without
-                // any handler message, so the loading dialog stays open.
+                // If key creation throws a NullPointerException, the upload is abandoned and
+                // reported as failed.
                 key = OssKeyUtils.createKey(uuid, "read_alouds", topicNum, fileSize, duration)
             } catch (e: NullPointerException) {
+                handler.sendEmptyMessage(-7)
                 return
             }
             ossKey = key
@@ -997,7 +1005,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
         if (awsUtils == null) {
             awsUtils = AWSS3Utils(context, object : AwsUpLoadListener {
                 override fun failed(e: Exception?) {
-                    retryCount += 1
+                    uploadRetryCount += 1
                     logUploadError(e)
                     EventUtils.logEvent(context, "6003")
                     handler.sendEmptyMessage(-7)
@@ -1084,6 +1092,8 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
                 val bucketPrefix = if (TextUtils.isEmpty(region)) "" else aliyunUtils?.bucketName + "."
                 recordUrl = "https://" + bucketPrefix + aliyunUtils?.endPoint + "/" + ossKey
             } catch (e: NullPointerException) {
+                ossKey = null
+                handler.sendEmptyMessage(-7)
                 return
             }
         }
@@ -1109,7 +1119,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
                     request: PutObjectRequest, clientException: ClientException?,
                     serviceException: ServiceException?
                 ) {
-                    retryCount += 1
+                    uploadRetryCount += 1
                     logUploadResult(
                         fileSize, (System.currentTimeMillis() - startTime).toInt(),
                         false, serviceException
@@ -1364,6 +1374,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
                     binding.ivPlay.setImageResource(R.drawable.ic_start_play)
                     player?.pause()
                     uploadCancelled = false
+                    ossKey = null
                     val fileSize: Double = try {
                         FileUtils.getFileOrFilesSize(redioPath, 3)
                     } catch (e: Exception) {

@@ -169,6 +169,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
     private ToastDialogV2 submitFailDialog;
 
     private int retryCount = 0;
+    private int uploadRetryCount = 0;
     private FollowPresenter presenter;
 
     private boolean loopEnabled = true;
@@ -206,6 +207,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
 
     private ActivityHandler handler = new ActivityHandler(this);
     private ProcessLogPresenter logPresenter;
+    private Player.EventListener playerListener;
     private HeartsetPopupwindow headsetPopup;
     private FollowRedioInfo currentRedio;
     private List<FollowRedioInfo.Sentence> sentences;
@@ -302,9 +304,10 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                     }
                 }
                 if (!targetIntents.isEmpty()) {
-                    // The chooser is built from the first collected intent only.
+                    // The first collected intent is the chooser target; the rest are added as initial intents.
                     Intent chooser = Intent.createChooser(
                             targetIntents.remove(0), "");
+                    chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, targetIntents.toArray(new Intent[0]));
                     startActivity(chooser);
                     return true;
                 } else {
@@ -321,10 +324,14 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                             startActivity(intent);
                             return true;
                         } catch (ActivityNotFoundException qw) {
-                            Intent launchBrowser = new Intent(Intent.ACTION_VIEW, webpage);
-                            launchBrowser.setData(webpage);
-                            context.startActivity(launchBrowser);
-                            return true;
+                            try {
+                                Intent launchBrowser = new Intent(Intent.ACTION_VIEW, webpage);
+                                launchBrowser.setData(webpage);
+                                context.startActivity(launchBrowser);
+                                return true;
+                            } catch (ActivityNotFoundException noBrowser) {
+                                return false;
+                            }
                         } catch (Exception ew) {
                             ew.printStackTrace();
                         }
@@ -344,10 +351,14 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                         startActivity(intent);
                         return true;
                     } catch (ActivityNotFoundException qw) {
-                        Intent launchBrowser = new Intent(Intent.ACTION_VIEW, webpage);
-                        launchBrowser.setData(webpage);
-                        context.startActivity(launchBrowser);
-                        return true;
+                        try {
+                            Intent launchBrowser = new Intent(Intent.ACTION_VIEW, webpage);
+                            launchBrowser.setData(webpage);
+                            context.startActivity(launchBrowser);
+                            return true;
+                        } catch (ActivityNotFoundException noBrowser) {
+                            return false;
+                        }
                     } catch (Exception ew) {
                         ew.printStackTrace();
                     }
@@ -703,7 +714,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
             }
             processLog.setSize(size);
             processLog.setTime(time);
-            processLog.setRetry(retryCount);
+            processLog.setRetry(uploadRetryCount);
             processLog.setSuccess(success);
             processLog.setEndpoint(aliyunUploader == null ? "" : aliyunUploader.getEndPoint());
             processLog.setFilename(uploadKey);
@@ -866,7 +877,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                             if (uploadSucceeded) {
                                 if (currentRedio != null) {
                                     presenter.submitSentenceAnswer(currentRedio.getId(), sentenceIndex,
-                                            "" + recordLength / 1000L, remoteUrl, speed);
+                                            remoteUrl, "" + recordLength / 1000L, speed);
                                 }
                                 return;
                             }
@@ -995,6 +1006,8 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
             } catch (NullPointerException e) {
                 // Without followInfo or its question, the upload returns before the timer or the
                 // transfer starts.
+                recordException(e);
+                handler.sendEmptyMessage(MSG_UPLOAD_FAILED);
                 return;
             }
         }
@@ -1014,7 +1027,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
             awsUploader = new AWSS3Utils(context, new AwsUpLoadListener() {
                 @Override
                 public void failed(@Nullable Exception e) {
-                    retryCount++;
+                    uploadRetryCount++;
                     recordException(e);
                     EventTracker.onEvent(context, "6003");
                     handler.sendEmptyMessage(MSG_UPLOAD_FAILED);
@@ -1097,6 +1110,8 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                         + (TextUtils.isEmpty(region) ? "" : aliyunUploader.getBucketName() + ".")
                         + aliyunUploader.getEndPoint() + "/" + uploadKey;
             } catch (NullPointerException e) {
+                recordException(e);
+                handler.sendEmptyMessage(MSG_UPLOAD_FAILED);
                 return;
             }
         }
@@ -1121,7 +1136,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                     @Override
                     public void failed(PutObjectRequest request, ClientException clientException,
                                        ServiceException serviceException) {
-                        retryCount++;
+                        uploadRetryCount++;
                         recordProcessLog(size, (int) (System.currentTimeMillis() - startTime), false, serviceException);
                         EventTracker.onEvent(context, "6003");
                         handler.sendEmptyMessage(MSG_UPLOAD_FAILED);
@@ -1304,7 +1319,10 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
         MediaItem mediaItem = MediaItem.fromUri(audioUrl.replace("http:", "https:"));
         player.setMediaItem(mediaItem);
         player.prepare();
-        player.addListener(new Player.EventListener() {
+        if (playerListener != null) {
+            player.removeListener(playerListener);
+        }
+        player.addListener(playerListener = new Player.EventListener() {
             @Override
             public void onPlaybackStateChanged(int state) {
                 Player.EventListener.super.onPlaybackStateChanged(state);
@@ -1362,8 +1380,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
             public void onPlayerError(ExoPlaybackException error) {
                 Player.EventListener.super.onPlayerError(error);
                 // The player is re-prepared up to 5 times per audio. retryCount is reset in
-                // playAudio and is also raised by upload failures, so both count against the same
-                // limit.
+                // playAudio.
                 if (retryCount < 5) {
                     player.prepare();
                     ++retryCount;
@@ -1383,6 +1400,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
+                isSeeking = true;
                 if (player != null && player.isPlaying()) {
                     player.pause();
                 }
@@ -1390,6 +1408,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                isSeeking = false;
                 if (player != null) {
                     player.seekTo(seekBar.getProgress());
                 }
@@ -1548,6 +1567,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
 
         progressText = "0%";
         uploadSucceeded = false;
+        uploadKey = null;
         // While true, upload progress callbacks are ignored. cancel and finish clear it again.
         uploadCancelled = true;
         loopEnabled = true;
@@ -1801,7 +1821,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                         break;
                     default:
                         // any other value is the current playback position
-                        if(mActivity.binding.tabBar.progressSeekBar != null) {
+                        if(!mActivity.isSeeking && mActivity.binding.tabBar.progressSeekBar != null) {
                             mActivity.binding.tabBar.progressSeekBar.setProgress(msg.what);
                         }
                         break;

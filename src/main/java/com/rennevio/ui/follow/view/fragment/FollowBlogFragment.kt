@@ -106,7 +106,9 @@ class FollowBlogFragment : BaseFragment() {
                     }
                 }
                 if (intentArr.isNotEmpty()) {
-                    startActivity(Intent.createChooser(intentArr.removeAt(0), ""))
+                    val chooser = Intent.createChooser(intentArr.removeAt(0), "")
+                    chooser.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArr.toTypedArray())
+                    startActivity(chooser)
                     return true
                 }
                 try {
@@ -119,10 +121,14 @@ class FollowBlogFragment : BaseFragment() {
                         startActivity(intent)
                         return true
                     } catch (e2: ActivityNotFoundException) {
-                        val intent3 = Intent(Intent.ACTION_VIEW, parse)
-                        intent3.setData(parse)
-                        context.startActivity(intent3)
-                        return true
+                        try {
+                            val intent3 = Intent(Intent.ACTION_VIEW, parse)
+                            intent3.setData(parse)
+                            context.startActivity(intent3)
+                            return true
+                        } catch (e5: ActivityNotFoundException) {
+                            return false
+                        }
                     } catch (e3: Exception) {
                         e3.printStackTrace()
                         return false
@@ -139,10 +145,14 @@ class FollowBlogFragment : BaseFragment() {
                         startActivity(intent)
                         return true
                     } catch (e2: ActivityNotFoundException) {
-                        val intent3 = Intent(Intent.ACTION_VIEW, parse)
-                        intent3.setData(parse)
-                        context.startActivity(intent3)
-                        return true
+                        try {
+                            val intent3 = Intent(Intent.ACTION_VIEW, parse)
+                            intent3.setData(parse)
+                            context.startActivity(intent3)
+                            return true
+                        } catch (e5: ActivityNotFoundException) {
+                            return false
+                        }
                     } catch (e3: Exception) {
                         e3.printStackTrace()
                     }
@@ -194,7 +204,7 @@ class FollowBlogFragment : BaseFragment() {
         settings?.loadWithOverviewMode = true
         settings?.domStorageEnabled = true
         settings?.cacheMode = WebSettings.LOAD_NO_CACHE
-        settings?.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW)
+        settings?.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         settings?.blockNetworkImage = false
         binding?.contentWebView?.setWebChromeClient(client)
         binding?.contentWebView?.setWebViewClient(object : WebViewClient() {
@@ -241,6 +251,12 @@ class FollowBlogFragment : BaseFragment() {
     ): View {
         binding = FollowBlogFragmentBinding.inflate(layoutInflater)
         return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        binding?.contentWebView?.destroy()
+        binding = null
+        super.onDestroyView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
