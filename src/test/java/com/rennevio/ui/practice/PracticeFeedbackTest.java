@@ -9,6 +9,7 @@ import static com.rennevio.ui.practice.PracticeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.DatePickerDialog;
@@ -21,6 +22,8 @@ import android.widget.PopupWindow;
 
 import com.branelix.util.sp.SPUtils;
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.rennevio.R;
 import com.rennevio.databinding.AskTeacherActivityBinding;
 import com.rennevio.databinding.MachineDetailFragmentBinding;
@@ -39,6 +42,8 @@ import com.rennevio.ui.practice.view.activity.QuestionDetailActivity_;
 import com.rennevio.ui.practice.view.activity.QuestionFeedBackActivity;
 import com.rennevio.ui.practice.view.activity.SurePassedActivity;
 
+import okhttp3.mockwebserver.MockResponse;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -46,7 +51,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -120,6 +132,56 @@ public class PracticeFeedbackTest {
         assertEquals("Describe image: a bar chart of rainfall", sent.param("text"));
         assertEquals(String.valueOf(server.items("exam_addresses").get(0).get("id")), sent.param("exam_address_id"));
         assertEquals("2026-11-30", sent.param("exam_date"));
+        waitFor("the form closed", share::isFinishing);
+    }
+
+    /** The memory's picture refused by the storage once: the next tap on send uploads it and sends the memory with it. */
+    @Test
+    public void aMemoryIsSentWithItsPictureAfterAFailedUpload() throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES);
+        boolean[] refusing = {true};
+        // the storage refuses the picture until the failure is shown, then keeps it
+        StubServer.Handler storage = call -> {
+            if (refusing[0]) {
+                return call.httpError(403, "Forbidden");
+            }
+            server.putFile(call.path, call.body());
+            return new MockResponse().setHeader("ETag", "\"0\"");
+        };
+        server.put("{bucket}/comments/{uuid}/{file}", storage);
+        AppNavigator.navigate(app);
+        QuestionFeedBackActivity share = next(QuestionFeedBackActivity.class);
+        QuestionFbActivityBinding form = field(share, "binding");
+        form.indexText.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2026, 10, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.answerInput.setText("Retell lecture: volcanoes");
+        // the gallery hands the app the picture picked there (it takes no tap within 600 ms of its last one)
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.set(null, 0L);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+        View root = share.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        form.scrollList.findViewById(R.id.iv_add).performClick();
+        File photo = new File(app.getCacheDir(), "memory.png");
+        Files.write(photo.toPath(), new byte[] {(byte) 0x89, 'P', 'N', 'G', 7});
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener
+                .onResult(new ArrayList<>(Collections.singletonList(LocalMedia.generateLocalMedia(photo.getPath(), "image/png"))));
+
+        form.nextButton.performClick();
+        waitFor("the upload failed", () -> app.getString(R.string.tv_failed).equals(ShadowToast.getTextOfLatestToast()));
+        refusing[0] = false;
+        Thread.sleep(1000); // send takes no tap within a second of its last
+        form.nextButton.performClick();
+
+        waitFor("the memory sent", () -> server.received("POST", "api/v1/comments/create").size() == 1);
+        String url = server.received("POST", "api/v1/comments/create").get(0).param("comment_image_urls");
+        assertEquals(url, 1, url.split("comments/").length - 1);
+        assertEquals(5, server.file(url.substring(url.indexOf("comments/"), url.lastIndexOf('"'))).length);
         waitFor("the form closed", share::isFinishing);
     }
 

@@ -165,6 +165,7 @@ class QuestionFeedBackActivity : BaseActivity() {
                 if (mediaList.isNotEmpty()) {
                     //进行上传图片 ，然后成功之后，传递参数
                     successTimes = 1
+                    failed = false
                     // list collects the image URLs handed to creatComment, so it is emptied before
                     // each new batch.
                     list.clear()
