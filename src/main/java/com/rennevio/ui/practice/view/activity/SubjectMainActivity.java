@@ -266,12 +266,16 @@ public class SubjectMainActivity extends BaseFragmentActivity implements AnswerL
             if (practiceTags == null) {
                 practiceTags = tags;
             }
-            currentTags.addAll(practiceTags);
+            if (practiceTags != null) {
+                currentTags.addAll(practiceTags);
+            }
         } else {
             if (machineTags == null) {
                 machineTags = tags;
             }
-            currentTags.addAll(machineTags);
+            if (machineTags != null) {
+                currentTags.addAll(machineTags);
+            }
         }
         if (currentTags == null) {
             return;
@@ -565,7 +569,8 @@ public class SubjectMainActivity extends BaseFragmentActivity implements AnswerL
                         for (QuestionTagV2 item : data.getItems()) {
                             if ("kind_incomplete".equals(item.getTag())) {
                                 item.setSelect(true);
-                                selecteds.add(item);
+                                if (!selecteds.contains(item))
+                                    selecteds.add(item);
                             }
                         }
                     }
