@@ -58,9 +58,12 @@ public final class SurePassedActivity_
         registerViewChangedListener_(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier_);
-        // Binding happens here, after the swap is undone. Until this call every field below is
-        // null, including inside super.onCreate.
-        setContentView(R.layout.sure_pass_activity);
+        // Binding happens here, after the swap is undone, unless super.onCreate already set the
+        // content. Until content is set every field below is null.
+        ViewGroup content = findViewById(android.R.id.content);
+        if (content == null || content.getChildCount() == 0) {
+            setContentView(R.layout.sure_pass_activity);
+        }
     }
 
     @Override
