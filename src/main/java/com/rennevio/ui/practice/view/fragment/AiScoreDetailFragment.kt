@@ -371,7 +371,7 @@ class AiScoreDetailFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCall
                     presenter?.loadWordInfo(detail.target, false, "read_alouds", (context as AIScoringDetailActivity).getAnswerId(), detail.text_beg_pos)
                 }
                 val popup = WordReScorePopupWindow(context, detail, cdUrl, ReScoreListener(this@AiScoreDetailFragment))
-                (popup.context as AIScoringDetailActivity).dismissPopups()
+                (popup.context as? AIScoringDetailActivity)?.dismissPopups()
                 EventTracker.onEvent(popup.context, if (isEnglish) "1002392" else "1002391" ) //查单词
                 popup.showPopup(binding!!.scoreText)
                 reScorePopup = popup
@@ -613,6 +613,7 @@ class AiScoreDetailFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCall
                     duration
                 )
             } catch (e: NullPointerException) {
+                mHandler.sendEmptyMessage(22)
                 return
             }
 
@@ -695,7 +696,7 @@ class AiScoreDetailFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCall
             try {
                 ossKey = ApiEndpoints.buildAudioPath(
                     (userInfo as UserInfo).uuid, "read_alouds",
-                    (context as AIScoringDetailActivity).getDetailNum() ?: return,
+                    (context as AIScoringDetailActivity).getDetailNum() ?: run { mHandler.sendEmptyMessage(22); return },
                     uploadSize,
                     duration
                 )
