@@ -107,6 +107,7 @@ public class MachineDetailFragmentV2 extends BaseFragment implements ExamListene
     private List<AnswerRange> answerRanges;
     private ApeuniInfo apeInfo;
     private FragmentHandler progressHandler = new FragmentHandler(this);
+    private Player.EventListener playerListener;
 
 
     @Override
@@ -294,6 +295,9 @@ public class MachineDetailFragmentV2 extends BaseFragment implements ExamListene
             // The same flag means player is non-null here; before the source is ready, play is not
             // called.
             if (audioSelected) {
+                if (player.getPlaybackState() == Player.STATE_ENDED) {
+                    player.seekTo(0);
+                }
                 player.play();
                 if (context instanceof MachineDetailActivityV2) {
                     ((MachineDetailActivityV2) context).onAudioStart();
@@ -612,15 +616,17 @@ public class MachineDetailFragmentV2 extends BaseFragment implements ExamListene
         // on text still fit the displayed string.
         style.append(text.replace("*", " "));
         String[] shownWords = text.split(" ");
+        int[] wordStarts = new int[shownWords.length];
         // Offsets assume one space between tokens: each span covers one token, and startIndex then
         // skips the token plus one space.
         int startIndex = 0;
         for (int i = 0; i < shownWords.length; i++) {
             final int words_index = i;
+            wordStarts[i] = startIndex;
             style.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    ((MachineDetailActivityV2) context).showWordDetail(words[words_index]);
+                    ((MachineDetailActivityV2) context).showWordDetail(shownWords[words_index]);
                 }
 
                 @Override
@@ -634,7 +640,7 @@ public class MachineDetailFragmentV2 extends BaseFragment implements ExamListene
         }
         if (boldindex.size() > 0) {
             for (int i = 0; i < boldindex.size(); i++) {
-                int index = text.indexOf(shownWords[boldindex.get(i)]);
+                int index = wordStarts[boldindex.get(i)];
                 int length = shownWords[boldindex.get(i)].length() + index;
                 style.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_green_nodark)), index, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 style.setSpan(new UnderlineSpan(), index, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -824,7 +830,10 @@ public class MachineDetailFragmentV2 extends BaseFragment implements ExamListene
         player.setMediaItem(mediaItem);
         player.prepare();
 
-        player.addListener(new Player.EventListener() {
+        if (playerListener != null) {
+            player.removeListener(playerListener);
+        }
+        playerListener = new Player.EventListener() {
             @Override
             public void onPositionDiscontinuity(int reason) {
                 Player.EventListener.super.onPositionDiscontinuity(reason);
@@ -874,7 +883,8 @@ public class MachineDetailFragmentV2 extends BaseFragment implements ExamListene
                     }
                 }
             }
-        });
+        };
+        player.addListener(playerListener);
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {

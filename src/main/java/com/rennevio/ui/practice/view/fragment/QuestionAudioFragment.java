@@ -637,6 +637,9 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
             // autoPlay is only set by the player listener, so the player is non-null whenever it
             // is true. Before the audio has been ready once, a tap only switches the icon.
             if (autoPlay) {
+                if (player.getPlaybackState() == Player.STATE_ENDED) {
+                    player.seekTo(0);
+                }
                 player.play();
                 if (context instanceof MachineDetailActivityV2) {
                     ((MachineDetailActivityV2) context).pauseSpeakingPopup();
