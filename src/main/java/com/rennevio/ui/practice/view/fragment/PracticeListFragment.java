@@ -262,6 +262,10 @@ public class PracticeListFragment extends BaseFragment implements PracticeListVi
     }
 
     private void subscribeRxEvents() {
+        if (subscription != null) subscription.unsubscribe();
+        if (collectionSubscription != null) collectionSubscription.unsubscribe();
+        if (mp3Subscription != null) mp3Subscription.unsubscribe();
+        if (doneSubscription != null) doneSubscription.unsubscribe();
         subscription = RxBus.getDefault().toObservable(UserInfoEvent.class)
                 .subscribe(new Action1<UserInfoEvent>() {
                     @Override
@@ -660,10 +664,12 @@ public class PracticeListFragment extends BaseFragment implements PracticeListVi
             if (quesList.getPage_info().getCurrent_page().intValue() == 1) {
                 intentParam = new QuestionIntentParam(learnType, topicType, selectedTag, null, selectedOrder, 
                     selectedTagValues == null || selectedTagValues.size() < 1 ? "" : gson.toJson(selectedTagValues));
-                adapter.refreshHeader();
+                if (adapter != null) {
+                    adapter.refreshHeader();
+                }
             }
-            adapter.updateList(questions, hasMore);
             if (adapter != null) {
+                adapter.updateList(questions, hasMore);
                 adapter.notifyDataSetChanged();
             }
         } else {
