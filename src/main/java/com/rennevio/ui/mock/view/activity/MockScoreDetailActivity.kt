@@ -110,6 +110,7 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
     private var isAiScored = false
     private var questionNum: Int? = null
     private var player: SimpleExoPlayer? = null
+    private var playerListener: Player.Listener? = null
     private val topLayout: LinearLayout by lazy { this.findViewById(R.id.ll_top) }
     private var mockExamRecordId: Long? = null
     private var keyboardHeight = 0
@@ -653,7 +654,8 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
             ))
             player?.setMediaItem(mediaItem)
             player?.prepare()
-            player?.addListener(object : Player.Listener {
+            playerListener?.let { player?.removeListener(it) }
+            playerListener = object : Player.Listener {
                 override fun onPlayerError(error: ExoPlaybackException) {
                     super.onPlayerError(error)
                     // On error the same item is prepared again, at most three times (retryCount 0,
@@ -701,7 +703,8 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
                             )
                     }
                 }
-            })
+            }
+            player?.addListener(playerListener!!)
 
             binding?.sbAudio?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {

@@ -162,6 +162,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
     private val uiHandler = MainHandler(this)
     // 播放器相关字段
     private lateinit var player: SimpleExoPlayer
+    private var playerListener: Player.Listener? = null
     /**
      * 是否可以申诉
      */
@@ -2540,7 +2541,8 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
         )
         player.setMediaItem(mediaItem)
         player.prepare()
-        player.addListener(object :Player.Listener{
+        playerListener?.let { player.removeListener(it) }
+        playerListener = object :Player.Listener{
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 super.onIsPlayingChanged(isPlaying)
                 // showFlagU follows the player's playing state, and playBut2 reads it to choose
@@ -2606,7 +2608,8 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                     }
                 }
             }
-        })
+        }
+        player.addListener(playerListener!!)
         // 拖动进度条时更新时间显示，松手后跳转到对应播放位置
         binding.seekBar1.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {

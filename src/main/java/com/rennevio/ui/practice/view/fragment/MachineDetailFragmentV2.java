@@ -108,6 +108,7 @@ public class MachineDetailFragmentV2 extends BaseFragment implements ExamListene
     private ApeuniInfo apeInfo;
     private FragmentHandler progressHandler = new FragmentHandler(this);
     private Player.EventListener playerListener;
+    private boolean isTrackingTouch = false;
 
 
     @Override
@@ -178,7 +179,7 @@ public class MachineDetailFragmentV2 extends BaseFragment implements ExamListene
                     PictureThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (player != null) {
+                            if (player != null && !isTrackingTouch) {
                                 // The position in ms travels as msg.what; it is never negative, so
                                 // it cannot clash with MSG_START_PLAYBACK (-1).
                                 progressHandler.sendEmptyMessage((int) player.getCurrentPosition());
@@ -822,7 +823,8 @@ public class MachineDetailFragmentV2 extends BaseFragment implements ExamListene
         // A saved speed of 0 or less leaves both the player speed and the label as they are.
         if (userInfo != null && userInfo.getRedioSpeed() > 0) {
             binding.tvSpeed.setText(userInfo.getRedioSpeed() + "X");
-            PlaybackParameters playbackParams = player.getPlaybackParameters().withSpeed(userInfo.getRedioSpeed());
+            // As in the speed menu, a saved 2.0 is played at 1.8.
+            PlaybackParameters playbackParams = player.getPlaybackParameters().withSpeed(userInfo.getRedioSpeed() == 2.0f ? 1.8f : userInfo.getRedioSpeed());
             player.setPlaybackParameters(playbackParams);
         }
         // Every "http:" in the URL becomes "https:" before loading.
@@ -893,8 +895,9 @@ public class MachineDetailFragmentV2 extends BaseFragment implements ExamListene
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                // Pausing during the drag stops the progress loop from pulling the thumb back;
-                // onPositionDiscontinuity restarts playback after the seek.
+                // The progress loop skips its updates during the drag, so the thumb stays where it
+                // is dragged; onPositionDiscontinuity restarts playback after the seek.
+                isTrackingTouch = true;
                 if (player != null && player.isPlaying()) {
                     player.pause();
                 }
@@ -902,6 +905,7 @@ public class MachineDetailFragmentV2 extends BaseFragment implements ExamListene
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                isTrackingTouch = false;
                 if (player != null) {
                     player.seekTo(seekBar.getProgress());
                 }

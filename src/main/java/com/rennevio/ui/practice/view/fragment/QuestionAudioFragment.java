@@ -442,7 +442,7 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
             spannableStringBuilder.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(View widget) {
-                    ((MachineDetailActivityV2) context).showWordPopupFromSelect(words[finalI]);
+                    ((MachineDetailActivityV2) context).showWordPopupFromSelect(array[finalI]);
                 }
 
                 @Override
@@ -651,6 +651,8 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
 
     int retryCount = 0;
     private boolean isFirstPlay = true;
+    private Player.EventListener playerListener;
+    private boolean isTrackingTouch = false;
 
     private void playAudio(@Nullable String audioUrl) throws Exception {
         if (TextUtils.isEmpty(audioUrl)) return;
@@ -665,14 +667,18 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
         binding.progressBar.setProgress(0);
         if (userInfo != null && userInfo.getRedioSpeed() > 0) {
             binding.timeText.setText(userInfo.getRedioSpeed() + "X");
-            // The saved speed is applied to the player before the media item is set.
-            PlaybackParameters parameters = player.getPlaybackParameters().withSpeed(userInfo.getRedioSpeed());
+            // The saved speed is applied to the player before the media item is set. As in the
+            // speed menu, a saved 2.0 is played at 1.8.
+            PlaybackParameters parameters = player.getPlaybackParameters().withSpeed(userInfo.getRedioSpeed() == 2.0f ? 1.8f : userInfo.getRedioSpeed());
             player.setPlaybackParameters(parameters);
         }
         MediaItem mediaItem = MediaItem.fromUri(audioUrl.replace("http:", "https:"));
         player.setMediaItem(mediaItem);
         player.prepare();
-        player.addListener(new Player.EventListener() {
+        if (playerListener != null) {
+            player.removeListener(playerListener);
+        }
+        playerListener = new Player.EventListener() {
             @Override
             public void onPlaybackStateChanged(int state) {
                 Player.EventListener.super.onPlaybackStateChanged(state);
@@ -719,7 +725,8 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
                     }
                 }
             }
-        });
+        };
+        player.addListener(playerListener);
         binding.progressBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -731,6 +738,7 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
             // Dragging pauses playback. Releasing the thumb seeks to the chosen position in ms.
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
+                isTrackingTouch = true;
                 if (player != null && player.isPlaying()) {
                     player.pause();
                 }
@@ -738,6 +746,7 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                isTrackingTouch = false;
                 if (player != null) {
                     player.seekTo(seekBar.getProgress());
                 }
@@ -1017,7 +1026,7 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
                     PictureThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (player != null) {
+                            if (player != null && !isTrackingTouch) {
                                 // The position in ms is sent as msg.what. It is never negative, so
                                 // it cannot be confused with PLAY_MESSAGE (-1).
                                 progressHandler.sendEmptyMessage((int) player.getCurrentPosition());

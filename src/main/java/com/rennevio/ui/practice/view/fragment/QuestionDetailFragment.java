@@ -138,6 +138,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
     private Subscription examSubscription;
     private Subscription audioStatusSubscription;
     private SimpleExoPlayer player;
+    private boolean isTrackingTouch = false;
 
     public static final String QUESTION_TYPE_KEY = "TYPE_ART";
     public static final String QUESTION_BEAN_KEY = "TYPE_BEAN";
@@ -1126,6 +1127,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
             public void onStartTrackingTouch(SeekBar seekBar) {
                 // Dragging the seek bar pauses playback. Releasing it sets playingState, so the
                 // seek listener resumes playback.
+                isTrackingTouch = true;
                 if (player != null) {
                     if (player.isPlaying()) {
                         player.pause();
@@ -1135,6 +1137,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                isTrackingTouch = false;
                 if (player != null) {
                     playingState = true;
                     player.seekTo(seekBar.getProgress());
@@ -1320,7 +1323,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
                     PictureThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (player != null) {
+                            if (player != null && !isTrackingTouch) {
                                 playbackHandler.sendEmptyMessage((int) player.getCurrentPosition());
                             }
                         }
