@@ -123,6 +123,23 @@ public class PracticeListeningMarkingTest {
         assertEquals("1", answer.param("score"));
     }
 
+    /** Highlight Incorrect Words: once marked, a wrong word left unpicked is tapped and that very word is looked up. */
+    @Test
+    public void aMissedWrongWordTappedAfterMarkingIsLookedUp() {
+        PracticeEndpoints.seedQuestion(server, map("model", "hiws", "name_without_num", "Night", "text", "She came at nite **night"));
+        QuestionDetailFragment fragment = openAnswerScreen("type_listen", "hiws");
+        android.view.ViewGroup words = fragment.binding.fixGridLayout;
+        waitFor("the words shown", () -> words.getChildCount() == 4);
+        PracticeTestSupport.findText(words, "came").performClick();
+        submit();
+
+        TextView marked = fragment.binding.fillBlankView;
+        waitFor("the answer marked", () -> marked.getText().toString().contains("(Correct:night)"));
+        PracticeTestSupport.span(marked, "nite").onClick(marked);
+        waitFor("the word looked up", () -> !server.received("GET", "api/v1/words/info").isEmpty());
+        assertEquals("nite", server.received("GET", "api/v1/words/info").get(0).param("word"));
+    }
+
     /** Dropdown (reading and writing) fill in the blanks: a blank chosen right is green, a wrong one red, each with its correct answer beside it. */
     @Test
     public void dropdownBlanksMarkedRightAndWrong() {
@@ -167,6 +184,20 @@ public class PracticeListeningMarkingTest {
         Spanned text = (Spanned) row.getText();
         int show = text.toString().indexOf("show");
         assertEquals(1, text.getSpans(show, show + 4, android.text.style.StrikethroughSpan.class).length);
+    }
+
+    /** Write From Dictation's audio starts at the saved speed; a saved 2.0 plays at 1.8, as the speed menu plays it. */
+    @Test
+    public void aSavedDoubleSpeedPlaysAsTheSpeedMenuPlaysIt() {
+        PracticeEndpoints.seedQuestion(server, map("model", "wfds", "name_without_num", "Bees", "text", "Bees dance.",
+                "audios", Arrays.asList(map("label", "US", "tag", "us", "audio_url", server.url() + "files/bees.mp3"))));
+        com.branelix.base.UserInfo user = com.branelix.util.sp.SPUtils.getUserInfo(app);
+        user.setRedioSpeed(2.0f);
+        com.branelix.util.sp.SPUtils.saveUserInfo(app, new com.google.gson.Gson().toJson(user));
+        QuestionDetailFragment fragment = openAnswerScreen("type_listen", "wfds");
+        waitFor("the audio loaded", () -> field(fragment, "player") != null);
+        assertEquals("2.0X", fragment.binding.textView8.getText().toString());
+        assertEquals(1.8f, ((com.google.android.exoplayer2.Player) field(fragment, "player")).getPlaybackParameters().speed, 0f);
     }
 
     /** Listening fill in the blanks: a blank tapped opens the blank's box (and only then); the word typed, OK puts it in that blank, which is sent. */

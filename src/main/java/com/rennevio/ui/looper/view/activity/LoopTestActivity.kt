@@ -476,9 +476,9 @@ class LoopTestActivity : BaseActivity() {
                 if (TextUtils.isEmpty(p0.toString())) {
                     binding?.textSecond?.text = String.format(getString(R.string.tv_answer_count_num), 0)
                 } else {
-                    // Words are counted by splitting on whitespace. "a  b c" gives 3, but " a"
-                    // gives 2 because the first piece is empty.
-                    val codes = p0.toString().trimEnd().split("\\s+".toRegex()).toTypedArray()
+                    // Words are counted by splitting on whitespace. "a  b c" gives 3, and " a"
+                    // gives 1.
+                    val codes = p0.toString().trim().split("\\s+".toRegex()).filter { it.isNotEmpty() }.toTypedArray()
                     binding?.textSecond?.text = String.format(getString(R.string.tv_answer_count_num), codes.size)
                 }
             }

@@ -138,6 +138,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
     private Subscription examSubscription;
     private Subscription audioStatusSubscription;
     private SimpleExoPlayer player;
+    private Player.EventListener playerListener;
     private boolean isTrackingTouch = false;
 
     public static final String QUESTION_TYPE_KEY = "TYPE_ART";
@@ -628,7 +629,8 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
                 binding.textView3.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.ic_frame_work_add, 0);
                 binding.textView2.setText(String.format(getString(R.string.tv_answer_count_num), 0));
             } else {//如果为不为空的时候的情况
-                int length = s.toString().split("\\s+").length; //使用split按空格分割后的整个数组的长度作为字数
+                String trimmed = s.toString().trim();
+                int length = trimmed.isEmpty() ? 0 : trimmed.split("\\s+").length; //使用split按空格分割后的整个数组的长度作为字数
                 // A run of whitespace counts as one break. For example, "I  like\ntea" counts 3.
                 binding.textView2.setText(String.format(getString(R.string.tv_answer_count_num), length));
             }
@@ -1045,7 +1047,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
         //设定速度
         if (userInfo != null && userInfo.getRedioSpeed() > 0) {
             binding.textView8.setText(userInfo.getRedioSpeed() + "X");
-            PlaybackParameters params = player.getPlaybackParameters().withSpeed(userInfo.getRedioSpeed());
+            PlaybackParameters params = player.getPlaybackParameters().withSpeed(userInfo.getRedioSpeed() == 2.0F ? 1.8F : userInfo.getRedioSpeed());
             player.setPlaybackParameters(params);
         }
         com.google.android.exoplayer2.upstream.DataSource.Factory cacheDataSourceFactory = AudioCacheKt.createCacheDataSourceFactory(context); // 使用缓存工厂
@@ -1055,7 +1057,10 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
                 .createMediaSource(MediaItem.fromUri(uri));
         player.setMediaSource(audioSource);
         player.prepare();
-        player.addListener(new Player.EventListener() {
+        if (playerListener != null) {
+            player.removeListener(playerListener);
+        }
+        playerListener = new Player.EventListener() {
             @Override
             public void onPlaybackStateChanged(int playbackState) {
                 Player.EventListener.super.onPlaybackStateChanged(playbackState);
@@ -1116,7 +1121,8 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
                     }
                 }
             }
-        });
+        };
+        player.addListener(playerListener);
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -1413,9 +1419,9 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
                     if (fragment.isExplanationShowing()) {
                         fragment.explanationPresenter.loadExplanation(fragment.questionType, (Integer) msg.obj);
                     }
-                } else {
-                    // Any other what value is taken as a position in ms for the seek bar and time
-                    // label.
+                } else if (msg.what >= 0) {
+                    // Any other non-negative what value is taken as a position in ms for the seek
+                    // bar and time label.
                     if (fragment.binding.seekBar != null) {
                         fragment.binding.seekBar.setProgress((int) msg.what);
                     }
@@ -1637,8 +1643,8 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
                 // tv_correct.
                 if (TextUtils.isEmpty(result.get(i))) {
                     //漏选
-                    start++;
                     answerRanges.add(new AnswerRange(start, start + item[0].length(), 19));
+                    start++;
                 } else {
                     //选对
                     score++;
