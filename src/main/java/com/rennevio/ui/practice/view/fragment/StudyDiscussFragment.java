@@ -752,8 +752,8 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
 
     /**
      * Persists the updated user as JSON under "user_key" in "user_file" and broadcasts a user
-     * event so that other screens pick up the new community. It then reloads the top comments at
-     * the current page, and opens the composer if one was requested before the pick.
+     * event so that other screens pick up the new community. It then reloads the top comments from
+     * the first page, and opens the composer if one was requested before the pick.
      */
     @Override
     public void onCommunityReceived(Community community) {
@@ -765,6 +765,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
             SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, map);
             RxBus.getDefault().post(new UserInfoEvent("user_lgoin"));
         }
+        firstPage = 1;
         answerPresenter.loadTopComments(topicType, questionId, firstPage, pageSize);
         if (context instanceof QuestionDetailActivity) {
             // In the question-detail host this notifies other listeners. This fragment's own
@@ -1003,6 +1004,15 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
      * host.
      */
     private void subscribeRxEvents() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        if (topicSubscription != null) {
+            topicSubscription.unsubscribe();
+        }
+        if (practiceSubscription != null) {
+            practiceSubscription.unsubscribe();
+        }
         subscription = RxBus.getDefault().toObservable(TopicEvent.class)
                 .subscribe(new Action1<TopicEvent>() {
                     @Override
