@@ -743,6 +743,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
                     (context as HomeWorkAnswerDetailActivity).getDetailNum()!!, blockSize.toLong(), duration
                 )
             } catch (e: NullPointerException) {
+                mHandler.sendEmptyMessage(22)
                 return
             }
         }
@@ -829,6 +830,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
                     (if (TextUtils.isEmpty(region)) "" else aliyuOssUtils?.bucketName.toString() + ".") + (if (aliyuOssUtils == null) null else aliyuOssUtils!!.endPoint).toString() + "/" + recordId
                 fileUrl = "https://$host"
             } catch (e: NullPointerException) {
+                mHandler.sendEmptyMessage(22)
                 return
             }
         }
