@@ -311,6 +311,7 @@ public class MusicService extends Service {
         public void playNext(int index, boolean allowPartialRepeat, boolean violentRestart) {
             if (timer != null) {
                 timer.cancel();
+                timer = null;
             }
             String tex = SPUtils.getDatas(getApplicationContext(), "other_file", 0, type);
             if (!TextUtils.isEmpty(tex)) {
@@ -329,7 +330,7 @@ public class MusicService extends Service {
                         Random random = new Random();
                         // With one item, the index is left as it is.
                         if (end > 0) {
-                            currentIndex = random.nextInt(end);
+                            currentIndex = random.nextInt(end + 1);
                         }
                     } else if ("PLAY_MODE_ONE".equals(saveInfo.getPlayMode())
                             || "PLAY_MODE_THREE_TIMES".equals(saveInfo.getTimesMode())
@@ -390,7 +391,7 @@ public class MusicService extends Service {
                     int end = Mp3InfoHolder.mp3Infos.size() - 1;
                     if (end > 0) {
                         Random random = new Random();
-                        currentIndex = random.nextInt(end);
+                        currentIndex = random.nextInt(end + 1);
                     } else {
                         currentIndex = 0;
                     }
@@ -493,6 +494,8 @@ public class MusicService extends Service {
             if (Mp3InfoHolder.mp3Infos.get(position).getAnswer_audio_urls() != null && Mp3InfoHolder.mp3Infos.get(position).getAnswer_audio_urls().size() > 0) {
                 answerUrl = Mp3InfoHolder.mp3Infos.get(position).getAnswer_audio_urls().get(0).getUrl();
 
+            } else {
+                answerUrl = null;
             }
 
 
@@ -804,6 +807,7 @@ public class MusicService extends Service {
                     timer = null;
                 }
 
+                currentUrl = null;
                 for (int i = 0; i < Mp3InfoHolder.mp3Infos.size(); i++) {
                     if (Mp3InfoHolder.mp3Infos.get(i).getNum() == index) {
                         currentIndex = i;
@@ -1026,8 +1030,12 @@ public class MusicService extends Service {
     }
 
     private void resetPlayer() {
+        MediaPlayer player = mediaPlayer;
+        if (player == null) {
+            return;
+        }
         try {
-            mediaPlayer.reset();
+            player.reset();
             timerHandler.post(() -> prepareMedia());
         } catch (IllegalStateException e) {
             e.printStackTrace();
