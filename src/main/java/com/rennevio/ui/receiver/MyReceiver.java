@@ -24,7 +24,7 @@ import org.json.JSONObject;
 
 /**
  * Handles JPush broadcasts by comparing the action string. An exception in any branch ends
- * handling of that broadcast, with nothing logged.
+ * handling of that broadcast, and the exception is logged.
  */
 public class MyReceiver extends BroadcastReceiver {
     private static final String TAG = "RenneVio";
@@ -65,7 +65,7 @@ public class MyReceiver extends BroadcastReceiver {
                 Logger.e(TAG, "[MyReceiver] Unhandled intent - " + intent.getAction());
             }
         } catch (Exception e) {
-
+            Log.e(TAG, "[MyReceiver] failed to handle " + intent.getAction(), e);
         }
 
     }
