@@ -45,8 +45,13 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        // Reads the title and body from the notification payload and routes by the data map.
-        sendNotification(remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody(), remoteMessage.getData());
+        // Reads the title and body from the notification payload, if any, and routes by the data map.
+        RemoteMessage.Notification notification = remoteMessage.getNotification();
+        String title = notification != null ? notification.getTitle() : null;
+        if (title == null) {
+            title = getApplicationInfo().loadLabel(getPackageManager()).toString();
+        }
+        sendNotification(title, notification != null ? notification.getBody() : null, remoteMessage.getData());
     }
 
     /**
@@ -181,7 +186,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             BaseSubscriber.closeCurrentLoadingDialog();
             // The "google_" prefix is part of the uploaded value.
             new RegistrationReporter(getApplicationContext()).uploadToken("google_" + token);
-        } catch (RuntimeException ignored) {
+        } catch (RuntimeException e) {
+            Log.e(TAG, "Failed to upload push token", e);
         }
     }
 

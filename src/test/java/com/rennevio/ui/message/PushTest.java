@@ -70,6 +70,23 @@ public class PushTest extends CommunityScreenTest {
     }
 
     @Test
+    public void dataOnlyFirebaseMessageShowsANotificationUnderTheAppName() {
+        signIn("me@example.com");
+        Map<String, Object> note = unreadMessage();
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+
+        Bundle message = new Bundle();
+        message.putString("msg_type", "comment");
+        message.putString("id", "42");
+        message.putString("notification_id", String.valueOf(note.get("id")));
+        service.onMessageReceived(new RemoteMessage(message));
+
+        Notification shown = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(0);
+        assertEquals(app.getApplicationInfo().loadLabel(app.getPackageManager()).toString(), shown.extras.getString(Notification.EXTRA_TITLE));
+        assertEquals(CommunityDetailActivity.class.getName(), shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
     public void jpushBroadcastOpensTheDiscussionAndReportsTheRegistration() {
         signIn("me@example.com");
         Map<String, Object> note = unreadMessage();
