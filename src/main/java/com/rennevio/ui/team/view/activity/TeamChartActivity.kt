@@ -225,6 +225,7 @@ class TeamChartActivity : BaseActivity(), CommentListView, StudyGroupCommentView
     }
 
     private fun showDeleteDialog(position: Int, commentId: String) {
+        val shownAdapter = commentAdapter
         toastDialog = ToastDialogV2.Builder()
             .setContext(context)
             .setBtnStatus(274)
@@ -238,9 +239,10 @@ class TeamChartActivity : BaseActivity(), CommentListView, StudyGroupCommentView
                 BaseSubscriber.closeCurrentLoadingDialog()
                 // The row is removed locally before deleteComment is sent, so the list changes
                 // without waiting for the response. The position is the one captured when the menu
-                // or dialog was opened. Nothing is removed when the list is null or empty.
-                commentAdapter?.run {
-                    if (!list.isNullOrEmpty()) {
+                // or dialog was opened. Nothing is removed when the list is null or empty, when the
+                // list was rebuilt since then, or when the position is no longer in range.
+                commentAdapter?.takeIf { it === shownAdapter }?.run {
+                    if (!list.isNullOrEmpty() && position in list.indices) {
                         list.removeAt(position)
                         notifyDataSetChanged()
                     }
