@@ -109,6 +109,7 @@ class TeamMemberInfoActivity : BaseActivity(), TeamMemberView {
         // the full list.
         binding?.rootRelativeLayout?.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
+                if (previewDetails == null) return
                 if (expanded) {
                     // The adapter is cleared before being refilled with the chosen set, then
                     // notified once after the flag flips.
