@@ -63,8 +63,11 @@ public final class TeamRecommendActivity_
         registerViewListener(savedInstanceState);
         super.onCreate(savedInstanceState);
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
-        // The layout is set after the parent's onCreate, so view fields are null during that call.
-        setContentView(R.layout.team_recommend_activity);
+        // The layout is set after the parent's onCreate only when the parent set no content itself.
+        android.view.ViewGroup contentRoot = findViewById(android.R.id.content);
+        if (contentRoot == null || contentRoot.getChildCount() == 0) {
+            setContentView(R.layout.team_recommend_activity);
+        }
     }
 
     @Override
