@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -133,6 +134,20 @@ public class StudyGroupTest extends CommunityScreenTest {
         await(() -> count(found) == 1);
         assertEquals("Sydney 79 club", text(row(found, 0), R.id.tv_team_name));
         assertEquals("sydney", server.received("GET", "api/v1/study_groups/search").get(0).param("search_text"));
+    }
+
+    @Test
+    public void searchTeamsFromTheKeyboard() {
+        group(otherUser("lead@example.com"), "Sydney 79 club", 1, 20);
+        signIn("me@example.com");
+        AppNavigator.openAllTeams(app);
+        TeamSearchActivity search = started(TeamSearchActivity.class);
+        EditText box = search.findViewById(R.id.et_search);
+        box.setText("sydney");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = search.findViewById(R.id.rvs_content);
+        await(() -> count(found) == 1);
+        assertEquals("Sydney 79 club", text(row(found, 0), R.id.tv_team_name));
     }
 
     @Test

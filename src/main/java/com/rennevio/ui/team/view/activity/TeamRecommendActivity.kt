@@ -129,9 +129,10 @@ class TeamRecommendActivity : BaseActivity(), TeamRecommendView {
             }
             if (adapter != null) adapter!!.notifyDataSetChanged()
         } else {
-            // An empty batch clears whatever the stored adapter holds. Before any non-empty batch
-            // there is no stored adapter, so the placeholder stays untouched.
-            if (adapter != null) adapter!!.clearList()
+            // An empty first batch clears whatever the stored adapter holds; a later empty batch
+            // keeps the shown rows. Before any non-empty batch there is no stored adapter, so the
+            // placeholder stays untouched.
+            if (minHeight == 1 && adapter != null) adapter!!.clearList()
             if (adapter != null) adapter!!.notifyDataSetChanged()
         }
     }

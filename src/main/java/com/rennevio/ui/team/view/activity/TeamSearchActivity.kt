@@ -65,9 +65,9 @@ class TeamSearchActivity : BaseActivity(), TeamSearchView {
         binding?.refreshLayout?.setOnLoadMoreListener { onLoadMoreSearch(it) }
         binding?.searchEdit?.setOnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_NULL) {
-                // Only an action that carries a KeyEvent runs a search and is consumed, even when
-                // searchReady blocks the search. A null event falls through and returns false.
-                if (event != null) {
+                // The keyboard search action, or an action that carries a KeyEvent, runs a search and
+                // is consumed, even when searchReady blocks the search.
+                if (event != null || actionId == EditorInfo.IME_ACTION_SEARCH) {
                     if (searchReady) {
                         search()
                     }
@@ -167,12 +167,12 @@ class TeamSearchActivity : BaseActivity(), TeamSearchView {
             }
             adapter?.notifyDataSetChanged()
         } else {
-            // The empty view appears only when the first batch is empty. A later empty batch still
-            // clears the adapter but leaves the view hidden.
+            // The empty view appears only when the first batch is empty. A later empty batch keeps
+            // the shown results and leaves the view hidden.
             if (minHeight == 1) {
                 binding?.emptyLayout?.visibility = View.VISIBLE
+                adapter?.clearList()
             }
-            adapter?.clearList()
             adapter?.notifyDataSetChanged()
         }
     }
