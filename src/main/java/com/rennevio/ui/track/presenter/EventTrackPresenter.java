@@ -32,8 +32,7 @@ public class EventTrackPresenter extends ApiBase {
 
     private EventTrackPresenter(Context context) {
         super(context);
-        // User info is read once here, so a dtk stored after the instance exists is not used for
-        // signing.
+        // User info is read here and read again before each event is signed.
         apeInfo = SPUtils.getApeInfo(context);
     }
 
@@ -83,6 +82,7 @@ public class EventTrackPresenter extends ApiBase {
         // The sign is computed over the converted copy, while the raw params map plus __sign__ is
         // what gets posted.
         HashMap<String, Object> params_conver = ParamUtils.convertParamV2(params, true);
+        apeInfo = SPUtils.getApeInfo(context);
         // Ký params bằng dtk của user, nếu chưa có thì dùng key mặc định
         String sign = SortUtils.createSign(params_conver, apeInfo != null && !TextUtils.isEmpty(apeInfo.getDtk()) ? apeInfo.getDtk() : Base64Utils.encodeToString(ApiEndpoints.getSignature()));
         params.put("__sign__", sign);
