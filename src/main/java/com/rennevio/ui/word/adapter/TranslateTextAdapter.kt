@@ -139,7 +139,10 @@ class TranslateTextAdapter(
      * colour and an underline.
      */
     private fun applyClickableWords(originalText: String, textView: TextView) {
-        if (TextUtils.isEmpty(originalText)) return
+        if (TextUtils.isEmpty(originalText)) {
+            textView.setText(originalText)
+            return
+        }
 
         var wordRangeList: MutableList<WordRange> = mutableListOf()
 
@@ -197,12 +200,14 @@ class TranslateTextAdapter(
                 }
 
                 // ClickableSpan draws link colour and an underline by default, so plain words are
-                // reset to black with no underline.
+                // reset to black with no underline, and words wrapped in ** to green.
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
                     if (!wordRangeList.get(c).isChangeColor) {
                         ds.setColor(context.getResources().getColor(R.color.color_black))
                         ds.isUnderlineText = false
+                    } else {
+                        ds.setColor(context.getResources().getColor(R.color.color_green))
                     }
 
                 }
