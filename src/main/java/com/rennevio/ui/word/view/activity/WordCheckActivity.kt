@@ -67,6 +67,9 @@ class WordCheckActivity : BaseActivity(), TranslateCallback {
     private var languages: List<AiLanguage>? = null
     private var pendingLanguageSelect = false
 
+    @Volatile
+    private var destroyed = false
+
     private var player: SimpleExoPlayer? = null
 
     private val handler = WordCheckHandler(this)
@@ -150,6 +153,7 @@ class WordCheckActivity : BaseActivity(), TranslateCallback {
     }
 
     private fun subscribeAccEvent() {
+        if (subscription != null) return
         // Any AccEvent triggers a fresh translation for the current topic.
         subscription = RxBus.getDefault().toObservable(AccEvent::class.java)
             .subscribe { event ->
@@ -365,8 +369,8 @@ class WordCheckActivity : BaseActivity(), TranslateCallback {
 
     private fun playAudio(url: String) {
         if (!TextUtils.isEmpty(url)) {
-            // Starts the progress poller, which runs until the activity finishes. The player is
-            // reused if one already exists.
+            // Starts the progress poller, which runs until the activity finishes or is destroyed.
+            // The player is reused if one already exists.
             Thread(ProgressRunnable()).start()
             retryCount = 0
             if (player == null) {
@@ -488,6 +492,7 @@ class WordCheckActivity : BaseActivity(), TranslateCallback {
     }
 
     override fun onDestroy() {
+        destroyed = true
         super.onDestroy()
         // Drops pending progress messages before the player is released.
         handler.removeCallbacksAndMessages(null)
@@ -533,10 +538,11 @@ class WordCheckActivity : BaseActivity(), TranslateCallback {
 
     inner class ProgressRunnable : Runnable {
         override fun run() {
-            // Polls every 40 ms, about 25 updates a second, until the activity is finishing.
+            // Polls every 40 ms, about 25 updates a second, until the activity is finishing or
+            // destroyed.
             // Positions are sent only while playing, so a paused or dragged seek bar is left
             // alone.
-            while (!this@WordCheckActivity.isFinishing) {
+            while (!this@WordCheckActivity.isFinishing && !destroyed) {
                 try {
                     runOnUiThread {
                         if (player != null) {
