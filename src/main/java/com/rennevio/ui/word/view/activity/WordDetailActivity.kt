@@ -432,6 +432,7 @@ class WordDetailActivity : BaseActivity(), AnswerDetailView, WordDetailCallback 
 
         // One player is created lazily and reused for every sound; anything still playing is
         // stopped before the new item replaces it.
+        val newPlayer = player == null
         if (player == null) {
             player = com.google.android.exoplayer2.SimpleExoPlayer.Builder(context).build()
         } else {
@@ -444,7 +445,7 @@ class WordDetailActivity : BaseActivity(), AnswerDetailView, WordDetailCallback 
         player!!.setMediaItem(item)
         player!!.prepare()
 
-        player!!.addListener(object : Player.Listener {
+        if (newPlayer) player!!.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 super.onPlaybackStateChanged(playbackState)
                 // Playback starts only once the media is ready and the screen is in the
