@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -109,6 +110,27 @@ public class WordBookJobsTest {
         views.replayButton.performClick();
         assertEquals("Not learned", views.phoneticText.getText().toString());
         assertEquals("All words done", views.playButton.getText().toString());
+    }
+
+    /** Job 2: dictation opened on a set's last word, which has no pronunciation: the dictation ends, asking for no further word. */
+    @Test
+    public void dictationEndsAtALastWordWithoutSound() {
+        signIn(server, "ann@example.com");
+        Map<String, Object> kiwi = server.seed("words", WordTestSupport.map("word", "kiwi",
+                "means", Arrays.asList(WordTestSupport.map("m", "n. kiwi")),
+                "egs", Arrays.asList(WordTestSupport.map("e", "A kiwi a day."))));
+        seedSet(server, "Fruit", seedWord(server, "apple"), kiwi);
+
+        AppNavigator.openWord(RuntimeEnvironment.getApplication());
+        List<Fragment> tabs = field(next(WordMainActivity.class), "fragments");
+        clickText(tabs.get(1).requireView(), "Fruit");
+        clickText(next(WordNoteBookActivity.class).getWindow().getDecorView(), "kiwi");
+        WordListenActivity dictation = next(WordListenActivity.class);
+
+        waitFor("the dictation closed", dictation::isFinishing);
+        for (StubCall detail : server.received("GET", "api/v1/words/new_words/detail")) {
+            assertEquals(String.valueOf(kiwi.get("id")), detail.param("word_id"));
+        }
     }
 
     /** Job 1: reviewing a word of a set ("meaning" mode) and marking it learned. */

@@ -531,7 +531,11 @@ class WordListenActivity : BaseActivity(), WordDetailCallback {
             } else {
                 //当前单词没有发音 直接加载下一个单词
                 BaseSubscriber.closeCurrentLoadingDialog()
-                presenter?.loadWordDetail(nextWordId, tag, category, mode, setId)
+                if (nextWordId == -1) {
+                    appManager?.finishActivity(this)
+                } else {
+                    presenter?.loadWordDetail(nextWordId, tag, category, mode, setId)
+                }
             }
 
             //获取多个释义
@@ -576,6 +580,7 @@ class WordListenActivity : BaseActivity(), WordDetailCallback {
         // The retry budget is reset for each new URL, so every clip gets up to 5 re-prepares after
         // errors.
         playRetryCount = 0
+        val created = player == null
         if (player == null) {
             player = com.google.android.exoplayer2.SimpleExoPlayer.Builder(context).build()
         } else if (player!!.isPlaying) {
@@ -585,7 +590,7 @@ class WordListenActivity : BaseActivity(), WordDetailCallback {
         val mediaItem = MediaItem.fromUri(symUrl)
         player!!.setMediaItem(mediaItem)
         player!!.prepare()
-        player!!.addListener(object : Player.Listener {
+        if (created) player!!.addListener(object : Player.Listener {
             override fun onPlaybackStateChanged(playbackState: Int) {
                 super.onPlaybackStateChanged(playbackState)
                 if (playbackState == Player.STATE_READY) {
