@@ -92,7 +92,7 @@ public class WordNoteBookFragment extends BaseFragment implements WordListCallba
             wordList.add(selectedOrder = new SelectItem("create_desc", getString(R.string.tv_creat_desc)));
         } else {
             orderBy = "default";
-            wordList.add(selectedOrder = new SelectItem("create_desc", getString(R.string.tv_order_by_default)));
+            wordList.add(selectedOrder = new SelectItem("default", getString(R.string.tv_order_by_default)));
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -114,11 +114,11 @@ public class WordNoteBookFragment extends BaseFragment implements WordListCallba
     }
 
     /**
-     * A refresh restarts at page 1. Otherwise firstPage only advances while hasMorePages is true,
-     * so it never passes the last page the server reported.
+     * A refresh restarts at page 1. Otherwise firstPage only advances while hasMorePages is true
+     * and no refresh is awaited, so it never passes the last page the server reported.
      */
     public void loadPage(boolean refresh){
-        this.refreshing = refresh;
+        this.refreshing = refresh || this.refreshing;
         if (refresh) {
             firstPage = 1;
             BaseSubscriber.closeCurrentLoadingDialog();
@@ -126,7 +126,7 @@ public class WordNoteBookFragment extends BaseFragment implements WordListCallba
                 presenter.loadWordList(wordType, orderBy, firstPage, pageSize, wordSetId, bookId);
             }
         } else {
-            if(hasMorePages){
+            if(hasMorePages && !refreshing){
                 firstPage++;
                 if (presenter != null) {
                     presenter.loadWordList(wordType, orderBy, firstPage, pageSize, wordSetId, bookId);
@@ -223,6 +223,7 @@ public class WordNoteBookFragment extends BaseFragment implements WordListCallba
         if(data.getPage_info().getCurrent_page() ==1){
             // 如果是刷新
             if(refreshing){
+                refreshing = false;
                 if(wordList != null){
                     wordList.clear();
                     wordList.add(selectedOrder);
