@@ -25,13 +25,13 @@ public class HTMLUtils {
     }
 
     // 定义script的正则表达式
-    private static final String REGEX_SCRIPT = "<script[^>]*?>[//s//S]*?<///script>";
+    private static final String REGEX_SCRIPT = "<script[^>]*?>[\\s\\S]*?<\\/script>";
     // 定义style的正则表达式
-    private static final String REGEX_STYLE = "<style[^>]*?>[//s//S]*?<///style>";
+    private static final String REGEX_STYLE = "<style[^>]*?>[\\s\\S]*?<\\/style>";
     // 定义HTML标签的正则表达式
     private static final String REGEX_HTML = "<[^>]+>";
     // 定义空格回车换行符
-    private static final String REGEX_SPACE = "//s*|/t|/r|/n";
+    private static final String REGEX_SPACE = "\\s*|\t|\r|\n";
 
     /**
      * 删除Html标签
