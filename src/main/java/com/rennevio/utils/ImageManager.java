@@ -53,11 +53,19 @@ public class ImageManager {
     public static Drawable getThumbnail(Context context, int videoId) {
         Uri videoUri = Uri.parse("android.resource://" + context.getPackageName() + "/" + videoId);
         MediaMetadataRetriever media = new MediaMetadataRetriever();
-        media.setDataSource(context, videoUri);
-        // 取得第1秒处的帧图片
-        Bitmap cover = media.getFrameAtTime(1000000, 0);
-        Drawable drawable = new BitmapDrawable(context.getResources(), cover);
-        return drawable;
+        try {
+            media.setDataSource(context, videoUri);
+            // 取得第1秒处的帧图片
+            Bitmap cover = media.getFrameAtTime(1000000, 0);
+            Drawable drawable = new BitmapDrawable(context.getResources(), cover);
+            return drawable;
+        } finally {
+            try {
+                media.release();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /*
