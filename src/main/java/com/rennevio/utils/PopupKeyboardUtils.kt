@@ -46,14 +46,14 @@ object PopupKeyboardUtils {
         } else {
             // 否则检查popupWindow是否有效，如果有效，从它的contentView隐藏
             val contentView = popupWindow.contentView
-            // The popup's token is checked the same way. The toggle below still runs even when
+            // The popup's token is checked the same way. The toggle below runs only when
             // neither token is usable.
             if (contentView.windowToken != null) {
                 inputMethodManager.hideSoftInputFromWindow(contentView.windowToken, 0)
+            } else {
+                // 再切换一次软键盘状态
+                inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0)
             }
-            
-            // 再切换一次软键盘状态
-            inputMethodManager.toggleSoftInput(InputMethodManager.HIDE_IMPLICIT_ONLY, 0)
         }
     }
 }
