@@ -73,8 +73,8 @@ object WebViewCacheUtils {
             // The results are ignored. A missing directory returns false and is harmless.
             deleteDir(cacheDir)
             
-            // 删除缓存目录下的 app_webview
-            val webViewDir = File(context.cacheDir.absolutePath + "/app_webview")
+            // 删除应用数据目录下的 app_webview
+            val webViewDir = File(context.filesDir.parent + "/app_webview")
             deleteDir(webViewDir)
         } catch (e: Exception) {
             // 删除失败时只打印异常，不向外抛出
