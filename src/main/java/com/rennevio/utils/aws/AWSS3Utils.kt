@@ -134,11 +134,14 @@ class AWSS3Utils(val context: Context, val listener: AwsUpLoadListener) {
                         }else if(TransferState.FAILED == state){
                             isFailed = true
                             listener.failed(Exception())
+                            it.cleanTransferListener()
                         }else if(TransferState.WAITING_FOR_NETWORK == state){
                             // Losing the network is reported to listener as a failure, the same as
-                            // FAILED.
+                            // FAILED, and the transfer is cancelled so that it does not resume later.
                             isFailed = true
                             listener.failed(Exception("网络异常"))
+                            it.cleanTransferListener()
+                            transfer?.cancel(id)
                         }
                     }
                 })
