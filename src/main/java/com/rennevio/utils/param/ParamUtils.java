@@ -84,7 +84,12 @@ public class ParamUtils {
             }
             LogUtils.e("ParamUtils", "convertParam: " + new Gson().toJson(logParam));
         }
-        return (ArrayMap<String, Object>) param;
+        if (param instanceof ArrayMap) {
+            return (ArrayMap<String, Object>) param;
+        }
+        ArrayMap<String, Object> result = new ArrayMap<>();
+        result.putAll(param);
+        return result;
     }
 
     /**
