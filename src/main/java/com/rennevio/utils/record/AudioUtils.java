@@ -26,6 +26,7 @@ public class AudioUtils {
     }
 
     public void startRecord() {
+        stopRecord();
         audioPath = new File(FileUtils.getAppRecordDir(context), name + "_" + System.currentTimeMillis() + ".m4a").getAbsolutePath();
         recorder = new MediaRecorder();
         recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
@@ -38,11 +39,14 @@ public class AudioUtils {
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
             release();
+            new File(audioPath).delete();
+            audioPath = null;
         }
     }
 
     /**
-     * Ends the recording; the file stays at getAudioPath.
+     * Ends the recording; the file stays at getAudioPath. A recording that failed to start or holds
+     * no data is deleted, and getAudioPath then gives null.
      */
     public void stopRecord() {
         if (recorder == null) return;
@@ -50,6 +54,8 @@ public class AudioUtils {
             recorder.stop();
         } catch (RuntimeException e) {
             e.printStackTrace();
+            new File(audioPath).delete();
+            audioPath = null;
         }
         release();
     }

@@ -302,10 +302,13 @@ class MockTestActivity : BaseFullScreenActivity() {
     private fun stopRecording() {
         try {
             recorder?.stop()
-            recorder?.release()
         } catch (e: Exception) {
+            // Stopped too soon after the start: the file holds no recording and is not handed in.
             e.printStackTrace()
+            recordedFilePath?.let { File(it).delete() }
+            recordedFilePath = null
         }
+        recorder?.release()
         recorder = null
         binding?.textSix?.visibility = View.GONE
     }
