@@ -70,6 +70,7 @@ public class FixGridLayout extends ViewGroup {
 					MeasureSpec.UNSPECIFIED);
 		}
 		mHeight = 0;
+		int rows = 0;
 		for (int i = 0; i < c; i++) {
 			View v = getChildAt(i);
 			if (v.getVisibility() == View.GONE) {
@@ -88,13 +89,14 @@ public class FixGridLayout extends ViewGroup {
 			// wraps, giving two children per row.
 			if ((mLenX + childw) > w) {
 				mLenX = getPaddingLeft();
-				mLenY += mHeight;
+				rows++;
 			}
 			mLenX += (childw + PAD_H);
 		}
+		mLenY += rows * mHeight;
 		int measuredHeight = h;
 		// UNSPECIFIED takes the content height, AT_MOST takes the smaller of content and h, and
-		// EXACTLY keeps h, which already excludes vertical padding.
+		// EXACTLY reports the exact size given by the parent.
 		if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) 
 			measuredHeight = mLenY+mHeight;
 		else if(MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST){
@@ -107,7 +109,8 @@ public class FixGridLayout extends ViewGroup {
 		
 		
 		
-		setMeasuredDimension(w, measuredHeight+5);
+		setMeasuredDimension(w, specMode == MeasureSpec.EXACTLY
+				? MeasureSpec.getSize(heightMeasureSpec) : measuredHeight+5);
 	}
 	
 
