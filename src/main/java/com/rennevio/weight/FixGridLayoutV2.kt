@@ -59,6 +59,7 @@ class FixGridLayoutV2 : ViewGroup {
         val count = childCount
         var mLeft = paddingLeft
         var mTop = paddingTop
+        var rows = 0
         // Under AT_MOST children are capped to the height left after padding; under EXACTLY or
         // UNSPECIFIED they measure unconstrained.
         val childHeightMeasureSpec = if (heightMode == MeasureSpec.AT_MOST) {
@@ -77,10 +78,11 @@ class FixGridLayoutV2 : ViewGroup {
             // Same wrap test as onLayout, so the rows counted here match the rows placed there.
             if (mLeft + childWidth > widthSize) {
                 mLeft = paddingLeft
-                mTop += mHeight
+                rows++
             }
             mLeft += childWidth
         }
+        mTop += rows * mHeight
         // Example: paddingTop 10 and three 40 px rows give 10 + 80 + 40 = 130; an AT_MOST spec of
         // 120 with 10 px top and bottom padding caps it at 100.
         heightSize = if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED) {
@@ -92,10 +94,10 @@ class FixGridLayoutV2 : ViewGroup {
                 heightSize
             }
         } else {
-            heightSize
+            MeasureSpec.getSize(heightMeasureSpec)
         }
-        // Added in every mode: an EXACTLY spec of 200 with 10 px top and bottom padding gives 185.
-        heightSize = heightSize + 5 //底下间隙用此修改
+        // Added unless the mode is EXACTLY: an EXACTLY spec of 200 gives 200.
+        if (heightMode != MeasureSpec.EXACTLY) heightSize = heightSize + 5 //底下间隙用此修改
         setMeasuredDimension(widthSize, heightSize)
     }
 
