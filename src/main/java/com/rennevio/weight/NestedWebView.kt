@@ -99,9 +99,11 @@ class NestedWebView @JvmOverloads constructor(
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 nestedOffsetY = 0
+                lastMotionY = ev.y.toInt()
+                startNestedScroll(SCROLL_AXIS_VERTICAL)
             }
             MotionEvent.ACTION_MOVE -> {
-                val deltaY = ev.y.toInt() - lastMotionY
+                val deltaY = lastMotionY - ev.y.toInt()
                 lastMotionY = ev.y.toInt()
                 // 先判断父容器是否需要滚动
                 if (dispatchNestedPreScroll(0, deltaY, scrollConsumed, scrollOffset)) {
@@ -126,8 +128,11 @@ class NestedWebView @JvmOverloads constructor(
                 if (dispatchNestedScroll(0, dyConsumed, 0, dyUnconsumed, scrollOffset)) {
                     event.offsetLocation(0f, scrollOffset[1].toFloat())
                     nestedOffsetY += scrollOffset[1]
-                    lastMotionY += scrollOffset[1]
+                    lastMotionY -= scrollOffset[1]
                 }
+            }
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
+                stopNestedScroll()
             }
         }
         val returnValue = super.onTouchEvent(event)

@@ -5,13 +5,16 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.core.widget.NestedScrollView;
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.rennevio.R;
@@ -106,5 +109,36 @@ public class WeightWidgetsTest {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
                 .findViewById(R.id.tv_confirm).performClick();
         assertTrue(hidden[0]);
+    }
+
+    /** The shadowing text's web view: a finger dragged down over it scrolls its scrolled-down parent back up, step for step. */
+    @Test
+    public void webViewDragScrollsItsNestedParent() {
+        NestedScrollView parent = new NestedScrollView(activity);
+        LinearLayout column = new LinearLayout(activity);
+        column.setOrientation(LinearLayout.VERTICAL);
+        column.addView(new View(activity), new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 600));
+        NestedWebView web = new NestedWebView(activity);
+        column.addView(web, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 600));
+        parent.addView(column);
+        FrameLayout root = new FrameLayout(activity);
+        root.addView(parent, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 400));
+        activity.setContentView(root);
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        parent.scrollTo(0, 300);
+
+        int[] at = new int[2];
+        web.getLocationInWindow(at);
+        int fingerY = at[1] + 100; // the finger's place in the window; the events give it in the view's own coordinates
+        long now = SystemClock.uptimeMillis();
+        web.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 50, fingerY - at[1], 0));
+        for (int i = 1; i <= 3; i++) {
+            fingerY += 10;
+            web.getLocationInWindow(at);
+            web.onTouchEvent(MotionEvent.obtain(now, now + i * 16, MotionEvent.ACTION_MOVE, 50, fingerY - at[1], 0));
+        }
+        web.getLocationInWindow(at);
+        web.onTouchEvent(MotionEvent.obtain(now, now + 64, MotionEvent.ACTION_UP, 50, fingerY - at[1], 0));
+        assertEquals(270, parent.getScrollY());
     }
 }
