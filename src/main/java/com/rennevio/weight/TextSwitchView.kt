@@ -153,6 +153,7 @@ class TextSwitchView @JvmOverloads constructor(
         // Stops update callbacks from invalidating the view after it is detached.
         animator?.cancel()
         animator = null
+        fraction = if (isChecked) 1f else 0f
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
