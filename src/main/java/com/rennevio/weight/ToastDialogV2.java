@@ -240,7 +240,9 @@ public class ToastDialogV2 extends Dialog {
                     tv_title.setText(title);
                 } else {
                     tv_title.setText("");
-                    tv_title.append(title);
+                    if (title != null) {
+                        tv_title.append(title);
+                    }
                     tv_title.append(spannableStringTitle);
                 }
             } else if(containsTitle == TOAST_NOT_CONTAIN_TITLE){
