@@ -155,7 +155,8 @@ public class ToastDialogV2 extends Dialog {
 
         /**
          * setContext must be called first. Each call inflates a fresh layout and replaces
-         * dialogV2, so closeDialog and the default listeners act only on the latest dialog.
+         * dialogV2, so closeDialog acts only on the latest dialog; the default button listeners
+         * dismiss the dialog they were created with.
          */
         public ToastDialogV2 create(boolean canceled) {
 
@@ -197,7 +198,7 @@ public class ToastDialogV2 extends Dialog {
                 tv_content.setLineSpacing(0, lienSpace);
             }
             // Without a caller listener, the main button only dismisses the dialog.
-            btn_main.setOnClickListener(mainClickListener == null ? new MainClickListener() : mainClickListener);
+            btn_main.setOnClickListener(mainClickListener == null ? new MainClickListener(dialog) : mainClickListener);
             // A gravity of 0 counts as unset, so the layout's gravity stays.
             if (gravity > 0) {
                 tv_content.setGravity(gravity);
@@ -230,7 +231,7 @@ public class ToastDialogV2 extends Dialog {
                 view_divide.setVisibility(View.GONE);
             } else if (btnStatus == TOAST_MULTIPLE_BTN) {
                 btn_secondary.setVisibility(View.VISIBLE);
-                btn_secondary.setOnClickListener(secondaryClickListener == null ? new SecondaryClickListener() : secondaryClickListener);
+                btn_secondary.setOnClickListener(secondaryClickListener == null ? new SecondaryClickListener(dialog) : secondaryClickListener);
             }
             if (containsTitle == TOAST_CONTAIN_TITLE) {
                 tv_title.setVisibility(View.VISIBLE);
@@ -283,22 +284,32 @@ public class ToastDialogV2 extends Dialog {
         }
 
         class MainClickListener implements View.OnClickListener {
+            private final ToastDialogV2 target;
+
+            MainClickListener(ToastDialogV2 target) {
+                this.target = target;
+            }
 
             @Override
             public void onClick(View v) {
-                if (dialogV2 != null) {
-                    dialogV2.dismiss();
+                if (target != null) {
+                    target.dismiss();
                 }
 
             }
         }
 
         class SecondaryClickListener implements View.OnClickListener {
+            private final ToastDialogV2 target;
+
+            SecondaryClickListener(ToastDialogV2 target) {
+                this.target = target;
+            }
 
             @Override
             public void onClick(View v) {
-                if (dialogV2 != null) {
-                    dialogV2.dismiss();
+                if (target != null) {
+                    target.dismiss();
                 }
 
             }

@@ -129,7 +129,8 @@ public class ToastDialogV3 extends Dialog {
 
     /**
      * setContext must be called before create(), which dereferences context. The last dialog
-     * created is kept for closeDialog, getDialogV2, upDataMsg and the default listeners.
+     * created is kept for closeDialog, getDialogV2 and upDataMsg; the default button listeners
+     * dismiss the dialog they were created with.
      */
     public static class Builder {
         private ToastDialogV3 dialogV2;
@@ -223,10 +224,9 @@ public class ToastDialogV3 extends Dialog {
                 tv_content.setLineSpacing(0F, lienSpace);
             }
 
-            // With no listener given, the button dismisses dialogV2. That field is assigned only
-            // at the end of create(), so the default closes the latest dialog built by this
-            // Builder.
-            btn_main.setOnClickListener(mainClickListener == null ? new MainClickListener() : mainClickListener);
+            // With no listener given, the button dismisses the dialog built by this call of
+            // create().
+            btn_main.setOnClickListener(mainClickListener == null ? new MainClickListener(dialogV2) : mainClickListener);
             // 0 (Gravity.NO_GRAVITY) or a negative value keeps the layout's gravity.
             if (gravity > 0) {
                 tv_content.setGravity(gravity);
@@ -271,7 +271,7 @@ public class ToastDialogV3 extends Dialog {
             } else if (btnStatus == TOAST_MULTIPLE_BTN) {
                 btn_secondary.setVisibility(View.VISIBLE);
 
-                btn_secondary.setOnClickListener(secondaryClickListener == null ? new SecondaryClickListener() : secondaryClickListener);
+                btn_secondary.setOnClickListener(secondaryClickListener == null ? new SecondaryClickListener(dialogV2) : secondaryClickListener);
             }
 
             // With an empty or null spannableStringTitle, only the plain title is shown. Otherwise
@@ -284,7 +284,7 @@ public class ToastDialogV3 extends Dialog {
                     tv_title.setText(title);
                 }else {
                     tv_title.setText("");
-                    tv_title.append(title);
+                    if (title != null) tv_title.append(title);
                     tv_title.append(spannableStringTitle);
                 }
 
@@ -444,20 +444,32 @@ public class ToastDialogV3 extends Dialog {
 
         // 主按钮
         class MainClickListener implements View.OnClickListener {
+            private final ToastDialogV3 target;
+
+            MainClickListener(ToastDialogV3 target) {
+                this.target = target;
+            }
+
             @Override
             public void onClick(View v) {
-                if (dialogV2 != null) {
-                    dialogV2.dismiss();
+                if (target != null) {
+                    target.dismiss();
                 }
             }
         }
 
         // 副按钮
         class SecondaryClickListener implements View.OnClickListener {
+            private final ToastDialogV3 target;
+
+            SecondaryClickListener(ToastDialogV3 target) {
+                this.target = target;
+            }
+
             @Override
             public void onClick(View v) {
-                if (dialogV2 != null) {
-                    dialogV2.dismiss();
+                if (target != null) {
+                    target.dismiss();
                 }
             }
         }
