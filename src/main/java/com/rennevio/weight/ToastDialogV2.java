@@ -68,8 +68,8 @@ public class ToastDialogV2 extends Dialog {
     }
 
     /**
-     * Every caller shares one Builder. Fields set for an earlier dialog stay set for the next one,
-     * so set everything the next dialog relies on.
+     * Every caller shares one Builder, until the last dialog it created leaves the window. Fields set
+     * for an earlier dialog stay set for the next one, so set everything the next dialog relies on.
      */
     public static Builder getDialogInstance() {
         if (builder == null) {
@@ -103,6 +103,14 @@ public class ToastDialogV2 extends Dialog {
         }
 
 
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (builder != null && builder.dialogV2 == this) {
+            builder = null;
+        }
     }
 
     public static class Builder {

@@ -97,8 +97,9 @@ public class ToastDialogV3 extends Dialog {
 
 
     /**
-     * Lazily creates one shared Builder. Every caller gets the same instance, and create() never
-     * resets fields, so settings from an earlier use stay until they are overwritten.
+     * Lazily creates one shared Builder, kept until the last dialog it created leaves the window.
+     * Every caller gets the same instance, and create() never resets fields, so settings from an
+     * earlier use stay until they are overwritten.
      */
     public static Builder getDialogInstance() {
         if (builder == null) {
@@ -125,6 +126,14 @@ public class ToastDialogV3 extends Dialog {
         this.getWindow().getDecorView().setPadding(0, 0, 0, 0);
         this.getWindow().setAttributes(params);
 
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (builder != null && builder.dialogV2 == this) {
+            builder = null;
+        }
     }
 
     /**

@@ -33,7 +33,8 @@ public class LanguageChoiceDialog extends Dialog {
     }
 
     /**
-     * This is a shared, lazily created Builder. setContext must be called before create().
+     * This is a shared, lazily created Builder, kept until its dialog leaves the window. setContext
+     * must be called before create().
      */
     public static Builder getDialogInstance() {
         if (builder == null) {
@@ -52,6 +53,14 @@ public class LanguageChoiceDialog extends Dialog {
         params.height = ViewGroup.LayoutParams.MATCH_PARENT;
         this.getWindow().getDecorView().setPadding(0, 0, 0, 0);
         this.getWindow().setAttributes(params);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (builder != null && builder.dialog == this) {
+            builder = null;
+        }
     }
 
     public static class Builder {
