@@ -78,6 +78,7 @@ public class AIScoreingPopWindow {
         });
 
         if(!TextUtils.isEmpty(msg)){
+            tv_failed.setText(msg);
             tv_failed.setVisibility(View.VISIBLE);
             ll_content.setVisibility(View.GONE);
             // The Timer task runs on a background thread, so it only posts a message; the handler
