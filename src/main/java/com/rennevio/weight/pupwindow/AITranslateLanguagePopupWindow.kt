@@ -41,6 +41,7 @@ class AITranslateLanguagePopupWindow(
     }) }
     private var popupWindow: PopupWindow?
     private lateinit var view: View
+    private var baseBottomMargin: Int? = null
     private val rvContent by lazy { view.findViewById<RecyclerView>(R.id.rv_content) }
     private val btnConfirm by lazy { view.findViewById<Button>(R.id.btn_confirm) }
 
@@ -66,7 +67,7 @@ class AITranslateLanguagePopupWindow(
     @SuppressLint("ClickableViewAccessibility")
     private fun initDismiss() {
         // Adds the keyboard's bottom inset (0 when absent) to the root's bottom margin. The
-        // existing margin is added to, not replaced.
+        // original margin is kept and the current inset is added to it.
         ViewCompat.setOnApplyWindowInsetsListener(view) { view, insets ->
             val imeHeight = insets?.getInsets(WindowInsetsCompat.Type.ime())?.bottom ?: 0
             val lp: ViewGroup.MarginLayoutParams = when {
@@ -87,7 +88,8 @@ class AITranslateLanguagePopupWindow(
                     view?.layoutParams as ViewGroup.MarginLayoutParams
                 }
             }
-            lp.bottomMargin += imeHeight
+            val base = baseBottomMargin ?: lp.bottomMargin.also { baseBottomMargin = it }
+            lp.bottomMargin = base + imeHeight
             insets
         }
         // A spec of 0 is UNSPECIFIED with size 0, so the view measures to its content size.
