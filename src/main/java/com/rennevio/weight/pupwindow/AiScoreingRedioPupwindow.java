@@ -324,11 +324,13 @@ public class AiScoreingRedioPupwindow {
                 stopAutoPlay = isChecked;
                 // The whole info object is saved as JSON under "user_key" in the "app_info"
                 // preferences, mode 0.
-                apeuniInfo.setStopAutoPlay(stopAutoPlay);
-                Map<String, String> params = new HashMap<String, String>();
-                String s = new Gson().toJson(apeuniInfo);
-                params.put("user_key", s);
-                SPUtils.saveDatas(Utils.context, "app_info", 0, params);
+                if (apeuniInfo != null) {
+                    apeuniInfo.setStopAutoPlay(stopAutoPlay);
+                    Map<String, String> params = new HashMap<String, String>();
+                    String s = new Gson().toJson(apeuniInfo);
+                    params.put("user_key", s);
+                    SPUtils.saveDatas(Utils.context, "app_info", 0, params);
+                }
                 //替换ApeuniInfo信息
             }
         });
@@ -336,6 +338,7 @@ public class AiScoreingRedioPupwindow {
             @Override
             public void onClick(View v) {
                 EventTracker.onEvent(context, "closePageID1000", "智能评分等待页面关闭事件");
+                isThisWindowAlive = false;
                 if (readHandler != null) {
                     readHandler.removeCallbacksAndMessages(null);
                 }
@@ -347,6 +350,7 @@ public class AiScoreingRedioPupwindow {
                         e.printStackTrace();
                     }
                     player.release();
+                    player = null;
 
                 }
                 // The caller is told before the window goes away.
