@@ -31,6 +31,7 @@ import analytics.EventTracker
 class CheckWordPopupWindow {
     val context: Context
     private var added = false
+    private var playerReleased = false
     private lateinit var player: SimpleExoPlayer
     private var ukPath: String? = null
     private var usPath: String? = null
@@ -115,6 +116,7 @@ class CheckWordPopupWindow {
         // A non-null background lets outside touches dismiss the window on older Android releases.
         pupopWindow?.setBackgroundDrawable(BitmapDrawable())
         pupopWindow?.isOutsideTouchable = canBack
+        pupopWindow?.setOnDismissListener { releasePlayer() }
 
 
         // Consumes an outside touch only when canBack is true and the window is not focusable; any
@@ -179,9 +181,15 @@ class CheckWordPopupWindow {
      * Releases the player, so startPlayer must not run after this.
      */
     fun dismiss() {
+        releasePlayer()
+        pupopWindow?.dismiss()
+    }
+
+    private fun releasePlayer() {
+        if (playerReleased) return
+        playerReleased = true
         player.stop()
         player.release()
-        pupopWindow?.dismiss()
     }
 
 
@@ -313,7 +321,7 @@ class CheckWordPopupWindow {
             tvResult?.visibility = View.VISIBLE
             for (s in info.means) {
                 var m = s.m
-                if (!m.contains("\n")) {
+                if (!m.endsWith("\n")) {
                     m += "\n"
                 }
                 resultX += m
@@ -328,7 +336,7 @@ class CheckWordPopupWindow {
             tvEge?.visibility = View.VISIBLE
             for (s in info.egs) {
                 var e = s.e
-                if (!e.contains("\n")) {
+                if (!e.endsWith("\n")) {
                     e += "\n"
                 }
                 exampleX += e
