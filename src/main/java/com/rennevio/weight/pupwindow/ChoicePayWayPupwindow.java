@@ -62,7 +62,7 @@ public class ChoicePayWayPupwindow {
         Button btn_pay = (Button) view.findViewById(R.id.btn_pay);
         // The window starts as PAY_ZFB with its label. The CNY price is divided by 100 to two
         // places, so 1999 shows as 19.99. With products null, payWay keeps its previous value.
-        if (products != null) {
+        if (products != null && products.getPrice_info() != null) {
             payWay = PAY_ZFB;
             btn_pay.setText(String.format(context.getString(R.string.tv_zfb_pay), NumberUtilsV2.formatDoubleVal("0.00",
                     NumberUtilsV2.div(products.getPrice_info().getCNY(), 100.0, 2))));

@@ -104,6 +104,21 @@ public class PayVipTest {
         waitForText(vip, "VIP not opened");
     }
 
+    /** A product priced only in its own currency (no yuan price) opens the payment choice, and the card pays that price. */
+    @Test
+    public void aProductWithoutAYuanPriceCanBePaidByCard() {
+        server.seed("products", "{\"id\":2,\"label\":\"VIP 90 days\",\"category\":\"vip\",\"price\":1250,"
+                + "\"currency\":\"USD\",\"currency_symbol\":\"$\",\"fulfillment\":{\"validity_days\":90}}");
+        signIn(server, "ann@example.com", "verified");
+        AppNavigator.openVipPage(app);
+        Activity vip = open(VipListActivityV2.class, started());
+        tapRow(vip, "VIP 90 days");
+        waitFor("the payment popup", () -> inNewestWindow(R.id.btn_pay) != null);
+        inNewestWindow(R.id.rb_stripe).performClick();
+        assertEquals("Pay $12.50 by card", ((TextView) inNewestWindow(R.id.btn_pay)).getText().toString());
+        assertTrue(inNewestWindow(R.id.cmw_content).isShown());
+    }
+
     @Test
     public void aVipUserSeesTheDaysLeftAndTheFreeOffers() {
         signIn(server, "ben@example.com", "verified");
