@@ -34,12 +34,12 @@ import java.util.List;
 
 /**
  * Bottom popup listing comments with refresh and load-more, forwarding every action to
- * WebClickListener. popupWindow is static, so all instances share the window from the most
- * recently constructed one. isShow, dismiss, show and every close button act on that window.
+ * WebClickListener. Each instance owns its popupWindow. isShow, dismiss, show and the close
+ * button act on that window.
  */
 public class CommentPupWindow {
     private Context context;
-    private static PopupWindow popupWindow;
+    private PopupWindow popupWindow;
     private String title;
     private List<CommentOut.Lead> comments;
     private RecyclerView rv_content;
@@ -105,9 +105,9 @@ public class CommentPupWindow {
         });
 
 
-        // The adapter is created only when the initial list is non-empty. Otherwise it stays null,
+        // The adapter is created only when the initial list is non-null. Otherwise it stays null,
         // and loadMoreData and refresh do nothing for this window.
-        if (comments != null && comments.size() > 0) {
+        if (comments != null) {
             rv_content.setLayoutManager(new LinearLayoutManager(context));
             adapter = new CommentAdapter(context, comments, hasNext, new CommentAdapter.CommentActionListener() {
                 @Override
