@@ -294,7 +294,7 @@ class ExplanationPopupWindow(
             // On the last explanation this button is the feedback button, so the dislike toggle
             // below is skipped.
             if (isLast) {
-                listener.feedback(aiExplans!!.ai_explan_id)
+                listener.feedback(aiExplans?.ai_explan_id)
                 return@setOnClickListener
             }
 

@@ -2083,9 +2083,9 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
                             parts[1],
                             parts[0].replace("&&", "").replace("$$", "").replace("_", " ")
                     );
-                    // A bare "$$" or "&&" text is sent as an empty string. wrongId must not be
-                    // null here.
-                    CategoryParam param = new CategoryParam(location, questionType, questionItem.getNum(), Integer.parseInt(parts[1]), parts[0].equals("$$") || parts[0].equals("&&") ? "" : parts[0].replace("_", " "), wrongId.intValue());
+                    // A bare "$$" or "&&" text is sent as an empty string. Without an explanation
+                    // (wrongId null) the id sent is 0.
+                    CategoryParam param = new CategoryParam(location, questionType, questionItem.getNum(), Integer.parseInt(parts[1]), parts[0].equals("$$") || parts[0].equals("&&") ? "" : parts[0].replace("_", " "), wrongId == null ? 0 : wrongId);
                     bundle = new Bundle();
                     bundle.putSerializable("PAGE_TYPE", "TYPE_EXPLANATION");
                     bundle.putSerializable("category", param);
