@@ -164,16 +164,18 @@ public class FollowRecordPopupwindow {
                             timer = null;
                         }
 
-                        if (audioUtils != null) {
-                            try {
-                                audioUtils.stopRecord();
-                                pathString = audioUtils.getAudioPath();
-                                // Clearing audioUtils makes this stop run only once, and keeps
-                                // dismiss() from calling cancel() on the finished recording.
-                                audioUtils = null;
-                                handler.sendEmptyMessage(TIME_FINISH_RECORD);
-                            } catch (Exception e) {
-                                e.printStackTrace();
+                        synchronized (FollowRecordPopupwindow.this) {
+                            if (audioUtils != null) {
+                                try {
+                                    audioUtils.stopRecord();
+                                    pathString = audioUtils.getAudioPath();
+                                    // Clearing audioUtils makes this stop run only once, and keeps
+                                    // dismiss() from calling cancel() on the finished recording.
+                                    audioUtils = null;
+                                    handler.sendEmptyMessage(TIME_FINISH_RECORD);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                             }
                         }
 
@@ -204,14 +206,16 @@ public class FollowRecordPopupwindow {
                             timer = null;
                         }
 
-                        if (audioUtils != null) {
-                            try {
-                                audioUtils.stopRecord();
-                                pathString = audioUtils.getAudioPath();
-                                audioUtils = null;
-                                handler.sendEmptyMessage(TIME_FINISH_RECORD);
-                            } catch (Exception e) {
-                                e.printStackTrace();
+                        synchronized (FollowRecordPopupwindow.this) {
+                            if (audioUtils != null) {
+                                try {
+                                    audioUtils.stopRecord();
+                                    pathString = audioUtils.getAudioPath();
+                                    audioUtils = null;
+                                    handler.sendEmptyMessage(TIME_FINISH_RECORD);
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                             }
                         }
                         break;
@@ -255,9 +259,11 @@ public class FollowRecordPopupwindow {
             timer.cancel();
             timer = null;
         }
-        if (audioUtils != null) {
-            audioUtils.cancel();
-            audioUtils = null;
+        synchronized (this) {
+            if (audioUtils != null) {
+                audioUtils.cancel();
+                audioUtils = null;
+            }
         }
 
         if (player != null
@@ -265,8 +271,8 @@ public class FollowRecordPopupwindow {
             try {
                 player.stop();
 
-                // stop() runs on the calling thread, but release is posted back onto the UI
-                // thread.
+                // stop() runs on the calling thread; with an Activity context release is posted
+                // back onto the UI thread.
                 if (context instanceof Activity) {
                     Thread thread = new Thread() {
                         @Override
@@ -285,6 +291,9 @@ public class FollowRecordPopupwindow {
                         }
                     };
                     thread.start();
+                } else {
+                    player.release();
+                    player = null;
                 }
 
 
