@@ -192,14 +192,14 @@ public class AiScoreingRedioPupwindow {
                     player.pause();
                     iv_bf.setImageResource(R.drawable.ic_redio_start);
                 } else {
-                    // Play only takes effect once READY has been reached, but the icon switches to
-                    // "stop" either way.
+                    // Play only takes effect once READY has been reached; only then does the icon
+                    // switch to "stop".
                     if (isPrepare) {
                         if (player != null) {
                             player.play();
+                            iv_bf.setImageResource(R.drawable.ic_redio_stop);
                         }
                     }
-                    iv_bf.setImageResource(R.drawable.ic_redio_stop);
 
 
                 }

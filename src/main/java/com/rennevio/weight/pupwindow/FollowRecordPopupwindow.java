@@ -405,9 +405,10 @@ public class FollowRecordPopupwindow {
                     player.pause();
                     iv_bf.setImageResource(R.drawable.ic_redio_start);
                 } else {
-                    if (isPrepare)
+                    if (isPrepare) {
                         player.play();
-                    iv_bf.setImageResource(R.drawable.ic_redio_stop);
+                        iv_bf.setImageResource(R.drawable.ic_redio_stop);
+                    }
                 }
             }
         });

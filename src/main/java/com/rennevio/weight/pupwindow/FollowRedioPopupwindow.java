@@ -64,7 +64,7 @@ public class FollowRedioPopupwindow {
     private ReadHandler readHandler = new ReadHandler(FollowRedioPopupwindow.this);
 
     /**
-     * Cleared only by dismiss(). The progress polling loop runs while this is true.
+     * Cleared by dismiss() and the back button. The progress polling loop runs while this is true.
      */
     private boolean isThisWindowAlive = true;
 
@@ -370,9 +370,9 @@ public class FollowRedioPopupwindow {
                 } else if (isPrepare >= 1) {
                     if (myPlayer != null) {
                         myPlayer.play();
+                        iv_bf.setImageResource(R.drawable.ic_stop_play);
                     }
                 }
-                iv_bf.setImageResource(R.drawable.ic_stop_play);
             }
         });
 
@@ -385,6 +385,7 @@ public class FollowRedioPopupwindow {
                     readHandler.removeCallbacksAndMessages(null);
                 }
                 // Frees the player before telling the listener, then closes the popup.
+                isThisWindowAlive = false;
                 release();
                 if (listener != null) {
                     listener.cancel();
