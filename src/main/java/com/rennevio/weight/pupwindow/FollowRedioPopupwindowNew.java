@@ -196,7 +196,9 @@ public class FollowRedioPopupwindowNew {
       public void onClick(View v) {
         if (null != myVideoPlayer && myVideoPlayer.getGSYVideoManager().isPlaying()) {
           myVideoPlayer.getGSYVideoManager().pause();
-          teacherVideoPlayer.getGSYVideoManager().pause();
+          if (null != teacherVideoPlayer) {
+            teacherVideoPlayer.getGSYVideoManager().pause();
+          }
           iv_bf.setImageResource(R.drawable.ic_start_play);
         } else {
           // Before both players are prepared, only the icon changes.
@@ -261,6 +263,7 @@ public class FollowRedioPopupwindowNew {
         if (null != readHandler) {
           readHandler.removeCallbacksAndMessages(null);
         }
+        isThisWindowAlive = false;
         release();
         if (null != listener) {
           listener.confim(teacherVolume, teacherSpeed);
@@ -556,8 +559,8 @@ public class FollowRedioPopupwindowNew {
   }
 
   /**
-   * Only registers the teacher listener. Its callbacks start the teacher on prepare and after each
-   * seek.
+   * Registers the teacher listener and prepares the teacher track. Its callbacks start the teacher
+   * on prepare and after each seek.
    */
   private void startTeacherSound(String path) throws Exception {
     if (null == teacherVideoPlayer || TextUtils.isEmpty(path)) {
@@ -572,7 +575,7 @@ public class FollowRedioPopupwindowNew {
           ToastUtils.getInstance(context)
               .shortToast(R.string.tv_load_failed_try_again);
         } else if (isPrepare == 2) {
-          teacherVideoPlayer.getGSYVideoManager().start();
+          myVideoPlayer.getGSYVideoManager().start();
           if (null != teacherVideoPlayer) {
             teacherVideoPlayer.getGSYVideoManager().start();
           }
@@ -636,6 +639,7 @@ public class FollowRedioPopupwindowNew {
 
       }
     });
+    teacherVideoPlayer.getGSYVideoManager().prepare(path, null, true, teacherSpeed, false, null);
   }
 
 
