@@ -22,7 +22,6 @@ import com.rennevio.utils.CameraUtils
 import com.rennevio.weight.ToastDialogV2
 import com.rennevio.weight.pupwindow.adapter.PhotoItemClickListener
 import com.rennevio.weight.pupwindow.entity.PhotoEntity
-import com.branelix.util.ted.PermissionListener
 import com.branelix.util.ted.TedPermissionUtils
 import com.hjq.permissions.XXPermissions
 import java.io.File
@@ -49,6 +48,7 @@ class PhotoPickerPopupWindow(
         private const val KEY_PICK_MULTIPLE = "photo_picker_pick_multiple"
         private const val KEY_PICK_SINGLE = "photo_picker_pick_single"
         private const val KEY_CAMERA = "photo_picker_camera"
+        private const val KEY_CAMERA_PERMISSION = "photo_picker_camera_permission"
     }
 
     private val context: Context get() = activity
@@ -128,6 +128,14 @@ class PhotoPickerPopupWindow(
             }
         }
 
+    private val cameraPermissionLauncher: ActivityResultLauncher<String> =
+        activity.activityResultRegistry.register(
+            KEY_CAMERA_PERMISSION,
+            ActivityResultContracts.RequestPermission()
+        ) { granted ->
+            if (granted) startHighQualityCamera() else showPermissionDialog()
+        }
+
     // 异步线程：用于复制大图到沙箱，避免阻塞主线程（否则会触发 Application Not Responding）
     private val copyExecutor: ExecutorService = Executors.newSingleThreadExecutor()
     private val mainHandler = Handler(Looper.getMainLooper())
@@ -151,6 +159,7 @@ class PhotoPickerPopupWindow(
                 pickMultipleMedia.unregister()
                 pickSingleMedia.unregister()
                 cameraLauncher.unregister()
+                cameraPermissionLauncher.unregister()
                 // Interrupts a running copy; any later execute() throws
                 // RejectedExecutionException, which copyToSandboxThenCallback catches.
                 copyExecutor.shutdownNow()
@@ -176,15 +185,7 @@ class PhotoPickerPopupWindow(
                     }
                     .setMainClickListener {
                         permissionAskDialog?.dismiss()
-                        TedPermissionUtils.checkAlbums(context, object : PermissionListener {
-                            override fun onPermissionGranted() {
-                                startHighQualityCamera()
-                            }
-
-                            override fun onPermissionDenied(deniedPermissions: ArrayList<String?>) {
-                                showPermissionDialog()
-                            }
-                        })
+                        cameraPermissionLauncher.launch(Manifest.permission.CAMERA)
                     }.create()
             }
             // Each dialog is built once, then reused on later calls; show() only runs when it is
@@ -270,9 +271,9 @@ class PhotoPickerPopupWindow(
 
     private fun getImageFileSize(uri: Uri): Long {
         return try {
-            // Returns -1 when the stream cannot be opened or reading fails.
-            context.contentResolver.openInputStream(uri)?.use { inputStream ->
-                inputStream.available().toLong()
+            // Returns -1 when the file cannot be opened, its length is unknown or reading fails.
+            context.contentResolver.openAssetFileDescriptor(uri, "r")?.use { afd ->
+                afd.length
             } ?: -1L
         } catch (e: Exception) {
             Log.e(TAG, "获取文件大小失败", e)
