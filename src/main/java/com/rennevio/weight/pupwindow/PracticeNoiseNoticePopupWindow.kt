@@ -15,6 +15,7 @@ class PracticeNoiseNoticePopupWindow(val context: Context,private val listener: 
 
     private var binding: PracticeNoiseNoticePopupBinding? = null // 弹窗view
     private var popupWindow: PopupWindow? = null // 弹窗实体类
+    private var confirmed = false
 
     init {
         // 初始化弹窗view
@@ -43,10 +44,13 @@ class PracticeNoiseNoticePopupWindow(val context: Context,private val listener: 
                 }
                 false
             }
-            // This fires on every dismissal, including after confirm. So a confirm tap gives
-            // continueRecord followed by cancelRecord.
+            // This fires on every dismissal. cancelRecord is skipped when the dismissal follows
+            // a confirm tap.
             it.setOnDismissListener {
-                listener.cancelRecord()
+                if (!confirmed) {
+                    listener.cancelRecord()
+                }
+                confirmed = false
             }
         }
     }
@@ -56,9 +60,10 @@ class PracticeNoiseNoticePopupWindow(val context: Context,private val listener: 
      */
     private fun initView() {
         binding?.confirmButton?.setOnClickListener{
-            // continueRecord runs before dismiss(), so it always precedes cancelRecord. An
+            // continueRecord runs before dismiss(), which then skips cancelRecord. An
             // unchecked or missing box passes false.
             listener.continueRecord(binding?.checkBox?.isChecked ?: false)
+            confirmed = true
             dismiss()
         }
     }
