@@ -150,7 +150,7 @@ public class RecordVideoPopupwindow {
      * maxTime 40 gives a limit of 40000 ms.
      */
     private int maxTime;
-    private int currentTime;
+    private volatile int currentTime;
     /**
      * Duration in ms of the loaded audio, set on STATE_READY. It stays 0 until the first ready
      * event and is what btn_submit reports to confim.
@@ -487,6 +487,7 @@ public class RecordVideoPopupwindow {
                             if (timer != null) {
                                 timer.cancel();
                             }
+                            synchronized (RecordVideoPopupwindow.this) {
                             if (audioUtils != null) {
                                 try {
                                     audioUtils.stopRecord();
@@ -500,6 +501,7 @@ public class RecordVideoPopupwindow {
                                 } catch (Exception e) {
                                     e.printStackTrace();
                                 }
+                            }
                             }
                             return;
                         }
@@ -652,13 +654,16 @@ public class RecordVideoPopupwindow {
                 }
                 break;
         }
-        // The box shows the saved stop-auto-play setting. Each change is written straight back as
-        // JSON under "user_key" in "app_info".
+        // The box shows the saved stop-auto-play setting. When saved info exists, each change is
+        // written straight back as JSON under "user_key" in "app_info".
         cv_check.setChecked(stopAutoPlay);
         cv_check.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 stopAutoPlay = isChecked;
+                if (apeuniInfo == null) {
+                    return;
+                }
                 apeuniInfo.setStopAutoPlay(stopAutoPlay);
                 Map<String, String> map = new HashMap();
                 map.put("user_key", new Gson().toJson(apeuniInfo));
@@ -676,8 +681,8 @@ public class RecordVideoPopupwindow {
                 params.setMargins(0, DensityUtil.dp2px(14), 0, 0);
                 rl_score.setLayoutParams(params);
 
-                LinearLayout.LayoutParams videoLp = (LinearLayout.LayoutParams) rl_score.getLayoutParams();
-                params.setMargins(0, DensityUtil.dp2px(18), 0, 0);
+                LinearLayout.LayoutParams videoLp = (LinearLayout.LayoutParams) rl_video.getLayoutParams();
+                videoLp.setMargins(0, DensityUtil.dp2px(18), 0, 0);
                 rl_video.setLayoutParams(videoLp);
 
                 ViewGroup.MarginLayoutParams def = (LinearLayout.LayoutParams) view_divide.getLayoutParams();
@@ -705,8 +710,8 @@ public class RecordVideoPopupwindow {
                 params.setMargins(0, 0, 0, 0);
                 rl_score.setLayoutParams(params);
 
-                LinearLayout.LayoutParams videoLp = (LinearLayout.LayoutParams) rl_score.getLayoutParams();
-                params.setMargins(0, DensityUtil.dp2px(10), 0, 0);
+                LinearLayout.LayoutParams videoLp = (LinearLayout.LayoutParams) rl_video.getLayoutParams();
+                videoLp.setMargins(0, DensityUtil.dp2px(10), 0, 0);
                 rl_video.setLayoutParams(videoLp);
 
                 ViewGroup.MarginLayoutParams def = (LinearLayout.LayoutParams) view_divide.getLayoutParams();
@@ -770,6 +775,7 @@ public class RecordVideoPopupwindow {
                 if (timer != null) {
                     timer.cancel();
                 }
+                synchronized (RecordVideoPopupwindow.this) {
                 if (audioUtils != null) {
                     try {
                         audioUtils.stopRecord();
@@ -798,6 +804,7 @@ public class RecordVideoPopupwindow {
                         // ready.
                         listener.confim(configType, redioPath, time);
                     }
+                }
                 }
             }
         });
@@ -960,8 +967,8 @@ public class RecordVideoPopupwindow {
     }
 
     /**
-     * Does nothing without a player or a path. Each call starts a new polling thread and registers
-     * another listener on player.
+     * Does nothing without a player or a path. Only the first call starts the polling thread and
+     * registers the listener on player.
      */
     private void startSound(String autoUrl) {
         if (player == null || TextUtils.isEmpty(autoUrl)) {
@@ -971,7 +978,11 @@ public class RecordVideoPopupwindow {
             tv_title.setText(context.getString(R.string.tv_record_voice));
         }
         rl_video.setVisibility(View.VISIBLE);
-        new Thread(new SeekBarThread()).start();
+        boolean firstStart = !soundStarted;
+        soundStarted = true;
+        if (firstStart) {
+            new Thread(new SeekBarThread()).start();
+        }
         MediaItem mediaItem = MediaItem.fromUri((autoUrl).replace("http:","https:"));
         player.setMediaItem(mediaItem);
         player.prepare();
@@ -996,7 +1007,7 @@ public class RecordVideoPopupwindow {
         });
 
 
-        player.addListener(new Player.EventListener() {
+        if (firstStart) player.addListener(new Player.EventListener() {
             @Override
             public void onPlaybackStateChanged(int state) {
                 Player.EventListener.super.onPlaybackStateChanged(state);
@@ -1166,6 +1177,7 @@ public class RecordVideoPopupwindow {
     }
 
     private boolean isPrepare;
+    private boolean soundStarted;
 
     public String getRedioPath() {
         return redioPath;
