@@ -341,7 +341,7 @@ public class FollowRedioPopupwindowNew {
         // Volume is progress divided by max, so 50 of 100 gives 0.5. Zero switches the icon to
         // muted.
         myVolume = (float) NumberUtilsV2.div(seekBar.getProgress(),
-            seekBar.getMax(), 1);
+            seekBar.getMax(), 2);
         iv_my_volume
             .setImageResource(
                 myVolume == 0 ? R.drawable.ic_volume_null : R.drawable.ic_word_voice);
@@ -365,7 +365,7 @@ public class FollowRedioPopupwindowNew {
           @Override
           public void onStopTrackingTouch(SeekBar seekBar) {
             teacherVolume = (float) NumberUtilsV2.div(seekBar.getProgress(),
-                seekBar.getMax(), 1);
+                seekBar.getMax(), 2);
             iv_teacher_volume
                 .setImageResource(
                     teacherVolume == 0 ? R.drawable.ic_volume_null

@@ -121,7 +121,7 @@ public class SeekBarPopupwindow {
             public void onRangeChanged(RangeSeekBar view, float leftValue, float rightValue, boolean isFromUser) {
                 // Converts the 0..100 slider value back to the volume scale, e.g. 35 -> 0.35. The
                 // icon switches to muted only at exactly 0.
-                currentVolume = (float) NumberUtilsV2.div(leftValue, 100.0, 1);
+                currentVolume = (float) NumberUtilsV2.div(leftValue, 100.0, 2);
                 iv_quiet.setImageResource(currentVolume == 0.0F ? R.drawable.ic_volume_null : R.drawable.ic_word_voice);
             }
 
