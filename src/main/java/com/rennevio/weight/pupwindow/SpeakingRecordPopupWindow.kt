@@ -71,6 +71,7 @@ class SpeakingRecordPopupWindow(
     private var player: SimpleExoPlayer? = null
     private var playFinish: Boolean = false
     private var isPrepare: Boolean = false
+    private var isSoundStarted: Boolean = false
     private var retry = 0
     private var totalTime: Long = 0 //总时间长度
 
@@ -186,14 +187,15 @@ class SpeakingRecordPopupWindow(
 
         showViewByStatus(status)
         binding?.apply {
-            // Folding re-applies the current status to swap bottomLayout for topLayout.
+            // Folding re-applies the current status, except while recording, to swap bottomLayout
+            // for topLayout.
             secondText.setOnClickListener {
                 isFold = true
-                showViewByStatus(status)
+                if (status != 128) showViewByStatus(status)
             }
             fifthText.setOnClickListener {
                 isFold = false
-                showViewByStatus(status)
+                if (status != 128) showViewByStatus(status)
             }
             leftButton.setOnClickListener {
                 // Cancelling while submitting (130) keeps the window open. While scoring (133) and
@@ -263,8 +265,11 @@ class SpeakingRecordPopupWindow(
         }, 0, 1000)
     }
 
+    @Synchronized
     private fun finishRecord(){
-        timer?.cancel()
+        val currentTimer = timer ?: return
+        currentTimer.cancel()
+        timer = null
         audioUtils?.apply {
             try {
                 stopRecord()
@@ -304,7 +309,7 @@ class SpeakingRecordPopupWindow(
         // Each started thread polls while isThisWindowAlive is true and stops only after dismiss()
         // clears that flag.
         var seekThread = SeekBarThread()
-        Thread(seekThread).start()
+        if (!isSoundStarted) Thread(seekThread).start()
 
         // Only a literal "http:" is rewritten to "https:"; strings without it pass through
         // unchanged.
@@ -348,7 +353,7 @@ class SpeakingRecordPopupWindow(
                 binding?.iconFour?.setImageResource(R.drawable.ic_redio_stop)
             }
         }
-        player?.addListener(object : Player.EventListener {
+        if (!isSoundStarted) player?.addListener(object : Player.EventListener {
             override fun onIsPlayingChanged(isPlaying: Boolean) {
                 super.onIsPlayingChanged(isPlaying)
                 // 是否正在播放的状态改变回调
@@ -414,6 +419,7 @@ class SpeakingRecordPopupWindow(
                 }
             }
         })
+        isSoundStarted = true
         // 设置拖动监听事件
         binding?.firstSeekBar?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener{
 
@@ -489,7 +495,7 @@ class SpeakingRecordPopupWindow(
         binding?.apply {
             when (status) {
                 // Entering 128 starts a new recorder and timer every time. Any path that
-                // re-applies status 128, including the fold texts, starts recording again.
+                // re-applies status 128 starts recording again; the fold texts skip it while recording.
                 128 -> { // 录音中
                     topLayout.visibility = View.GONE
                     middleLayout.visibility = View.GONE
@@ -558,8 +564,9 @@ class SpeakingRecordPopupWindow(
                     iconTwo.startAnimation(animation)
                     sixthText.visibility = View.VISIBLE
                     // Any "%" in progress is stripped and exactly one appended: "45%" and "45"
-                    // both show "45%". A null progress shows "null%".
-                    sixthText.text = progress?.replace("%", "") .plus("%")
+                    // both show "45%". A null progress, as folding re-applies the status, keeps
+                    // the progress shown.
+                    progress?.let { sixthText.text = it.replace("%", "").plus("%") }
                     leftButton.text = context.getString(R.string.tv_cancel_null)
                     if (showNotice) showNotice()
                     // 折叠
