@@ -68,6 +68,7 @@ public class WordInfoPupWindow {
      * with a Looper. Timer ticks are then handled there rather than on the timer thread.
      */
     private MyHandler handler = new MyHandler(this);
+    private Player.EventListener playerListener;
     MyScrollerView my_scorll;
 
     /**
@@ -140,7 +141,10 @@ public class WordInfoPupWindow {
             player.seekTo(beg);
         }
         this.endPoint = end;
-        player.addListener(new Player.EventListener() {
+        if (playerListener != null) {
+            player.removeListener(playerListener);
+        }
+        player.addListener(playerListener = new Player.EventListener() {
             @Override
             public void onPlaybackStateChanged(int state) {
                 Player.EventListener.super.onPlaybackStateChanged(state);
@@ -243,8 +247,9 @@ public class WordInfoPupWindow {
         view.setFocusableInTouchMode(true);
         popupWindow = new PopupWindow(view, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         initDismiss(popupWindow);
-        // Back is consumed, so the close button is the only way this view dismisses the popup and
-        // releases the player.
+        popupWindow.setOnDismissListener(() -> dismiss());
+        // The popup's own window closes it on back before this view sees the key; however it
+        // closes, the dismiss listener releases the player.
         view.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
