@@ -206,6 +206,7 @@ class WordReScorePopupWindow constructor(
             ukPlayer?.pause()
             rePlayer?.pause()
             retry = 0
+            val newPlayer = player == null
             if (player == null) {
                 player = SimpleExoPlayer.Builder(context).build()
             } else if (player!!.isPlaying) {
@@ -231,7 +232,7 @@ class WordReScorePopupWindow constructor(
                 player?.seekTo(begPos.toLong())
             }
             endPoint = endPos
-            player?.addListener(
+            if (newPlayer) player?.addListener(
                 object : Player.Listener {
                     override fun onPlaybackStateChanged(playbackState: Int) {
                         if (playbackState == Player.STATE_READY) {
@@ -281,6 +282,7 @@ class WordReScorePopupWindow constructor(
             player?.pause()
             usPlayer?.pause()
             retry = 0
+            val newPlayer = rePlayer == null
             if (rePlayer == null) {
                 rePlayer = SimpleExoPlayer.Builder(context).build()
             } else if (rePlayer!!.isPlaying) {
@@ -297,7 +299,7 @@ class WordReScorePopupWindow constructor(
                 .createMediaSource(MediaItem.fromUri(uri))
             rePlayer?.setMediaSource(mediaSource)
             rePlayer?.prepare()
-            rePlayer?.addListener(object : Player.Listener {
+            if (newPlayer) rePlayer?.addListener(object : Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     super.onPlaybackStateChanged(playbackState)
                     if (playbackState == Player.STATE_READY) {
@@ -334,6 +336,7 @@ class WordReScorePopupWindow constructor(
             usPlayer?.pause()
             rePlayer?.pause()
             retry = 0
+            val newPlayer = ukPlayer == null
             if (ukPlayer == null) {
                 ukPlayer = SimpleExoPlayer.Builder(context).build()
             } else if (ukPlayer!!.isPlaying) {
@@ -350,7 +353,7 @@ class WordReScorePopupWindow constructor(
                 .createMediaSource(MediaItem.fromUri(uri))
             ukPlayer?.setMediaSource(mediaSource)
             ukPlayer?.prepare()
-            ukPlayer?.addListener(object : Player.Listener {
+            if (newPlayer) ukPlayer?.addListener(object : Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     super.onPlaybackStateChanged(playbackState)
                     if (playbackState == Player.STATE_READY) {
@@ -386,6 +389,7 @@ class WordReScorePopupWindow constructor(
             player?.pause()
             rePlayer?.pause()
             retry = 0
+            val newPlayer = usPlayer == null
             if (usPlayer == null) {
                 usPlayer = SimpleExoPlayer.Builder(context).build()
             } else if (usPlayer!!.isPlaying) {
@@ -402,7 +406,7 @@ class WordReScorePopupWindow constructor(
                 .createMediaSource(MediaItem.fromUri(uri))
             usPlayer?.setMediaSource(mediaSource)
             usPlayer?.prepare()
-            usPlayer?.addListener(object : Player.Listener {
+            if (newPlayer) usPlayer?.addListener(object : Player.Listener {
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     super.onPlaybackStateChanged(playbackState)
                     if (playbackState == Player.STATE_READY) {
@@ -740,6 +744,7 @@ class WordReScorePopupWindow constructor(
         // 设置弹出窗口可以点击
         popupWindow.isFocusable = true
         popupWindow.isOutsideTouchable = false
+        popupWindow.setOnDismissListener { dismiss() }
         popupWindow.setTouchInterceptor(object : View.OnTouchListener {
             override fun onTouch(v: View?, event: MotionEvent): Boolean {
                 if (event.action == MotionEvent.ACTION_OUTSIDE) {

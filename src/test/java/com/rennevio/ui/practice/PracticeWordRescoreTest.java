@@ -5,12 +5,18 @@ import static com.rennevio.ui.practice.PracticeTestSupport.map;
 import static com.rennevio.ui.practice.PracticeTestSupport.signIn;
 import static com.rennevio.ui.practice.PracticeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.PopupWindow;
 
 import com.branelix.base.UserInfo;
 import com.branelix.util.sp.SPUtils;
@@ -40,6 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.List;
 import java.util.Map;
 
 /** Re-reading a badly scored word of a Read Aloud answer and having it re-scored (issue 8, job 4). */
@@ -101,6 +108,29 @@ public class PracticeWordRescoreTest {
         assertTrue(PracticeTestSupport.texts(gate.getWindow().getDecorView()).contains(app.getString(R.string.tv_up_to_vip_to_use_this)));
         assertNull(field(screen.get(), "wordRecordPopup"));
         assertTrue(server.received("POST", "api/v1/users/answers/words/create").isEmpty());
+    }
+
+    /** A VIP plays the word's UK pronunciation, then closes the popup with back: its player is released as the close releases it. */
+    @Test
+    public void backClosesTheWordPopupAndReleasesItsPlayer() {
+        server.seed("words", map("word", "dance", "prons", List.of(map("dialect", "UK", "sym", "dans", "sound", server.url() + "files/dance.mp3"))));
+        openReportAndTapWord(true);
+        WordReScorePopupWindow popup = field(screen.get(), "reScorePopupWindow");
+        WordRescorePopupBinding word = field(popup, "binding");
+        waitFor("the UK pronunciation shown", () -> word.okText.isShown() && word.okText.getHeight() > 0);
+        word.divider.performClick();
+        assertNotNull(field(popup, "ukPlayer"));
+        pressBack(field(popup, "popupWindow"));
+        assertFalse(popup.isShow());
+        assertNull(field(popup, "ukPlayer"));
+    }
+
+    /** The back key as the popup's window gets it: pressed and released. */
+    private static void pressBack(PopupWindow window) {
+        View root = window.getContentView().getRootView();
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A scored Read Aloud answer whose words all scored poorly, its report opened as the question page opens it; "dance" tapped. */
