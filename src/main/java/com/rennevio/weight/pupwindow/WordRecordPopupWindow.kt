@@ -57,6 +57,15 @@ class WordRecordPopupWindow(
         popupWindow?.isFocusable = !homeWork
         popupWindow?.setBackgroundDrawable(BitmapDrawable())
         popupWindow?.isOutsideTouchable = !homeWork
+        // Closed by back or an outside tap while recording: the ticks and the recording stop as in
+        // disMiss. Once recording has finished, its file is being uploaded and is kept.
+        popupWindow?.setOnDismissListener {
+            if (status == 17) {
+                timer?.cancel()
+                audioUtils?.cancel()
+                handler.removeCallbacksAndMessages(null)
+            }
+        }
         popupWindow?.setTouchInterceptor { _, event ->
             if (event != null) {
                 // Outside touches are swallowed only while the popup is not focusable. Every other

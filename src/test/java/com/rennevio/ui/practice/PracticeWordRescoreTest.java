@@ -125,6 +125,28 @@ public class PracticeWordRescoreTest {
         assertNull(field(popup, "ukPlayer"));
     }
 
+    /** Back closes the re-read recorder while it records: the recording is dropped, and nothing is sent when its 10 s limit passes. */
+    @Test
+    public void aReReadClosedWithBackIsNotSent() throws Exception {
+        openReportAndTapWord(true);
+        WordReScorePopupWindow popup = field(screen.get(), "reScorePopupWindow");
+        WordRescorePopupBinding word = field(popup, "binding");
+        waitFor("the re-read control laid out", () -> word.buttonsLayout.isShown() && word.buttonsLayout.getHeight() > 0);
+        word.buttonsLayout.performClick();
+        WordRecordPopupWindow recorder = field(screen.get(), "wordRecordPopup");
+        Path file = Paths.get(((AudioUtils) field(recorder, "audioUtils")).getAudioPath());
+        Files.createDirectories(file.getParent());
+        Files.write(file, new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        WordRecordPupBinding controls = field(recorder, "binding");
+        waitFor("the recorder shown", () -> controls.contentText.isShown() && controls.contentText.getHeight() > 0);
+        pressBack(field(recorder, "popupWindow"));
+        assertFalse(recorder.isShowing());
+        long end = System.currentTimeMillis() + 13000;
+        waitFor("the recorder's limit passed", () -> System.currentTimeMillis() > end);
+        assertTrue(server.received("POST", "api/v1/users/answers/words/create").isEmpty());
+        assertFalse(Files.exists(file));
+    }
+
     /** The back key as the popup's window gets it: pressed and released. */
     private static void pressBack(PopupWindow window) {
         View root = window.getContentView().getRootView();
