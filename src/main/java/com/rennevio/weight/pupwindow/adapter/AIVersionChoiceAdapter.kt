@@ -29,6 +29,7 @@ class AIVersionChoiceAdapter : BaseRecyclerAdapter<AIVersion>  {
         for (i in list.indices) {
             if (list[i].isSelected) {
                 mSelectPoc = i
+                seleteComm = list[i]
             }
         }
     }
@@ -49,7 +50,7 @@ class AIVersionChoiceAdapter : BaseRecyclerAdapter<AIVersion>  {
                 holder.tvaiVersion.setBackgroundResource(if (info.isSelected) R.drawable.bg_btn_verify_16 else R.drawable.bg_gray_circle_8_new)
                 holder.tvaiVersion.setTextColor(if (info.isSelected) context.resources.getColor(R.color.color_white_nodark) else context.resources.getColor(R.color.color_gray_4))
                 if (info.isSelected) {
-                    // seleteComm is set only while binding a selected row. After a click it
+                    // seleteComm is also set while binding a selected row. After a click it
                     // follows through the notifyItemChanged rebind of the new row.
                     seleteComm=info
                 }
