@@ -84,6 +84,7 @@ class Mp3PlayModeAdapter(
                         // Clicks only move the selection and redraw; the listener is reached from
                         // the rebind above.
                         mSelectPoc = position
+                        first = false
                         list[mSelectPoc].selected = true
                         notifyItemChanged(mSelectPoc)
                     } else if (mSelectPoc != position) { //选择的不是自己，则刷新原来选择项以及自身
