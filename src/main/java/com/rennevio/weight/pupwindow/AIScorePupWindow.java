@@ -252,10 +252,10 @@ public class AIScorePupWindow {
             public void onClick(View v) {
               // The branches follow the same order as the label logic above, so the click target
               // matches the text shown. AI_TOP_FIRST and AI_TOP_FREE always take the last branch.
-              if(type == AI_TOP_TIMES && userInfo != null && userInfo.getSetup() != null && userInfo.getSetup().isPhone_verification() ){
+              if(type == AI_TOP_TIMES && userInfo != null && userInfo.getSetup() != null && userInfo.getSetup().isPhone_verification() && TextUtils.isEmpty(userInfo.getPhone())){
                   //次数不足，需要手机号验证
                   AppNavigator.openPhoneVerification(context);
-              }else if(type == AI_TOP_TIMES && userInfo != null && "unverified".equals(userInfo.getVerification_status())){
+              }else if(type == AI_TOP_TIMES && userInfo != null && !(userInfo.getSetup() != null && userInfo.getSetup().isPhone_verification()) && "unverified".equals(userInfo.getVerification_status())){
                   //次数不足，需要邮箱验证
                   boolean isChineseEn = !"zh".equals(AppLanguageUtils.getLocale(Utils.context));
                   // The locale parameter is "en" only for the English locale; anything else,

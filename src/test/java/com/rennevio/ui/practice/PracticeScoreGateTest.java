@@ -21,6 +21,7 @@ import com.rennevio.stub.server.PracticeEndpoints;
 import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.AppNavigator;
 import com.rennevio.ui.login.view.activity.PhoneVerificaActivity;
+import com.rennevio.ui.pay.view.activity.VipListActivityV2;
 import com.rennevio.ui.practice.entity.QuestionIntentParam;
 import com.rennevio.ui.practice.view.activity.MachineDetailActivityV2;
 import com.rennevio.ui.practice.view.activity.QuestionDetailActivity;
@@ -82,6 +83,39 @@ public class PracticeScoreGateTest {
         assertNotNull(PracticeTestSupport.findText(verify.getWindow().getDecorView(), app.getString(R.string.tv_scoring_after_vertify_phone)));
         verify.findViewById(R.id.btn_main).performClick();
         assertEquals(PhoneVerificaActivity.class.getName(),
+                org.robolectric.Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, server.received("POST", "api/v1/users/answers/score").size());
+    }
+
+    /** A member out of VIP with credits left, whose phone is verified where the app asks for one, gets more credits on the VIP page. */
+    @Test
+    public void getMoreCreditsWithAVerifiedPhoneOpensTheVipPage() {
+        PracticeEndpoints.seedCredits(server, "ann@example.com", 2);
+        UserInfo info = SPUtils.getUserInfo(app);
+        info.setPhone("13800000000");
+        UserInfo.SetUp setup = info.new SetUp();
+        setup.setPhone_verification(true);
+        info.setSetup(setup);
+        SPUtils.saveUserInfo(app, new Gson().toJson(info));
+        PracticeEndpoints.seedQuestion(server, map("model", "essays", "name_without_num", "Cities", "content", "Do cities grow?"));
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("INTENT_PARAM", new QuestionIntentParam("type_write", "essays", null, null, null, "", 1, 0, "#1"));
+        AppNavigator.openPracticeDetail(app, bundle);
+        MachineDetailActivityV2 page = next(MachineDetailActivityV2.class);
+        waitFor("the question loaded", () -> field(page, "questionItem") != null);
+        ((View) field(page, "actionText")).performClick();
+        QuestionDetailActivity screen = next(QuestionDetailActivity_.class);
+        waitFor("the question shown", () -> field(screen, "detailFragment") != null);
+
+        ((com.rennevio.ui.practice.view.fragment.QuestionDetailFragment) field(screen, "detailFragment")).binding.editText.setText("Cities grow fast");
+        ((View) field(screen, "mIvAction")).performClick();
+        waitFor("the answer created", () -> !server.received("POST", "api/v1/users/answers/create").isEmpty());
+        waitForDialog(null).findViewById(R.id.btn_main).performClick();
+        android.widget.PopupWindow gate = field(field(screen, "aiScorePopup"), "popupWindow");
+        android.widget.TextView getMore = gate.getContentView().findViewById(R.id.tv_get_more);
+        assertEquals(app.getString(R.string.tv_get_more), getMore.getText().toString());
+        getMore.performClick();
+        assertEquals(VipListActivityV2.class.getName(),
                 org.robolectric.Shadows.shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         assertEquals(0, server.received("POST", "api/v1/users/answers/score").size());
     }
