@@ -202,6 +202,7 @@ public class StudyMainActivity extends BaseFragmentActivity implements TopicView
     private long lastClickTime;
     private List<PointEntity> speedOptions;
     private CollectionPresenter collectionPresenter;
+    private TopicBean collectingTopic;
     private MessageHandler messageHandler = new MessageHandler(this);
     private String audioUrl;
     private int answerId;
@@ -646,6 +647,7 @@ public class StudyMainActivity extends BaseFragmentActivity implements TopicView
             this.collectIcon.setImageResource(R.drawable.ic_collection_true);
             // Adding sends the topic id, and the new collection id comes back through
             // onCollectionUpdated.
+            collectingTopic = currentTopic;
             collectionPresenter.updateCollection(true, topicType, currentTopic.getId());
         }
         this.isCollected = !this.isCollected;
@@ -724,6 +726,7 @@ public class StudyMainActivity extends BaseFragmentActivity implements TopicView
 
         detailContainer.removeAllViews();
         viewPager.removeAllViews();
+        messageHandler.removeMessages(MSG_RECORD_TIMEOUT);
         currentTopic = null;
     }
 
@@ -899,16 +902,15 @@ public class StudyMainActivity extends BaseFragmentActivity implements TopicView
                 }
 
                 if (readyToSubmit) {
-                    // startTime is overwritten with the milliseconds elapsed since showTopic
-                    // stamped it, and only showTopic sets it back to a clock value. Example: shown
-                    // at 1,000,000 ms and submitted at 1,045,300 ms gives 45,300 ms, sent as "45"
-                    // seconds.
-                    startTime = (System.currentTimeMillis() - startTime);
+                    // The elapsed time is the milliseconds since showTopic stamped startTime.
+                    // Example: shown at 1,000,000 ms and submitted at 1,045,300 ms gives 45,300
+                    // ms, sent as "45" seconds.
+                    long elapsed = System.currentTimeMillis() - startTime;
                     if (null == currentTopic) return;
                     topicPresenter.submitAnswer(this.topicType,
                             this.currentTopic.getId() + "",
                             this.answerJson,
-                            startTime / 1000 + "",
+                            elapsed / 1000 + "",
                             0, null);
                 }
 
@@ -1033,10 +1035,10 @@ public class StudyMainActivity extends BaseFragmentActivity implements TopicView
 
     public void submitRecordingResult(String jsonAnswer, int score) {
         if (null == currentTopic) return;
-        // This uses the same elapsed-time conversion as startRecording, and startTime holds the
-        // elapsed value afterwards. A negative score is sent as 0, so -1 becomes 0.
-        startTime = (System.currentTimeMillis() - startTime);
-        topicPresenter.submitAnswer(topicType, this.currentTopic.getId() + "", jsonAnswer, startTime / 1000 + "", score < 0 ? 0 : score, null);
+        // This uses the same elapsed-time conversion as startRecording. A negative score is sent
+        // as 0, so -1 becomes 0.
+        long elapsed = System.currentTimeMillis() - startTime;
+        topicPresenter.submitAnswer(topicType, this.currentTopic.getId() + "", jsonAnswer, elapsed / 1000 + "", score < 0 ? 0 : score, null);
 
     }
 
@@ -1335,8 +1337,8 @@ public class StudyMainActivity extends BaseFragmentActivity implements TopicView
 
     @Override
     public void onCollectionUpdated(CollectionInfo entity) {
-        if (null != entity) {
-            currentTopic.setCollection_id(entity.getCollection_id());
+        if (null != entity && null != collectingTopic) {
+            collectingTopic.setCollection_id(entity.getCollection_id());
         }
     }
 
