@@ -107,6 +107,8 @@ public class MachineDetailFragmentV2 extends BaseFragment implements ExamListene
     private List<AnswerRange> answerRanges;
     private ApeuniInfo apeInfo;
     private FragmentHandler progressHandler = new FragmentHandler(this);
+    private Player.EventListener playerListener;
+    private boolean isTrackingTouch = false;
 
 
     @Override
@@ -177,7 +179,7 @@ public class MachineDetailFragmentV2 extends BaseFragment implements ExamListene
                     PictureThreadUtils.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            if (player != null) {
+                            if (player != null && !isTrackingTouch) {
                                 // The position in ms travels as msg.what; it is never negative, so
                                 // it cannot clash with MSG_START_PLAYBACK (-1).
                                 progressHandler.sendEmptyMessage((int) player.getCurrentPosition());
@@ -294,6 +296,9 @@ public class MachineDetailFragmentV2 extends BaseFragment implements ExamListene
             // The same flag means player is non-null here; before the source is ready, play is not
             // called.
             if (audioSelected) {
+                if (player.getPlaybackState() == Player.STATE_ENDED) {
+                    player.seekTo(0);
+                }
                 player.play();
                 if (context instanceof MachineDetailActivityV2) {
                     ((MachineDetailActivityV2) context).onAudioStart();
@@ -612,15 +617,17 @@ public class MachineDetailFragmentV2 extends BaseFragment implements ExamListene
         // on text still fit the displayed string.
         style.append(text.replace("*", " "));
         String[] shownWords = text.split(" ");
+        int[] wordStarts = new int[shownWords.length];
         // Offsets assume one space between tokens: each span covers one token, and startIndex then
         // skips the token plus one space.
         int startIndex = 0;
         for (int i = 0; i < shownWords.length; i++) {
             final int words_index = i;
+            wordStarts[i] = startIndex;
             style.setSpan(new ClickableSpan() {
                 @Override
                 public void onClick(@NonNull View widget) {
-                    ((MachineDetailActivityV2) context).showWordDetail(words[words_index]);
+                    ((MachineDetailActivityV2) context).showWordDetail(shownWords[words_index]);
                 }
 
                 @Override
@@ -634,7 +641,7 @@ public class MachineDetailFragmentV2 extends BaseFragment implements ExamListene
         }
         if (boldindex.size() > 0) {
             for (int i = 0; i < boldindex.size(); i++) {
-                int index = text.indexOf(shownWords[boldindex.get(i)]);
+                int index = wordStarts[boldindex.get(i)];
                 int length = shownWords[boldindex.get(i)].length() + index;
                 style.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.color_green_nodark)), index, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 style.setSpan(new UnderlineSpan(), index, length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -816,7 +823,8 @@ public class MachineDetailFragmentV2 extends BaseFragment implements ExamListene
         // A saved speed of 0 or less leaves both the player speed and the label as they are.
         if (userInfo != null && userInfo.getRedioSpeed() > 0) {
             binding.tvSpeed.setText(userInfo.getRedioSpeed() + "X");
-            PlaybackParameters playbackParams = player.getPlaybackParameters().withSpeed(userInfo.getRedioSpeed());
+            // As in the speed menu, a saved 2.0 is played at 1.8.
+            PlaybackParameters playbackParams = player.getPlaybackParameters().withSpeed(userInfo.getRedioSpeed() == 2.0f ? 1.8f : userInfo.getRedioSpeed());
             player.setPlaybackParameters(playbackParams);
         }
         // Every "http:" in the URL becomes "https:" before loading.
@@ -824,7 +832,10 @@ public class MachineDetailFragmentV2 extends BaseFragment implements ExamListene
         player.setMediaItem(mediaItem);
         player.prepare();
 
-        player.addListener(new Player.EventListener() {
+        if (playerListener != null) {
+            player.removeListener(playerListener);
+        }
+        playerListener = new Player.EventListener() {
             @Override
             public void onPositionDiscontinuity(int reason) {
                 Player.EventListener.super.onPositionDiscontinuity(reason);
@@ -874,7 +885,8 @@ public class MachineDetailFragmentV2 extends BaseFragment implements ExamListene
                     }
                 }
             }
-        });
+        };
+        player.addListener(playerListener);
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
@@ -883,8 +895,9 @@ public class MachineDetailFragmentV2 extends BaseFragment implements ExamListene
 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
-                // Pausing during the drag stops the progress loop from pulling the thumb back;
-                // onPositionDiscontinuity restarts playback after the seek.
+                // The progress loop skips its updates during the drag, so the thumb stays where it
+                // is dragged; onPositionDiscontinuity restarts playback after the seek.
+                isTrackingTouch = true;
                 if (player != null && player.isPlaying()) {
                     player.pause();
                 }
@@ -892,6 +905,7 @@ public class MachineDetailFragmentV2 extends BaseFragment implements ExamListene
 
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
+                isTrackingTouch = false;
                 if (player != null) {
                     player.seekTo(seekBar.getProgress());
                 }
