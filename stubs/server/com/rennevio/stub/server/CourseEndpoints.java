@@ -9,7 +9,7 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Stand-in for the app's backend: the endpoints of learning, courses and homework (issues 14, 15).
+ * Stand-in for the app's backend: the endpoints of learning, courses and homework.
  * <ul>
  * <li>Learn info: GET appconfigs/ios_nav answers the config seeded under the meta_key sent
  * ({@link StubServer#seedConfig}). Course groups: appconfigs/lesson_nav and intro_lessons read the

@@ -8,8 +8,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Stand-in for the app's backend: the shop, sharing to earn and the exam-account binding (pay,
- * issue 16; PayApi). No payment is ever made here: billing is a service that can't be had.
+ * Stand-in for the app's backend: the shop, sharing to earn and the exam-account binding (pay;
+ * PayApi). No payment is ever made here: billing is a service that can't be had.
  * <ul>
  * <li>Products ("products", seeded {id, label, description, category, price, price_info {CNY},
  * currency, currency_symbol, fulfillment {validity_days}, tags}): the category and product_ids

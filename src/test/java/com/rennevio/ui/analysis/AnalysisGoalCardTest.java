@@ -36,7 +36,7 @@ import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 1: the exam date and target set in the centre, reached from the home goal card, show on that card. */
+/** The exam date and target set in the centre, reached from the home goal card, show on that card. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class AnalysisGoalCardTest {

@@ -150,7 +150,7 @@ public class AnalysisReportShareTest {
         assertTrue(server.received("POST", "api/v1/studies/score_reports/submit_candidate_name").isEmpty());
     }
 
-    /** Job 43: once a goal is set from the report, its accuracy tab shows its rows in full, within the pager. */
+    /** Once a goal is set from the report, its accuracy tab shows its rows in full, within the pager. */
     @Test
     public void theAccuracyRowsShowOnceAGoalIsSet() throws Exception {
         LearningGradeV3DetailAcBinding views = openReport("ivy@example.com", false);

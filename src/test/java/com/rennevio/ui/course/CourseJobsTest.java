@@ -35,7 +35,7 @@ import com.rennevio.R;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Courses (jobs 69-73): the course lists, my courses, a course's home with its recordings. */
+/** Courses: the course lists, my courses, a course's home with its recordings. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class CourseJobsTest {
@@ -51,7 +51,7 @@ public class CourseJobsTest {
         server.stop();
     }
 
-    /** Job 69: a skill's courses list its course group; picking one of the group's tags keeps that tag's courses. */
+    /** A skill's courses list its course group; picking one of the group's tags keeps that tag's courses. */
     @Test
     public void speakingCoursesFilterByTag() {
         signIn(server, "ann@example.com");
@@ -72,7 +72,7 @@ public class CourseJobsTest {
         assertEquals("ra", server.received("GET", "api/v1/appconfigs/intro_lessons").get(1).param("tag"));
     }
 
-    /** Job 69: "All courses" lists the groups of every type. */
+    /** "All courses" lists the groups of every type. */
     @Test
     public void allCoursesListEveryType() {
         signIn(server, "ann@example.com");
@@ -83,7 +83,7 @@ public class CourseJobsTest {
         assertEquals("all", server.received("GET", "api/v1/appconfigs/lesson_nav").get(0).param("type"));
     }
 
-    /** Job 71: my courses list the bought course; its home shows what is left and its recordings to play. */
+    /** My courses list the bought course; its home shows what is left and its recordings to play. */
     @Test
     public void myCourseOpensItsRecordings() {
         Map<String, Object> ann = signIn(server, "ann@example.com");
@@ -107,7 +107,7 @@ public class CourseJobsTest {
         waitForText(home, "Play video");
     }
 
-    /** Job 71: a course video's comment from an English-speaking user with a community goes straight to the form, is posted and shown with today's date. */
+    /** A course video's comment from an English-speaking user with a community goes straight to the form, is posted and shown with today's date. */
     @Test
     public void commentOnACourseVideo() {
         Map<String, Object> ann = signIn(server, "ann@example.com");
@@ -137,7 +137,7 @@ public class CourseJobsTest {
                 System.currentTimeMillis(), com.branelix.util.date.DateUtils.FORMAT_LONG_YYYY_MM__DD)) != null);
     }
 
-    /** Job 71 for an English user: the Me tab's "My courses" opens the tabbed list, whose first page lists the bought course. */
+    /** For an English user: the Me tab's "My courses" opens the tabbed list, whose first page lists the bought course. */
     @Test
     public void myCoursesFromTheMeTabInEnglish() {
         Map<String, Object> ann = signIn(server, "ann@example.com");
@@ -155,7 +155,7 @@ public class CourseJobsTest {
         assertEquals("20", server.received("GET", "api/v1/paid_classes").get(0).param("page_size"));
     }
 
-    /** Job 71: on a recording's page, the like and then the dislike are each sent for that recording. */
+    /** On a recording's page, the like and then the dislike are each sent for that recording. */
     @Test
     public void recordingLikeAndDislikeAreSent() {
         signIn(server, "ann@example.com");
@@ -178,7 +178,7 @@ public class CourseJobsTest {
         assertEquals("unlike", server.received("POST", "api/v1/likes").get(1).param("action"));
     }
 
-    /** Job 73: the Me tab's lesson schedule lists the recordings of the courses the user bought, and no others. */
+    /** The Me tab's lesson schedule lists the recordings of the courses the user bought, and no others. */
     @Test
     public void lessonScheduleListsMyCoursesRecordings() {
         Map<String, Object> ann = signIn(server, "ann@example.com");
@@ -198,7 +198,7 @@ public class CourseJobsTest {
         assertEquals("20", server.received("GET", "api/v1/paid_classes/class_recordings").get(0).param("page_size"));
     }
 
-    /** Job 72: the recordings tab's search finds a course's videos by a keyword. */
+    /** The recordings tab's search finds a course's videos by a keyword. */
     @Test
     public void searchMyCourseVideos() {
         signIn(server, "ann@example.com");
@@ -264,7 +264,7 @@ public class CourseJobsTest {
         assertEquals("Essay", server.received("GET", "api/v1/paid_classes/class_recordings").get(0).param("query"));
     }
 
-    /** Job 70: a course's products are listed and ordered; the billing stand-in answers unpaid, so the course stays locked. */
+    /** A course's products are listed and ordered; the billing stand-in answers unpaid, so the course stays locked. */
     @Test
     public void buyingACourseLeavesItLockedUnpaid() {
         signIn(server, "ann@example.com");

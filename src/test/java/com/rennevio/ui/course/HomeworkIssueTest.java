@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Job 74, after the review: the student asks the teacher about a reviewed answer, and the question is listed under it. */
+/** After the review: the student asks the teacher about a reviewed answer, and the question is listed under it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class HomeworkIssueTest {

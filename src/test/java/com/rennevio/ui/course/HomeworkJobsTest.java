@@ -34,7 +34,7 @@ import com.rennevio.R;
 
 import java.util.Map;
 
-/** Course homework (jobs 74, 75) and the teacher-run homework (jobs 76, 77). */
+/** Course homework and the teacher-run homework. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class HomeworkJobsTest {
@@ -50,7 +50,7 @@ public class HomeworkJobsTest {
         server.stop();
     }
 
-    /** Job 74, its first step: "more homework" lists the user's homework with each one's state. */
+    /** Course homework: "more homework" lists the user's homework with each one's state. */
     @Test
     public void homeworkListShowsMyBundles() {
         Map<String, Object> ann = signIn(server, "ann@example.com");
@@ -88,7 +88,7 @@ public class HomeworkJobsTest {
         assertEquals("1", server.received("GET", "api/v1/educational/homework_bundles").get(1).param("page"));
     }
 
-    /** Job 76: the "Teacher" tool explains the teacher-run homework before any class is joined. */
+    /** The "Teacher" tool explains the teacher-run homework before any class is joined. */
     @Test
     public void teacherToolOpensTheIntroduction() {
         signIn(server, "ann@example.com");
@@ -99,7 +99,7 @@ public class HomeworkJobsTest {
         waitForText(intro, "Add a teacher");
     }
 
-    /** Job 76: a teacher's invitation is listed; declining it, once confirmed, tells the server and drops it from the list. */
+    /** A teacher's invitation is listed; declining it, once confirmed, tells the server and drops it from the list. */
     @Test
     public void declinedInvitationLeavesTheList() {
         Map<String, Object> ann = signIn(server, "ann@example.com");
@@ -119,7 +119,7 @@ public class HomeworkJobsTest {
         assertEquals(0, server.items("coursework_invitations").size());
     }
 
-    /** Job 77: after the teacher's invitation is accepted, an answer goes into a new homework of the class the user picks, joined today. */
+    /** After the teacher's invitation is accepted, an answer goes into a new homework of the class the user picks, joined today. */
     @Test
     public void answerAddedToAClassHomework() {
         Map<String, Object> ann = signIn(server, "ann@example.com");
@@ -185,7 +185,7 @@ public class HomeworkJobsTest {
         assertEquals("com.rennevio.ui.course.view.activity.SassHomeWorkCommentActivity", started[0].getComponent().getClassName());
     }
 
-    /** Job 74, the answer screen: a reviewed answer opens with its score, the teacher's verdict and comment (on a phone's screen). */
+    /** The answer screen: a reviewed answer opens with its score, the teacher's verdict and comment (on a phone's screen). */
     @Test
     @Config(qualifiers = "w360dp-h640dp")
     public void reviewedAnswerShowsScoreAndTeachersComment() throws Exception {
@@ -215,7 +215,7 @@ public class HomeworkJobsTest {
         assertEquals(String.valueOf(answer.get("id")), server.received("GET", "api/v1/users/answers/info").get(0).param("answer_id"));
     }
 
-    /** Job 74, submitting: with an answer in, submit asks to confirm, and the homework goes for review. */
+    /** Submitting: with an answer in, submit asks to confirm, and the homework goes for review. */
     @Test
     public void answeredHomeworkIsSubmittedForReview() {
         Map<String, Object> ann = signIn(server, "ann@example.com");
@@ -231,7 +231,7 @@ public class HomeworkJobsTest {
         assertEquals("pending_review", server.items("homework_bundles").get(0).get("state"));
     }
 
-    /** Job 74, other work: a note written for an empty homework is sent into it, and the homework reloads. */
+    /** Other work: a note written for an empty homework is sent into it, and the homework reloads. */
     @Test
     public void noteAddedToTheHomework() throws Exception {
         Map<String, Object> ann = signIn(server, "ann@example.com");
@@ -257,7 +257,7 @@ public class HomeworkJobsTest {
         waitForText(detail, "Submission date: Not submitted");
     }
 
-    /** Job 75: submitting a homework that asks for a voiceprint opens the recorder; the recording is uploaded and enrolled. */
+    /** Submitting a homework that asks for a voiceprint opens the recorder; the recording is uploaded and enrolled. */
     @Test
     public void voiceprintRecordedWhenTheHomeworkAsksForIt() throws Exception {
         Map<String, Object> ann = signIn(server, "ann@example.com");

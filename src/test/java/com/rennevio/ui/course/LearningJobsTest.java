@@ -34,7 +34,7 @@ import com.rennevio.R;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Learning content (jobs 66-68): a skill's tutorials, an article with its comments, a generic web page. */
+/** Learning content: a skill's tutorials, an article with its comments, a generic web page. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class LearningJobsTest {
@@ -50,7 +50,7 @@ public class LearningJobsTest {
         server.stop();
     }
 
-    /** Job 66: the speaking tutorials list their groups and all the articles of each. */
+    /** The speaking tutorials list their groups and all the articles of each. */
     @Test
     public void speakingTutorialsListTheirArticles() {
         signIn(server, "ann@example.com");
@@ -70,7 +70,7 @@ public class LearningJobsTest {
         assertEquals("ios_speaking_nav", server.received("GET", "api/v1/appconfigs/ios_nav").get(0).param("meta_key"));
     }
 
-    /** Job 67: an article opens with its comment count; its comments list, another's is liked (and only reported), the user's own deleted, a new one posted. */
+    /** An article opens with its comment count; its comments list, another's is liked (and only reported), the user's own deleted, a new one posted. */
     @Test
     public void articleCommentsAreLikedAndDeleted() {
         Map<String, Object> bob = signIn(server, "bob@example.com");
@@ -130,7 +130,7 @@ public class LearningJobsTest {
         return view;
     }
 
-    /** Job 68: a policy page opens in the web screen; a link off its white-list is not followed, one on it is. */
+    /** A policy page opens in the web screen; a link off its white-list is not followed, one on it is. */
     @Test
     public void webPageFollowsOnlyWhiteListedLinks() {
         Bundle extras = new Bundle();

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Job 76: a teacher-run class joined by invitation, its homework opened, an item practised and the homework submitted. */
+/** A teacher-run class joined by invitation, its homework opened, an item practised and the homework submitted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h1600dp")
 public class SassHomeworkTest {
@@ -59,7 +59,7 @@ public class SassHomeworkTest {
         server.stop();
     }
 
-    /** Job 76: once the invitation is accepted the class's homework is listed; its item opens practice, and it is submitted. */
+    /** Once the invitation is accepted the class's homework is listed; its item opens practice, and it is submitted. */
     @Test
     public void invitationAcceptedThenHomeworkDoneAndSubmitted() throws Exception {
         Map<String, Object> ann = signIn(server, "ann@example.com");
@@ -97,7 +97,7 @@ public class SassHomeworkTest {
         waitForText(sass, "Awaiting review");
     }
 
-    /** Job 76, reporting an issue: a question on a reviewed answer goes from the teacher's marks to the teacher. */
+    /** Reporting an issue: a question on a reviewed answer goes from the teacher's marks to the teacher. */
     @Test
     public void questionAskedOnAReviewedAnswer() throws Exception {
         Map<String, Object> ann = signIn(server, "ann@example.com");

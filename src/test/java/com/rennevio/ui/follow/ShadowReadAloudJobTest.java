@@ -45,7 +45,7 @@ import java.util.Arrays;
 import java.util.Map;
 
 /**
- * Job 4: shadowing a Read-Aloud question: the model plays, the user records and submits, then comments;
+ * Shadowing a Read-Aloud question: the model plays, the user records and submits, then comments;
  * the page's question link opens the question itself.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Map;
 
-/** Job 5: the user's own shadowing answers on the demo page; deleting one takes it off the list. */
+/** The user's own shadowing answers on the demo page; deleting one takes it off the list. */
 @RunWith(RobolectricTestRunner.class)
 public class ShadowingAnswersJobTest {
     private StubServer server;

@@ -59,7 +59,7 @@ public class ShadowingJobsTest {
         server.stop();
     }
 
-    /** Job 6: an own Describe-Image material written for a question, read aloud by the server, then practised. */
+    /** An own Describe-Image material written for a question, read aloud by the server, then practised. */
     @Test
     public void createsAnOwnDescribeImageMaterial() throws Exception {
         Map<String, Object> user = signIn(server, "ann@example.com");
@@ -113,7 +113,7 @@ public class ShadowingJobsTest {
         shown(practice.getRoot(), "#7 1.0X");
     }
 
-    /** Job 6 again: a second recording on the same material is a new file, and the first stays as it was. */
+    /** A second recording on the same material is a new file, and the first stays as it was. */
     @Test
     public void aSecondRecordingKeepsTheFirst() throws Exception {
         Map<String, Object> user = signIn(server, "ann@example.com");
@@ -151,7 +151,7 @@ public class ShadowingJobsTest {
         assertEquals(1024, server.file("uploads/" + keys[1]).length);
     }
 
-    /** Job 7: the read-aloud demo page shows the question and its first teacher recording. */
+    /** The read-aloud demo page shows the question and its first teacher recording. */
     @Test
     public void demoPageShowsTheQuestionAndItsRecording() {
         signIn(server, "ann@example.com");

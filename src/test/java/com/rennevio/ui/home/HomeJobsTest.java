@@ -70,7 +70,7 @@ public class HomeJobsTest {
         return map;
     }
 
-    /** Job 1: the agreement on first launch, then home with its three tabs. */
+    /** The agreement on first launch, then home with its three tabs. */
     @Test
     public void firstLaunchAgreesAndShowsHomeWithItsThreeTabs() {
         StartPageActivity start = AppStart.launch();
@@ -94,7 +94,7 @@ public class HomeJobsTest {
         assertEquals(HomeActivity_.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 2: the dashboard shows what the server holds for the user; a tool tile opens its screen. */
+    /** The dashboard shows what the server holds for the user; a tool tile opens its screen. */
     @Test
     public void dashboardShowsTheUsersStatsAndPredictionsAndToolsOpenTheirScreens() {
         Map<String, Object> user = AppStart.signIn(server, "ada@example.com");
@@ -122,7 +122,7 @@ public class HomeJobsTest {
         assertEquals("com.rennevio.ui.mock.view.activity.MockCategoryActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 3: English from the language switch restarts into home through NullActivity, 中文 from the Me tab back into Chinese; dark mode opens its page. */
+    /** English from the language switch restarts into home through NullActivity, 中文 from the Me tab back into Chinese; dark mode opens its page. */
     @Test
     public void languageSwitchRestartsHomeInEnglishAndDarkModeOpensItsPage() {
         HomeActivity_ home = AppStart.agreeAndOpenHome();
@@ -145,7 +145,7 @@ public class HomeJobsTest {
     }
 
     /**
-     * Job 4: the "Me" tab shows the user on its first visit, and the badge the unread messages home
+     * The "Me" tab shows the user on its first visit, and the badge the unread messages home
      * asked for; clearing the cache deletes the downloads; logout signs out.
      */
     @Test
@@ -181,7 +181,7 @@ public class HomeJobsTest {
         assertEquals(app().getString(R.string.tv_click_to_login), text(home, R.id.tv_name));
     }
 
-    /** Job 5: the home popup and the vouchers of the app setup. */
+    /** The home popup and the vouchers of the app setup. */
     @Test
     public void homeShowsTheSetupsPopupAndVouchers() {
         Map<String, Object> setup = item(

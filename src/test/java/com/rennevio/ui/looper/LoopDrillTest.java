@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-/** The loop listening drill (job 3): ten items from the loop lesson, each played until the user marks it (marking opens once it has played). */
+/** The loop listening drill: ten items from the loop lesson, each played until the user marks it (marking opens once it has played). */
 @RunWith(RobolectricTestRunner.class)
 public class LoopDrillTest {
     private StubServer server;

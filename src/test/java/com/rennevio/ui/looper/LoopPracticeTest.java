@@ -81,7 +81,7 @@ public class LoopPracticeTest {
         assertFalse(texts(rows).toString().contains("The library opens at nine."));
     }
 
-    /** Job 2 past the list: a VIP's batch of two, each answered in the test, is scored word by word in the results; a row opens its answer. */
+    /** Past the list: a VIP's batch of two, each answered in the test, is scored word by word in the results; a row opens its answer. */
     @Test
     public void aWfdLoopBatchIsAnsweredThenItsScoredResultsAreListed() throws Exception {
         question(server, "wfds", "Students must register online.");
@@ -148,7 +148,7 @@ public class LoopPracticeTest {
         assertEquals(3, ((QuestionIntentParam) opened.getSerializableExtra("INTENT_PARAM")).getTopicNum());
     }
 
-    /** Job 4, read aloud: with shadowing paid, the main card opens shadowing for a VIP and the VIP offer otherwise. */
+    /** Read aloud: with shadowing paid, the main card opens shadowing for a VIP and the VIP offer otherwise. */
     @Test
     public void theRaImprovePageOpensShadowingOnlyForVipsWhenShadowingIsPaid() throws Exception {
         java.util.Map<String, String> appInfo = new java.util.HashMap<>();
@@ -181,7 +181,7 @@ public class LoopPracticeTest {
         assertTrue(shadowOf(app()).getLatestPopupWindow().isShowing());
     }
 
-    /** Job 4, describe image: a VIP's shadowing button opens the shadowing material of the question's number. */
+    /** Describe image: a VIP's shadowing button opens the shadowing material of the question's number. */
     @Test
     public void theDiImprovePageOpensTheQuestionsShadowingMaterial() throws Exception {
         QuestionIntentParam param = new QuestionIntentParam("practice", "describe_images", "all", "", "", "");
@@ -214,7 +214,7 @@ public class LoopPracticeTest {
         return shown;
     }
 
-    /** Job 46: the batch slider starts at the default batch of 30, and its first step is 5, not 0. */
+    /** The batch slider starts at the default batch of 30, and its first step is 5, not 0. */
     @Test
     public void theBatchSliderReadsThirtyByDefaultAndStartsAtFive() throws Exception {
         question(server, "wfds", "Students must register online.");
@@ -225,7 +225,7 @@ public class LoopPracticeTest {
         assertTrue(texts(shown.getRoot()).toString(), texts(shown.getRoot()).contains("5 questions"));
     }
 
-    /** Job 2's batch rules: a batch stops at the end of the list with a notice; after the last question none is left. */
+    /** The batch rules: a batch stops at the end of the list with a notice; after the last question none is left. */
     @Test
     public void aLoopBatchStopsAtTheEndOfTheListAndNoneIsLeftAfterTheLastQuestion() throws Exception {
         question(server, "wfds", "Students must register online.");

@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.Map;
 
-/** Answering a question and having it scored (issue 8), from the question's page as the list opens it. */
+/** Answering a question and having it scored, from the question's page as the list opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeAnswerTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -73,7 +73,7 @@ public class PracticeAnswerTest {
         dialog.findViewById(R.id.btn_main).performClick();
     }
 
-    /** Job 8.2: an essay typed and submitted is created on the server, scored with a free credit, and its report shows the score. */
+    /** An essay typed and submitted is created on the server, scored with a free credit, and its report shows the score. */
     @Test
     public void writeAnEssayAndGetItScored() {
         PracticeEndpoints.seedQuestion(server, map("model", "essays", "name_without_num", "Cities", "content", "Do cities grow?"));
@@ -111,7 +111,7 @@ public class PracticeAnswerTest {
         assertEquals("american", server.received("POST", "api/v1/users/answers/score").get(0).param("dialect"));
     }
 
-    /** Job 21: a VIP's essay answer screen shows its answer box, and none of the speaking switches, improve button, blank box or VIP offer. */
+    /** A VIP's essay answer screen shows its answer box, and none of the speaking switches, improve button, blank box or VIP offer. */
     @Test
     public void anEssayAnswerScreenShowsOnlyTheWritingParts() {
         com.branelix.base.UserInfo info = com.branelix.util.sp.SPUtils.getUserInfo(app);
@@ -145,7 +145,7 @@ public class PracticeAnswerTest {
         assertEquals(0, server.received("POST", "api/v1/users/answers/score").size());
     }
 
-    /** Job 7.5: a question tagged orange on its page is the one the list's orange collection filter shows. */
+    /** A question tagged orange on its page is the one the list's orange collection filter shows. */
     @Test
     public void colourTagAQuestionAndFindItInTheCollectionFilter() {
         PracticeEndpoints.seedQuestion(server, map("model", "read_alouds", "name_without_num", "Bees", "text", "Bees dance."));
@@ -188,7 +188,7 @@ public class PracticeAnswerTest {
         });
     }
 
-    /** Job 8.6: a marked reading fill-in-the-blanks answer: a blank's mark opens its AI explanation (VIP), rated useful. */
+    /** A marked reading fill-in-the-blanks answer: a blank's mark opens its AI explanation (VIP), rated useful. */
     @Test
     @SuppressWarnings("unchecked")
     public void getABlanksExplanationAndRateIt() {
@@ -219,7 +219,7 @@ public class PracticeAnswerTest {
         assertEquals("like", server.received("POST", "api/v1/ai_explans/votes").get(0).param("field"));
     }
 
-    /** Job 8.1: a Read Aloud answer recorded, submitted (its audio uploaded to the file host), scored with a credit, its report opened. */
+    /** A Read Aloud answer recorded, submitted (its audio uploaded to the file host), scored with a credit, its report opened. */
     @Test
     public void recordAReadAloudAnswerAndGetItScored() throws Exception {
         shadowOf(app).grantPermissions(android.Manifest.permission.RECORD_AUDIO);

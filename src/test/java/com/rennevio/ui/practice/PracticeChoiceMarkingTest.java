@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Arrays;
 
-/** Answering the reading choice types (issue 8, job 2) and the right/wrong marking the question's fragment shows. */
+/** Answering the reading choice types and the right/wrong marking the question's fragment shows. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeChoiceMarkingTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -75,7 +75,7 @@ public class PracticeChoiceMarkingTest {
         return shadowOf(row.getBackground()).getCreatedFromResId();
     }
 
-    /** Job 8.2: a reading multiple-answer question: two picks submitted; the right pick, the wrong pick and the missed right option marked. */
+    /** A reading multiple-answer question: two picks submitted; the right pick, the wrong pick and the missed right option marked. */
     @Test
     public void answerAReadingMultipleChoiceAndSeeItMarked() {
         PracticeEndpoints.seedQuestion(server, map("model", "r_mcm", "name_without_num", "Bees", "text", "Bees dance to tell where food is.",
@@ -102,7 +102,7 @@ public class PracticeChoiceMarkingTest {
         screen.finish();
     }
 
-    /** Job 8.2: a re-order question: a paragraph dragged to the top, the answer submitted in the order shown. */
+    /** A re-order question: a paragraph dragged to the top, the answer submitted in the order shown. */
     @Test
     public void answerAReorderQuestionInTheOrderDragged() throws Exception {
         PracticeEndpoints.seedQuestion(server, map("model", "ro", "name_without_num", "Bees", "paras", Arrays.asList(

@@ -62,7 +62,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** Issue 8, job 8: the exam memory shared with its exam centre, and the ask-a-teacher page, from a question's page. */
+/** The exam memory shared with its exam centre, and the ask-a-teacher page, from a question's page. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeFeedbackTest {
     private final Application app = RuntimeEnvironment.getApplication();

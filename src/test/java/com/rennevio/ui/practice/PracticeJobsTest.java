@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Jobs of the practice section (issues 7, 8), from the practice hub the app's navigation opens. */
+/** Jobs of the practice section, from the practice hub the app's navigation opens. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -76,7 +76,7 @@ public class PracticeJobsTest {
         throw new AssertionError("no speaking tab");
     }
 
-    /** Job 7.1: hub, Speaking tab, Read Aloud: the type's questions are listed; a row opens the question's page. */
+    /** Hub, Speaking tab, Read Aloud: the type's questions are listed; a row opens the question's page. */
     @Test
     public void browseReadAloudQuestionsAndOpenOne() {
         question("read_alouds", "Bees", "Bees dance to tell the hive where flowers are.");
@@ -104,7 +104,7 @@ public class PracticeJobsTest {
         waitFor("question title shown", () -> findText(page, "#1") != null);
     }
 
-    /** Job 7.3: this week's predictions searched by text: the matching question is listed, the search sent to the server. */
+    /** This week's predictions searched by text: the matching question is listed, the search sent to the server. */
     @Test
     public void searchPredictionsByText() {
         PracticeEndpoints.seedQuestion(server, map("model", "read_alouds", "name_without_num", "Bees", "text", "Bees dance.",

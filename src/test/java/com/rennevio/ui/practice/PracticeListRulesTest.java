@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
 
-/** The question list's paging and empty-list rules (issue 7): the practice tab of a type, against the stand-in. */
+/** The question list's paging and empty-list rules: the practice tab of a type, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeListRulesTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -41,7 +41,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** The question list's tools (issue 7, jobs 1, 5, 7): tag filter, sort, clear progress and collections, my exam reports. */
+/** The question list's tools: tag filter, sort, clear progress and collections, my exam reports. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeListToolsTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -97,7 +97,7 @@ public class PracticeListToolsTest {
         return server.received("GET", "api/v1/questions");
     }
 
-    /** Job 7.1: the list narrowed to a tag, sorted by number, then its practice records reset: the counts read 0 again. */
+    /** The list narrowed to a tag, sorted by number, then its practice records reset: the counts read 0 again. */
     @Test
     public void filterByTagSortAndClearPracticeProgress() {
         Map<String, Object> bees = question("Bees", 100, "high_freq");
@@ -133,7 +133,7 @@ public class PracticeListToolsTest {
         subject.finish();
     }
 
-    /** Issue 30: the list header's rows start 16dp in, the filter button has its word, a tag chip reads its name, the chosen tag a thin underline. */
+    /** The list header's rows start 16dp in, the filter button has its word, a tag chip reads its name, the chosen tag a thin underline. */
     @Test
     public void listHeaderIsPaddedAndLabelled() {
         question("Bees", 100, "weekly_hot");
@@ -152,7 +152,7 @@ public class PracticeListToolsTest {
         subject.finish();
     }
 
-    /** Job 7.1, Write Essay: its filter panel draws each group's tags as chips (prac_we_tag_item); "Not practised" narrows the list. */
+    /** Write Essay: its filter panel draws each group's tags as chips (prac_we_tag_item); "Not practised" narrows the list. */
     @Test
     public void filterTheEssayListFromItsPanel() {
         Map<String, Object> cities = PracticeEndpoints.seedQuestion(server, map("model", "essays", "name_without_num", "Cities",
@@ -170,7 +170,7 @@ public class PracticeListToolsTest {
         subject.finish();
     }
 
-    /** Job 7.5: a type's colour tags cleared from the filter panel: the server holds none, the rows lose their marks. */
+    /** A type's colour tags cleared from the filter panel: the server holds none, the rows lose their marks. */
     @Test
     public void clearAllCollectionsOfAType() {
         Map<String, Object> bees = question("Bees", 100);
@@ -190,7 +190,7 @@ public class PracticeListToolsTest {
         subject.finish();
     }
 
-    /** Job 7.7: my two exam reports of a question listed; one deleted: the server drops it, the list keeps the other. */
+    /** My two exam reports of a question listed; one deleted: the server drops it, the list keeps the other. */
     @Test
     public void deleteOneOfMyExamReports() {
         Map<String, Object> bees = question("Bees", 100);

@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-/** Objective listening and reading answers (issue 8, job 2): the words marked right or wrong as the question page marks them. */
+/** Objective listening and reading answers: the words marked right or wrong as the question page marks them. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeListeningMarkingTest {
     private final Application app = RuntimeEnvironment.getApplication();

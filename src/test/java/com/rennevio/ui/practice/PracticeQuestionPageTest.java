@@ -47,7 +47,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Job 7.4: a question's page, opened as a row of the question list opens it (issue 7). */
+/** A question's page, opened as a row of the question list opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeQuestionPageTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -43,7 +43,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
-/** Job 8.5: a score that looks wrong reported from the AI score report, with a screenshot of the official score. */
+/** A score that looks wrong reported from the AI score report, with a screenshot of the official score. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeScoreFeedbackTest {
     private final Application app = RuntimeEnvironment.getApplication();

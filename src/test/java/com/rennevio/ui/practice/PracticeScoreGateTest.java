@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** The scoring gate of a verified account (issue 8): a VIP member's unverified account is sent to verify first. */
+/** The scoring gate of a verified account: a VIP member's unverified account is sent to verify first. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeScoreGateTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Scoring jobs of the practice section (issue 8). */
+/** Scoring jobs of the practice section. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeScoreTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -45,7 +45,7 @@ public class PracticeScoreTest {
         server.stop();
     }
 
-    /** Job 8.3: a scored essay's AI score report shows its total out of the maximum, as the question page opens it, on the screen. */
+    /** A scored essay's AI score report shows its total out of the maximum, as the question page opens it, on the screen. */
     @Test
     public void readTheAiScoreReport() {
         Map<String, Object> question = PracticeEndpoints.seedQuestion(server, map("model", "essays", "name_without_num", "Cities",
@@ -111,7 +111,7 @@ public class PracticeScoreTest {
         assertEquals(true, player.getPlayWhenReady());
     }
 
-    /** Job 7.4: this week's predictions, opened from the practice list, list the predicted questions of the first type. */
+    /** This week's predictions, opened from the practice list, list the predicted questions of the first type. */
     @Test
     public void listThisWeeksPredictions() {
         PracticeEndpoints.seedQuestion(server, map("model", "read_alouds", "name_without_num", "Bees", "preview", "Bees dance.",
@@ -131,7 +131,7 @@ public class PracticeScoreTest {
         assertEquals(true, sent);
     }
 
-    /** Job 7.4: predictions of the writing type only: the list's one tab is named for writing, not speaking. */
+    /** Predictions of the writing type only: the list's one tab is named for writing, not speaking. */
     @Test
     public void listPredictionsOfOneTypeUnderItsOwnTab() {
         PracticeEndpoints.seedQuestion(server, map("model", "swts", "name_without_num", "Tides", "preview", "The sea.",

@@ -26,8 +26,8 @@ import java.lang.reflect.Field;
 import java.util.Collections;
 
 /**
- * Job: the practice setting of a question type (jobs.md 33, issue 7 job 9). Nothing in the app opens
- * this screen (jobs.md lists it as unreached, and no route is added), so the test starts it as its
+ * The practice setting of a question type. Nothing in the app opens
+ * this screen (no route is added), so the test starts it as its
  * callers would, with the question type extra.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Study aids of the practice section: downloads, word look-up, exam reports (issue 7), answer templates (issue 8). */
+/** Study aids of the practice section: downloads, word look-up, exam reports, answer templates. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeStudyTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -57,7 +57,7 @@ public class PracticeStudyTest {
         server.stop();
     }
 
-    /** Job 7.8: the predictions' downloads are listed; a free one opens in the web (PDF) screen, a VIP one stays locked. */
+    /** The predictions' downloads are listed; a free one opens in the web (PDF) screen, a VIP one stays locked. */
     @Test
     public void openADownloadAndSeeAVipOneLocked() {
         server.seed("downloads", map("type", "prediction_download", "title", "Week 50 predictions", "action", "download",
@@ -79,7 +79,7 @@ public class PracticeStudyTest {
         assertEquals(R.drawable.ic_lock, shadowOf(((android.widget.ImageView) locked.findViewById(R.id.iv_type)).getDrawable()).getCreatedFromResId());
     }
 
-    /** Job 8.7: my answer templates of a type are listed; a template's edit arrow opens it for editing. */
+    /** My answer templates of a type are listed; a template's edit arrow opens it for editing. */
     @Test
     public void listMyTemplatesAndOpenOneToEdit() {
         server.seed("frameworks", map("user_uuid", user.get("uuid"), "model", "essays", "name", "Two sides",
@@ -101,7 +101,7 @@ public class PracticeStudyTest {
         assertEquals(false, server.received("GET", "api/v1/frameworks/mine").isEmpty());
     }
 
-    /** Job 7.6: a word of the question tapped on its page is looked up, and added to the word book. */
+    /** A word of the question tapped on its page is looked up, and added to the word book. */
     @Test
     public void lookUpAWordOfTheQuestionAndAddIt() {
         PracticeTestSupport.seedWord(server, "dance");
@@ -122,7 +122,7 @@ public class PracticeStudyTest {
         assertEquals(user.get("uuid"), server.items("new_words").get(0).get("user_uuid"));
     }
 
-    /** Job 7.7: "I met this question in the exam" reported from its page (date picked, details typed) and listed as mine. */
+    /** "I met this question in the exam" reported from its page (date picked, details typed) and listed as mine. */
     @Test
     public void reportMeetingTheQuestionInTheExamAndListIt() {
         com.rennevio.stub.server.PracticeEndpoints.seedQuestion(server, map("model", "read_alouds", "name_without_num", "Bees",

@@ -43,7 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Map;
 
-/** Answer templates (issue 8, job 7): one made from the library, edited and saved, its examples read. */
+/** Answer templates: one made from the library, edited and saved, its examples read. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeTemplateTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -61,7 +61,7 @@ public class PracticeTemplateTest {
         server.stop();
     }
 
-    /** Job 8.7: a template built from the library's parts (one part picked), saved, edited, saved, and its examples read. */
+    /** A template built from the library's parts (one part picked), saved, edited, saved, and its examples read. */
     @Test
     public void createATemplateFromTheLibraryEditItAndReadItsExamples() {
         server.seed("framework_library", map("model", "essays", "key", "opening", "name", "Opening", "sections", Arrays.asList(
@@ -128,7 +128,7 @@ public class PracticeTemplateTest {
         shown(articles.getWindow().getDecorView(), "Phones");
     }
 
-    /** Job 28: in Chinese, with templates on in the app setup, a template picked from the essay's answer screen fills its answer box. */
+    /** In Chinese, with templates on in the app setup, a template picked from the essay's answer screen fills its answer box. */
     @Test
     public void pickATemplateForAnEssayAnswer() {
         com.rennevio.utils.language.AppLanguageUtils.setLocale(app, "zh");

@@ -49,7 +49,7 @@ import java.nio.file.Paths;
 import java.util.List;
 import java.util.Map;
 
-/** Re-reading a badly scored word of a Read Aloud answer and having it re-scored (issue 8, job 4). */
+/** Re-reading a badly scored word of a Read Aloud answer and having it re-scored. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeWordRescoreTest {
     private static final String EMAIL = "ann@example.com";
@@ -71,7 +71,7 @@ public class PracticeWordRescoreTest {
         server.stop();
     }
 
-    /** Job 8.4: a VIP taps a red word of the report, re-reads it; the recording is sent for re-scoring and its new score shows. */
+    /** A VIP taps a red word of the report, re-reads it; the recording is sent for re-scoring and its new score shows. */
     @Test
     public void aVipReReadsABadlyScoredWordAndSeesItsNewScore() throws Exception {
         Map<String, Object> answer = openReportAndTapWord(true);

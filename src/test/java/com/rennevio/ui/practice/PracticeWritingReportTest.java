@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.Arrays;
 import java.util.Map;
 
-/** The AI score report of a typed answer: its marked words and the rules they broke (issue 8, job 3). */
+/** The AI score report of a typed answer: its marked words and the rules they broke. */
 @RunWith(RobolectricTestRunner.class)
 public class PracticeWritingReportTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -51,7 +51,7 @@ public class PracticeWritingReportTest {
         server.stop();
     }
 
-    /** Job 8.3: tapping a red word of a scored essay's report shows the rule it broke and the comment on it. */
+    /** Tapping a red word of a scored essay's report shows the rule it broke and the comment on it. */
     @Test
     public void tapAMarkedWordOfAnEssayReportToReadItsRule() {
         Map<String, Object> user = signIn(server, "ann@example.com");

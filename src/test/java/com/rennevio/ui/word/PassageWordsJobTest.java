@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 3: a passage's sentences with their translation; a tapped word goes to the add-word screen. */
+/** A passage's sentences with their translation; a tapped word goes to the add-word screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PassageWordsJobTest {
     private StubServer server;

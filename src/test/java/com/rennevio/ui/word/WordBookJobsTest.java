@@ -53,7 +53,7 @@ public class WordBookJobsTest {
         server.stop();
     }
 
-    /** Job 1: a word book with sub-books; a sub-book's unlearned words and its learned count. */
+    /** A word book with sub-books; a sub-book's unlearned words and its learned count. */
     @Test
     public void reciteOpensSubBooksAndTheirWords() {
         signIn(server, "ann@example.com");
@@ -77,7 +77,7 @@ public class WordBookJobsTest {
     }
 
 
-    /** Job 2: a word set in dictation mode; hear each word, type it, see it checked; the review is recorded. */
+    /** A word set in dictation mode; hear each word, type it, see it checked; the review is recorded. */
     @Test
     public void dictationChecksEachTypedWord() {
         signIn(server, "ann@example.com");
@@ -112,7 +112,7 @@ public class WordBookJobsTest {
         assertEquals("All words done", views.playButton.getText().toString());
     }
 
-    /** Job 2: dictation opened on a set's last word, which has no pronunciation: the dictation ends, asking for no further word. */
+    /** Dictation opened on a set's last word, which has no pronunciation: the dictation ends, asking for no further word. */
     @Test
     public void dictationEndsAtALastWordWithoutSound() {
         signIn(server, "ann@example.com");
@@ -133,7 +133,7 @@ public class WordBookJobsTest {
         }
     }
 
-    /** Job 1: reviewing a word of a set ("meaning" mode) and marking it learned. */
+    /** Reviewing a word of a set ("meaning" mode) and marking it learned. */
     @Test
     public void reviewMarksAWordLearned() {
         signIn(server, "ann@example.com");
@@ -159,7 +159,7 @@ public class WordBookJobsTest {
         assertEquals("meaning", sent.param("mode"));
     }
 
-    /** Job 1: deleting one of the user's own words from its page; the word book's list drops it. */
+    /** Deleting one of the user's own words from its page; the word book's list drops it. */
     @Test
     public void deletingAnOwnWordRefreshesTheList() {
         Map<String, Object> user = signIn(server, "ann@example.com");
