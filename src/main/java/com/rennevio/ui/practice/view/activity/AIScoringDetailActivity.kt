@@ -1627,7 +1627,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
         }
     }
 
-    private fun uploadWithAws(currentMode: Int, audioFile2Path: String, timestamp: Long) {
+    private fun uploadWithAws(currentMode: Int, filePath: String, timestamp: Long) {
         val userInfo = userInfo
         // Without a logged-in user the key is built from the literal "uuid" rather than failing.
         val uuid = if (userInfo != null) userInfo.uuid else "uuid"
@@ -1687,11 +1687,11 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                         // The ratio is rounded to two decimals and a full 1.0 is held at 0.99, so
                         // the bar never shows complete before message 21. For example, 1023 of
                         // 1024 bytes rounds to 1.0 and is shown as 0.99.
-                        val a = current.toDouble()
-                        val b = total.toDouble()
+                        val uploadedBytes = current.toDouble()
+                        val totalBytes = total.toDouble()
                         progressText = NumberUtilsV2.showPersent(
-                            if (NumberUtilsV2.div(a, b, 2) == 1.0) 0.99 else NumberUtilsV2.div(
-                                a, b,
+                            if (NumberUtilsV2.div(uploadedBytes, totalBytes, 2) == 1.0) 0.99 else NumberUtilsV2.div(
+                                uploadedBytes, totalBytes,
                                 2
                             )
                         )
@@ -1713,7 +1713,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
 
         // lastBundleId is non-empty here, because an empty key either gets built above or ends in
         // an early return.
-        awsS3Utils?.upDate(audioFile2Path, lastBundleId!!)
+        awsS3Utils?.upDate(filePath, lastBundleId!!)
     }
 
     private fun subscribeRxBus() {
@@ -1759,7 +1759,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                 }
     }
 
-    private fun uploadWithAliyun(currentMode: Int, audioFile2Path: String, timestamp: Long) {
+    private fun uploadWithAliyun(currentMode: Int, filePath: String, timestamp: Long) {
         val strRegion: String?
         var strEndpoint: String?
         var strBucketName: String?
@@ -1816,7 +1816,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
         }
 
         aliyunOssUtils?.upLoadFile(
-            lastBundleId, audioFile2Path,
+            lastBundleId, filePath,
             userInfo?.part_size ?: 103424L,
             object : AliyunProcessListener {
                 override fun success() {
@@ -1839,11 +1839,11 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                     }
                     val msg = Message()
                     msg.what = 19
-                    val a = current.toDouble()
-                    val b = total.toDouble()
+                    val uploadedBytes = current.toDouble()
+                    val totalBytes = total.toDouble()
                     progressText = NumberUtilsV2.showPersent(
-                        if (NumberUtilsV2.div(a, b, 2) == 1.0) 0.99 else NumberUtilsV2.div(
-                            a, b,
+                        if (NumberUtilsV2.div(uploadedBytes, totalBytes, 2) == 1.0) 0.99 else NumberUtilsV2.div(
+                            uploadedBytes, totalBytes,
                             2
                         )
                     )
@@ -1860,15 +1860,15 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
      * Sends 150 before any upload starts, so the handler sees it ahead of every progress (19),
      * success (21) or failure (22) message from either path.
      */
-    private fun uploadAudio(currentMode: Int, audioFile2Path: String, timestamp: Long) {
+    private fun uploadAudio(currentMode: Int, filePath: String, timestamp: Long) {
         resultHandle.sendEmptyMessage(150)
         val apeInfo = SPUtils.getApeInfo(context)
         // Only an explicit "s3" type picks S3; a missing info object or any other type falls
         // through to Aliyun OSS.
         if (apeInfo != null && !TextUtils.isEmpty(apeInfo.type) && "s3" == apeInfo.type) {
-            uploadWithAws(currentMode, audioFile2Path, timestamp)
+            uploadWithAws(currentMode, filePath, timestamp)
         } else {
-            uploadWithAliyun(currentMode, audioFile2Path, timestamp)
+            uploadWithAliyun(currentMode, filePath, timestamp)
         }
     }
 
@@ -2114,9 +2114,9 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
     }
 
     companion object {
-        private const val MSG_AI_REPEAT = 19
+        private const val MSG_UPLOAD_PROGRESS = 19
         private const val MSG_LOAD_SCORE = 21
-        private const val MSG_REFRESH_WORD_RECORD = 22
+        private const val MSG_UPLOAD_FAILED = 22
         private const val MSG_LOAD_SUGGESTION = 146
         private const val MSG_SHOW_LOADING_DIALOG = 150
         private const val MSG_LOAD_WORD_SCORE = 152
@@ -2560,7 +2560,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
             when (msg.what) {
                 // obj must be a String here; for MSG_LOAD_WORD_SCORE it must be a Long, or the
                 // cast throws.
-                MSG_AI_REPEAT -> activity.wordRecordPopup?.upDateContent(18, msg.obj as String)
+                MSG_UPLOAD_PROGRESS -> activity.wordRecordPopup?.upDateContent(18, msg.obj as String)
                 MSG_LOAD_SUGGESTION -> activity.practicePresenter?.loadSuggestion(activity.answerId)
                 MSG_SHOW_LOADING_DIALOG -> activity.showLoadingDialog()
                 MSG_LOAD_WORD_SCORE -> {
@@ -2576,7 +2576,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                         activity.answerPresenter?.submitAnswer(activity.docAudioPath, activity.answerId, activity.pieceIndex, activity.fileUrl)
                     }
                 }
-                MSG_REFRESH_WORD_RECORD -> {
+                MSG_UPLOAD_FAILED -> {
                     activity.dismissLoadingDialog()
                     activity.wordRecordPopup?.upDateContent(19)
                 }
