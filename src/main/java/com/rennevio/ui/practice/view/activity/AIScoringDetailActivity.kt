@@ -377,7 +377,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                         this.binding.textItem10.setText(this.activityContext.getString(R.string.tv_ai_suggestion_waiting))
                         this.binding.textItem9.setText(this.activityContext.getString(R.string.tv_ai_suggestion_waiting))
                         // poll again until the suggestion is ready
-                        this.resultHandler.sendEmptyMessageDelayed(146, 2000L)
+                        this.resultHandler.sendEmptyMessageDelayed(MSG_LOAD_SUGGESTION, 2000L)
                     }
                     "completed" -> {
                         this.binding.textItem8.visibility=View.VISIBLE
@@ -997,7 +997,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                     // Otherwise the upload is retried from the stored path. With neither, nothing
                     // happens beyond the progress update.
                     if (recordPending) {
-                        resultHandler.sendEmptyMessage(21)
+                        resultHandler.sendEmptyMessage(MSG_LOAD_SCORE)
                     } else if (audioFilePath != null) {
                         uploadAudio(fileSizeUnit, audioFilePath!!, audioPosition)
                     }
@@ -1637,7 +1637,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
         if (TextUtils.isEmpty(lastBundleId)) {
             EventTracker.track(context, "6001")
             val msg = Message()
-            msg.what = 19
+            msg.what = MSG_UPLOAD_PROGRESS
             msg.obj = progressText
             resultHandle.sendMessage(msg)
 
@@ -1671,7 +1671,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                             "6002"
                         )
                         resultHandle.sendEmptyMessage(
-                            21
+                            MSG_LOAD_SCORE
                         )
                     }
 
@@ -1683,7 +1683,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                         }
                         val msg = Message()
                         msg.what =
-                            19
+                            MSG_UPLOAD_PROGRESS
                         // The ratio is rounded to two decimals and a full 1.0 is held at 0.99, so
                         // the bar never shows complete before message 21. For example, 1023 of
                         // 1024 bytes rounds to 1.0 and is shown as 0.99.
@@ -1705,7 +1705,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                             "6003"
                         )
                         resultHandle.sendEmptyMessage(
-                            22
+                            MSG_UPLOAD_FAILED
                         )
                     }
                 })
@@ -1790,7 +1790,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
         if (TextUtils.isEmpty(lastBundleId)) {
             EventTracker.track(context, "6001")
             val msg = Message()
-            msg.what = 19
+            msg.what = MSG_UPLOAD_PROGRESS
             msg.obj = progressText
             resultHandle.sendMessage(msg)
 
@@ -1825,12 +1825,12 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                     recordPending = true
                     prefetchOssObject(lastBundleId!!)
                     EventTracker.track(context, "6002")
-                    resultHandle.sendEmptyMessage(21)
+                    resultHandle.sendEmptyMessage(MSG_LOAD_SCORE)
                 }
 
                 override fun failed(r: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
                     EventTracker.track(context, "6003")
-                    resultHandle.sendEmptyMessage(22)
+                    resultHandle.sendEmptyMessage(MSG_UPLOAD_FAILED)
                 }
 
                 override fun getProcess(current: Long, total: Long) {
@@ -1838,7 +1838,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                         return
                     }
                     val msg = Message()
-                    msg.what = 19
+                    msg.what = MSG_UPLOAD_PROGRESS
                     val uploadedBytes = current.toDouble()
                     val totalBytes = total.toDouble()
                     progressText = NumberUtilsV2.showPersent(
@@ -1861,7 +1861,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
      * success (21) or failure (22) message from either path.
      */
     private fun uploadAudio(currentMode: Int, filePath: String, timestamp: Long) {
-        resultHandle.sendEmptyMessage(150)
+        resultHandle.sendEmptyMessage(MSG_SHOW_LOADING_DIALOG)
         val apeInfo = SPUtils.getApeInfo(context)
         // Only an explicit "s3" type picks S3; a missing info object or any other type falls
         // through to Aliyun OSS.
@@ -2247,7 +2247,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
             wordRecordPopup = null
             reScorePopupWindow?.unScore(fileUrl)
         }else{
-            resultHandler.sendEmptyMessage(22)
+            resultHandler.sendEmptyMessage(MSG_UPLOAD_FAILED)
         }
     }
 
@@ -2335,7 +2335,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                     if (it.isShow()) {
                         val message = Message()
                         message.obj = score.answer_word.answer_word_id
-                        message.what = 152
+                        message.what = MSG_LOAD_WORD_SCORE
                         resultHandler.sendMessageDelayed(message,2000)
                     }
                 }
