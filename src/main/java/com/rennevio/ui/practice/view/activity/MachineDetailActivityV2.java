@@ -1859,21 +1859,21 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 if (fragments != null) {
                     // After resetState sets fragments to null, a late page event keeps the
                     // previous currentFragment.
-                    currentFragment = (StudyDiscussFragment) fragments.get(i);
+                    currentFragment = (StudyDiscussFragment) fragments.get(position);
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

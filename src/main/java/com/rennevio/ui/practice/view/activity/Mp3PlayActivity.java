@@ -1166,8 +1166,8 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
         }
         sleepTimer = new CountDownTimer(minute * 60 * 1000, 1000) {
             @Override
-            public void onTick(long l) {
-                binding.tvTotalTime.setText(String.format(context.getString(R.string.tv_finish_after), DateUtils.stringForTime((int) l)));
+            public void onTick(long millisUntilFinished) {
+                binding.tvTotalTime.setText(String.format(context.getString(R.string.tv_finish_after), DateUtils.stringForTime((int) millisUntilFinished)));
             }
 
             @Override
