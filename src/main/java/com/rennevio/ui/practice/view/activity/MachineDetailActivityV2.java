@@ -202,7 +202,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
      * Answer id of the last completed score result. It starts empty, so the first result always
      * counts.
      */
-    private String lastScoredObj = "";
+    private String lastScoredAnswerId = "";
     AIScorePupWindow aiScorePopup;
     protected Subscription busSubscription;
     private SpeakingRecordPopupWindow speakingPopup;
@@ -1363,7 +1363,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
      * Shows the waiting state in the popup, marks that the next result should refresh the tab, and
      * submits with the current selectedLanguage.
      */
-    private void startRecording(String answerId, String audioPath) {
+    private void startSpeakingScore(String answerId, String audioPath) {
         scoreCancelled = false;
         if (speakingPopup != null) {
             speakingPopup.showViewByStatus(133, null);
@@ -1385,16 +1385,16 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
         ) {
             showLanguageDialog(answerId);
         } else {
-            startRecording(answerId, audioUrl);
+            startSpeakingScore(answerId, audioUrl);
         }
     }
 
     @Override
     public void onScoreLoaded(AnswerScoreEntity entity, String answerId) {
         // Set when the user closes the scoring popup or cancels scoring. Every later result is
-        // dropped until startRecording or startAiScore clears the flag.
+        // dropped until startSpeakingScore or startAiScore clears the flag.
         if (scoreCancelled) return;
-        // Only startRecording sets waitingAiScore, so the first result after it refreshes the
+        // Only startSpeakingScore sets waitingAiScore, so the first result after it refreshes the
         // visible tab once. The flag stays set if no tab exists yet.
         if (waitingAiScore) {
             if (currentFragment != null) {
@@ -1411,8 +1411,8 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
             message.obj = answerId;
             message.what = 152;
             handler.sendMessageDelayed(message, 5000);
-        } else if (!answerId.equals(lastScoredObj)) {
-            lastScoredObj = answerId;
+        } else if (!answerId.equals(lastScoredAnswerId)) {
+            lastScoredAnswerId = answerId;
             aiScoreCount--;
             currentFragment.loadData(false);
             if (aiScoringPopup != null && aiScoringPopup.isShow()) {
