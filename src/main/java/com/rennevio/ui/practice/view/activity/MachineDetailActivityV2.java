@@ -1355,7 +1355,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
         languageDialog.show();
     }
 
-    public void scoreAnswer2(String answerId, boolean noLanguage) {
+    public void scoreAnswer(String answerId, boolean noLanguage) {
         scoreAnswer(answerId, noLanguage, null);
     }
 

@@ -12,13 +12,13 @@ import com.branelix.rxbus.RxBus;
  */
 class MachineDetailClickListener implements View.OnClickListener {
     final MachineDetailActivityV2 activity;
-    final String answerText;
-    final boolean flag;
+    final String answerId;
+    final boolean noLanguage;
 
-    MachineDetailClickListener(final MachineDetailActivityV2 activity, final String answerText, final boolean flag) {
+    MachineDetailClickListener(final MachineDetailActivityV2 activity, final String answerId, final boolean noLanguage) {
         this.activity = activity;
-        this.answerText = answerText;
-        this.flag = flag;
+        this.answerId = answerId;
+        this.noLanguage = noLanguage;
     }
 
     @Override
@@ -29,7 +29,7 @@ class MachineDetailClickListener implements View.OnClickListener {
                 if (this.activity.userInfo != null && "unverified".equals(this.activity.userInfo.getVerification_status())) {
                     this.activity.showVerifyDialog();
                 } else {
-                    this.activity.scoreAnswer2(this.answerText, this.flag);
+                    this.activity.scoreAnswer(this.answerId, this.noLanguage);
                 }
                 // Posted for VIP users whether or not scoring ran.
                 RxBus.getDefault().post(new TopicEvent("TYPE_HIDE_PUP"));

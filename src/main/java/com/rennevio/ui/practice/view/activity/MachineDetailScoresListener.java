@@ -5,7 +5,7 @@ import com.rennevio.weight.pupwindow.AIScorePupWindow;
 import com.branelix.rxbus.RxBus;
 
 /**
- * Scores the answer and flag captured by the click listener once the user confirms in the popup.
+ * Scores the answer id and noLanguage captured by the click listener once the popup is confirmed.
  */
 class MachineDetailScoresListener implements AIScorePupWindow.Btnclicklistener {
     final MachineDetailClickListener clickListener;
@@ -16,7 +16,7 @@ class MachineDetailScoresListener implements AIScorePupWindow.Btnclicklistener {
 
     @Override
     public void toScores() {
-        this.clickListener.activity.scoreAnswer2(this.clickListener.answerText, this.clickListener.flag);
+        this.clickListener.activity.scoreAnswer(this.clickListener.answerId, this.clickListener.noLanguage);
         // Sends the same hide event as the VIP path in MachineDetailClickListener.
         RxBus.getDefault().post(new TopicEvent("TYPE_HIDE_PUP"));
     }

@@ -12,13 +12,13 @@ import com.branelix.rxbus.RxBus;
  */
 class ScoreClickListener implements View.OnClickListener {
     final QuestionDetailActivity activity;
-    final String text;
-    final boolean flag;
+    final String answerId;
+    final boolean noLanguage;
 
-    ScoreClickListener(final QuestionDetailActivity activity, final String text, final boolean flag) {
+    ScoreClickListener(final QuestionDetailActivity activity, final String answerId, final boolean noLanguage) {
         this.activity = activity;
-        this.text = text;
-        this.flag = flag;
+        this.answerId = answerId;
+        this.noLanguage = noLanguage;
     }
 
     @Override
@@ -31,7 +31,7 @@ class ScoreClickListener implements View.OnClickListener {
                 if (activity.userInfo != null && "unverified".equals(activity.userInfo.getVerification_status())) {
                     QuestionDetailActivity.refreshAnswerView(activity);
                 } else {
-                    activity.requestScore(text, flag);
+                    activity.requestScore(answerId, noLanguage);
                 }
                 RxBus.getDefault().post(new TopicEvent("TYPE_HIDE_PUP"));
             } else {

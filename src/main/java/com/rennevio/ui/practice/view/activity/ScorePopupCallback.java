@@ -5,7 +5,7 @@ import com.rennevio.weight.pupwindow.AIScorePupWindow;
 import com.branelix.rxbus.RxBus;
 
 /**
- * Score button of the AI score popup. It requests a score with the text and flag captured by the
+ * Score button of the AI score popup. It requests a score with the answer id and noLanguage of the
  * originating listener, then broadcasts a hide-popup event.
  */
 class ScorePopupCallback implements AIScorePupWindow.Btnclicklistener {
@@ -17,7 +17,7 @@ class ScorePopupCallback implements AIScorePupWindow.Btnclicklistener {
 
     @Override
     public void toScores() {
-        scoreClickListener.activity.requestScore(scoreClickListener.text, scoreClickListener.flag);
+        scoreClickListener.activity.requestScore(scoreClickListener.answerId, scoreClickListener.noLanguage);
         RxBus.getDefault().post(new TopicEvent("TYPE_HIDE_PUP"));
     }
 }
