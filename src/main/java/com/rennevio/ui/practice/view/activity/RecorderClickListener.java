@@ -10,11 +10,11 @@ import com.branelix.util.ted.TedPermissionUtils;
  */
 class RecorderClickListener implements View.OnClickListener {
     final QuestionDetailActivity activity;
-    final boolean flag;
+    final boolean showWarning;
 
-    RecorderClickListener(final QuestionDetailActivity activity, final boolean flag) {
+    RecorderClickListener(final QuestionDetailActivity activity, final boolean showWarning) {
         this.activity = activity;
-        this.flag = flag;
+        this.showWarning = showWarning;
     }
 
     @Override

@@ -25,7 +25,7 @@ class RecorderPermissionListener implements PermissionListener {
         // On denial the pending index becomes the retry count plus one. A toast appears only when
         // the flag is set and the retry count is already above zero.
         QuestionDetailActivity.setPendingIndex(recorderClickListener.activity, QuestionDetailActivity.getRetryTimes(recorderClickListener.activity) + 1);
-        if (recorderClickListener.flag && QuestionDetailActivity.getRetryTimes(recorderClickListener.activity) > 0) {
+        if (recorderClickListener.showWarning && QuestionDetailActivity.getRetryTimes(recorderClickListener.activity) > 0) {
             recorderClickListener.activity.toastUtils.shortToast(recorderClickListener.activity.getString(R.string.tv_please_check_your_permissions));
         }
     }
