@@ -219,7 +219,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
     private val resultHandle = ActivityMessageHandler(this)
     private var fileUrl: String? = null
 
-    private var subscription7: Subscription? = null
+    private var homeWorkAddSubscription: Subscription? = null
 
     @get:JvmName("titleViewLazy") private val titleView: TextView by lazy { findViewById<TextView>(R.id.tv_title) }
 
@@ -1744,7 +1744,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                     }
                 }
 
-        subscription7 =
+        homeWorkAddSubscription =
             RxBus.getDefault().toObservable(
                 HomeWorkAddEvent::class.java
             )
@@ -2352,7 +2352,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
     override fun onDestroy() {
         super.onDestroy()
         subscription?.unsubscribe()
-        subscription7?.unsubscribe()
+        homeWorkAddSubscription?.unsubscribe()
         binding.flexboxLayout.removeAllViews()
         handler.removeCallbacksAndMessages(null)
         resultHandler.removeCallbacksAndMessages(null)

@@ -153,7 +153,7 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
     private CheckWordPopupWindow checkWordPopup;
     private QuestionIntentParam intentParam;
     private ToastDialogV2 vipDialog;
-    protected Subscription subscription8;
+    protected Subscription transSubscription;
     private int questionNum;
     private AITranslateChinesePopupWindow chinesePopup;
     private AITranslateLanguagePopupWindow languagePopup;
@@ -243,8 +243,8 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
         if (netReceiver != null) {
             unregisterReceiver(netReceiver);
         }
-        if(subscription8 != null){
-            subscription8.unsubscribe();
+        if(transSubscription != null){
+            transSubscription.unsubscribe();
         }
         isDestroyed = true;
         if (handler != null) {
@@ -1297,7 +1297,7 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
                         }
                     }
                 });
-        subscription8 = RxBus.getDefault()
+        transSubscription = RxBus.getDefault()
                 .toObservable(TransEvent.class)
                 .subscribe(new Action1<TransEvent>() {
                     @Override
@@ -1310,7 +1310,7 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
                 });
     }
 
-    private void requestAudioFocus2() {
+    private void requestAudioFocus() {
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         AudioFocusRequest audioFocusRequest = new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
                 .setAudioAttributes(new AudioAttributes.Builder()
@@ -1389,7 +1389,7 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
         binding.tvNext.setText(R.string.tv_loading);
         binding.tvArtist.setText("00:00");
         registerRxEvents();
-        requestAudioFocus2();
+        requestAudioFocus();
 
     }
 
