@@ -1643,8 +1643,8 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
             // The empty-suggestion path and the suggestion path use different icons outside
             // English.
             binding.imageView4.setImageResource(if (isEnglishLocale) R.drawable.ic_score_write_en else R.drawable.ic_score_write_zh)
-            val str = bean.text
-            val builder = SpannableStringBuilder(str)
+            val answerText = bean.text
+            val builder = SpannableStringBuilder(answerText)
             if (bean.score_details != null) {
                 if (bean.score_details.details != null && bean.score_details.details.size > 0) {
                     for (i in bean.score_details.details.indices) {
@@ -1714,7 +1714,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                 val first = itemSug.findViewById<TextView>(R.id.tv_change)
                 val second = itemSug.findViewById<TextView>(R.id.tv_change_cn)
                 val tv = itemSug.findViewById<ColorStrikeThroughTextView>(R.id.tv_word)
-                val v = itemSug.findViewById<ConstraintLayout>(R.id.cl_word)
+                val wordLayout = itemSug.findViewById<ConstraintLayout>(R.id.cl_word)
                 // A type not listed here keeps the item's default views, and the item is still
                 // added to tagLayout.
                 when (suggest.type) {
@@ -1725,7 +1725,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                         tv.setDrawStrikeThrough(true)
                         tv.setStrikeThroughColor(context.getColor(R.color.color_red_1))
                         tv.setStrikeThroughWidth(DensityUtils.dp2px(context, 1.5f).toFloat())
-                        v.setBackgroundResource(R.color.color_ff6666_20)
+                        wordLayout.setBackgroundResource(R.color.color_ff6666_20)
                     }
                     "delete" -> {
                         // only_blank is nullable, so null counts the same as false.
@@ -1747,14 +1747,14 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                                     suggest.text?.replace(" ", "\t")
                                 )
                             )
-                            v.setBackgroundResource(R.color.color_ff6666_20)
+                            wordLayout.setBackgroundResource(R.color.color_ff6666_20)
                         } else {
                             tv.text =
                                 Html.fromHtml(String.format(context.getString(R.string.tv_score_blue), suggest.text))
                             tv.setDrawStrikeThrough(true)
                             tv.setStrikeThroughColor(context.getColor(R.color.color_486EDF))
                             tv.setStrikeThroughWidth(DensityUtils.dp2px(context, 1.5f).toFloat())
-                            v.setBackgroundResource(R.color.color_486EDF_20)
+                            wordLayout.setBackgroundResource(R.color.color_486EDF_20)
                         }
                     }
                     "insert" -> {
@@ -1771,14 +1771,14 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
 
                             tv.text =
                                 Html.fromHtml(String.format(context.getString(R.string.tv_score_red), suggest.text))
-                            v.setBackgroundResource(R.color.color_ff6666_20)
+                            wordLayout.setBackgroundResource(R.color.color_ff6666_20)
                         } else {
                             first.text = suggest.target
                             first.setTextColor(context.getColor(R.color.color_9E69DA))
 
                             tv.text =
                                 Html.fromHtml(String.format(context.getString(R.string.tv_score_purple), suggest.text))
-                            v.setBackgroundResource(R.color.color_9E69DA_20)
+                            wordLayout.setBackgroundResource(R.color.color_9E69DA_20)
                         }
                     }
                     "need_conjunction" -> {
@@ -1795,7 +1795,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                         first.setTextColor(context.getColor(R.color.color_red_1))
                         second.setTextColor(context.getColor(R.color.color_red_1))
                         tv.text = Html.fromHtml(String.format(context.getString(R.string.tv_score_red), suggest.text))
-                        v.setBackgroundResource(R.color.color_ff6666_20)
+                        wordLayout.setBackgroundResource(R.color.color_ff6666_20)
                     }
                     "unchanged" -> {
                         tv.text = suggest.text
@@ -2208,11 +2208,11 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
             if (ape_info != null && ape_info.recommended_lessons != null && !ape_info.recommended_lessons
                     .isEmpty()
             ) {
-                for (recommend1 in ape_info.recommended_lessons) {
+                for (lesson in ape_info.recommended_lessons) {
                     if (!TextUtils.isEmpty(this@HomeWorkAnswerDetailActivity.modelClass) &&
-                        this@HomeWorkAnswerDetailActivity.modelClass == recommend1.question_type
+                        this@HomeWorkAnswerDetailActivity.modelClass == lesson.question_type
                     ) {
-                        recommend.add(recommend1)
+                        recommend.add(lesson)
                     }
                 }
             }
