@@ -60,7 +60,7 @@ public class BaseCommentActivity extends BaseActivity implements CommentView {
         }
         for (final ApeuniInfo.CommentTag item : tags) {
             View tagView = LayoutInflater.from(context).inflate(R.layout.tv_comment_tag, null);
-            TextView tv_tag = (TextView) tagView.findViewById(R.id.tv_word);
+            TextView tv_tag = tagView.findViewById(R.id.tv_word);
             tv_tag.setText(item.getLabel());
             tv_tag.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -21,10 +21,10 @@ class CommunityListActivity : BaseActivity() {
 
     // Cached as a field so it can be reused after it has been acquired for the first time
     private val titleView: TextView by lazy {
-        findViewById<TextView>(R.id.tv_title) as TextView
+        findViewById<TextView>(R.id.tv_title)
     }
     private val leftLayout: RelativeLayout by lazy {
-        findViewById<RelativeLayout>(R.id.rl_left) as RelativeLayout
+        findViewById<RelativeLayout>(R.id.rl_left)
     }
 
     /**

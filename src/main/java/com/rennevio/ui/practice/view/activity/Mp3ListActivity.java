@@ -311,9 +311,9 @@ public class Mp3ListActivity extends BaseActivity implements PracticeListView, A
         });
 
         // These views exist only after setMenu above.
-        filterList = (RecyclerView) slidingMenu.findViewById(R.id.rv_choice);
-        resetButton = (Button) slidingMenu.findViewById(R.id.btn_reset);
-        sureButton = (Button) slidingMenu.findViewById(R.id.btn_sure);
+        filterList = slidingMenu.findViewById(R.id.rv_choice);
+        resetButton = slidingMenu.findViewById(R.id.btn_reset);
+        sureButton = slidingMenu.findViewById(R.id.btn_sure);
         filterList.setLayoutManager(new LinearLayoutManager(context));
 
         // Reset clears every chip in the current adapter. refreshQuestions(true) then clears the
