@@ -610,8 +610,8 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
     private fun showAlertDialog(content: String, gravity: Int) {
         toastDialog2 = ToastDialogV2.Builder()
             .setContext(this) // 设置 Context。
-            .setBtnStatus(273)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_SINGLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_alert)) // 设置 标题内容。
             .setMessage(content) //設置內容
             .setGravity(gravity)
@@ -1524,8 +1524,8 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
     private fun showVipDialog() {
         toastDialog = ToastDialogV2.Builder()
             .setContext(context)
-            .setBtnStatus(274)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_inform_space))
             .setMessage(getString(R.string.tv_up_to_vip_to_use_this))
             .setMainBtnText(getString(R.string.tv_mock_to_be_vip))
@@ -2379,8 +2379,8 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
             if (permissionDialog == null) {
                 permissionDialog = ToastDialogV3.Builder()
                     .setContext(activityContext)
-                    .setBtnStatus(274)
-                    .setContainsTitle(275)
+                    .setBtnStatus(ToastDialogV3.TOAST_MULTIPLE_BTN)
+                    .setContainsTitle(ToastDialogV3.TOAST_CONTAIN_TITLE)
                     .setTitle(getString(R.string.tv_permission_of_record_title))
                     .setMessage(getString(R.string.tv_permission_of_record_msg))
                     .setMainBtnText(getString(R.string.tv_allow))

@@ -122,8 +122,8 @@ public class AskTeacherActivity extends BaseActivity {
     private void showSaveImageDialog(final String wechatImageUrl) {
         saveDialog = new ToastDialogV2.Builder()
                 .setContext(context)
-                .setBtnStatus(274)
-                .setContainsTitle(277)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_NOT_CONTAIN_TITLE)
                 .setMessage(getString(R.string.tv_save_to_dicm))
                 .setMainBtnText(context.getString(R.string.tv_sure))
                 .setSecondaryBtnText(context.getString(R.string.tv_cancel))

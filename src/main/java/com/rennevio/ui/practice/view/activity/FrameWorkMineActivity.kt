@@ -174,8 +174,8 @@ class FrameWorkMineActivity : BaseActivity() {
     private fun requestDelete(id: Int) {
         workDeleteDialog = ToastDialogV2.Builder()
             .setContext(context)
-            .setBtnStatus(274)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(context.getString(R.string.tv_alert))
             .setMessage(context.getString(R.string.tv_home_work_sure_delete))
             .setMainBtnText(context.getString(R.string.tv_sure_null))
@@ -204,8 +204,8 @@ class FrameWorkMineActivity : BaseActivity() {
     private fun requestUserDelete(fr: FrameWorkUser) {
         userDeleteDialog = ToastDialogV2.Builder()
             .setContext(context)
-            .setBtnStatus(274)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(context.getString(R.string.tv_alert))
             .setMessage(context.getString(R.string.tv_frame_work_delete_msg))
             .setMainBtnText(context.getString(R.string.tv_cancel_null))

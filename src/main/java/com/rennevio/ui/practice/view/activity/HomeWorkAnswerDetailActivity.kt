@@ -350,8 +350,8 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
         // dialog.
         confirmDialog = ToastDialogV2.Builder()
             .setContext(activityContext)
-            .setBtnStatus(274)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_inform_space))
             .setMessage(getString(R.string.tv_up_to_vip_to_use_this))
             .setMainBtnText(getString(R.string.tv_mock_to_be_vip))
@@ -1843,8 +1843,8 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
 
 
     private fun showDeleteDialog(answerId: Int? = null) {
-        confirmDialog = ToastDialogV2.Builder().setContext(context).setBtnStatus(274)
-            .setContainsTitle(275).setTitle(context.getString(R.string.tv_alert))
+        confirmDialog = ToastDialogV2.Builder().setContext(context).setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE).setTitle(context.getString(R.string.tv_alert))
             .setMessage(context.getString(R.string.tv_home_work_sure_delete))
             .setMainBtnText(context.getString(R.string.tv_sure_null))
             .setSecondaryBtnText(context.getString(R.string.tv_cancel_null)).setMainClickListener {
@@ -2292,8 +2292,8 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
     private fun showAlertDialog(title:String,gravity:Int){
         alertDialog = ToastDialogV2.Builder()
             .setContext(this)
-            .setBtnStatus(273)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_SINGLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_alert))
             .setMessage(title)
             .setGravity(gravity)
@@ -3041,8 +3041,8 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
         if (toastDialog == null) {
             toastDialog = ToastDialogV3.Builder()
                 .setContext(activityContext)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV3.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV3.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_permission_of_record_title))
                 .setMessage(getString(R.string.tv_permission_of_record_msg))
                 .setMainBtnText(getString(R.string.tv_allow))

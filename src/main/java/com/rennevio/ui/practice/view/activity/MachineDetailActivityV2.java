@@ -1321,8 +1321,8 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     private void showLanguageDialog(String answerId) {
         languageDialog = new ToastDialogV2.Builder()
                 .setContext(activityContext)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_please_choice_your_language))
                 .setMessage(getString(R.string.tv_choice_language_dec))
                 .setMainBtnText(getString(R.string.tv_american))
@@ -1770,8 +1770,8 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     public void showScoreConfirm(String answerId, boolean noLanguage) {
         scoreConfirmDialog = new ToastDialogV2.Builder()
                 .setContext(activityContext)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_if_you_will_score_the_item))
                 .setMainBtnText(activityContext.getString(R.string.tv_sure))
                 .setSecondaryBtnText(activityContext.getString(R.string.tv_cancel))
@@ -1807,8 +1807,8 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     private void showCancelAllDialog() {
         cancelAllDialog = new ToastDialogV2.Builder()
                 .setContext(this)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_alert))
                 .setMessage(String.format(getString(R.string.tv_cancel_all_message), questionItem.getPte_short_name()))
                 .setSecondaryBtnText(getString(R.string.tv_cancel_all_collection))
@@ -1929,8 +1929,8 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     void showVerifyDialog() {
         verifyDialog = new ToastDialogV2.Builder()
                 .setContext(activityContext)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_inform_space))
                 .setMessage(getString(userInfo != null && userInfo.getSetup() != null &&
                         userInfo.getSetup().isPhone_verification()

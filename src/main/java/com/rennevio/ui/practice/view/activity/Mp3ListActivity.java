@@ -510,8 +510,8 @@ public class Mp3ListActivity extends BaseActivity implements PracticeListView, A
     private void showClearDialog(String type) {
         dialog = new ToastDialogV2.Builder().
                 setContext(this)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_alert))
                 .setTitleColor("pra_delete".equals(type) ? getResources().getColor(R.color.color_red_1) : -1)
                 .setMessage(

@@ -666,8 +666,8 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
     private void showVipDialog() {
         vipDialog = new ToastDialogV2.Builder()
                 .setContext(this)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(context.getString(R.string.tv_alert))
                 .setMessage(context.getString(R.string.tv_trans_for_vip))
                 .setSecondaryBtnText(context.getString(R.string.tv_cancel_null))
@@ -882,8 +882,8 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
     private void showCancelAllDialog() {
         collectDialog = new ToastDialogV2.Builder()
                 .setContext(this)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(context.getString(R.string.tv_alert))
                 .setMessage(String.format(context.getString(R.string.tv_cancel_all_message), questionInfo.getPte_short_name()))
                 .setSecondaryBtnText(context.getString(R.string.tv_cancel_all_collection))

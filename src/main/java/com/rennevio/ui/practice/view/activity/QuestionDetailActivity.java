@@ -843,8 +843,8 @@ public class QuestionDetailActivity extends BaseFragmentActivity implements Answ
         if (!recordPermitted) {
             toastDialog = new ToastDialogV2.Builder()
                     .setContext(activityContext)
-                    .setBtnStatus(274)
-                    .setContainsTitle(275)
+                    .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                    .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                     .setTitle(getString(R.string.tv_alert))
                     .setMessage(getString(R.string.tv_please_check_your_permissions))
                     .setMainBtnText(getString(R.string.tv_sure))
@@ -1132,8 +1132,8 @@ public class QuestionDetailActivity extends BaseFragmentActivity implements Answ
     private void showLanguageDialog(String answerId) {
         languageDialog = new ToastDialogV2.Builder()
                 .setContext(activityContext)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_please_choice_your_language))
                 .setMessage(getString(R.string.tv_choice_language_dec))
                 .setMainBtnText(getString(R.string.tv_american))
@@ -1172,8 +1172,8 @@ public class QuestionDetailActivity extends BaseFragmentActivity implements Answ
     public void showScoreConfirm(String answerId, boolean noLanguage) {
         scoreConfirmDialog = new ToastDialogV2.Builder()
                 .setContext(activityContext)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_if_you_will_score_the_item))
                 .setMainBtnText(getString(R.string.tv_sure))
                 .setSecondaryBtnText(getString(R.string.tv_cancel))
@@ -1270,8 +1270,8 @@ public class QuestionDetailActivity extends BaseFragmentActivity implements Answ
         boolean byPhone = userInfo.getSetup() != null && userInfo.getSetup().isPhone_verification();
         verifyDialog = new ToastDialogV2.Builder()
                 .setContext(activityContext)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_inform_space))
                 .setMessage(getString(byPhone ? R.string.tv_scoring_after_vertify_phone : R.string.tv_scoring_after_vertify_email))
                 .setMainBtnText(getString(R.string.tv_verify_now))

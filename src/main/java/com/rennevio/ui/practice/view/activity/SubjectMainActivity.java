@@ -353,8 +353,8 @@ public class SubjectMainActivity extends BaseFragmentActivity implements AnswerL
     private void buildConfirmDialog(String type) {
         dialog = new ToastDialogV2.Builder()
                 .setContext(SubjectMainActivity.this)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_alert))
                 .setTitleColor(!"pra_delete".equals(type) ? Color.WHITE : getResources().getColor(R.color.color_red_1))
                 .setMessage(String.format(!"pra_delete".equals(type) ? getString(R.string.tv_cancel_all_message) : getString(R.string.tv_clear_pra_record), TopicType.getShortTopicTitle(topicType)))

@@ -125,8 +125,8 @@ public class TestRecordActivity extends BaseActivity implements ExamRecordView {
     private void showDeleteDialog(int id) {
         deleteDialog = new ToastDialogV2.Builder()
                 .setContext(context)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(context.getString(R.string.tv_alert))
                 .setMessage(context.getString(R.string.tv_sure_delete))
                 .setMainBtnText(context.getString(R.string.tv_delete))
