@@ -2506,17 +2506,17 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
 
     inner class ScoreDetailSpan @JvmOverloads constructor(
         private val scoreDetail: ScoreDetail,
-        private val paramType: String?,
-        private val comment: String? = null
+        private val questionType: String?,
+        private val audioUrl: String? = null
     ) : ClickableSpan() {
 
         override fun onClick(widget: View) {
             if ("TOP_SPEAKING" == answerAudioPath) {
                 BaseSubscriber.closeCurrentLoadingDialog()
                 // Read-aloud words of word version 2 or higher open the re-score popup instead of the word info
-                if ("read_alouds" == paramType && courseType >= 2) {
-                    answerPresenter?.loadWordInfo(scoreDetail.target, false, paramType, answerId, scoreDetail.text_beg_pos)
-                    val window = WordReScorePopupWindow(context, scoreDetail, comment, WordListenerImpl())
+                if ("read_alouds" == questionType && courseType >= 2) {
+                    answerPresenter?.loadWordInfo(scoreDetail.target, false, questionType, answerId, scoreDetail.text_beg_pos)
+                    val window = WordReScorePopupWindow(context, scoreDetail, audioUrl, WordListenerImpl())
                     // Closes any open popup before the new one is shown, so at most one is visible
                     // and reScorePopup tracks it.
                     dismissPopups()
@@ -2527,7 +2527,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                     return
                 }
                 answerPresenter!!.loadWord(scoreDetail.target)
-                wordInfoWindow = WordInfoPupWindow(context, scoreDetail, comment, paramType)
+                wordInfoWindow = WordInfoPupWindow(context, scoreDetail, audioUrl, questionType)
                 wordInfoWindow!!.showView(binding.textItem11)
                 return
             }
