@@ -64,7 +64,7 @@ class PracticeSettingActivity : BaseActivity() {
 
     private fun updatePracticeSetting(checked: Boolean) {
         val list = userInfo?.pracSetting?.toMutableList() ?: mutableListOf<String>()
-        fun isSameQuestion(s: String?) = (s == questionType)
+        fun isSameQuestion(type: String?) = (type == questionType)
         // Adding only when absent and removing every match keep questionType in the saved list at
         // most once.
         when {
@@ -80,7 +80,7 @@ class PracticeSettingActivity : BaseActivity() {
         SPUtils.saveUserInfo(context, gson.toJson(userInfo))
     }
 
-    private fun updateNoiseItem(layout: ConstraintLayout, v: View, lvl: NoiseLevel) {
+    private fun updateNoiseItem(layout: ConstraintLayout, checkMark: View, lvl: NoiseLevel) {
         // The check mark follows noiseLevel and the background follows playingLevel; they differ
         // after a pause or a re-tap of the playing level.
         val isSelected = (noiseLevel == lvl)
@@ -88,7 +88,7 @@ class PracticeSettingActivity : BaseActivity() {
             if (playingLevel == lvl) R.drawable.bg_practice_noise_item_selected
             else R.drawable.bg_practice_noise_item
         )
-        v.visibility = if (isSelected) View.VISIBLE else View.GONE
+        checkMark.visibility = if (isSelected) View.VISIBLE else View.GONE
     }
 
     private fun refreshNoiseViews() {

@@ -219,17 +219,17 @@ class QuestionFeedBackActivity : BaseActivity() {
             day = dateString[2].trim { it <= ' ' }.toInt()
         }
         // " 00:00:00" is appended so the picked day parses as midnight.
-        DateTimePickerUtil.showDateTimeYMDPicker(context, year, month, day) { year1: String? ->
-            if (!TextUtils.isEmpty(year1)) {
+        DateTimePickerUtil.showDateTimeYMDPicker(context, year, month, day) { pickedDate: String? ->
+            if (!TextUtils.isEmpty(pickedDate)) {
                 binding?.indexText?.setText(
                     DateUtils.timeStampToDateStr(
-                        DateUtils.dateStrToTimestamp("$year1 00:00:00"), DateUtils.FORMAT_LONG_YYYY_MM__DD
+                        DateUtils.dateStrToTimestamp("$pickedDate 00:00:00"), DateUtils.FORMAT_LONG_YYYY_MM__DD
                     )
                 )
                 // The displayed text and the submitted value use different formats. Only
                 // selectedDate is sent.
                 selectedDate = DateUtils.timeStampToDateStr(
-                    DateUtils.dateStrToTimestamp("$year1 00:00:00"), DateUtils.FORMAT_SHORT
+                    DateUtils.dateStrToTimestamp("$pickedDate 00:00:00"), DateUtils.FORMAT_SHORT
                 )
             }
         }
