@@ -98,20 +98,20 @@ class FrameWorkCreateActivity : BaseActivity() {
         }
         // One piece per framework, joined by a blank line. Frameworks without a second sample add
         // "", so with pieces "a", "b", "" the result is "a\n\nb\n\n".
-        val joinFramework1 = allFrameWork.framework.joinToString("\n\n") { fr: Framework -> getFirstSampleText(fr) }
-        val joinFramework2 = allFrameWork.framework.joinToString("\n\n") { fr: Framework -> getSecondSampleText(fr) }
+        val firstSamples = allFrameWork.framework.joinToString("\n\n") { fr: Framework -> getFirstSampleText(fr) }
+        val secondSamples = allFrameWork.framework.joinToString("\n\n") { fr: Framework -> getSecondSampleText(fr) }
 
         val essay = allFrameWork.sample_essay_topic
         if (essay != null && !essay.isEmpty()) {
             // Order matters: entry 0 holds the first-sample text and entry 1 the second.
             // onFrameworkSelected updates them by these positions.
             examples.add(
-                FrameWorkExample(essay[0], joinFramework1)
+                FrameWorkExample(essay[0], firstSamples)
             )
 
             if (essay.size > 1) {
                 examples.add(
-                    FrameWorkExample(essay[1], joinFramework2)
+                    FrameWorkExample(essay[1], secondSamples)
                 )
             }
         }

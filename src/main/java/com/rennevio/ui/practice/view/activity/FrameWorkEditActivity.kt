@@ -202,11 +202,11 @@ class FrameWorkEditActivity : BaseActivity() {
 
         // Example: keyboard 800px, screen 2000px, tap at y=1470 gives touchOffset 500, so the view
         // scrolls 300px.
-        val run = (height - touchOffset).toInt()
+        val scrollDistance = (height - touchOffset).toInt()
         // Posting lets the keyboard callback finish setting the new margin before the scroll runs.
         Handler()
             .postDelayed(
-                { binding?.scrollerView?.smoothScrollBy(0, run) },
+                { binding?.scrollerView?.smoothScrollBy(0, scrollDistance) },
                 50
             )
     }
