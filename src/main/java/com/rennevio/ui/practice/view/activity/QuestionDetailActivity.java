@@ -237,23 +237,23 @@ public class QuestionDetailActivity extends BaseFragmentActivity implements Answ
         ((QuestionDetailActivity) activity).retryDialog = dialog;
     }
 
-    static void setAnswerSubmitted(Activity activity, boolean permitted) {
+    static void setRecordPermitted(Activity activity, boolean permitted) {
         ((QuestionDetailActivity) activity).recordPermitted = permitted;
     }
 
-    static int getRetryTimes(Activity activity) {
+    static int getPermissionDeniedTimes(Activity activity) {
         return ((QuestionDetailActivity) activity).permissionDeniedTimes;
     }
 
-    static void setPendingIndex(Activity activity, int times) {
+    static void setPermissionDeniedTimes(Activity activity, int times) {
         ((QuestionDetailActivity) activity).permissionDeniedTimes = times;
     }
 
-    static String getInputType(Activity activity) {
+    static String getLearnType(Activity activity) {
         return ((QuestionDetailActivity) activity).learnType;
     }
 
-    static String getQuestionType(Activity activity) {
+    static String getTopicType(Activity activity) {
         return ((QuestionDetailActivity) activity).topicType;
     }
 
@@ -261,7 +261,7 @@ public class QuestionDetailActivity extends BaseFragmentActivity implements Answ
         return ((QuestionDetailActivity) activity).isVip;
     }
 
-    static void refreshAnswerView(Activity activity) {
+    static void showVerifyDialog(Activity activity) {
         ((QuestionDetailActivity) activity).showVerifyDialog();
     }
 
@@ -281,7 +281,7 @@ public class QuestionDetailActivity extends BaseFragmentActivity implements Answ
         return ((QuestionDetailActivity) activity).mIvAction;
     }
 
-    static ToastDialogV2 getLoadingDialog(Activity activity) {
+    static ToastDialogV2 getScoreConfirmDialog(Activity activity) {
         return ((QuestionDetailActivity) activity).scoreConfirmDialog;
     }
 

@@ -17,15 +17,15 @@ class RecorderPermissionListener implements PermissionListener {
 
     @Override
     public void onPermissionGranted() {
-        QuestionDetailActivity.setAnswerSubmitted(recorderClickListener.activity, true);
+        QuestionDetailActivity.setRecordPermitted(recorderClickListener.activity, true);
     }
 
     @Override
     public void onPermissionDenied(ArrayList<String> arrayList) {
-        // On denial the pending index becomes the retry count plus one. A toast appears only when
-        // the flag is set and the retry count is already above zero.
-        QuestionDetailActivity.setPendingIndex(recorderClickListener.activity, QuestionDetailActivity.getRetryTimes(recorderClickListener.activity) + 1);
-        if (recorderClickListener.showWarning && QuestionDetailActivity.getRetryTimes(recorderClickListener.activity) > 0) {
+        // On denial the denied count goes up by one. A toast appears only when showWarning is set
+        // and the count is above zero.
+        QuestionDetailActivity.setPermissionDeniedTimes(recorderClickListener.activity, QuestionDetailActivity.getPermissionDeniedTimes(recorderClickListener.activity) + 1);
+        if (recorderClickListener.showWarning && QuestionDetailActivity.getPermissionDeniedTimes(recorderClickListener.activity) > 0) {
             recorderClickListener.activity.toastUtils.shortToast(recorderClickListener.activity.getString(R.string.tv_please_check_your_permissions));
         }
     }

@@ -8,7 +8,7 @@ import com.branelix.rxbus.RxBus;
 
 /**
  * Scoring click on a question screen. It acts only for typed input or SST questions, but always
- * dismisses the loading dialog if it is showing.
+ * dismisses the score confirm dialog if it is showing.
  */
 class ScoreClickListener implements View.OnClickListener {
     final QuestionDetailActivity activity;
@@ -23,13 +23,13 @@ class ScoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if ("type_write".equals(QuestionDetailActivity.getInputType(activity)) || "ssts".equals(QuestionDetailActivity.getQuestionType(activity))
-                || "core_ssts".equals(QuestionDetailActivity.getQuestionType(activity))) {
-            // Once the timer has started, unverified users get the answer view refreshed instead
+        if ("type_write".equals(QuestionDetailActivity.getLearnType(activity)) || "ssts".equals(QuestionDetailActivity.getTopicType(activity))
+                || "core_ssts".equals(QuestionDetailActivity.getTopicType(activity))) {
+            // Once the timer has started, unverified users get the verify dialog instead
             // of a score request. Everyone else gets a score request.
             if (QuestionDetailActivity.isTimerStarted(activity)) {
                 if (activity.userInfo != null && "unverified".equals(activity.userInfo.getVerification_status())) {
-                    QuestionDetailActivity.refreshAnswerView(activity);
+                    QuestionDetailActivity.showVerifyDialog(activity);
                 } else {
                     activity.requestScore(answerId, noLanguage);
                 }
@@ -47,8 +47,8 @@ class ScoreClickListener implements View.OnClickListener {
             }
         }
         // Runs for every question type, including those that skip the block above.
-        if (QuestionDetailActivity.getLoadingDialog(activity).isShowing()) {
-            QuestionDetailActivity.getLoadingDialog(activity).dismiss();
+        if (QuestionDetailActivity.getScoreConfirmDialog(activity).isShowing()) {
+            QuestionDetailActivity.getScoreConfirmDialog(activity).dismiss();
         }
     }
 }
