@@ -535,9 +535,9 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     }
 
     private void checkKeyboardLayout() {
-        Rect r = new Rect();
-        getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
-        int visibleHeight = r.height();
+        Rect visibleFrame = new Rect();
+        getWindow().getDecorView().getWindowVisibleDisplayFrame(visibleFrame);
+        int visibleHeight = visibleFrame.height();
         if (screenHeight - visibleHeight > 0) {
             // The first layout passes only record the full visible height. Once the visible frame
             // shrinks because the keyboard is up, the gap plus the navigation bar becomes the lift

@@ -239,9 +239,9 @@ public class SubjectMainActivity extends BaseFragmentActivity implements AnswerL
             tagAdapter.notifyDataSetChanged();
         }
         // notify the current fragment
-        PracticeListFragment f = currentFragment;
-        if (f != null) {
-            f.onFilterTagChanged(true, null);
+        PracticeListFragment fragment = currentFragment;
+        if (fragment != null) {
+            fragment.onFilterTagChanged(true, null);
         }
     }
 
