@@ -147,7 +147,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
     private var progressText: String = "0%"
     private var answerPresenter: PracticeWordPresenter? = null
     private var answerAttributes: AnswerInfo.Attributes? = null
-    private var answerPresenter2: AnswerInfoPresenter? = null
+    private var answerInfoPresenter: AnswerInfoPresenter? = null
     private var sharePopup: ShareUIPupwindow? = null
     private var awsS3Utils: AWSS3Utils? = null
     private var aliyuOssUtils: AliyuOssUtils? = null
@@ -180,7 +180,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
     private var recordTime: Long = 0L
     private var isSuggestionFailed = false
     private var isFirstLoad = true
-    private var toastDialog2: ToastDialogV2? = null
+    private var alertDialog: ToastDialogV2? = null
     private var recordId: Long = 0
     private var currentTab: Int = 0
     private var cachedIndex: Int? = 7
@@ -608,7 +608,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
     }
 
     private fun showAlertDialog(content: String, gravity: Int) {
-        toastDialog2 = ToastDialogV2.Builder()
+        alertDialog = ToastDialogV2.Builder()
             .setContext(this) // 设置 Context。
             .setBtnStatus(ToastDialogV2.TOAST_SINGLE_BTN)
             .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
@@ -620,15 +620,15 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
             .setContentLineSpace(1.2f)
             .setMainClickListener(View.OnClickListener {
                 // Dismiss only a dialog that is still showing, so a repeated tap does nothing.
-                if (toastDialog2 != null && toastDialog2!!.isShowing) {
-                    toastDialog2?.dismiss()
+                if (alertDialog != null && alertDialog!!.isShowing) {
+                    alertDialog?.dismiss()
                 }
             })
             .create()
 
         //防止activity销毁时弹出提示框
         if (!isFinishing) {
-            toastDialog2?.show()
+            alertDialog?.show()
         }
     }
 
@@ -2290,7 +2290,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
         answerAudioPath = intent.getStringExtra("DETAIL_QUESTION_TYPE")
         answerText = intent.getStringExtra("HOME_WORK_UUID")
         answerPresenter = PracticeWordPresenter(activityContext, this)
-        answerPresenter2 = AnswerInfoPresenter(activityContext, this)
+        answerInfoPresenter = AnswerInfoPresenter(activityContext, this)
         // Both view models are scoped to this activity through ViewModelProvider, so they outlive
         // configuration changes.
         coursePresenter = ViewModelProvider(this)[HomeWorkViewModel2::class.java]
@@ -2304,7 +2304,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
         Thread(ProgressRunnable()).start()
         requestRecordPermission(false)
         subscribeRxBus()
-        answerPresenter2?.loadAnswerInfo(answerId.toString())
+        answerInfoPresenter?.loadAnswerInfo(answerId.toString())
 
     }
 
