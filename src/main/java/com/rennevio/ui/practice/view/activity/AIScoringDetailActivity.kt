@@ -147,7 +147,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
     private var progressText: String = "0%"
     private var answerPresenter: PracticeWordPresenter? = null
     private var answerAttributes: AnswerInfo.Attributes? = null
-    private var answerPresenter2: AnswerInfoPresenter? = null
+    private var answerInfoPresenter: AnswerInfoPresenter? = null
     private var sharePopup: ShareUIPupwindow? = null
     private var awsS3Utils: AWSS3Utils? = null
     private var aliyuOssUtils: AliyuOssUtils? = null
@@ -180,7 +180,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
     private var recordTime: Long = 0L
     private var isSuggestionFailed = false
     private var isFirstLoad = true
-    private var toastDialog2: ToastDialogV2? = null
+    private var alertDialog: ToastDialogV2? = null
     private var recordId: Long = 0
     private var currentTab: Int = 0
     private var cachedIndex: Int? = 7
@@ -219,7 +219,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
     private val resultHandle = ActivityMessageHandler(this)
     private var fileUrl: String? = null
 
-    private var subscription7: Subscription? = null
+    private var homeWorkAddSubscription: Subscription? = null
 
     @get:JvmName("titleViewLazy") private val titleView: TextView by lazy { findViewById<TextView>(R.id.tv_title) }
 
@@ -377,7 +377,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                         this.binding.textItem10.setText(this.activityContext.getString(R.string.tv_ai_suggestion_waiting))
                         this.binding.textItem9.setText(this.activityContext.getString(R.string.tv_ai_suggestion_waiting))
                         // poll again until the suggestion is ready
-                        this.resultHandler.sendEmptyMessageDelayed(146, 2000L)
+                        this.resultHandler.sendEmptyMessageDelayed(MSG_LOAD_SUGGESTION, 2000L)
                     }
                     "completed" -> {
                         this.binding.textItem8.visibility=View.VISIBLE
@@ -608,10 +608,10 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
     }
 
     private fun showAlertDialog(content: String, gravity: Int) {
-        toastDialog2 = ToastDialogV2.Builder()
+        alertDialog = ToastDialogV2.Builder()
             .setContext(this) // 设置 Context。
-            .setBtnStatus(273)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_SINGLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_alert)) // 设置 标题内容。
             .setMessage(content) //設置內容
             .setGravity(gravity)
@@ -620,15 +620,15 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
             .setContentLineSpace(1.2f)
             .setMainClickListener(View.OnClickListener {
                 // Dismiss only a dialog that is still showing, so a repeated tap does nothing.
-                if (toastDialog2 != null && toastDialog2!!.isShowing) {
-                    toastDialog2?.dismiss()
+                if (alertDialog != null && alertDialog!!.isShowing) {
+                    alertDialog?.dismiss()
                 }
             })
             .create()
 
         //防止activity销毁时弹出提示框
         if (!isFinishing) {
-            toastDialog2?.show()
+            alertDialog?.show()
         }
     }
 
@@ -997,7 +997,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                     // Otherwise the upload is retried from the stored path. With neither, nothing
                     // happens beyond the progress update.
                     if (recordPending) {
-                        resultHandler.sendEmptyMessage(21)
+                        resultHandler.sendEmptyMessage(MSG_LOAD_SCORE)
                     } else if (audioFilePath != null) {
                         uploadAudio(fileSizeUnit, audioFilePath!!, audioPosition)
                     }
@@ -1524,8 +1524,8 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
     private fun showVipDialog() {
         toastDialog = ToastDialogV2.Builder()
             .setContext(context)
-            .setBtnStatus(274)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_inform_space))
             .setMessage(getString(R.string.tv_up_to_vip_to_use_this))
             .setMainBtnText(getString(R.string.tv_mock_to_be_vip))
@@ -1627,7 +1627,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
         }
     }
 
-    private fun uploadWithAws(currentMode: Int, audioFile2Path: String, timestamp: Long) {
+    private fun uploadWithAws(currentMode: Int, filePath: String, timestamp: Long) {
         val userInfo = userInfo
         // Without a logged-in user the key is built from the literal "uuid" rather than failing.
         val uuid = if (userInfo != null) userInfo.uuid else "uuid"
@@ -1637,7 +1637,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
         if (TextUtils.isEmpty(lastBundleId)) {
             EventTracker.track(context, "6001")
             val msg = Message()
-            msg.what = 19
+            msg.what = MSG_UPLOAD_PROGRESS
             msg.obj = progressText
             resultHandle.sendMessage(msg)
 
@@ -1671,7 +1671,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                             "6002"
                         )
                         resultHandle.sendEmptyMessage(
-                            21
+                            MSG_LOAD_SCORE
                         )
                     }
 
@@ -1683,15 +1683,15 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                         }
                         val msg = Message()
                         msg.what =
-                            19
+                            MSG_UPLOAD_PROGRESS
                         // The ratio is rounded to two decimals and a full 1.0 is held at 0.99, so
                         // the bar never shows complete before message 21. For example, 1023 of
                         // 1024 bytes rounds to 1.0 and is shown as 0.99.
-                        val a = current.toDouble()
-                        val b = total.toDouble()
+                        val uploadedBytes = current.toDouble()
+                        val totalBytes = total.toDouble()
                         progressText = NumberUtilsV2.showPersent(
-                            if (NumberUtilsV2.div(a, b, 2) == 1.0) 0.99 else NumberUtilsV2.div(
-                                a, b,
+                            if (NumberUtilsV2.div(uploadedBytes, totalBytes, 2) == 1.0) 0.99 else NumberUtilsV2.div(
+                                uploadedBytes, totalBytes,
                                 2
                             )
                         )
@@ -1705,7 +1705,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                             "6003"
                         )
                         resultHandle.sendEmptyMessage(
-                            22
+                            MSG_UPLOAD_FAILED
                         )
                     }
                 })
@@ -1713,7 +1713,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
 
         // lastBundleId is non-empty here, because an empty key either gets built above or ends in
         // an early return.
-        awsS3Utils?.upDate(audioFile2Path, lastBundleId!!)
+        awsS3Utils?.upDate(filePath, lastBundleId!!)
     }
 
     private fun subscribeRxBus() {
@@ -1744,7 +1744,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                     }
                 }
 
-        subscription7 =
+        homeWorkAddSubscription =
             RxBus.getDefault().toObservable(
                 HomeWorkAddEvent::class.java
             )
@@ -1759,7 +1759,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                 }
     }
 
-    private fun uploadWithAliyun(currentMode: Int, audioFile2Path: String, timestamp: Long) {
+    private fun uploadWithAliyun(currentMode: Int, filePath: String, timestamp: Long) {
         val strRegion: String?
         var strEndpoint: String?
         var strBucketName: String?
@@ -1790,7 +1790,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
         if (TextUtils.isEmpty(lastBundleId)) {
             EventTracker.track(context, "6001")
             val msg = Message()
-            msg.what = 19
+            msg.what = MSG_UPLOAD_PROGRESS
             msg.obj = progressText
             resultHandle.sendMessage(msg)
 
@@ -1816,7 +1816,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
         }
 
         aliyunOssUtils?.upLoadFile(
-            lastBundleId, audioFile2Path,
+            lastBundleId, filePath,
             userInfo?.part_size ?: 103424L,
             object : AliyunProcessListener {
                 override fun success() {
@@ -1825,12 +1825,12 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                     recordPending = true
                     prefetchOssObject(lastBundleId!!)
                     EventTracker.track(context, "6002")
-                    resultHandle.sendEmptyMessage(21)
+                    resultHandle.sendEmptyMessage(MSG_LOAD_SCORE)
                 }
 
                 override fun failed(r: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
                     EventTracker.track(context, "6003")
-                    resultHandle.sendEmptyMessage(22)
+                    resultHandle.sendEmptyMessage(MSG_UPLOAD_FAILED)
                 }
 
                 override fun getProcess(current: Long, total: Long) {
@@ -1838,12 +1838,12 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                         return
                     }
                     val msg = Message()
-                    msg.what = 19
-                    val a = current.toDouble()
-                    val b = total.toDouble()
+                    msg.what = MSG_UPLOAD_PROGRESS
+                    val uploadedBytes = current.toDouble()
+                    val totalBytes = total.toDouble()
                     progressText = NumberUtilsV2.showPersent(
-                        if (NumberUtilsV2.div(a, b, 2) == 1.0) 0.99 else NumberUtilsV2.div(
-                            a, b,
+                        if (NumberUtilsV2.div(uploadedBytes, totalBytes, 2) == 1.0) 0.99 else NumberUtilsV2.div(
+                            uploadedBytes, totalBytes,
                             2
                         )
                     )
@@ -1860,15 +1860,15 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
      * Sends 150 before any upload starts, so the handler sees it ahead of every progress (19),
      * success (21) or failure (22) message from either path.
      */
-    private fun uploadAudio(currentMode: Int, audioFile2Path: String, timestamp: Long) {
-        resultHandle.sendEmptyMessage(150)
+    private fun uploadAudio(currentMode: Int, filePath: String, timestamp: Long) {
+        resultHandle.sendEmptyMessage(MSG_SHOW_LOADING_DIALOG)
         val apeInfo = SPUtils.getApeInfo(context)
         // Only an explicit "s3" type picks S3; a missing info object or any other type falls
         // through to Aliyun OSS.
         if (apeInfo != null && !TextUtils.isEmpty(apeInfo.type) && "s3" == apeInfo.type) {
-            uploadWithAws(currentMode, audioFile2Path, timestamp)
+            uploadWithAws(currentMode, filePath, timestamp)
         } else {
-            uploadWithAliyun(currentMode, audioFile2Path, timestamp)
+            uploadWithAliyun(currentMode, filePath, timestamp)
         }
     }
 
@@ -2114,9 +2114,9 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
     }
 
     companion object {
-        private const val MSG_AI_REPEAT = 19
+        private const val MSG_UPLOAD_PROGRESS = 19
         private const val MSG_LOAD_SCORE = 21
-        private const val MSG_REFRESH_WORD_RECORD = 22
+        private const val MSG_UPLOAD_FAILED = 22
         private const val MSG_LOAD_SUGGESTION = 146
         private const val MSG_SHOW_LOADING_DIALOG = 150
         private const val MSG_LOAD_WORD_SCORE = 152
@@ -2247,7 +2247,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
             wordRecordPopup = null
             reScorePopupWindow?.unScore(fileUrl)
         }else{
-            resultHandler.sendEmptyMessage(22)
+            resultHandler.sendEmptyMessage(MSG_UPLOAD_FAILED)
         }
     }
 
@@ -2290,7 +2290,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
         answerAudioPath = intent.getStringExtra("DETAIL_QUESTION_TYPE")
         answerText = intent.getStringExtra("HOME_WORK_UUID")
         answerPresenter = PracticeWordPresenter(activityContext, this)
-        answerPresenter2 = AnswerInfoPresenter(activityContext, this)
+        answerInfoPresenter = AnswerInfoPresenter(activityContext, this)
         // Both view models are scoped to this activity through ViewModelProvider, so they outlive
         // configuration changes.
         coursePresenter = ViewModelProvider(this)[HomeWorkViewModel2::class.java]
@@ -2304,7 +2304,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
         Thread(ProgressRunnable()).start()
         requestRecordPermission(false)
         subscribeRxBus()
-        answerPresenter2?.loadAnswerInfo(answerId.toString())
+        answerInfoPresenter?.loadAnswerInfo(answerId.toString())
 
     }
 
@@ -2335,7 +2335,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                     if (it.isShow()) {
                         val message = Message()
                         message.obj = score.answer_word.answer_word_id
-                        message.what = 152
+                        message.what = MSG_LOAD_WORD_SCORE
                         resultHandler.sendMessageDelayed(message,2000)
                     }
                 }
@@ -2352,7 +2352,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
     override fun onDestroy() {
         super.onDestroy()
         subscription?.unsubscribe()
-        subscription7?.unsubscribe()
+        homeWorkAddSubscription?.unsubscribe()
         binding.flexboxLayout.removeAllViews()
         handler.removeCallbacksAndMessages(null)
         resultHandler.removeCallbacksAndMessages(null)
@@ -2379,8 +2379,8 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
             if (permissionDialog == null) {
                 permissionDialog = ToastDialogV3.Builder()
                     .setContext(activityContext)
-                    .setBtnStatus(274)
-                    .setContainsTitle(275)
+                    .setBtnStatus(ToastDialogV3.TOAST_MULTIPLE_BTN)
+                    .setContainsTitle(ToastDialogV3.TOAST_CONTAIN_TITLE)
                     .setTitle(getString(R.string.tv_permission_of_record_title))
                     .setMessage(getString(R.string.tv_permission_of_record_msg))
                     .setMainBtnText(getString(R.string.tv_allow))
@@ -2506,17 +2506,17 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
 
     inner class ScoreDetailSpan @JvmOverloads constructor(
         private val scoreDetail: ScoreDetail,
-        private val paramType: String?,
-        private val comment: String? = null
+        private val questionType: String?,
+        private val audioUrl: String? = null
     ) : ClickableSpan() {
 
         override fun onClick(widget: View) {
             if ("TOP_SPEAKING" == answerAudioPath) {
                 BaseSubscriber.closeCurrentLoadingDialog()
                 // Read-aloud words of word version 2 or higher open the re-score popup instead of the word info
-                if ("read_alouds" == paramType && courseType >= 2) {
-                    answerPresenter?.loadWordInfo(scoreDetail.target, false, paramType, answerId, scoreDetail.text_beg_pos)
-                    val window = WordReScorePopupWindow(context, scoreDetail, comment, WordListenerImpl())
+                if ("read_alouds" == questionType && courseType >= 2) {
+                    answerPresenter?.loadWordInfo(scoreDetail.target, false, questionType, answerId, scoreDetail.text_beg_pos)
+                    val window = WordReScorePopupWindow(context, scoreDetail, audioUrl, WordListenerImpl())
                     // Closes any open popup before the new one is shown, so at most one is visible
                     // and reScorePopup tracks it.
                     dismissPopups()
@@ -2527,7 +2527,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                     return
                 }
                 answerPresenter!!.loadWord(scoreDetail.target)
-                wordInfoWindow = WordInfoPupWindow(context, scoreDetail, comment, paramType)
+                wordInfoWindow = WordInfoPupWindow(context, scoreDetail, audioUrl, questionType)
                 wordInfoWindow!!.showView(binding.textItem11)
                 return
             }
@@ -2560,7 +2560,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
             when (msg.what) {
                 // obj must be a String here; for MSG_LOAD_WORD_SCORE it must be a Long, or the
                 // cast throws.
-                MSG_AI_REPEAT -> activity.wordRecordPopup?.upDateContent(18, msg.obj as String)
+                MSG_UPLOAD_PROGRESS -> activity.wordRecordPopup?.upDateContent(18, msg.obj as String)
                 MSG_LOAD_SUGGESTION -> activity.practicePresenter?.loadSuggestion(activity.answerId)
                 MSG_SHOW_LOADING_DIALOG -> activity.showLoadingDialog()
                 MSG_LOAD_WORD_SCORE -> {
@@ -2576,7 +2576,7 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
                         activity.answerPresenter?.submitAnswer(activity.docAudioPath, activity.answerId, activity.pieceIndex, activity.fileUrl)
                     }
                 }
-                MSG_REFRESH_WORD_RECORD -> {
+                MSG_UPLOAD_FAILED -> {
                     activity.dismissLoadingDialog()
                     activity.wordRecordPopup?.upDateContent(19)
                 }

@@ -202,7 +202,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
      * Answer id of the last completed score result. It starts empty, so the first result always
      * counts.
      */
-    private String lastScoredObj = "";
+    private String lastScoredAnswerId = "";
     AIScorePupWindow aiScorePopup;
     protected Subscription busSubscription;
     private SpeakingRecordPopupWindow speakingPopup;
@@ -535,9 +535,9 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     }
 
     private void checkKeyboardLayout() {
-        Rect r = new Rect();
-        getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
-        int visibleHeight = r.height();
+        Rect visibleFrame = new Rect();
+        getWindow().getDecorView().getWindowVisibleDisplayFrame(visibleFrame);
+        int visibleHeight = visibleFrame.height();
         if (screenHeight - visibleHeight > 0) {
             // The first layout passes only record the full visible height. Once the visible frame
             // shrinks because the keyboard is up, the gap plus the navigation bar becomes the lift
@@ -1321,8 +1321,8 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     private void showLanguageDialog(String answerId) {
         languageDialog = new ToastDialogV2.Builder()
                 .setContext(activityContext)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_please_choice_your_language))
                 .setMessage(getString(R.string.tv_choice_language_dec))
                 .setMainBtnText(getString(R.string.tv_american))
@@ -1355,7 +1355,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
         languageDialog.show();
     }
 
-    public void scoreAnswer2(String answerId, boolean noLanguage) {
+    public void scoreAnswer(String answerId, boolean noLanguage) {
         scoreAnswer(answerId, noLanguage, null);
     }
 
@@ -1363,7 +1363,7 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
      * Shows the waiting state in the popup, marks that the next result should refresh the tab, and
      * submits with the current selectedLanguage.
      */
-    private void startRecording(String answerId, String audioPath) {
+    private void startSpeakingScore(String answerId, String audioPath) {
         scoreCancelled = false;
         if (speakingPopup != null) {
             speakingPopup.showViewByStatus(133, null);
@@ -1385,16 +1385,16 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
         ) {
             showLanguageDialog(answerId);
         } else {
-            startRecording(answerId, audioUrl);
+            startSpeakingScore(answerId, audioUrl);
         }
     }
 
     @Override
     public void onScoreLoaded(AnswerScoreEntity entity, String answerId) {
         // Set when the user closes the scoring popup or cancels scoring. Every later result is
-        // dropped until startRecording or startAiScore clears the flag.
+        // dropped until startSpeakingScore or startAiScore clears the flag.
         if (scoreCancelled) return;
-        // Only startRecording sets waitingAiScore, so the first result after it refreshes the
+        // Only startSpeakingScore sets waitingAiScore, so the first result after it refreshes the
         // visible tab once. The flag stays set if no tab exists yet.
         if (waitingAiScore) {
             if (currentFragment != null) {
@@ -1411,8 +1411,8 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
             message.obj = answerId;
             message.what = 152;
             handler.sendMessageDelayed(message, 5000);
-        } else if (!answerId.equals(lastScoredObj)) {
-            lastScoredObj = answerId;
+        } else if (!answerId.equals(lastScoredAnswerId)) {
+            lastScoredAnswerId = answerId;
             aiScoreCount--;
             currentFragment.loadData(false);
             if (aiScoringPopup != null && aiScoringPopup.isShow()) {
@@ -1770,8 +1770,8 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     public void showScoreConfirm(String answerId, boolean noLanguage) {
         scoreConfirmDialog = new ToastDialogV2.Builder()
                 .setContext(activityContext)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_if_you_will_score_the_item))
                 .setMainBtnText(activityContext.getString(R.string.tv_sure))
                 .setSecondaryBtnText(activityContext.getString(R.string.tv_cancel))
@@ -1807,8 +1807,8 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     private void showCancelAllDialog() {
         cancelAllDialog = new ToastDialogV2.Builder()
                 .setContext(this)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_alert))
                 .setMessage(String.format(getString(R.string.tv_cancel_all_message), questionItem.getPte_short_name()))
                 .setSecondaryBtnText(getString(R.string.tv_cancel_all_collection))
@@ -1859,21 +1859,21 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 if (fragments != null) {
                     // After resetState sets fragments to null, a late page event keeps the
                     // previous currentFragment.
-                    currentFragment = (StudyDiscussFragment) fragments.get(i);
+                    currentFragment = (StudyDiscussFragment) fragments.get(position);
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -1929,8 +1929,8 @@ public class MachineDetailActivityV2 extends BaseFragmentActivity implements Ans
     void showVerifyDialog() {
         verifyDialog = new ToastDialogV2.Builder()
                 .setContext(activityContext)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_inform_space))
                 .setMessage(getString(userInfo != null && userInfo.getSetup() != null &&
                         userInfo.getSetup().isPhone_verification()

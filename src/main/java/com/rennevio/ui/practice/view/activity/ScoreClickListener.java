@@ -8,30 +8,30 @@ import com.branelix.rxbus.RxBus;
 
 /**
  * Scoring click on a question screen. It acts only for typed input or SST questions, but always
- * dismisses the loading dialog if it is showing.
+ * dismisses the score confirm dialog if it is showing.
  */
 class ScoreClickListener implements View.OnClickListener {
     final QuestionDetailActivity activity;
-    final String text;
-    final boolean flag;
+    final String answerId;
+    final boolean noLanguage;
 
-    ScoreClickListener(final QuestionDetailActivity activity, final String text, final boolean flag) {
+    ScoreClickListener(final QuestionDetailActivity activity, final String answerId, final boolean noLanguage) {
         this.activity = activity;
-        this.text = text;
-        this.flag = flag;
+        this.answerId = answerId;
+        this.noLanguage = noLanguage;
     }
 
     @Override
     public void onClick(View v) {
-        if ("type_write".equals(QuestionDetailActivity.getInputType(activity)) || "ssts".equals(QuestionDetailActivity.getQuestionType(activity))
-                || "core_ssts".equals(QuestionDetailActivity.getQuestionType(activity))) {
-            // Once the timer has started, unverified users get the answer view refreshed instead
+        if ("type_write".equals(QuestionDetailActivity.getLearnType(activity)) || "ssts".equals(QuestionDetailActivity.getTopicType(activity))
+                || "core_ssts".equals(QuestionDetailActivity.getTopicType(activity))) {
+            // Once the timer has started, unverified users get the verify dialog instead
             // of a score request. Everyone else gets a score request.
             if (QuestionDetailActivity.isTimerStarted(activity)) {
                 if (activity.userInfo != null && "unverified".equals(activity.userInfo.getVerification_status())) {
-                    QuestionDetailActivity.refreshAnswerView(activity);
+                    QuestionDetailActivity.showVerifyDialog(activity);
                 } else {
-                    activity.requestScore(text, flag);
+                    activity.requestScore(answerId, noLanguage);
                 }
                 RxBus.getDefault().post(new TopicEvent("TYPE_HIDE_PUP"));
             } else {
@@ -47,8 +47,8 @@ class ScoreClickListener implements View.OnClickListener {
             }
         }
         // Runs for every question type, including those that skip the block above.
-        if (QuestionDetailActivity.getLoadingDialog(activity).isShowing()) {
-            QuestionDetailActivity.getLoadingDialog(activity).dismiss();
+        if (QuestionDetailActivity.getScoreConfirmDialog(activity).isShowing()) {
+            QuestionDetailActivity.getScoreConfirmDialog(activity).dismiss();
         }
     }
 }
