@@ -52,7 +52,7 @@ public class TeamService extends ServiceCache {
 
     /**
      * The only write call here that returns typed data, the new group's id; updateTeam, joinTeam,
-     * leaveTeam, inviteMember, removeMember and updateTeamSettings return plain BaseEntity.
+     * leaveTeam, remindMember, removeMember and updateTeamSettings return plain BaseEntity.
      */
     public void createTeam(BaseSubscriber<BaseEntity<Team>> subscriber, Map<String, Object> map) {
         Observable<BaseEntity<Team>> call = teamApi().createTeam(map);
@@ -160,10 +160,10 @@ public class TeamService extends ServiceCache {
     }
 
     /**
-     * 邀请成员进入队伍
+     * 提醒成员
      */
-    public void inviteMember(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
-        Observable<BaseEntity> call = teamApi().inviteMember(map);
+    public void remindMember(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
+        Observable<BaseEntity> call = teamApi().remindMember(map);
         requestHelper.toSubscribe(call, subscriber);
     }
 

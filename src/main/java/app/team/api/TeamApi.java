@@ -84,7 +84,7 @@ public interface TeamApi {
     // 提醒成员 (study_group_member_id)
     @FormUrlEncoded
     @POST("api/v1/study_groups/members/remind")
-    Observable<BaseEntity> inviteMember(@FieldMap Map<String, Object> map);
+    Observable<BaseEntity> remindMember(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("api/v1/study_groups/members/remove")

@@ -16,7 +16,7 @@ import app.team.TeamService;
 import teamview.TeamDetailView;
 
 /**
- * Loads a team's details and handles quitting the team and removing members.
+ * Loads a team's details and handles joining the team and reminding members.
  */
 public class TeamDetailsPresenter extends ApiBase {
     private TeamDetailView view;
@@ -44,9 +44,9 @@ public class TeamDetailsPresenter extends ApiBase {
     }
 
     /**
-     * onTeamQuit fires for any response, null included. The body is not inspected.
+     * onJoinSuccess fires for any response, null included. The body is not inspected.
      */
-    public void quitTeam(int studyGroupId) {
+    public void joinTeam(int studyGroupId) {
         Map<String, Object> params = new ArrayMap<>();
         params.put("study_group_id", studyGroupId);
 
@@ -59,14 +59,14 @@ public class TeamDetailsPresenter extends ApiBase {
     }
 
     /**
-     * Keyed by the membership id (study_group_member_id), not the study group id. onMemberRemoved
+     * Keyed by the membership id (study_group_member_id), not the study group id. onRemindSuccess
      * fires for any response.
      */
-    public void removeMember(int studyGroupMemberId) {
+    public void remindMember(int studyGroupMemberId) {
         Map<String, Object> params = new ArrayMap<>();
         params.put("study_group_member_id", studyGroupMemberId);
 
-        model.inviteMember(new BaseSubscriber(context, new SubscriberOnNextListener<BaseEntity>() {
+        model.remindMember(new BaseSubscriber(context, new SubscriberOnNextListener<BaseEntity>() {
             @Override
             public void onNext(BaseEntity baseEntity) {
                 view.onRemindSuccess();

@@ -160,7 +160,7 @@ class TeamDetailActivity : BaseActivity(), TeamDetailView {
                 ActivityRouter.toTeamChat(context,savedBundle)
             } else {
                 //加入小组
-                presenter?.quitTeam(groupId)
+                presenter?.joinTeam(groupId)
             }
         }
 
@@ -201,12 +201,12 @@ class TeamDetailActivity : BaseActivity(), TeamDetailView {
             .setSecondaryBtnText(context.getString(R.string.tv_cancel))
             .setMainBtnText(context.getString(R.string.tv_sure))
             .setMainClickListener {
-                // The dialog is dismissed only if it is still showing; the removal below runs
+                // The dialog is dismissed only if it is still showing; the reminder below runs
                 // either way.
                 if (null != dialog && dialog?.isShowing!!) {
                     dialog?.dismiss()
                 }
-                presenter?.removeMember(memberId)
+                presenter?.remindMember(memberId)
             }
             .setSecondaryClickListener {
                 if (null != dialog && dialog?.isShowing!!) {
