@@ -35,11 +35,11 @@ public interface HomeService {
      */
     @FormUrlEncoded
     @POST(ApiEndpoints.updateUserInfo)
-    Observable<BaseEntity> getHomeInfo(@FieldMap Map<String, Object> map);
+    Observable<BaseEntity> updateUserInfo(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST(ApiEndpoints.feedbacks)
-    Observable<BaseEntity> getHomeSettings(@FieldMap Map<String, Object> map);
+    Observable<BaseEntity> submitFeedback(@FieldMap Map<String, Object> map);
 
     @GET(ApiEndpoints.mockAccuracySummary)
     Observable<BaseEntity<MockAccuracy>> getMockAccuracy(@QueryMap Map<String, Object> map);
@@ -76,7 +76,7 @@ public interface HomeService {
      */
     @FormUrlEncoded
     @POST(ApiEndpoints.logout)
-    Observable<BaseEntity> getHomeExtras(@FieldMap Map<String, Object> map);
+    Observable<BaseEntity> logout(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("api/v1/users/free_vip")

@@ -43,20 +43,20 @@ public class HomeRepository extends ServiceCache {
     /**
      * The payload is untyped, so the subscriber must interpret the entity itself.
      */
-    public void getHomeInfo(
+    public void updateUserInfo(
         BaseSubscriber<BaseEntity> subscriber,
         Map<String, Object> args) {
-        Observable<BaseEntity> observable = getHomeService().getHomeInfo(args);
+        Observable<BaseEntity> observable = getHomeService().updateUserInfo(args);
         rxHelper.toSubscribe(observable, subscriber);
     }
 
     /**
-     * The payload is untyped, like getHomeInfo.
+     * The payload is untyped, like updateUserInfo.
      */
-    public void getHomeSettings(
+    public void submitFeedback(
         BaseSubscriber<BaseEntity> subscriber,
         Map<String, Object> args) {
-        Observable<BaseEntity> observable = getHomeService().getHomeSettings(args);
+        Observable<BaseEntity> observable = getHomeService().submitFeedback(args);
         rxHelper.toSubscribe(observable, subscriber);
     }
 
@@ -141,10 +141,10 @@ public class HomeRepository extends ServiceCache {
     /**
      * The payload is untyped, so the subscriber must interpret it.
      */
-    public void getHomeExtras(
+    public void logout(
         BaseSubscriber<BaseEntity> subscriber,
         Map<String, Object> args) {
-        Observable<BaseEntity> observable = getHomeService().getHomeExtras(args);
+        Observable<BaseEntity> observable = getHomeService().logout(args);
         rxHelper.toSubscribe(observable, subscriber);
     }
 

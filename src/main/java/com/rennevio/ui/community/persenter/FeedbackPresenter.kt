@@ -34,7 +34,7 @@ class FeedbackPresenter : ViewModel() {
         map.put("category", category)
 
         // Both outcomes post to success through postValue; the payload t is ignored.
-        homeController.getHomeSettings(
+        homeController.submitFeedback(
                 BaseSubscriber<BaseEntity<Any>>(
                         Utils.context, { t -> onSubmitSucceeded(t) }, { t -> onSubmitFailed(t) }),
                 ParamUtils.convertParam(map))

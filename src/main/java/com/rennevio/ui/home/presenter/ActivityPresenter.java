@@ -55,7 +55,7 @@ public class ActivityPresenter extends ApiBase {
             maps.put("timezone", timeZoneId);
         }
 
-        repository.getHomeInfo(new BaseSubscriber<BaseEntity>(context, new SubscriberOnNextListener<BaseEntity>() {
+        repository.updateUserInfo(new BaseSubscriber<BaseEntity>(context, new SubscriberOnNextListener<BaseEntity>() {
             @Override
             public void onNext(BaseEntity baseEntity) {
                 view.onLoaded();

@@ -40,7 +40,7 @@ class CommunityPresenter(
         params["community"] = community.code
         // Only the success callback is supplied; the response body is ignored and the view gets
         // back the community passed in.
-        service.getHomeInfo(BaseSubscriber(context, {
+        service.updateUserInfo(BaseSubscriber(context, {
             onCommunitySaved(community, it)
         }), ParamUtils.convertParam(params))
     }

@@ -57,7 +57,7 @@ public class FeedbackPresenter  extends ApiBase {
 
         // onLoading is called on both success and error, so the view gets the same signal either
         // way.
-        repository.getHomeSettings(new BaseSubscriber<BaseEntity>(context, new SubscriberOnNextListener<BaseEntity>() {
+        repository.submitFeedback(new BaseSubscriber<BaseEntity>(context, new SubscriberOnNextListener<BaseEntity>() {
             @Override
             public void onNext(BaseEntity baseEntity) {
                 view.onLoading();

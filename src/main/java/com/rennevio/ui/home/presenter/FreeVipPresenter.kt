@@ -20,7 +20,7 @@ class FreeVipPresenter(val context: Context, val view: FreeVipView) : ApiBase(co
     fun loadStatus() {
         // Sent with an empty parameter map.
         val params = ArrayMap<String, Any>()
-        service.getHomeExtras(
+        service.logout(
             BaseSubscriber(
                 context,
                 { onStatusLoaded(it) },

@@ -36,7 +36,7 @@ public class ProfileUpdatePresenter extends ApiBase {
         // refreshed.
         if (!TextUtils.isEmpty(fieldKey) && !TextUtils.isEmpty(fieldValue)) {
             params.put(fieldKey, fieldValue);
-            homeService.getHomeInfo(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
+            homeService.updateUserInfo(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
                 @Override
                 public void onNext(Object t) {
                     // The view refreshes only from onNext, so only after the request delivers a
@@ -61,7 +61,7 @@ public class ProfileUpdatePresenter extends ApiBase {
         if (!TextUtils.isEmpty(image)) {
             params.put("image", image);
         }
-        homeService.getHomeInfo(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
+        homeService.updateUserInfo(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
             @Override
             public void onNext(Object t) {
                 view.onRefresh();

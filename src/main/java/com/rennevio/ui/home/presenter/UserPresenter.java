@@ -76,7 +76,7 @@ public class UserPresenter extends ApiBase {
      */
     public void logout() {
         Map<String, Object> maps = new ArrayMap<>();
-        repository.getHomeExtras(new BaseSubscriber<BaseEntity>(context, new SubscriberOnNextListener<BaseEntity>() {
+        repository.logout(new BaseSubscriber<BaseEntity>(context, new SubscriberOnNextListener<BaseEntity>() {
             @Override
             public void onNext(BaseEntity baseEntity) {
                 if (baseEntity != null && baseEntity.getCode() == 0) {

@@ -109,7 +109,7 @@ public class TranslatePresenter extends ApiBase {
         });
 
         HomeRepository homeRepository = new HomeRepository();
-        homeRepository.getHomeInfo(sub, ParamUtils.convertParam(params));
+        homeRepository.updateUserInfo(sub, ParamUtils.convertParam(params));
     }
 
 }
