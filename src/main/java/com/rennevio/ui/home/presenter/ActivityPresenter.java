@@ -35,7 +35,7 @@ public class ActivityPresenter extends ApiBase {
     /**
      * An empty or missing list gives no callback. There is no error listener.
      */
-    public void loadActivities() {
+    public void loadTimeZones() {
         repository.getTimeZones(new BaseSubscriber<BaseEntity<List<TimeZone>>>(context, new SubscriberOnNextListener<BaseEntity<List<TimeZone>>>() {
             @Override
             public void onNext(BaseEntity<List<TimeZone>> listBaseEntity) {

@@ -55,7 +55,7 @@ class TimeZoneListActivity : BaseActivity(), TimeZoneView {
         this.setContentView(binding!!.root)
 
         initViews()
-        presenter?.loadActivities()
+        presenter?.loadTimeZones()
     }
 
     override fun onDestroy() {
