@@ -47,7 +47,7 @@ public class ActivityPresenter extends ApiBase {
     }
 
     /**
-     * An empty ID leaves out the "timezone" key. onLoaded fires only on success.
+     * An empty ID leaves out the "timezone" key. onTimezoneSaved fires only on success.
      */
     public void updateTimezone(String timeZoneId) {
         Map<String, Object> maps = new ArrayMap<>();
@@ -58,7 +58,7 @@ public class ActivityPresenter extends ApiBase {
         repository.updateUserInfo(new BaseSubscriber<BaseEntity>(context, new SubscriberOnNextListener<BaseEntity>() {
             @Override
             public void onNext(BaseEntity baseEntity) {
-                view.onLoaded();
+                view.onTimezoneSaved();
             }
         }), ParamUtils.convertParam(maps));
     }

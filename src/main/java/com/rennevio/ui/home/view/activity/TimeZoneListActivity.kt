@@ -43,7 +43,7 @@ class TimeZoneListActivity : BaseActivity(), TimeZoneView {
      */
     private var lastPosition = 0
     /**
-     * Held until the update answers in onLoaded, which then writes it into the stored user.
+     * Held until the update answers in onTimezoneSaved, which then writes it into the stored user.
      */
     private var selectedZone: UserInfo.TimeZones? = null
 
@@ -91,7 +91,7 @@ class TimeZoneListActivity : BaseActivity(), TimeZoneView {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun onLoaded() {
+    override fun onTimezoneSaved() {
         userInfo = SPUtils.getUserInfo(context)
         // The stored copy changes only when a user is saved and a zone was picked; the event and
         // close happen either way.
