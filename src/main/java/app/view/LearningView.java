@@ -3,10 +3,10 @@ package app.view;
 import com.rennevio.ui.learning.entity.LearnInfo;
 
 /**
- * onLoading carries no data; onLearnInfoLoaded delivers the loaded LearnInfo.
+ * onFeedbackSubmitted carries no data; onLearnInfoLoaded delivers the loaded LearnInfo.
  */
 public interface LearningView {
-    void onLoading();
+    void onFeedbackSubmitted();
 
     void onLearnInfoLoaded(LearnInfo learnInfo);
 

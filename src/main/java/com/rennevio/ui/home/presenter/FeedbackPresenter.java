@@ -55,18 +55,18 @@ public class FeedbackPresenter  extends ApiBase {
             maps.put("category", category);
         }
 
-        // onLoading is called on both success and error, so the view gets the same signal either
+        // onFeedbackSubmitted is called on both success and error, so the view gets the same signal either
         // way.
         repository.submitFeedback(new BaseSubscriber<BaseEntity>(context, new SubscriberOnNextListener<BaseEntity>() {
             @Override
             public void onNext(BaseEntity baseEntity) {
-                view.onLoading();
+                view.onFeedbackSubmitted();
             }
         }, new SubscriberOnErrorListener<BaseEntity>() {
             @Override
             public void onError(BaseEntity baseEntity) {
 
-                view.onLoading();
+                view.onFeedbackSubmitted();
             }
         }), ParamUtils.convertParam(maps));
     }

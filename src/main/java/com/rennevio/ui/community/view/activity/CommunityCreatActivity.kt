@@ -650,7 +650,7 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
         }
     }
 
-    override fun onLoading() {
+    override fun onFeedbackSubmitted() {
         popWindow?.dismiss()
         // Serves as the feedback success dialog. Its close button also finishes the screen.
         toastDialog = ToastDialogV2.Builder()

@@ -49,7 +49,7 @@ open class ProblemActivity : BaseActivity(), LearningView {
         }
     }
 
-    override fun onLoading() {}
+    override fun onFeedbackSubmitted() {}
 
     override fun onLearnInfoLoaded(response: LearnInfo?) {
         // Null or empty groups leave the list without an adapter.
