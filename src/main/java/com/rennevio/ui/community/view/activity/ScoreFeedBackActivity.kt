@@ -928,8 +928,8 @@ class ScoreFeedBackActivity : BaseActivity() {
                     override fun loadImage(
                         context: Context,
                         url: Uri,
-                        i: Int,
-                        i1: Int,
+                        maxWidth: Int,
+                        maxHeight: Int,
                         call: UCropImageEngine.OnCallbackListener<Bitmap>
                     ) {
 

@@ -223,7 +223,7 @@ class ClearAccountVerifyActivity : BaseActivity() {
 
                     val text: String = activity.getString(R.string.tv_send_new_code)
                     // The "#" pattern prints the seconds value with no decimals.
-                    val str = String.format(
+                    val countdownText = String.format(
                         text,
                         NumberUtilsV2.formatDoubleVal(
                             "#",
@@ -236,7 +236,7 @@ class ClearAccountVerifyActivity : BaseActivity() {
                     )
                     // Set as a hint because the link text was emptied when the countdown began, so
                     // the hint is what shows.
-                    activity.binding?.textAction?.setHint(str)
+                    activity.binding?.textAction?.setHint(countdownText)
                     activity.countdownMillis -= 1000
                 }
             }

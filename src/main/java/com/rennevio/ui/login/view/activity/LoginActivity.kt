@@ -249,11 +249,11 @@ class LoginActivity : BaseActivity(), LoginView, HomeView {
     fun startWechatAuth() {
         val login = ShareSDK.getPlatform(Wechat.NAME)
         login.setPlatformActionListener(object : PlatformActionListener {
-            override fun onCancel(arg0: Platform, arg1: Int) {
+            override fun onCancel(platform: Platform, action: Int) {
                 handler.sendEmptyMessage(MSG_WECHAT_CANCEL)
             }
 
-            override fun onComplete(arg0: Platform, arg1: Int, res: HashMap<String, Any>) {
+            override fun onComplete(platform: Platform, action: Int, res: HashMap<String, Any>) {
                 val msg = Message()
                 // The raw map is passed on unchanged. The handler turns it into WeChatInfo.
                 msg.obj = res
@@ -261,10 +261,10 @@ class LoginActivity : BaseActivity(), LoginView, HomeView {
                 handler.sendMessage(msg)
             }
 
-            override fun onError(arg0: Platform, arg1: Int, arg2: Throwable) {
+            override fun onError(platform: Platform, action: Int, error: Throwable) {
                 // A missing WeChat client is kept apart so the user gets a toast. Other errors and
                 // cancel are only logged.
-                if (arg2 is WechatClientNotExistException) {
+                if (error is WechatClientNotExistException) {
                     handler.sendEmptyMessage(MSG_WECHAT_NOT_INSTALLED)
                 } else {
                     handler.sendEmptyMessage(MSG_WECHAT_ERROR)

@@ -58,29 +58,29 @@ class TeamCreatActivity : BaseActivity(), TeamEditView, View.OnTouchListener {
         binding?.descriptionInput?.setOnTouchListener(this)
         binding?.nameInput?.setOnTouchListener(this)
         binding?.descriptionInput?.addTextChangedListener(object : TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // The text of descriptionInput is stored as groupName, and setupPage fills that
                 // field from KEY_GROUP_NAME.
-                groupName = p0.toString()
+                groupName = s.toString()
             }
 
         })
         binding?.nameInput?.addTextChangedListener(object : TextWatcher{
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
 
-            override fun afterTextChanged(p0: Editable?) {
+            override fun afterTextChanged(s: Editable?) {
                 // The text of nameInput is stored as groupIntroduce.
-                groupIntroduce = p0.toString()
+                groupIntroduce = s.toString()
             }
         })
 

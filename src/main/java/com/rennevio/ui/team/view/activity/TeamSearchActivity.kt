@@ -110,8 +110,8 @@ class TeamSearchActivity : BaseActivity(), TeamSearchView {
         binding?.searchEdit?.requestFocus()
         binding?.header?.leftRelative?.setOnClickListener { onBackClick(it) }
         binding?.searchEdit?.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
-            override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
+            override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(editable: Editable?) {
                 // Empty text is ignored, so clearing the box keeps the last keyword for refresh
                 // and load-more. search() reads the box directly and can still set the keyword to
