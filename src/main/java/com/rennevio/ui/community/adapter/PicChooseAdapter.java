@@ -200,8 +200,8 @@ public class PicChooseAdapter extends BaseRecyclerAdapter<String> {
         if (permissionDialog == null) {
             permissionDialog = new ToastDialogV2.Builder()
                     .setContext(context)
-                    .setBtnStatus(274)
-                    .setContainsTitle(275)
+                    .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                    .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                     .setTitle(context.getString(R.string.tv_permission_of_camera_title))
                     .setMessage(context.getString(R.string.tv_permission_of_camera_msg))
                     .setMainBtnText(context.getString(R.string.tv_allow))

@@ -655,8 +655,8 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
         // Serves as the feedback success dialog. Its close button also finishes the screen.
         toastDialog = ToastDialogV2.Builder()
             .setContext(context)
-            .setBtnStatus(273)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_SINGLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_feedback_success)).setMessage(getString(R.string.tv_thanks_for_your_feedback))
             .setMainBtnText(context.getString(R.string.tv_close))
             .setMainClickListener { v ->

@@ -664,8 +664,8 @@ class ScoreFeedBackActivity : BaseActivity() {
         }
         dialog = ToastDialogV2.Builder()
             .setContext(this)
-            .setBtnStatus(274)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_permission_of_camera_title))
             .setMessage(getString(R.string.tv_permission_of_camera_msg))
             .setMainBtnText(getString(R.string.tv_allow))

@@ -135,8 +135,8 @@ class BlackModeActivity : BaseActivity(), CompoundButton.OnCheckedChangeListener
     private fun showSaveDialog(){
         dialog = ToastDialogV2.Builder()
             .setContext(context)
-            .setBtnStatus(274)
-            .setContainsTitle(277)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_NOT_CONTAIN_TITLE)
             .setTitle(context.getString(R.string.tv_clean_the_cache)).setMessage(getString(R.string.tv_save_darkmode_msg))
             .setMainBtnText(context.getString(R.string.tv_save))
             .setSecondaryBtnText(context.getString(R.string.tv_cancel))

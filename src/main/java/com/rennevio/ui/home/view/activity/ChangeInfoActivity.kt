@@ -179,8 +179,8 @@ class ChangeInfoActivity : BaseActivity(), RefreshView {
     private fun showEmailChangedDialog(emailStr: String) {
         emailDialog = ToastDialogV2.Builder()
             .setContext(context)
-            .setBtnStatus(273)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_SINGLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_email_change_success))
             .setMessage(
                 String.format(
@@ -238,8 +238,8 @@ class ChangeInfoActivity : BaseActivity(), RefreshView {
         if (null == permissionDialog) {
             permissionDialog = ToastDialogV2.Builder()
                 .setContext(this)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_permission_of_camera_title))
                 .setMessage(getString(R.string.tv_permission_of_camera_msg))
                 .setMainBtnText(getString(R.string.tv_allow))

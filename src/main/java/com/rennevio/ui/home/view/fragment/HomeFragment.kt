@@ -700,8 +700,8 @@ class HomeFragment : BaseFragment(), HomeView, PracticeView,
         if (toastDialog == null) {
             toastDialog = ToastDialogV2.Builder()
                 .setContext(context)
-                .setBtnStatus(if (forceUpdate) 273 else 274)
-                .setContainsTitle(275)
+                .setBtnStatus(if (forceUpdate) ToastDialogV2.TOAST_SINGLE_BTN else ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_update))
                 .setMessage(message)
                 .setSecondaryBtnText(context.getString(R.string.tv_close_null))

@@ -199,8 +199,8 @@ class RegisterActivity : BaseActivity(), CompleteRegisterView {
         val dialog =
             ToastDialogV2.Builder()
                 .setContext(context)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setGravity(Gravity.START)
                 .setTextSize(14f)
                 .setContentLineSpace(1.2f)

@@ -112,8 +112,8 @@ public class StartPageActivity extends BaseActivity {
         }
         dialog = new ToastDialogV2.Builder()
                 .setContext(context)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setGravity(Gravity.START)
                 .setTextSize(14.0F)
                 .setContentLineSpace(1.2F)

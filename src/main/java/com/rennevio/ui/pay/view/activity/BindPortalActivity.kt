@@ -491,8 +491,8 @@ class BindPortalActivity : BaseActivity() {
         // button listeners dismiss.
         exitDialog = ToastDialogV3.Builder()
             .setContext(this)
-            .setBtnStatus(274)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV3.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV3.TOAST_CONTAIN_TITLE)
             .setGravity(Gravity.CENTER)
             .setContentLineSpace(1.3f)
             .setTitle(context.getString(R.string.tv_exit_bind_portal_title))
@@ -524,8 +524,8 @@ class BindPortalActivity : BaseActivity() {
     private fun showClaimDialog() {
         claimDialog = ToastDialogV3.Builder()
             .setContext(this)
-            .setBtnStatus(274)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV3.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV3.TOAST_CONTAIN_TITLE)
             .setTitle(context.getString(R.string.tv_alert))
             .setGravity(Gravity.CENTER)
             .setMessage(context.getString(R.string.tv_you_cannot_claim_your_vip_reward_until_you_have_accepted_binding_your_pearson_account_with_apeuni_please_check_your_email_and_log_in_to_mypte_and_click_accept))
@@ -547,8 +547,8 @@ class BindPortalActivity : BaseActivity() {
     private fun showEmailVerifyDialog() {
         emailVerifyDialog = ToastDialogV3.Builder()
             .setContext(this)
-            .setBtnStatus(274)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV3.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV3.TOAST_CONTAIN_TITLE)
             .setTitle(context.getString(R.string.tv_email_not_Verfied))
             .setMessage(context.getString(R.string.tv_plz_verify_your_email))
             .setMainBtnText(context.getString(R.string.tv_verify_email))

@@ -290,8 +290,8 @@ public class VipListActivity extends BaseFragmentActivity implements PayView {
     }
     toastDialog = new ToastDialogV2.Builder()
         .setContext(context)
-        .setBtnStatus(273)
-        .setContainsTitle(275)
+        .setBtnStatus(ToastDialogV2.TOAST_SINGLE_BTN)
+        .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
         .setTitle(getString(isSuccess ? R.string.tv_good_pay_successful : R.string.tv_error))
         .setMessage(isSuccess ? String.format(getString(R.string.tv_you_vip_times), remainingDays) :
             getString(R.string.tv_pay_failed))

@@ -394,8 +394,8 @@ class VipListActivityV2 : BaseActivity(), PayView, LearnInfoView {
 
         resultDialog = ToastDialogV2.Builder()
             .setContext(context)
-            .setBtnStatus(273)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_SINGLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(if (isSuccess) R.string.tv_good_pay_successful else R.string.tv_error))
             .setMessage(if (isSuccess) String.format(getString(R.string.tv_you_vip_times), vipRemainingDays) else getString(R.string.tv_pay_failed))
             .setMainBtnText(getString(if (isSuccess) R.string.tv_start_pratice else R.string.tv_close_null))

@@ -435,8 +435,8 @@ class VipShareActivity : BaseActivity(), ShareEarnView, UserInfoView, BlogView {
     private fun showVerifyDialog() {
         var toastBuilder = ToastDialogV2.Builder()
             .setContext(context)
-            .setBtnStatus(274)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_inform_space))
         toastBuilder = toastBuilder.setMessage(
             if (userInfo?.setup?.isPhone_verification == true)

@@ -145,8 +145,8 @@ class TeamChatDetailActivity : BaseActivity(),
         }
         dialog = ToastDialogV2.Builder()
                 .setContext(context)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(
                         getString(R.string.tv_alert)
                 )

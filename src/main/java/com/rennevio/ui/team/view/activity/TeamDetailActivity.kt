@@ -194,8 +194,8 @@ class TeamDetailActivity : BaseActivity(), TeamDetailView {
         //成员提醒弹框
         dialog = ToastDialogV2.Builder()
             .setContext(context)
-            .setBtnStatus(274)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_inform_space))
             .setMessage(String.format(getString(R.string.tv_team_remind_member), nickName))
             .setSecondaryBtnText(context.getString(R.string.tv_cancel))

@@ -116,8 +116,8 @@ class TeamInfoActivity : BaseActivity(), TeamInfoView {
     private fun showRemoveMemberDialog(memberId: Int, nickname: String) {
         removeDialog = ToastDialogV2.Builder()
             .setContext(context)
-            .setBtnStatus(274)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_inform_space))
             .setMessage(String.format(getString(R.string.tv_team_sure_remove), nickname))
             .setMainBtnText(context.getString(R.string.tv_cancel))
@@ -195,8 +195,8 @@ class TeamInfoActivity : BaseActivity(), TeamInfoView {
     private fun showQuitDialog() {
         quitDialog = ToastDialogV2.Builder()
             .setContext(context)
-            .setBtnStatus(274)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_inform_space))
             .setMessage(getString(R.string.tv_team_quit_sure))
             .setMainBtnText(context.getString(R.string.tv_cancel))
