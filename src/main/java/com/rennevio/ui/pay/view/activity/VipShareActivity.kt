@@ -498,7 +498,7 @@ class VipShareActivity : BaseActivity(), ShareEarnView, UserInfoView, BlogView {
             binding?.styleRecycler?.visibility = View.VISIBLE
             binding?.styleRecycler?.adapter = ShareEarnAdapter(
                 context,
-                data, 53
+                data, ShareEarnAdapter.TYPE_TOP
             )
         }
     }
@@ -535,7 +535,7 @@ class VipShareActivity : BaseActivity(), ShareEarnView, UserInfoView, BlogView {
                 binding?.copyLayout?.visibility = View.GONE
                 binding?.posterRecycler?.adapter = ShareEarnAdapter(
                     context,
-                    detail, 52
+                    detail, ShareEarnAdapter.TYPE_MINE
                 )
             } else {
                 binding?.posterRecycler?.visibility = View.GONE

@@ -117,7 +117,7 @@ public class VipGiftFragment extends BaseFragment implements ShareEarnView {
       // Page 1 builds a new adapter. Later pages hand their rows to the adapter made by that first
       // response.
       if (firstPage == 1) {
-        adapter = new ShareEarnAdapter(context, myShareEarn.getDetail(), 54);
+        adapter = new ShareEarnAdapter(context, myShareEarn.getDetail(), ShareEarnAdapter.TYPE_GIFT);
         recyclerView.setAdapter(adapter);
       } else {
         adapter.updateList(myShareEarn.getDetail());
