@@ -216,14 +216,14 @@ public class CommentAdapter extends BaseRecyclerAdapter<CommunityEntity> {
 
         public CommentViewHolder(@NonNull View itemView) {
             super(itemView);
-            avatar = (ImageView) itemView.findViewById(R.id.iv_head);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            contentView = (TextView) itemView.findViewById(R.id.tv_comment);
-            likeIcon = (ImageView) itemView.findViewById(R.id.iv_like);
-            likeCount = (TextView) itemView.findViewById(R.id.tv_like);
-            likeLayout = (RelativeLayout) itemView.findViewById(R.id.rl_like);
-            picList = (RecyclerView) itemView.findViewById(R.id.rv_pic);
-            moreButton = (ImageView) itemView.findViewById(R.id.iv_more);
+            avatar = itemView.findViewById(R.id.iv_head);
+            nameView = itemView.findViewById(R.id.tv_name);
+            contentView = itemView.findViewById(R.id.tv_comment);
+            likeIcon = itemView.findViewById(R.id.iv_like);
+            likeCount = itemView.findViewById(R.id.tv_like);
+            likeLayout = itemView.findViewById(R.id.rl_like);
+            picList = itemView.findViewById(R.id.rv_pic);
+            moreButton = itemView.findViewById(R.id.iv_more);
         }
     }
 

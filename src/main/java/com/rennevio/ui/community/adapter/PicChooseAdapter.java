@@ -151,7 +151,7 @@ public class PicChooseAdapter extends BaseRecyclerAdapter<String> {
 
         public AddImageViewHolder(View itemView) {
             super(itemView);
-            addIcon = (ImageView) itemView.findViewById(R.id.iv_add);
+            addIcon = itemView.findViewById(R.id.iv_add);
         }
     }
 
@@ -162,9 +162,9 @@ public class PicChooseAdapter extends BaseRecyclerAdapter<String> {
 
         public PicChooseViewHolder(View itemView) {
             super(itemView);
-            deleteIcon = (ImageView) itemView.findViewById(R.id.iv_delete);
-            pictureView = (ImageView) itemView.findViewById(R.id.iv_picture);
-            deleteLayout = (LinearLayout) itemView.findViewById(R.id.ll_delete);
+            deleteIcon = itemView.findViewById(R.id.iv_delete);
+            pictureView = itemView.findViewById(R.id.iv_picture);
+            deleteLayout = itemView.findViewById(R.id.ll_delete);
         }
     }
 

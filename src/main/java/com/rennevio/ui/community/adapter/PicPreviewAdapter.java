@@ -88,7 +88,7 @@ public class PicPreviewAdapter extends BaseRecyclerAdapter {
 
         public PreviewViewHolder(@NonNull View itemView) {
             super(itemView);
-            pictureView = (ImageView) itemView.findViewById(R.id.iv_icp);
+            pictureView = itemView.findViewById(R.id.iv_icp);
         }
     }
 

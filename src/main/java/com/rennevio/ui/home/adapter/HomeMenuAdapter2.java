@@ -216,8 +216,8 @@ public class HomeMenuAdapter2 extends BaseRecyclerAdapter<HomeMenu> {
         private TextView unreadView;
         public MenuViewHolder(View itemView) {
             super(itemView);
-            toolNameView=(TextView)itemView.findViewById(R.id.tv_tool);
-            iconView=(ImageView)itemView.findViewById(R.id.iv_tool);
+            toolNameView=itemView.findViewById(R.id.tv_tool);
+            iconView=itemView.findViewById(R.id.iv_tool);
             unreadView=itemView.findViewById(R.id.tv_unread);
         }
 

@@ -83,9 +83,9 @@ public class TimeZoneAdapter2 extends BaseRecyclerAdapter<TimeZone.Zone> {
 
         public TimeZoneViewHolder(@NonNull View itemView) {
             super(itemView);
-            nameView=(TextView)itemView.findViewById(R.id.tv_name);
-            timeView=(TextView)itemView.findViewById(R.id.tv_time);
-            zoneView=(TextView)itemView.findViewById(R.id.tv_time_zone);
+            nameView=itemView.findViewById(R.id.tv_name);
+            timeView=itemView.findViewById(R.id.tv_time);
+            zoneView=itemView.findViewById(R.id.tv_time_zone);
         }
 
         public TextView getNameView() {

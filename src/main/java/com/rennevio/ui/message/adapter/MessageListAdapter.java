@@ -236,10 +236,10 @@ public class MessageListAdapter extends BaseRecyclerAdapter<MessageInfo> {
 
         public MessageViewHolder(@NonNull View itemView) {
             super(itemView);
-            headImage = (ImageView) itemView.findViewById(R.id.iv_head);
-            unreadDot = (ImageView) itemView.findViewById(R.id.iv_new);
-            contentText = (TextView) itemView.findViewById(R.id.tv_msg);
-            timeText = (TextView) itemView.findViewById(R.id.tv_time);
+            headImage = itemView.findViewById(R.id.iv_head);
+            unreadDot = itemView.findViewById(R.id.iv_new);
+            contentText = itemView.findViewById(R.id.tv_msg);
+            timeText = itemView.findViewById(R.id.tv_time);
         }
     }
 }

@@ -127,8 +127,8 @@ public class MsgTagAdapter extends BaseRecyclerAdapter<MsgTag> {
 
         public TagViewHolder(@NonNull View itemView) {
             super(itemView);
-            tagText = (TextView) itemView.findViewById(R.id.tv_tag);
-            unreadDot = (ImageView) itemView.findViewById(R.id.iv_new);
+            tagText = itemView.findViewById(R.id.tv_tag);
+            unreadDot = itemView.findViewById(R.id.iv_new);
         }
     }
 }
