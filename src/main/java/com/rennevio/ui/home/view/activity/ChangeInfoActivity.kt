@@ -219,7 +219,7 @@ class ChangeInfoActivity : BaseActivity(), RefreshView {
                     Manifest.permission.READ_MEDIA_IMAGES
                 )
             ) {
-                openGallery5()
+                openGallery()
                 return
             }
         } else {
@@ -229,7 +229,7 @@ class ChangeInfoActivity : BaseActivity(), RefreshView {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             ) {
-                openGallery5()
+                openGallery()
                 return
             }
         }
@@ -493,14 +493,14 @@ class ChangeInfoActivity : BaseActivity(), RefreshView {
      */
     class PermissionCallback(private val activity: ChangeInfoActivity?) : PermissionListener {
         override fun onPermissionGranted() {
-            activity?.openGallery5()
+            activity?.openGallery()
         }
 
         override fun onPermissionDenied(deniedPermissions: ArrayList<String?>?) {
         }
     }
 
-    private fun openGallery5() {
+    private fun openGallery() {
         this.let {
             PictureSelector.create(it)
                 .openGallery(SelectMimeType.ofImage())
