@@ -453,9 +453,9 @@ public class CommunityAdapter2 extends BaseRecyclerAdapter {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.commentImage.getLayoutParams();
             params.rightMargin = DensityUtils.dp2px(context, 104f);
             holder.commentImage.setLayoutParams(params);
-            RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) holder.deleteImage.getLayoutParams();
-            params2.rightMargin = DensityUtils.dp2px(context, 160f);
-            holder.deleteImage.setLayoutParams(params2);
+            RelativeLayout.LayoutParams deleteParams = (RelativeLayout.LayoutParams) holder.deleteImage.getLayoutParams();
+            deleteParams.rightMargin = DensityUtils.dp2px(context, 160f);
+            holder.deleteImage.setLayoutParams(deleteParams);
             // A missing bookmark_info shows as not bookmarked with an empty count.
             if (entity.getBookmark_info() != null) {
                 holder.collectImage.setImageResource(entity.getBookmark_info().isBookmarked() ? R.drawable.ic_collect_yes : R.drawable.ic_collect_not);
@@ -471,9 +471,9 @@ public class CommunityAdapter2 extends BaseRecyclerAdapter {
             RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) holder.commentImage.getLayoutParams();
             params.rightMargin = DensityUtils.dp2px(context, 50f);
             holder.commentImage.setLayoutParams(params);
-            RelativeLayout.LayoutParams params2 = (RelativeLayout.LayoutParams) holder.deleteImage.getLayoutParams();
-            params2.rightMargin = DensityUtils.dp2px(context, 104f);
-            holder.deleteImage.setLayoutParams(params2);
+            RelativeLayout.LayoutParams deleteParams = (RelativeLayout.LayoutParams) holder.deleteImage.getLayoutParams();
+            deleteParams.rightMargin = DensityUtils.dp2px(context, 104f);
+            holder.deleteImage.setLayoutParams(deleteParams);
         }
         if (entity.getLike_info() != null) {
             holder.likeImage.setImageResource(entity.getLike_info().isLiked() ? R.drawable.ic_like_green : R.drawable.ic_like_gray);

@@ -286,12 +286,12 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
         )
         binding?.imageList?.layoutParams = params
         binding?.titleBar?.textLeft?.setText(R.string.tv_comment_title)
-        val s = userInfo
+        val user = userInfo
         // Falls back to a single "normal" tag when the user has no tags or no user is loaded.
-        if (s != null && null != s.commentTags && s.commentTags
+        if (user != null && null != user.commentTags && user.commentTags
                 .size >= 1
         ) {
-            addTagViews(s.commentTags)
+            addTagViews(user.commentTags)
         } else {
             val tags: MutableList<CommentTag> = ArrayList()
             tags.add(
@@ -400,11 +400,11 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
     private fun applyExamType(modelType:String?) {
         userInfo = SPUtils.getUserInfo(context)
         binding?.tipText?.text = Html.fromHtml(context.getString(R.string.tv_type_of_test_may))
-        val s = userInfo
+        val user = userInfo
         // Users stored with "pte_core" start on the private option, and examTypeOrig remembers it.
         // For the listed core-only model types, the public option is disabled so it can't be
         // picked.
-        if (s != null && s.config != null && "pte_core" == s.config.exam_type) {
+        if (user != null && user.config != null && "pte_core" == user.config.exam_type) {
             examType = "pte_core"
             examTypeOrig = "pte_core"
             binding?.radioPrivate?.isChecked = true
@@ -465,8 +465,8 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
         var uid = "uuid"
         // A logged-in user supplies endpoint, bucket, region and uuid. Without one, the stored ape
         // info is used and the path keeps the "uuid" placeholder.
-        val u = userInfo
-        if (u == null) {
+        val user = userInfo
+        if (user == null) {
             val users = SPUtils.getApeInfo(context)
             if (users != null) {
                 endpoint = users.endpoint
@@ -474,10 +474,10 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
                 region = users.region
             }
         } else {
-            endpoint = u.endpoint
-            bucket = u.bucket
-            uid = u.uuid
-            region = u.region
+            endpoint = user.endpoint
+            bucket = user.bucket
+            uid = user.uuid
+            region = user.region
         }
         if (ossUtils == null) {
             // Created only once per screen, so every later upload reuses the endpoint and bucket

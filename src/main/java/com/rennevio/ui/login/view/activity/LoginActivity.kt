@@ -607,10 +607,10 @@ class LoginActivity : BaseActivity(), LoginView, HomeView {
             when (msg.what) {
                 MSG_WECHAT_SUCCESS -> {
                     Log.e(activity?.simpleName, "handleMessage: " + "success")
-                    val test = msg.obj as HashMap<String, Any>
+                    val authResult = msg.obj as HashMap<String, Any>
                     // The map goes through a JSON round trip so Gson can bind its keys to
                     // WeChatInfo fields by name.
-                    val json: String = Gson().toJson(test)
+                    val json: String = Gson().toJson(authResult)
                     val model: WeChatInfo? = Gson().fromJson(json, WeChatInfo::class.java)
                     if (model != null) {
                         BaseSubscriber.closeCurrentLoadingDialog()

@@ -35,9 +35,9 @@ class TeamChatDetailActivity : BaseActivity(),
      */
     private fun subscribeTeamEvent() {
         val rxBus: RxBus? = RxBus.getDefault()
-        val T = TeamEvent::class.java
-        val o = rxBus?.toObservable(T)
-        subscription = o!!.subscribe {
+        val eventType = TeamEvent::class.java
+        val teamEvents = rxBus?.toObservable(eventType)
+        subscription = teamEvents!!.subscribe {
             if (it == null){
                 return@subscribe
             } else {
@@ -132,13 +132,13 @@ class TeamChatDetailActivity : BaseActivity(),
     private fun showDeleteConfirm(commentId: String) {
         // The dialog is dismissed only if it is showing, but the delete request is sent either
         // way.
-        val customDialogClickListener1: (View?) -> Unit = {
+        val deleteListener: (View?) -> Unit = {
             if (dialog != null && true == dialog!!.isShowing) {
                 dialog!!.dismiss()
             }
             teamPresenter?.deleteComment(commentId)
         }
-        val customDialogClickListener2: (View?) -> Unit = {
+        val cancelListener: (View?) -> Unit = {
             if (dialog != null && true == dialog!!.isShowing) {
                 dialog!!.dismiss()
             }
@@ -160,10 +160,10 @@ class TeamChatDetailActivity : BaseActivity(),
                         context.getString(R.string.tv_cancel)
                 )
                 .setMainClickListener {
-                    customDialogClickListener1(it)
+                    deleteListener(it)
                 }
                 .setSecondaryClickListener {
-                    customDialogClickListener2(it)
+                    cancelListener(it)
                 }
                 .create()
         dialog?.show()
