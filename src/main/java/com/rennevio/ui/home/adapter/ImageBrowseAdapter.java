@@ -57,16 +57,16 @@ public class ImageBrowseAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         // No parent is given here, so root layout params from the layout are not applied.
-        View ctu = inflater.inflate(R.layout.image_browse_item, null);
-        PhotoView photoView = ctu.findViewById(R.id.pv_image);
-        TextView tv = ctu.findViewById(R.id.tv_index);
+        View pageView = inflater.inflate(R.layout.image_browse_item, null);
+        PhotoView photoView = pageView.findViewById(R.id.pv_image);
+        TextView indexText = pageView.findViewById(R.id.tv_index);
 
         ImageManager.loadImageDetail(context, images.get(position), photoView, R.mipmap.ape_logo);
         // The label is 1-based: position 2 of 10 images shows "3/10".
-        tv.setText((position + 1) + "/" + images.size());
+        indexText.setText((position + 1) + "/" + images.size());
         photoView.setOnPhotoTapListener(
             (view, x, y)  -> onPhotoTap(view, x, y));
-        container.addView(ctu);
-        return ctu;
+        container.addView(pageView);
+        return pageView;
     }
 }

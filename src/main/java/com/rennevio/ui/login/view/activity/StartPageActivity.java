@@ -75,11 +75,11 @@ public class StartPageActivity extends BaseActivity {
             if ("en".equals(AppLanguageUtils.getLocale(Utils.context))) {
                 // The span end is start + 12, the length of "Terms of Use". The search resumes at
                 // that end, so every occurrence becomes a link.
-                int startKeyword_2 = contentText.indexOf("Terms of Use");
-                while (startKeyword_2 >= 0){
-                    int endWord_2 = startKeyword_2 + 12;
-                    spannableString.setSpan(new PolicySpan(true),startKeyword_2,endWord_2,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    startKeyword_2 = contentText.indexOf("Terms of Use",endWord_2);
+                int termsStart = contentText.indexOf("Terms of Use");
+                while (termsStart >= 0){
+                    int termsEnd = termsStart + 12;
+                    spannableString.setSpan(new PolicySpan(true),termsStart,termsEnd,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    termsStart = contentText.indexOf("Terms of Use",termsEnd);
                 }
                 int startKeyword = contentText.indexOf("Privacy Policy");
                 while (startKeyword >= 0){
@@ -92,11 +92,11 @@ public class StartPageActivity extends BaseActivity {
             } else {
                 // Any locale other than "en" uses the Chinese text. Each bracketed title, such as
                 // 《用户协议》, is 6 characters including the brackets, hence + 6.
-                int startKeyword_2 = contentText.indexOf("《用户协议》");
-                while (startKeyword_2 >= 0){
-                    int endWord_2 = startKeyword_2 + 6;
-                    spannableString.setSpan(new PolicySpan(true),startKeyword_2,endWord_2,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    startKeyword_2 = contentText.indexOf("《用户协议》",endWord_2);
+                int termsStart = contentText.indexOf("《用户协议》");
+                while (termsStart >= 0){
+                    int termsEnd = termsStart + 6;
+                    spannableString.setSpan(new PolicySpan(true),termsStart,termsEnd,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    termsStart = contentText.indexOf("《用户协议》",termsEnd);
                 }
                 int startKeyword = contentText.indexOf("《隐私政策》");
                 while (startKeyword >= 0){
