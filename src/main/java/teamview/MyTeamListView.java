@@ -9,5 +9,5 @@ import java.util.List;
  */
 public interface MyTeamListView {
 
-    void showTeamList(List<TeamCommunity> list);
+    void showCommunities(List<TeamCommunity> list);
 }

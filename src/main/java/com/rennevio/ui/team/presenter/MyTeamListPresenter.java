@@ -14,7 +14,7 @@ import app.team.TeamService;
 import teamview.MyTeamListView;
 
 /**
- * Loads the team list. The request has no parameters.
+ * Loads the communities a study group can choose from. The request has no parameters.
  */
 public class MyTeamListPresenter extends ApiBase {
     private MyTeamListView view;
@@ -26,14 +26,14 @@ public class MyTeamListPresenter extends ApiBase {
         model = new TeamService();
     }
 
-    public void loadTeamList() {
+    public void loadCommunities() {
         model.getTeamCommunities(new BaseSubscriber(context, new SubscriberOnNextListener<BaseEntity>() {
             @Override
             public void onNext(BaseEntity baseEntity) {
                 if (baseEntity == null || baseEntity.getData() == null) return;
                 // Raw List cast. Element types are not checked here, so a mismatch shows up only
                 // where the view reads the items.
-                view.showTeamList((List) baseEntity.getData());
+                view.showCommunities((List) baseEntity.getData());
             }
         }), ParamUtils.convertParam(null));
     }

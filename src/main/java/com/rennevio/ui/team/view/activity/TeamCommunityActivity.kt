@@ -30,7 +30,7 @@ class TeamCommunityActivity : BaseActivity(),
         setContentView(binding!!.root)
         initViews()
         initRefresh()
-        presenter?.loadTeamList()
+        presenter?.loadCommunities()
     }
 
     override fun onDestroy() {
@@ -59,7 +59,7 @@ class TeamCommunityActivity : BaseActivity(),
         }
     }
 
-    override fun showTeamList(list: List<TeamCommunity>?) {
+    override fun showCommunities(list: List<TeamCommunity>?) {
         // A null or empty list returns early, so any adapter already shown stays in place.
         if (list == null || list.isEmpty()) {
             return
