@@ -172,7 +172,7 @@ public class HomePresenter extends ApiBase {
                     // "user_key" in the "app_info" file.
                     Map<String, String> maps = new HashMap<>();
                     maps.put("user_key", new Gson().toJson(apeInfo));
-                    SPUtils.saveDatas(Utils.context, "app_info", 0, maps);
+                    SPUtils.saveDatas(Utils.context, "app_info", Context.MODE_PRIVATE, maps);
 
                     // Only updates a user that is already saved. Part_size and algo are written
                     // only here, not to ApeuniInfo.
@@ -205,7 +205,7 @@ public class HomePresenter extends ApiBase {
 
                         Map<String, String> userMaps = new HashMap<>();
                         userMaps.put("user_key", new Gson().toJson(userInfo));
-                        SPUtils.saveDatas(Utils.context, "user_file", 0, userMaps);
+                        SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, userMaps);
                     }
 
                     view.onAppInfoLoaded(appInfoBaseEntity.getData());

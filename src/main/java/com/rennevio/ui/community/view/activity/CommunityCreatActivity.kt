@@ -694,7 +694,7 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
 
             val map: MutableMap<String, String> = HashMap()
             map["user_key"] = Gson().toJson(u_info)
-            SPUtils.saveDatas(Utils.context, "user_file", 0, map)
+            SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, map)
 
         }
 

@@ -168,7 +168,7 @@ class ScoreFeedBackActivity : BaseActivity() {
     private fun restoreGradeInfo() {
         // Reads the grade info saved after a successful submit. When nothing is saved, or it
         // parses to null, an empty GradeReportInfo is used.
-        val info = SPUtils.getDatas(context, "other_file", 0, "gradeInfo")
+        val info = SPUtils.getDatas(context, "other_file", Context.MODE_PRIVATE, "gradeInfo")
         if (info != null) {
             gradeReportInfo = gson.fromJson(info, GradeReportInfo::class.java)
             if (gradeReportInfo != null) {
@@ -398,7 +398,7 @@ class ScoreFeedBackActivity : BaseActivity() {
                     map["gradeInfo"] = Gson().toJson(gradeReportInfo)
                     // Written to the same file and key that restoreGradeInfo reads, so the next
                     // visit pre-fills these scores, date and image.
-                    SPUtils.saveDatas(Utils.context, "other_file", 0, map)
+                    SPUtils.saveDatas(Utils.context, "other_file", Context.MODE_PRIVATE, map)
                     toastUtils.shortToast(context.getString(R.string.tv_submit_successed))
                     appManager.finishActivity(this)
                 }

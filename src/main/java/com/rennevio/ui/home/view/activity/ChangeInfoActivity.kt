@@ -90,7 +90,7 @@ class ChangeInfoActivity : BaseActivity(), RefreshView {
         // screens react to the logout.
         val map: MutableMap<String?, String?> = HashMap<String?, String?>()
         map.put("user_key", null)
-        SPUtils.saveDatas(Utils.context, "user_file", 0, map)
+        SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, map)
         RxBus.getDefault().post(CommunityEvent())
         RxBus.getDefault().post(EmailVertifyEvent(136))
         RxBus.getDefault().post(UserInfoEvent("user_logout"))
@@ -365,7 +365,7 @@ class ChangeInfoActivity : BaseActivity(), RefreshView {
     private fun saveUserInfo() {
         val map: MutableMap<String?, String?> = HashMap<String?, String?>()
         map.put("user_key", Gson().toJson(userInfo))
-        SPUtils.saveDatas(Utils.context, "user_file", 0, map)
+        SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, map)
     }
 
 

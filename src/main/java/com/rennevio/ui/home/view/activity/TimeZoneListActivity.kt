@@ -1,5 +1,6 @@
 package com.rennevio.ui.home.view.activity
 
+import android.content.Context
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -99,7 +100,7 @@ class TimeZoneListActivity : BaseActivity(), TimeZoneView {
             userInfo!!.setTimezone(selectedZone)
             val map: MutableMap<String, String> = HashMap()
             map["user_key"] = Gson().toJson(userInfo)
-            SPUtils.saveDatas(Utils.context, "user_file", 0, map)
+            SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, map)
         }
 
         RxBus.getDefault().post(UserInfoEvent("user_lgoin"))

@@ -2,6 +2,7 @@ package com.rennevio.ui.home.view.fragment
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Context
 import android.content.res.Configuration
 import android.graphics.BitmapFactory
 import android.os.Bundle
@@ -927,7 +928,7 @@ class HomeFragment : BaseFragment(), HomeView, PracticeView,
         binding?.linearLayoutN1?.visibility = View.GONE
         val map = HashMap<String, String>()
         map["user_key"] = Gson().toJson(this.userInfo)
-        SPUtils.saveDatas(Utils.context, "user_file", 0, map)
+        SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, map)
         if (userInfo.setup != null && userInfo.setup.isPhone_verification) binding?.menuBinding?.messageText?.setText(
             R.string.tv_point_to_verfity_phone) else binding?.menuBinding?.messageText?.setText(
             R.string.tv_point_to_verfity_mailbox)
@@ -1003,7 +1004,7 @@ class HomeFragment : BaseFragment(), HomeView, PracticeView,
             }
             val map = HashMap<String, String>()
             map["user_key"] = Gson().toJson(userInfo)
-            SPUtils.saveDatas(Utils.context, "user_file", 0, map)
+            SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, map)
             RxBus.getDefault().post(UserInfoEvent("user_lgoin"))
         }
         // Same layout as onResume uses when an exam type is set: card hidden, header 26dp down.
@@ -1084,7 +1085,7 @@ class HomeFragment : BaseFragment(), HomeView, PracticeView,
             apeInfo.shadowingUrl = info.link
             val map = HashMap<String, String>()
             map["user_key"] = Gson().toJson(apeInfo)
-            SPUtils.saveDatas(Utils.context, "app_info", 0, map)
+            SPUtils.saveDatas(Utils.context, "app_info", Context.MODE_PRIVATE, map)
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.rennevio.ui.home.view.fragment
 
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -352,7 +353,7 @@ class HomeMeFragment : BaseFragment(), MineView {
         // storage, not from this object.
         val editor: MutableMap<String, String?> = HashMap()
         editor["user_key"] = Gson().toJson(cached)
-        SPUtils.saveDatas(Utils.context, "user_file", 0, editor)
+        SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, editor)
         RxBus.getDefault().post(UserInfoEvent("user_lgoin"))
         refreshUserInfo()
         // 153 shows the verify banner and 136 hides it, as handled by the subscriber in
@@ -389,7 +390,7 @@ class HomeMeFragment : BaseFragment(), MineView {
         // Writing null under "user_key" removes the stored user, so the later refreshUserInfo and
         // initMenus calls see a logged-out state.
         editor["user_key"] = null
-        SPUtils.saveDatas(Utils.context, "user_file", 0, editor)
+        SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, editor)
         RxBus.getDefault().post(CommunityEvent())
         RxBus.getDefault().post(SetupEvent())
         RxBus.getDefault().post(EmailVertifyEvent(136))

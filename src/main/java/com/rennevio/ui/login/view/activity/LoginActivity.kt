@@ -366,7 +366,7 @@ class LoginActivity : BaseActivity(), LoginView, HomeView {
         userinfo.setLogin(true)
         val params: MutableMap<String, String> = HashMap()
         params["user_key"] = Gson().toJson(userinfo)
-        SPUtils.saveDatas(Utils.context, "user_file", 0, params)
+        SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, params)
         toastUtils!!.shortToast(getString(R.string.tv_login_success))
         // Skipped for the automatic login that follows registration.
         if (!skipRefreshOnLogin) {
@@ -527,7 +527,7 @@ class LoginActivity : BaseActivity(), LoginView, HomeView {
 
             val params: MutableMap<String, String> = HashMap()
             params["user_key"] = Gson().toJson(saveUserInfo)
-            SPUtils.saveDatas(Utils.context, "user_file", 0, params)
+            SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, params)
 
             // Broadcasts are posted only after the merged copy is saved, so subscribers that read
             // storage see the new data. The activity then closes.

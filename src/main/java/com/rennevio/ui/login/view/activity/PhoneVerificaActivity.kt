@@ -124,7 +124,7 @@ class PhoneVerificaActivity : BaseActivity(), PhoneVerificaView {
     private fun saveUserInfo() {
         val keyValue: MutableMap<String, String> = HashMap()
         keyValue.put("user_key", Gson().toJson(userInfo))
-        SPUtils.saveDatas(Utils.context, "user_file", 0, keyValue)
+        SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, keyValue)
     }
 
     /**

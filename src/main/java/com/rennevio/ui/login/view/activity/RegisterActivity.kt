@@ -1,5 +1,6 @@
 package com.rennevio.ui.login.view.activity
 
+import android.content.Context
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -152,7 +153,7 @@ class RegisterActivity : BaseActivity(), CompleteRegisterView {
             userInfo.pws = binding?.passwordEdit?.text.toString()
             val values = HashMap<String, String>()
             values["user_key"] = Gson().toJson(userInfo)
-            SPUtils.saveDatas(Utils.context, "user_file", 0, values)
+            SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, values)
             toastUtils.shortToast(R.string.tv_register_success)
             val properties = HashMap<String, String>()
             properties["locale"] = language

@@ -155,7 +155,7 @@ public class StartPageActivity extends BaseActivity {
         params.put("first_pup", "First show pup = true");
         // checkFirstRun only tests "first_pup" for emptiness, so any non-empty value here
         // suppresses the agreement dialog on later launches.
-        SPUtils.saveDatas(context, "other_file", 0, params);
+        SPUtils.saveDatas(context, "other_file", Context.MODE_PRIVATE, params);
         savedBundle = new Bundle();
         savedBundle.putSerializable("FROM_START_PAGE", true);
         savedBundle.putSerializable(EXTRA_FREE_VIP_CODE, freeVipCode);
@@ -236,7 +236,7 @@ public class StartPageActivity extends BaseActivity {
         if (topView != null) {
             setStatusBarColor2(topView, R.color.color_white);
         }
-        String firstRun = SPUtils.getDatas(context, "other_file", 0, "first_pup");
+        String firstRun = SPUtils.getDatas(context, "other_file", Context.MODE_PRIVATE, "first_pup");
         if (TextUtils.isEmpty(firstRun)) {
             handler.sendEmptyMessage(1);
         } else {

@@ -1,5 +1,6 @@
 package com.rennevio.ui.team.view.activity
 
+import android.content.Context
 import android.net.Uri
 import android.os.Bundle
 import android.text.TextUtils
@@ -166,7 +167,7 @@ class TeamHomeActivity : BaseActivity(), UserInfoView {
         // read on later loads.
         val stringStringHashMap = HashMap<String, String>()
         stringStringHashMap["user_key"] = Gson().toJson(userInfo)
-        SPUtils.saveDatas(Utils.context, "user_file", 0, stringStringHashMap)
+        SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, stringStringHashMap)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
