@@ -46,8 +46,7 @@ public class HomeMenuAdapter extends BaseRecyclerAdapter<HomeMenu> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Each cell is a bare TextView built in code; no layout is inflated.
-        MenuViewHolder viewHolder = new MenuViewHolder(new TextView(context));
-        return viewHolder;
+        return new MenuViewHolder(new TextView(context));
 
     }
 
