@@ -138,9 +138,9 @@ class UserInfoActivity : BaseActivity(), CommunityView, UserInfoView, RefreshVie
             }
 
             binding?.birthdayLayout?.setOnClickListener { v: View? -> onCommunityClick() }
-            // This row is shown only when phone verification is on; block() ignores taps once a
+            // This row is shown only when phone verification is on; openBindPhone() ignores taps once a
             // phone is bound.
-            binding?.emailLayout?.setOnClickListener { v: View? -> block() }
+            binding?.emailLayout?.setOnClickListener { v: View? -> openBindPhone() }
 
             binding?.uuidLayout?.setOnClickListener { v: View? -> copyUuid() }
             binding?.levelView?.setOnClickListener { view: View ->
@@ -190,7 +190,7 @@ class UserInfoActivity : BaseActivity(), CommunityView, UserInfoView, RefreshVie
 
 
     /**
-     * Sets phoneBound, which gates both block() and the email edit row. It is false only when no
+     * Sets phoneBound, which gates both openBindPhone() and the email edit row. It is false only when no
      * phone is stored under phone verification, or when the email account is "unverified" without
      * phone verification.
      */
@@ -350,7 +350,7 @@ class UserInfoActivity : BaseActivity(), CommunityView, UserInfoView, RefreshVie
         }
     }
 
-    private fun block() {
+    private fun openBindPhone() {
         if (phoneBound) return
         AppNavigator.toBindPhone(context)
     }
