@@ -64,12 +64,12 @@ class ClearAccountActivity : BaseActivity() {
         return super.onKeyDown(keyCode, event)
     }
 
-    private fun onDeleteSuccessChanged(b: Boolean?) {
+    private fun onDeleteSuccessChanged(deleted: Boolean?) {
         // A null value counts as not deleted, so the back icon stays visible.
-        ivBack?.isVisible = b != true
+        ivBack?.isVisible = deleted != true
         // Here deleteAccount is reached only through the popup click, so clearPupWindow is
         // assigned before true arrives; the initial false must never reach dismiss().
-        if (b == true){
+        if (deleted == true){
             clearPupWindow.dismiss()
         }
     }
