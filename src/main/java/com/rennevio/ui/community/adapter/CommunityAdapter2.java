@@ -747,11 +747,11 @@ public class CommunityAdapter2 extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup p, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == VIEW_TYPE_NULL) {
-            return new EnterViewHolder(LayoutInflater.from(context).inflate(R.layout.community_item_null, p, false));
+            return new EnterViewHolder(LayoutInflater.from(context).inflate(R.layout.community_item_null, parent, false));
         } else {
-            return new CommunityViewHolder(LayoutInflater.from(context).inflate(R.layout.community_item, p, false));
+            return new CommunityViewHolder(LayoutInflater.from(context).inflate(R.layout.community_item, parent, false));
         }
     }
 

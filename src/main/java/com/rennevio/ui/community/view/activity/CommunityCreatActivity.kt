@@ -502,7 +502,7 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
     }
 
     private val aliyunListener: AliyunListener = object : AliyunListener {
-        override fun failed(request: PutObjectRequest, e1: ClientException?, e2: ServiceException?) {}
+        override fun failed(request: PutObjectRequest, clientException: ClientException?, serviceException: ServiceException?) {}
 
         @Synchronized
         override fun success() {

@@ -744,7 +744,7 @@ class ScoreFeedBackActivity : BaseActivity() {
                 gradeImageUrl = null
                 aliyunOssUtils?.cancle()
             }
-            override fun failed(request: PutObjectRequest?, e: ClientException?, e2: ServiceException?) {}
+            override fun failed(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {}
         })
     }
 
