@@ -150,9 +150,9 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val e = intent
-        pageType = e.getStringExtra(EXTRA_PAGE_TYPE)
-        pageFrom = e.getStringExtra(EXTRA_PAGE_FROM)
+        val startIntent = intent
+        pageType = startIntent.getStringExtra(EXTRA_PAGE_TYPE)
+        pageFrom = startIntent.getStringExtra(EXTRA_PAGE_FROM)
         binding = CommunityCreatActivityBinding.inflate(
             LayoutInflater.from(this)
         )
@@ -211,9 +211,9 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
     }
 
     private fun setupExplanation() {
-        val e = intent
-        replyMsg = e.getStringExtra("REPLY_MSG")
-        category = e.getSerializableExtra("category") as CategoryParam?
+        val startIntent = intent
+        replyMsg = startIntent.getStringExtra("REPLY_MSG")
+        category = startIntent.getSerializableExtra("category") as CategoryParam?
         binding?.hintText?.text = replyMsg
         binding?.hintText?.visibility = View.VISIBLE
         binding?.countText?.visibility = View.GONE
@@ -226,14 +226,14 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
     }
 
     private fun setupReply() {
-        val e = intent
-        modelType = e.getStringExtra("MODEL_TYPE")
+        val startIntent = intent
+        modelType = startIntent.getStringExtra("MODEL_TYPE")
         // -1 stands for a missing id. IMAGE_SHOW defaults to true, so the image list shows unless
         // the caller turns it off.
-        modelIntId = e.getIntExtra("MODEL_ID", -1)
-        commentId = e.getLongExtra("COMMENT_ID", -1)
-        replyMsg = e.getStringExtra("REPLY_MSG")
-        imageShow = e.getBooleanExtra("IMAGE_SHOW", true)
+        modelIntId = startIntent.getIntExtra("MODEL_ID", -1)
+        commentId = startIntent.getLongExtra("COMMENT_ID", -1)
+        replyMsg = startIntent.getStringExtra("REPLY_MSG")
+        imageShow = startIntent.getBooleanExtra("IMAGE_SHOW", true)
         binding?.imageList?.visibility = if (imageShow) View.VISIBLE else View.GONE
         binding?.hintText?.text = replyMsg
         binding?.countText?.visibility = View.GONE
@@ -245,9 +245,9 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
     }
 
     private fun setupComment() {
-        val e = intent
-        modelType = e.getStringExtra("MODEL_TYPE")
-        modelIntId = e.getIntExtra("MODEL_ID", -1)
+        val startIntent = intent
+        modelType = startIntent.getStringExtra("MODEL_TYPE")
+        modelIntId = startIntent.getIntExtra("MODEL_ID", -1)
         binding?.hintText?.visibility = View.GONE
         binding?.countText?.visibility = View.GONE
         binding?.gridLayout?.visibility = View.GONE
@@ -258,9 +258,9 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
     }
 
     private fun setupCircle() {
-        val e = intent
-        modelType = e.getStringExtra("MODEL_TYPE")
-        modelIntId = e.getIntExtra("MODEL_ID", -1)
+        val startIntent = intent
+        modelType = startIntent.getStringExtra("MODEL_TYPE")
+        modelIntId = startIntent.getIntExtra("MODEL_ID", -1)
         binding?.hintText?.visibility = View.GONE
         binding?.countText?.visibility = View.GONE
         binding?.gridLayout?.visibility = View.GONE
@@ -271,9 +271,9 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
     }
 
     private fun setupCommentTag() {
-        val e = intent
-        modelType = e.getStringExtra("MODEL_TYPE")
-        modelIntId = e.getIntExtra("MODEL_ID", -1)
+        val startIntent = intent
+        modelType = startIntent.getStringExtra("MODEL_TYPE")
+        modelIntId = startIntent.getIntExtra("MODEL_ID", -1)
         binding?.hintText?.visibility = View.GONE
         // The cast requires imageList's parent to be a LinearLayout. It adds margins of 16/4/16/0
         // dp.
@@ -310,12 +310,12 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
     }
 
     private fun setupNewQuestion() {
-        val e = intent
-        modelType = e.getStringExtra("MODEL_TYPE")
+        val startIntent = intent
+        modelType = startIntent.getStringExtra("MODEL_TYPE")
         binding?.hintText?.visibility = View.GONE
         binding?.countText?.visibility = View.GONE
         binding?.gridLayout?.visibility = View.GONE
-        replyMsg = e.getStringExtra("REPLY_MSG")
+        replyMsg = startIntent.getStringExtra("REPLY_MSG")
         binding?.titleBar?.textLeft?.setText(R.string.tv_new_question)
         binding?.contentEdit?.setText(replyMsg)
         binding?.submitButton?.setText(R.string.tv_commit)
@@ -328,11 +328,11 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
     }
 
     private fun setupAnswerComment() {
-        val e = intent
-        modelType = e.getStringExtra("MODEL_TYPE")
+        val startIntent = intent
+        modelType = startIntent.getStringExtra("MODEL_TYPE")
         // Read as a Long here while other types read an Int. The extra must be put with the
         // matching type, or Bundle returns the -1 default.
-        modelId = e.getLongExtra("MODEL_ID", -1)
+        modelId = startIntent.getLongExtra("MODEL_ID", -1)
         binding?.hintText?.visibility = View.GONE
         binding?.countText?.visibility = View.GONE
         binding?.gridLayout?.visibility = View.GONE
