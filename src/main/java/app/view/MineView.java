@@ -3,11 +3,11 @@ package app.view;
 import com.branelix.base.UserInfo;
 
 /**
- * Callbacks for loaded user info and a completion signal.
+ * Callbacks for loaded user info and a finished logout.
  */
 public interface MineView {
     void onUserInfoLoaded(UserInfo userInfo);
 
-    void onFinished();
+    void onLoggedOut();
 
 }

@@ -71,7 +71,7 @@ public class UserPresenter extends ApiBase {
     }
 
     /**
-     * Sends no parameters. onFinished fires on a success with code 0 and on any error. A success
+     * Sends no parameters. onLoggedOut fires on a success with code 0 and on any error. A success
      * with another code gives no callback.
      */
     public void logout() {
@@ -80,13 +80,13 @@ public class UserPresenter extends ApiBase {
             @Override
             public void onNext(BaseEntity baseEntity) {
                 if (baseEntity != null && baseEntity.getCode() == 0) {
-                    view.onFinished();
+                    view.onLoggedOut();
                 }
             }
         }, new SubscriberOnErrorListener<BaseEntity>() {
             @Override
             public void onError(BaseEntity baseEntity) {
-                view.onFinished();
+                view.onLoggedOut();
             }
         }), ParamUtils.convertParam(maps));
     }

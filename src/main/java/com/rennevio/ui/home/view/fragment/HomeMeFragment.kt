@@ -369,7 +369,7 @@ class HomeMeFragment : BaseFragment(), MineView {
      * Logout completion. The account list has to be updated before the stored user is cleared,
      * because it needs the email and VIP state of the user who is leaving.
      */
-    override fun onFinished() {
+    override fun onLoggedOut() {
         var isWechat = false
         var email: String? = null
 
@@ -708,7 +708,7 @@ class HomeMeFragment : BaseFragment(), MineView {
     }
 
     /**
-     * Dismisses the dialog first. The presenter then performs logout, and onFinished clears the
+     * Dismisses the dialog first. The presenter then performs logout, and onLoggedOut clears the
      * local state.
      */
     private fun onLogoutConfirm(view: View) {
