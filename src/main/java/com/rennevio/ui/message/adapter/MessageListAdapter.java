@@ -79,7 +79,7 @@ public class MessageListAdapter extends BaseRecyclerAdapter<MessageInfo> {
      * Any exception from routing is rethrown unchecked, so it escapes the click handler. One
      * example is a NumberFormatException from a non-numeric notifiable_id.
      */
-    private void onItemClick(MessageInfo messageInfo, int position, View it) {
+    private void onItemClick(MessageInfo messageInfo, int position, View view) {
         try {
             routeNotification(messageInfo, position);
         } catch (Exception e) {
