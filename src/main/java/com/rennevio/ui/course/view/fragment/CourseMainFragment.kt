@@ -118,7 +118,7 @@ class CourseMainFragment : BaseFragment() {
         verifyLayout.setOnClickListener {
             // Taps do nothing unless the host is HomeActivity.
             if (context is HomeActivity) {
-                (context as HomeActivity).loadPresenterData()
+                (context as HomeActivity).openVerification()
             }
         }
     }

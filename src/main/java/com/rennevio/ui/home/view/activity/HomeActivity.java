@@ -119,7 +119,7 @@ public class HomeActivity extends BaseActivity {
      * The "verify your email or phone" prompt of the tabs: opens the verification the account
      * needs, or login when no one is signed in.
      */
-    public void loadPresenterData() {
+    public void openVerification() {
         userInfo = SPUtils.getUserInfo(context);
         if (userInfo == null) {
             AppNavigator.openLogin(context, null);

@@ -486,8 +486,8 @@ class HomeFragment : BaseFragment(), HomeView, PracticeView,
         AppNavigator.openLearnWeb(context, bundle)
     }
 
-    private fun openDrawer() {
-        if (context is HomeActivity) (context as HomeActivity).loadPresenterData()
+    private fun openVerification() {
+        if (context is HomeActivity) (context as HomeActivity).openVerification()
     }
 
     private fun showExamTypePopup() {
@@ -735,7 +735,7 @@ class HomeFragment : BaseFragment(), HomeView, PracticeView,
         val adapterY = HomeMenuAdapter(context, guideMenus, false)
         binding?.recycleViewScrollY1?.adapter = adapterY
         // Click listeners
-        binding?.menuBinding?.container?.setOnClickListener { view -> openDrawer() }
+        binding?.menuBinding?.container?.setOnClickListener { view -> openVerification() }
         binding?.cardViewU?.setOnClickListener { view -> showExamTypePopup() }
         binding?.constraintLayoutL?.setOnClickListener { view -> onTabClick(view) }
         binding?.constraintLayoutN?.setOnClickListener { view -> onTabClick(view) }

@@ -617,7 +617,7 @@ class HomeMeFragment : BaseFragment(), MineView {
     }
 
     private fun onVerifyBannerClick(v: View) {
-        openDrawer()
+        openVerification()
     }
 
     private fun openLessonSchedule() {
@@ -648,13 +648,13 @@ class HomeMeFragment : BaseFragment(), MineView {
     }
 
     /**
-     * The verify banner click only asks HomeActivity to reload its presenter data. It does nothing
+     * The verify banner click only asks HomeActivity to open the verification. It does nothing
      * when hosted by another activity.
      */
-    private fun openDrawer() {
+    private fun openVerification() {
         val activity = context
         if (activity is HomeActivity) {
-            activity.loadPresenterData()
+            activity.openVerification()
         }
     }
 
