@@ -81,11 +81,11 @@ public class HomeJobsTest {
         HomeActivity_ home = AppStart.next(start, HomeActivity_.class);
         assertTrue(home.getCurrentFragment() instanceof HomeFragment);
         home.selectNavItem(R.id.item_course);
-        assertTrue(home.getCurrentFragment2() instanceof CourseMainFragment);
+        assertTrue(home.getCurrentFragment() instanceof CourseMainFragment);
         // signed out, the course tab has its one "Learn" page
-        assertEquals(1, ((androidx.viewpager.widget.ViewPager) home.getCurrentFragment2().getView().findViewById(R.id.view_pager)).getAdapter().getCount());
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) home.getCurrentFragment().getView().findViewById(R.id.view_pager)).getAdapter().getCount());
         home.selectNavItem(R.id.item_mine);
-        assertTrue(home.getCurrentFragment2() instanceof HomeMeFragment);
+        assertTrue(home.getCurrentFragment() instanceof HomeMeFragment);
         assertEquals(app().getString(R.string.tv_click_to_login), text(home, R.id.tv_name));
 
         // the next launch goes straight home, with no agreement

@@ -253,8 +253,8 @@ class CourseHomeFragment2 : BaseFragment(), CourseCallback {
                     is HomeActivity -> {
                         // The click only acts inside HomeActivity when its current fragment is
                         // CourseMainFragment; in any other host it is ignored.
-                        if (activity.currentFragment2 is CourseMainFragment) {
-                            val homeFragment = activity.currentFragment2 as CourseMainFragment
+                        if (activity.currentFragment is CourseMainFragment) {
+                            val homeFragment = activity.currentFragment as CourseMainFragment
                             homeFragment.selectHomeworkTab()
                         }
                     }

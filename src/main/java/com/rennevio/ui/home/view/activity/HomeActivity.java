@@ -107,10 +107,6 @@ public class HomeActivity extends BaseActivity {
         return currentFragment;
     }
 
-    public Fragment getCurrentFragment2() {
-        return currentFragment;
-    }
-
     public boolean getAutoLoad() {
         return autoLoad;
     }

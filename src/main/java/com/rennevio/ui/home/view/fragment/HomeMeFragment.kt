@@ -138,7 +138,7 @@ class HomeMeFragment : BaseFragment(), MineView {
         // HomeActivity.
         if (isFirstLoad && mPresenter != null) {
             val activity = context
-            if (activity is HomeActivity && activity.currentFragment2 is HomeMeFragment) {
+            if (activity is HomeActivity && activity.currentFragment is HomeMeFragment) {
                 BaseSubscriber.closeCurrentLoadingDialog()
                 mPresenter?.loadUserInfo()
             }
