@@ -41,11 +41,11 @@ public class CommentCountPresenter extends ApiBase {
 
         model.getCommentCount(new BaseSubscriber<BaseEntity<CommentCount>>(context, new SubscriberOnNextListener<BaseEntity<CommentCount>>() {
             @Override
-            public void onNext(BaseEntity<CommentCount> commentOutBaseEntity) {
+            public void onNext(BaseEntity<CommentCount> entity) {
                 // A response without data skips the callback, so the view keeps whatever count it
                 // already shows.
-                if (commentOutBaseEntity != null && commentOutBaseEntity.getData() != null) {
-                    view.showCommentCount(commentOutBaseEntity.getData().getComment_count());
+                if (entity != null && entity.getData() != null) {
+                    view.showCommentCount(entity.getData().getComment_count());
                 }
             }
         }, new SubscriberOnErrorListener() {

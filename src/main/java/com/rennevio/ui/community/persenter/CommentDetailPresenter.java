@@ -52,11 +52,11 @@ public class CommentDetailPresenter extends ApiBase {
         // The response is a single thread: the lead comment and its replies.
         model.getCommList(new BaseSubscriber<BaseEntity<CommunityMainEntity.CommList>>(context, new SubscriberOnNextListener<BaseEntity<CommunityMainEntity.CommList>>() {
             @Override
-            public void onNext(BaseEntity<CommunityMainEntity.CommList> commentOutBaseEntity) {
+            public void onNext(BaseEntity<CommunityMainEntity.CommList> entity) {
                 // A response without data leaves the view unchanged; showComment(null) only comes
                 // from the error path.
-                if (commentOutBaseEntity != null && commentOutBaseEntity.getData() != null) {
-                    view.showComment(commentOutBaseEntity.getData());
+                if (entity != null && entity.getData() != null) {
+                    view.showComment(entity.getData());
                 }
             }
         }, new SubscriberOnErrorListener() {

@@ -48,11 +48,11 @@ public class CommunityMainPresenter extends ApiBase {
 
         model.getCommunityMain(new BaseSubscriber<BaseEntity<CommunityMainEntity>>(context, new SubscriberOnNextListener<BaseEntity<CommunityMainEntity>>() {
             @Override
-            public void onNext(BaseEntity<CommunityMainEntity> commentOutBaseEntity) {
+            public void onNext(BaseEntity<CommunityMainEntity> entity) {
                 // A response without data leaves the view unchanged; null reaches it only from the
                 // error and no-user paths.
-                if (commentOutBaseEntity != null && commentOutBaseEntity.getData() != null) {
-                    view.showCommunityMain(commentOutBaseEntity.getData());
+                if (entity != null && entity.getData() != null) {
+                    view.showCommunityMain(entity.getData());
                 }
             }
         }, new SubscriberOnErrorListener() {

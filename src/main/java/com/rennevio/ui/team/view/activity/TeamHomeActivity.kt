@@ -165,9 +165,9 @@ class TeamHomeActivity : BaseActivity(), UserInfoView {
 
         // The merged record is written back as JSON under "user_key" in "user_file", the location
         // read on later loads.
-        val stringStringHashMap = HashMap<String, String>()
-        stringStringHashMap["user_key"] = Gson().toJson(userInfo)
-        SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, stringStringHashMap)
+        val userMap = HashMap<String, String>()
+        userMap["user_key"] = Gson().toJson(userInfo)
+        SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, userMap)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
