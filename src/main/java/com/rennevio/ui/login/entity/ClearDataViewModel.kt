@@ -1,5 +1,6 @@
 package com.rennevio.ui.login.entity
 
+import android.content.Context
 import androidx.collection.ArrayMap
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
@@ -36,7 +37,7 @@ class ClearDataViewModel : ViewModel() {
             SPUtils.saveDatas(
                 Utils.context,
                 "user_file",
-                0,
+                Context.MODE_PRIVATE,
                 mapOf(
                     "user_key" to null
                 )

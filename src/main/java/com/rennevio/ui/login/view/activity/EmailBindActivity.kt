@@ -167,7 +167,7 @@ class EmailBindActivity : BaseActivity(),
         SPUtils.saveDatas(
             Utils.context,
             "user_file",
-            0,
+            Context.MODE_PRIVATE,
             map
         )
     }
