@@ -40,7 +40,7 @@ class EmailBindActivity : BaseActivity(),
 
         binding?.titleInclude?.leftRelative?.setOnClickListener { view -> handleBackClick(view) }
         binding?.errorText?.setOnClickListener { view ->
-            handleResetPasswordClick(
+            handleSendCodeClick(
                 view
             )
         }
@@ -126,7 +126,7 @@ class EmailBindActivity : BaseActivity(),
     }
 
     // 发送验证码
-    private fun handleResetPasswordClick(view: View?) {
+    private fun handleSendCodeClick(view: View?) {
         if (!TextUtils.isEmpty(binding?.errorText?.text.toString())) {
             val trim = binding?.passwordInput?.text.toString().trim { it <= ' ' }
             if (trim.length < 6) {
