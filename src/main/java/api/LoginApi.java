@@ -46,7 +46,7 @@ public class LoginApi extends ServiceCache {
     }
 
     /** Verifies the email with the code sent to it and sets the account's password. */
-    public void registerByEmail(BaseSubscriber<Object> baseSubscriber, Map<String, Object> data) {
+    public void bindEmail(BaseSubscriber<Object> baseSubscriber, Map<String, Object> data) {
         run(userService().verifyEmail(data), baseSubscriber);
     }
 

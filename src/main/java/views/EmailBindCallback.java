@@ -7,5 +7,5 @@ public interface EmailBindCallback {
 
     void onEmailCodeSent(boolean success);
 
-    void onRegisterResult(boolean success);
+    void onEmailBound(boolean success);
 }

@@ -15,7 +15,7 @@ import api.LoginApi;
 import java.util.Map;
 
 /**
- * Email sign-up in two steps: send an OTP to the address, then register with that OTP and a
+ * Email binding in two steps: send an OTP to the address, then bind it with that OTP and a
  * password. Each step reports only true or false to the view.
  */
 public class RegisterPresenter extends ApiBase {
@@ -30,7 +30,7 @@ public class RegisterPresenter extends ApiBase {
         this.view = view;
     }
 
-    public void registerWithOtp(String email, String otp_code, String password) {
+    public void bindEmail(String email, String otp_code, String password) {
         Map<String, Object> params = new ArrayMap<>();
         params.put("email", email);
         params.put("otp_code", otp_code);
@@ -39,16 +39,16 @@ public class RegisterPresenter extends ApiBase {
             @Override
             public void onNext(Object o) {
                 // Any response that reaches onNext counts as success; its body is not inspected.
-                view.onRegisterResult(true);
+                view.onEmailBound(true);
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void onError(Object e) {
                 // Every error maps to false, with no reason passed to the view.
-                view.onRegisterResult(false);
+                view.onEmailBound(false);
             }
         });
-        api.registerByEmail(subscriber, ParamUtils.convertParam(params));
+        api.bindEmail(subscriber, ParamUtils.convertParam(params));
     }
 
     /**

@@ -145,7 +145,7 @@ class EmailBindActivity : BaseActivity(),
             toastUtils.shortToast(getString(R.string.tv_pws_length_must_more_than_6))
             return
         }
-        presenter?.registerWithOtp(email, verifyCode, password)
+        presenter?.bindEmail(email, verifyCode, password)
     }
 
     // 没收到邮件
@@ -298,7 +298,7 @@ class EmailBindActivity : BaseActivity(),
         }
     }
 
-    override fun onRegisterResult(success: Boolean) {
+    override fun onEmailBound(success: Boolean) {
         // Only finish activity if binding was successful
         if (success) {
             // Show success message
