@@ -79,7 +79,7 @@ public class MessageListAdapter extends BaseRecyclerAdapter<MessageInfo> {
      * Any exception from routing is rethrown unchecked, so it escapes the click handler. One
      * example is a NumberFormatException from a non-numeric notifiable_id.
      */
-    private void onItemClick(MessageInfo messageInfo, int position, View it) {
+    private void onItemClick(MessageInfo messageInfo, int position, View view) {
         try {
             routeNotification(messageInfo, position);
         } catch (Exception e) {
@@ -236,10 +236,10 @@ public class MessageListAdapter extends BaseRecyclerAdapter<MessageInfo> {
 
         public MessageViewHolder(@NonNull View itemView) {
             super(itemView);
-            headImage = (ImageView) itemView.findViewById(R.id.iv_head);
-            unreadDot = (ImageView) itemView.findViewById(R.id.iv_new);
-            contentText = (TextView) itemView.findViewById(R.id.tv_msg);
-            timeText = (TextView) itemView.findViewById(R.id.tv_time);
+            headImage = itemView.findViewById(R.id.iv_head);
+            unreadDot = itemView.findViewById(R.id.iv_new);
+            contentText = itemView.findViewById(R.id.tv_msg);
+            timeText = itemView.findViewById(R.id.tv_time);
         }
     }
 }

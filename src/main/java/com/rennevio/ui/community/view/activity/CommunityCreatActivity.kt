@@ -150,9 +150,9 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val e = intent
-        pageType = e.getStringExtra(EXTRA_PAGE_TYPE)
-        pageFrom = e.getStringExtra(EXTRA_PAGE_FROM)
+        val startIntent = intent
+        pageType = startIntent.getStringExtra(EXTRA_PAGE_TYPE)
+        pageFrom = startIntent.getStringExtra(EXTRA_PAGE_FROM)
         binding = CommunityCreatActivityBinding.inflate(
             LayoutInflater.from(this)
         )
@@ -211,9 +211,9 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
     }
 
     private fun setupExplanation() {
-        val e = intent
-        replyMsg = e.getStringExtra("REPLY_MSG")
-        category = e.getSerializableExtra("category") as CategoryParam?
+        val startIntent = intent
+        replyMsg = startIntent.getStringExtra("REPLY_MSG")
+        category = startIntent.getSerializableExtra("category") as CategoryParam?
         binding?.hintText?.text = replyMsg
         binding?.hintText?.visibility = View.VISIBLE
         binding?.countText?.visibility = View.GONE
@@ -226,14 +226,14 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
     }
 
     private fun setupReply() {
-        val e = intent
-        modelType = e.getStringExtra("MODEL_TYPE")
+        val startIntent = intent
+        modelType = startIntent.getStringExtra("MODEL_TYPE")
         // -1 stands for a missing id. IMAGE_SHOW defaults to true, so the image list shows unless
         // the caller turns it off.
-        modelIntId = e.getIntExtra("MODEL_ID", -1)
-        commentId = e.getLongExtra("COMMENT_ID", -1)
-        replyMsg = e.getStringExtra("REPLY_MSG")
-        imageShow = e.getBooleanExtra("IMAGE_SHOW", true)
+        modelIntId = startIntent.getIntExtra("MODEL_ID", -1)
+        commentId = startIntent.getLongExtra("COMMENT_ID", -1)
+        replyMsg = startIntent.getStringExtra("REPLY_MSG")
+        imageShow = startIntent.getBooleanExtra("IMAGE_SHOW", true)
         binding?.imageList?.visibility = if (imageShow) View.VISIBLE else View.GONE
         binding?.hintText?.text = replyMsg
         binding?.countText?.visibility = View.GONE
@@ -245,9 +245,9 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
     }
 
     private fun setupComment() {
-        val e = intent
-        modelType = e.getStringExtra("MODEL_TYPE")
-        modelIntId = e.getIntExtra("MODEL_ID", -1)
+        val startIntent = intent
+        modelType = startIntent.getStringExtra("MODEL_TYPE")
+        modelIntId = startIntent.getIntExtra("MODEL_ID", -1)
         binding?.hintText?.visibility = View.GONE
         binding?.countText?.visibility = View.GONE
         binding?.gridLayout?.visibility = View.GONE
@@ -258,9 +258,9 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
     }
 
     private fun setupCircle() {
-        val e = intent
-        modelType = e.getStringExtra("MODEL_TYPE")
-        modelIntId = e.getIntExtra("MODEL_ID", -1)
+        val startIntent = intent
+        modelType = startIntent.getStringExtra("MODEL_TYPE")
+        modelIntId = startIntent.getIntExtra("MODEL_ID", -1)
         binding?.hintText?.visibility = View.GONE
         binding?.countText?.visibility = View.GONE
         binding?.gridLayout?.visibility = View.GONE
@@ -271,9 +271,9 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
     }
 
     private fun setupCommentTag() {
-        val e = intent
-        modelType = e.getStringExtra("MODEL_TYPE")
-        modelIntId = e.getIntExtra("MODEL_ID", -1)
+        val startIntent = intent
+        modelType = startIntent.getStringExtra("MODEL_TYPE")
+        modelIntId = startIntent.getIntExtra("MODEL_ID", -1)
         binding?.hintText?.visibility = View.GONE
         // The cast requires imageList's parent to be a LinearLayout. It adds margins of 16/4/16/0
         // dp.
@@ -286,12 +286,12 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
         )
         binding?.imageList?.layoutParams = params
         binding?.titleBar?.textLeft?.setText(R.string.tv_comment_title)
-        val s = userInfo
+        val user = userInfo
         // Falls back to a single "normal" tag when the user has no tags or no user is loaded.
-        if (s != null && null != s.commentTags && s.commentTags
+        if (user != null && null != user.commentTags && user.commentTags
                 .size >= 1
         ) {
-            addTagViews(s.commentTags)
+            addTagViews(user.commentTags)
         } else {
             val tags: MutableList<CommentTag> = ArrayList()
             tags.add(
@@ -310,12 +310,12 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
     }
 
     private fun setupNewQuestion() {
-        val e = intent
-        modelType = e.getStringExtra("MODEL_TYPE")
+        val startIntent = intent
+        modelType = startIntent.getStringExtra("MODEL_TYPE")
         binding?.hintText?.visibility = View.GONE
         binding?.countText?.visibility = View.GONE
         binding?.gridLayout?.visibility = View.GONE
-        replyMsg = e.getStringExtra("REPLY_MSG")
+        replyMsg = startIntent.getStringExtra("REPLY_MSG")
         binding?.titleBar?.textLeft?.setText(R.string.tv_new_question)
         binding?.contentEdit?.setText(replyMsg)
         binding?.submitButton?.setText(R.string.tv_commit)
@@ -328,11 +328,11 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
     }
 
     private fun setupAnswerComment() {
-        val e = intent
-        modelType = e.getStringExtra("MODEL_TYPE")
+        val startIntent = intent
+        modelType = startIntent.getStringExtra("MODEL_TYPE")
         // Read as a Long here while other types read an Int. The extra must be put with the
         // matching type, or Bundle returns the -1 default.
-        modelId = e.getLongExtra("MODEL_ID", -1)
+        modelId = startIntent.getLongExtra("MODEL_ID", -1)
         binding?.hintText?.visibility = View.GONE
         binding?.countText?.visibility = View.GONE
         binding?.gridLayout?.visibility = View.GONE
@@ -400,11 +400,11 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
     private fun applyExamType(modelType:String?) {
         userInfo = SPUtils.getUserInfo(context)
         binding?.tipText?.text = Html.fromHtml(context.getString(R.string.tv_type_of_test_may))
-        val s = userInfo
+        val user = userInfo
         // Users stored with "pte_core" start on the private option, and examTypeOrig remembers it.
         // For the listed core-only model types, the public option is disabled so it can't be
         // picked.
-        if (s != null && s.config != null && "pte_core" == s.config.exam_type) {
+        if (user != null && user.config != null && "pte_core" == user.config.exam_type) {
             examType = "pte_core"
             examTypeOrig = "pte_core"
             binding?.radioPrivate?.isChecked = true
@@ -465,8 +465,8 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
         var uid = "uuid"
         // A logged-in user supplies endpoint, bucket, region and uuid. Without one, the stored ape
         // info is used and the path keeps the "uuid" placeholder.
-        val u = userInfo
-        if (u == null) {
+        val user = userInfo
+        if (user == null) {
             val users = SPUtils.getApeInfo(context)
             if (users != null) {
                 endpoint = users.endpoint
@@ -474,10 +474,10 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
                 region = users.region
             }
         } else {
-            endpoint = u.endpoint
-            bucket = u.bucket
-            uid = u.uuid
-            region = u.region
+            endpoint = user.endpoint
+            bucket = user.bucket
+            uid = user.uuid
+            region = user.region
         }
         if (ossUtils == null) {
             // Created only once per screen, so every later upload reuses the endpoint and bucket
@@ -502,7 +502,7 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
     }
 
     private val aliyunListener: AliyunListener = object : AliyunListener {
-        override fun failed(request: PutObjectRequest, e1: ClientException?, e2: ServiceException?) {}
+        override fun failed(request: PutObjectRequest, clientException: ClientException?, serviceException: ServiceException?) {}
 
         @Synchronized
         override fun success() {
@@ -650,13 +650,13 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
         }
     }
 
-    override fun onLoading() {
+    override fun onFeedbackSubmitted() {
         popWindow?.dismiss()
         // Serves as the feedback success dialog. Its close button also finishes the screen.
         toastDialog = ToastDialogV2.Builder()
             .setContext(context)
-            .setBtnStatus(273)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_SINGLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_feedback_success)).setMessage(getString(R.string.tv_thanks_for_your_feedback))
             .setMainBtnText(context.getString(R.string.tv_close))
             .setMainClickListener { v ->
@@ -694,7 +694,7 @@ class CommunityCreatActivity : BaseActivity(), CommentListView, LearningView,
 
             val map: MutableMap<String, String> = HashMap()
             map["user_key"] = Gson().toJson(u_info)
-            SPUtils.saveDatas(Utils.context, "user_file", 0, map)
+            SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, map)
 
         }
 

@@ -90,7 +90,7 @@ class ChangeInfoActivity : BaseActivity(), RefreshView {
         // screens react to the logout.
         val map: MutableMap<String?, String?> = HashMap<String?, String?>()
         map.put("user_key", null)
-        SPUtils.saveDatas(Utils.context, "user_file", 0, map)
+        SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, map)
         RxBus.getDefault().post(CommunityEvent())
         RxBus.getDefault().post(EmailVertifyEvent(136))
         RxBus.getDefault().post(UserInfoEvent("user_logout"))
@@ -179,8 +179,8 @@ class ChangeInfoActivity : BaseActivity(), RefreshView {
     private fun showEmailChangedDialog(emailStr: String) {
         emailDialog = ToastDialogV2.Builder()
             .setContext(context)
-            .setBtnStatus(273)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_SINGLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_email_change_success))
             .setMessage(
                 String.format(
@@ -219,7 +219,7 @@ class ChangeInfoActivity : BaseActivity(), RefreshView {
                     Manifest.permission.READ_MEDIA_IMAGES
                 )
             ) {
-                openGallery5()
+                openGallery()
                 return
             }
         } else {
@@ -229,7 +229,7 @@ class ChangeInfoActivity : BaseActivity(), RefreshView {
                     Manifest.permission.WRITE_EXTERNAL_STORAGE
                 )
             ) {
-                openGallery5()
+                openGallery()
                 return
             }
         }
@@ -238,8 +238,8 @@ class ChangeInfoActivity : BaseActivity(), RefreshView {
         if (null == permissionDialog) {
             permissionDialog = ToastDialogV2.Builder()
                 .setContext(this)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_permission_of_camera_title))
                 .setMessage(getString(R.string.tv_permission_of_camera_msg))
                 .setMainBtnText(getString(R.string.tv_allow))
@@ -365,7 +365,7 @@ class ChangeInfoActivity : BaseActivity(), RefreshView {
     private fun saveUserInfo() {
         val map: MutableMap<String?, String?> = HashMap<String?, String?>()
         map.put("user_key", Gson().toJson(userInfo))
-        SPUtils.saveDatas(Utils.context, "user_file", 0, map)
+        SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, map)
     }
 
 
@@ -493,14 +493,14 @@ class ChangeInfoActivity : BaseActivity(), RefreshView {
      */
     class PermissionCallback(private val activity: ChangeInfoActivity?) : PermissionListener {
         override fun onPermissionGranted() {
-            activity?.openGallery5()
+            activity?.openGallery()
         }
 
         override fun onPermissionDenied(deniedPermissions: ArrayList<String?>?) {
         }
     }
 
-    private fun openGallery5() {
+    private fun openGallery() {
         this.let {
             PictureSelector.create(it)
                 .openGallery(SelectMimeType.ofImage())

@@ -107,10 +107,6 @@ public class HomeActivity extends BaseActivity {
         return currentFragment;
     }
 
-    public Fragment getCurrentFragment2() {
-        return currentFragment;
-    }
-
     public boolean getAutoLoad() {
         return autoLoad;
     }
@@ -119,7 +115,7 @@ public class HomeActivity extends BaseActivity {
      * The "verify your email or phone" prompt of the tabs: opens the verification the account
      * needs, or login when no one is signed in.
      */
-    public void loadPresenterData() {
+    public void openVerification() {
         userInfo = SPUtils.getUserInfo(context);
         if (userInfo == null) {
             AppNavigator.openLogin(context, null);

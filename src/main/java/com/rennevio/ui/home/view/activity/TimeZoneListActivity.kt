@@ -1,5 +1,6 @@
 package com.rennevio.ui.home.view.activity
 
+import android.content.Context
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
@@ -43,7 +44,7 @@ class TimeZoneListActivity : BaseActivity(), TimeZoneView {
      */
     private var lastPosition = 0
     /**
-     * Held until the update answers in onLoaded, which then writes it into the stored user.
+     * Held until the update answers in onTimezoneSaved, which then writes it into the stored user.
      */
     private var selectedZone: UserInfo.TimeZones? = null
 
@@ -55,7 +56,7 @@ class TimeZoneListActivity : BaseActivity(), TimeZoneView {
         this.setContentView(binding!!.root)
 
         initViews()
-        presenter?.loadActivities()
+        presenter?.loadTimeZones()
     }
 
     override fun onDestroy() {
@@ -91,7 +92,7 @@ class TimeZoneListActivity : BaseActivity(), TimeZoneView {
         return super.onKeyDown(keyCode, event)
     }
 
-    override fun onLoaded() {
+    override fun onTimezoneSaved() {
         userInfo = SPUtils.getUserInfo(context)
         // The stored copy changes only when a user is saved and a zone was picked; the event and
         // close happen either way.
@@ -99,7 +100,7 @@ class TimeZoneListActivity : BaseActivity(), TimeZoneView {
             userInfo!!.setTimezone(selectedZone)
             val map: MutableMap<String, String> = HashMap()
             map["user_key"] = Gson().toJson(userInfo)
-            SPUtils.saveDatas(Utils.context, "user_file", 0, map)
+            SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, map)
         }
 
         RxBus.getDefault().post(UserInfoEvent("user_lgoin"))

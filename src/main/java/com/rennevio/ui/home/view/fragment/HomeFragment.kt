@@ -2,6 +2,7 @@ package com.rennevio.ui.home.view.fragment
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.content.Context
 import android.content.res.Configuration
 import android.graphics.BitmapFactory
 import android.os.Bundle
@@ -485,8 +486,8 @@ class HomeFragment : BaseFragment(), HomeView, PracticeView,
         AppNavigator.openLearnWeb(context, bundle)
     }
 
-    private fun openDrawer() {
-        if (context is HomeActivity) (context as HomeActivity).loadPresenterData()
+    private fun openVerification() {
+        if (context is HomeActivity) (context as HomeActivity).openVerification()
     }
 
     private fun showExamTypePopup() {
@@ -700,8 +701,8 @@ class HomeFragment : BaseFragment(), HomeView, PracticeView,
         if (toastDialog == null) {
             toastDialog = ToastDialogV2.Builder()
                 .setContext(context)
-                .setBtnStatus(if (forceUpdate) 273 else 274)
-                .setContainsTitle(275)
+                .setBtnStatus(if (forceUpdate) ToastDialogV2.TOAST_SINGLE_BTN else ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_update))
                 .setMessage(message)
                 .setSecondaryBtnText(context.getString(R.string.tv_close_null))
@@ -734,7 +735,7 @@ class HomeFragment : BaseFragment(), HomeView, PracticeView,
         val adapterY = HomeMenuAdapter(context, guideMenus, false)
         binding?.recycleViewScrollY1?.adapter = adapterY
         // Click listeners
-        binding?.menuBinding?.container?.setOnClickListener { view -> openDrawer() }
+        binding?.menuBinding?.container?.setOnClickListener { view -> openVerification() }
         binding?.cardViewU?.setOnClickListener { view -> showExamTypePopup() }
         binding?.constraintLayoutL?.setOnClickListener { view -> onTabClick(view) }
         binding?.constraintLayoutN?.setOnClickListener { view -> onTabClick(view) }
@@ -927,7 +928,7 @@ class HomeFragment : BaseFragment(), HomeView, PracticeView,
         binding?.linearLayoutN1?.visibility = View.GONE
         val map = HashMap<String, String>()
         map["user_key"] = Gson().toJson(this.userInfo)
-        SPUtils.saveDatas(Utils.context, "user_file", 0, map)
+        SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, map)
         if (userInfo.setup != null && userInfo.setup.isPhone_verification) binding?.menuBinding?.messageText?.setText(
             R.string.tv_point_to_verfity_phone) else binding?.menuBinding?.messageText?.setText(
             R.string.tv_point_to_verfity_mailbox)
@@ -1003,7 +1004,7 @@ class HomeFragment : BaseFragment(), HomeView, PracticeView,
             }
             val map = HashMap<String, String>()
             map["user_key"] = Gson().toJson(userInfo)
-            SPUtils.saveDatas(Utils.context, "user_file", 0, map)
+            SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, map)
             RxBus.getDefault().post(UserInfoEvent("user_lgoin"))
         }
         // Same layout as onResume uses when an exam type is set: card hidden, header 26dp down.
@@ -1084,7 +1085,7 @@ class HomeFragment : BaseFragment(), HomeView, PracticeView,
             apeInfo.shadowingUrl = info.link
             val map = HashMap<String, String>()
             map["user_key"] = Gson().toJson(apeInfo)
-            SPUtils.saveDatas(Utils.context, "app_info", 0, map)
+            SPUtils.saveDatas(Utils.context, "app_info", Context.MODE_PRIVATE, map)
         }
     }
 }

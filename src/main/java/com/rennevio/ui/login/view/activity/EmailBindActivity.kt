@@ -40,7 +40,7 @@ class EmailBindActivity : BaseActivity(),
 
         binding?.titleInclude?.leftRelative?.setOnClickListener { view -> handleBackClick(view) }
         binding?.errorText?.setOnClickListener { view ->
-            handleResetPasswordClick(
+            handleSendCodeClick(
                 view
             )
         }
@@ -126,7 +126,7 @@ class EmailBindActivity : BaseActivity(),
     }
 
     // 发送验证码
-    private fun handleResetPasswordClick(view: View?) {
+    private fun handleSendCodeClick(view: View?) {
         if (!TextUtils.isEmpty(binding?.errorText?.text.toString())) {
             val trim = binding?.passwordInput?.text.toString().trim { it <= ' ' }
             if (trim.length < 6) {
@@ -145,7 +145,7 @@ class EmailBindActivity : BaseActivity(),
             toastUtils.shortToast(getString(R.string.tv_pws_length_must_more_than_6))
             return
         }
-        presenter?.registerWithOtp(email, verifyCode, password)
+        presenter?.bindEmail(email, verifyCode, password)
     }
 
     // 没收到邮件
@@ -167,7 +167,7 @@ class EmailBindActivity : BaseActivity(),
         SPUtils.saveDatas(
             Utils.context,
             "user_file",
-            0,
+            Context.MODE_PRIVATE,
             map
         )
     }
@@ -298,7 +298,7 @@ class EmailBindActivity : BaseActivity(),
         }
     }
 
-    override fun onRegisterResult(success: Boolean) {
+    override fun onEmailBound(success: Boolean) {
         // Only finish activity if binding was successful
         if (success) {
             // Show success message

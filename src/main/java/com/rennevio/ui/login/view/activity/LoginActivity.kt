@@ -249,11 +249,11 @@ class LoginActivity : BaseActivity(), LoginView, HomeView {
     fun startWechatAuth() {
         val login = ShareSDK.getPlatform(Wechat.NAME)
         login.setPlatformActionListener(object : PlatformActionListener {
-            override fun onCancel(arg0: Platform, arg1: Int) {
+            override fun onCancel(platform: Platform, action: Int) {
                 handler.sendEmptyMessage(MSG_WECHAT_CANCEL)
             }
 
-            override fun onComplete(arg0: Platform, arg1: Int, res: HashMap<String, Any>) {
+            override fun onComplete(platform: Platform, action: Int, res: HashMap<String, Any>) {
                 val msg = Message()
                 // The raw map is passed on unchanged. The handler turns it into WeChatInfo.
                 msg.obj = res
@@ -261,10 +261,10 @@ class LoginActivity : BaseActivity(), LoginView, HomeView {
                 handler.sendMessage(msg)
             }
 
-            override fun onError(arg0: Platform, arg1: Int, arg2: Throwable) {
+            override fun onError(platform: Platform, action: Int, error: Throwable) {
                 // A missing WeChat client is kept apart so the user gets a toast. Other errors and
                 // cancel are only logged.
-                if (arg2 is WechatClientNotExistException) {
+                if (error is WechatClientNotExistException) {
                     handler.sendEmptyMessage(MSG_WECHAT_NOT_INSTALLED)
                 } else {
                     handler.sendEmptyMessage(MSG_WECHAT_ERROR)
@@ -324,8 +324,8 @@ class LoginActivity : BaseActivity(), LoginView, HomeView {
 
         agreementDialog = ToastDialogV2.Builder()
             .setContext(context)
-            .setBtnStatus(274)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setGravity(Gravity.START)
             .setTextSize(14f)
             .setContentLineSpace(1.2f)
@@ -366,7 +366,7 @@ class LoginActivity : BaseActivity(), LoginView, HomeView {
         userinfo.setLogin(true)
         val params: MutableMap<String, String> = HashMap()
         params["user_key"] = Gson().toJson(userinfo)
-        SPUtils.saveDatas(Utils.context, "user_file", 0, params)
+        SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, params)
         toastUtils!!.shortToast(getString(R.string.tv_login_success))
         // Skipped for the automatic login that follows registration.
         if (!skipRefreshOnLogin) {
@@ -527,7 +527,7 @@ class LoginActivity : BaseActivity(), LoginView, HomeView {
 
             val params: MutableMap<String, String> = HashMap()
             params["user_key"] = Gson().toJson(saveUserInfo)
-            SPUtils.saveDatas(Utils.context, "user_file", 0, params)
+            SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, params)
 
             // Broadcasts are posted only after the merged copy is saved, so subscribers that read
             // storage see the new data. The activity then closes.
@@ -607,10 +607,10 @@ class LoginActivity : BaseActivity(), LoginView, HomeView {
             when (msg.what) {
                 MSG_WECHAT_SUCCESS -> {
                     Log.e(activity?.simpleName, "handleMessage: " + "success")
-                    val test = msg.obj as HashMap<String, Any>
+                    val authResult = msg.obj as HashMap<String, Any>
                     // The map goes through a JSON round trip so Gson can bind its keys to
                     // WeChatInfo fields by name.
-                    val json: String = Gson().toJson(test)
+                    val json: String = Gson().toJson(authResult)
                     val model: WeChatInfo? = Gson().fromJson(json, WeChatInfo::class.java)
                     if (model != null) {
                         BaseSubscriber.closeCurrentLoadingDialog()
