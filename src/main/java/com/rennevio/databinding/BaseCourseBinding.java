@@ -76,7 +76,7 @@ public class BaseCourseBinding extends com.rennevio.databinding.CourseFragmentBi
         this.mboundView1 = (android.widget.FrameLayout) bindings[1];
         this.mboundView1.setTag(null);
         setRootTag(root);
-        // Runs last because A0 reaches tabs and header, which super(...) must already have
+        // Runs last because invalidateAll reaches tabs and header, which super(...) must already have
         // assigned.
         invalidateAll();
     }

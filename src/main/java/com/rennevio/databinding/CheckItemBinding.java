@@ -65,7 +65,7 @@ public class CheckItemBinding extends AbilityMockItemBinding {
   }
 
   /**
-   * 0x1 is the only flag here, and A0 sets it alone before i1.
+   * 0x1 is the only flag here, and invalidateAll sets it alone before requestRebind.
    */
   @Override
   public void invalidateAll() {
@@ -88,7 +88,7 @@ public class CheckItemBinding extends AbilityMockItemBinding {
     }
   }
   /**
-   * The flags start with all bits set, so this returns true until z clears them.
+   * The flags start with all bits set, so this returns true until executeBindings clears them.
    */
   @Override
   public boolean hasPendingBindings() {

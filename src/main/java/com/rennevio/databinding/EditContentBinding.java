@@ -113,7 +113,7 @@ public class EditContentBinding extends HomeWorkCommentActivityBinding {
   @Override
   public boolean hasPendingBindings() {
     synchronized (this) {
-      // Returns true if these flags are nonzero or inputBar's w0 is true.
+      // Returns true if these flags are nonzero or inputBar's hasPendingBindings is true.
       if (this.mDirtyFlags != 0L)
         return true; 
     } 
@@ -123,7 +123,7 @@ public class EditContentBinding extends HomeWorkCommentActivityBinding {
   @Override
   protected void executeBindings() {
     synchronized (this) {
-      // The flags are cleared before D runs on inputBar.
+      // The flags are cleared before executeBindingsOn runs on inputBar.
       this.mDirtyFlags = 0L;
     } 
     executeBindingsOn(this.inputBar);

@@ -120,7 +120,7 @@ public class HeaderRecyclerActivityBinding extends TeamRecommendActivityBinding 
       if (this.mDirtyFlags != 0L)
         return true; 
     } 
-    // Returns true if this binding's flags are nonzero or if either include's w0 is true. The
+    // Returns true if this binding's flags are nonzero or if either include's hasPendingBindings is true. The
     // header is checked before the recycler.
     if (this.baseHeader.hasPendingBindings())
       return true; 
@@ -130,7 +130,7 @@ public class HeaderRecyclerActivityBinding extends TeamRecommendActivityBinding 
   @Override
   protected void executeBindings() {
     synchronized (this) {
-      // The flags are cleared before D runs on each include.
+      // The flags are cleared before executeBindingsOn runs on each include.
       this.mDirtyFlags = 0L;
     } 
     executeBindingsOn(this.baseHeader);

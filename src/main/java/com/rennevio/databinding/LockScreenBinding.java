@@ -74,7 +74,7 @@ public class LockScreenBinding extends Mp3LockActivityBinding {
   }
 
   /**
-   * 0x1 is the only flag in the mapping below, and A0 sets it alone before i1.
+   * 0x1 is the only flag in the mapping below, and invalidateAll sets it alone before requestRebind.
    */
   @Override
   public void invalidateAll() {
@@ -97,7 +97,7 @@ public class LockScreenBinding extends Mp3LockActivityBinding {
     }
   }
   /**
-   * The flags start with all bits set, so this returns true until z clears them.
+   * The flags start with all bits set, so this returns true until executeBindings clears them.
    */
   @Override
   public boolean hasPendingBindings() {

@@ -137,7 +137,7 @@ public class MockReportBinding extends LearningGradeV3DetailAcBinding {
     this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.setRootTag(root);
-    // A0 runs last, so every field it reaches is already set.
+    // invalidateAll runs last, so every field it reaches is already set.
     this.invalidateAll();
   }
 
@@ -165,8 +165,8 @@ public class MockReportBinding extends LearningGradeV3DetailAcBinding {
   }
 
   /**
-   * Plain assignment, not OR: any pending bits are replaced by 0x2 alone, and then the header's A0
-   * runs before this binding's i1.
+   * Plain assignment, not OR: any pending bits are replaced by 0x2 alone, and then the header's invalidateAll
+   * runs before this binding's requestRebind.
    */
   @Override
   public void invalidateAll() {
@@ -191,7 +191,7 @@ public class MockReportBinding extends LearningGradeV3DetailAcBinding {
   }
 
   /**
-   * The flags are cleared under the lock before the header is handed to D, so a header change
+   * The flags are cleared under the lock before the header is handed to executeBindingsOn, so a header change
    * after this point sets bit 0x1 again.
    */
   @Override
@@ -204,7 +204,7 @@ public class MockReportBinding extends LearningGradeV3DetailAcBinding {
   /**
    * Returns true while any bit of this binding is set; the header is asked only when this
    * binding's own flags are all zero. Because the flags start with all bits set, it is true until
-   * z runs.
+   * executeBindings runs.
    */
   @Override
   public boolean hasPendingBindings() {

@@ -113,7 +113,7 @@ public class ModeSettingsBinding extends BlackModeActivityBinding {
       if (this.mDirtyFlags != 0L)
         return true; 
     } 
-    // Returns true if these flags are nonzero or the header's w0 is true.
+    // Returns true if these flags are nonzero or the header's hasPendingBindings is true.
     return this.header.hasPendingBindings() ? true : false;
   }
 
@@ -122,7 +122,7 @@ public class ModeSettingsBinding extends BlackModeActivityBinding {
     synchronized (this) {
       this.mDirtyFlags = 0L;
     } 
-    // The flags are cleared first, then D runs on the header.
+    // The flags are cleared first, then executeBindingsOn runs on the header.
     executeBindingsOn(this.header);
   }
 }

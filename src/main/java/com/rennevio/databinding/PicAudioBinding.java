@@ -54,7 +54,7 @@ public class PicAudioBinding extends com.rennevio.databinding.HomeWorkCommentIte
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // 0x1 is the only flag. Setting it makes w0 return true until z clears it.
+            // 0x1 is the only flag. Setting it makes hasPendingBindings return true until executeBindings clears it.
             mDirtyFlags = 0x1L;
         }
         requestRebind();

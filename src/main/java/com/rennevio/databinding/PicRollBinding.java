@@ -48,7 +48,7 @@ public class PicRollBinding extends com.rennevio.databinding.ImageLookBinding {
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // 0x1 is the only flag. Once it is set, w0 reports pending work.
+            // 0x1 is the only flag. Once it is set, hasPendingBindings reports pending work.
             mDirtyFlags = 0x1L;
         }
         requestRebind();

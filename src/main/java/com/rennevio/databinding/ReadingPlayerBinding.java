@@ -62,7 +62,7 @@ public class ReadingPlayerBinding extends LoopDetailActivityBinding {
   @NonNull
   private final FrameLayout frameLayout;
   /**
-   * A0, setLifecycleOwner, z and w0 all use this without a check, so the layout must supply the
+   * invalidateAll, setLifecycleOwner, executeBindings and hasPendingBindings all use this without a check, so the layout must supply the
    * include at slot 3.
    */
   @Nullable
@@ -108,7 +108,7 @@ public class ReadingPlayerBinding extends LoopDetailActivityBinding {
     this.rootLayout.setTag(null);
     this.frameLayout = (android.widget.FrameLayout) bindings[1];
     this.frameLayout.setTag(null);
-    // Both included bindings go through A1, but only the header has a case in onFieldChange.
+    // Both included bindings go through setContainedBinding, but only the header has a case in onFieldChange.
     this.mboundView3 = (com.rennevio.databinding.CollectionLayoutBinding) bindings[3];
     this.setContainedBinding(mboundView3);
     this.setRootTag(root);
@@ -136,8 +136,8 @@ public class ReadingPlayerBinding extends LoopDetailActivityBinding {
   }
 
   /**
-   * Any pending bits are replaced by 0x2 alone, then both includes run A0, header first, before
-   * this binding's i1.
+   * Any pending bits are replaced by 0x2 alone, then both includes run invalidateAll, header first, before
+   * this binding's requestRebind.
    */
   @Override
   public void invalidateAll() {

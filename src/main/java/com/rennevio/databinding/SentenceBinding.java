@@ -48,7 +48,7 @@ public class SentenceBinding extends com.rennevio.databinding.FollowButtonBaseBi
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // 0x1 is the only flag. Setting it makes w0 report pending work.
+            // 0x1 is the only flag. Setting it makes hasPendingBindings report pending work.
             mDirtyFlags = 0x1L;
         }
         requestRebind();

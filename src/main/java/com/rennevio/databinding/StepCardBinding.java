@@ -65,7 +65,7 @@ public class StepCardBinding extends com.rennevio.databinding.LoopAnalysisBindin
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // Runs last because A0 reaches headerBar, which must already be assigned.
+        // Runs last because invalidateAll reaches headerBar, which must already be assigned.
         invalidateAll();
     }
 

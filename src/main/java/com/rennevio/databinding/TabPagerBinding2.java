@@ -63,7 +63,7 @@ public class TabPagerBinding2 extends MachineDownloadActivityBinding {
     switch (fieldId) {
       case 0: {
         synchronized(this) {
-          // A change to header field 0 sets bit 0x1. Only A0 resets the flags, and it resets them
+          // A change to header field 0 sets bit 0x1. Only invalidateAll resets the flags, and it resets them
           // to 0x2.
           dirtyFlags |= 0x1L;
         }
@@ -74,7 +74,7 @@ public class TabPagerBinding2 extends MachineDownloadActivityBinding {
   }
 
   /**
-   * Any pending bits are replaced by 0x2 alone before the header's A0 and then i1 run.
+   * Any pending bits are replaced by 0x2 alone before the header's invalidateAll and then requestRebind run.
    */
   @Override
   public void invalidateAll() {

@@ -65,7 +65,7 @@ public class TotalRateBinding extends com.rennevio.databinding.LearningGradeAccu
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // 0x1 is the only flag. Setting it makes w0 return true until z runs.
+            // 0x1 is the only flag. Setting it makes hasPendingBindings return true until executeBindings runs.
             mDirtyFlags = 0x1L;
         }
         requestRebind();
