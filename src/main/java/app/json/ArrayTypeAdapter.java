@@ -45,8 +45,8 @@ public final class ArrayTypeAdapter implements Serializer, Deserializer {
     @Override
     public final Object deserialize(Object item, Type componentType) {
         // Only this exact class matches, not a subclass; any other input returns null.
-        if (item.getClass().equals(org.json.alipay.a_2.class)) {
-            final org.json.alipay.a_2 aJsonArray = (org.json.alipay.a_2) item;
+        if (item.getClass().equals(org.json.alipay.a.class)) {
+            final org.json.alipay.a aJsonArray = (org.json.alipay.a) item;
             // componentType is the whole array type, such as String[].class; getComponentType
             // below yields String, the element type.
             if (componentType instanceof GenericArrayType) {

@@ -59,11 +59,11 @@ public final class CollectionTypeAdapter implements Serializer, Deserializer {
 
         // Only this exact class matches; any other input returns null without creating a
         // collection.
-        if (item.getClass().equals(org.json.alipay.a_2.class)) {
+        if (item.getClass().equals(org.json.alipay.a.class)) {
 
             // 取目标类型的原始类，转为 JSON 数组，创建目标集合
             Class<?> clazz = TypeUtil.getRawClass(type);
-            org.json.alipay.a_2 jsonArray = (org.json.alipay.a_2)item;
+            org.json.alipay.a jsonArray = (org.json.alipay.a)item;
             Collection<Object> collection = newCollection(clazz, type);
 
             // A raw Class such as List.class is rejected here, after newCollection has already

@@ -3,8 +3,8 @@ package app.report;
 import android.content.Context;
 
 import com.alipay.android.phone.mrpc.core.aa;
-import com.alipay.android.phone.mrpc.core.h_2;
-import com.alipay.android.phone.mrpc.core.w_2;
+import com.alipay.android.phone.mrpc.core.h;
+import com.alipay.android.phone.mrpc.core.w;
 import com.alipay.tscenter.biz.rpc.deviceFp.BugTrackMessageService;
 import com.alipay.tscenter.biz.rpc.report.general.DataReportService;
 import com.alipay.tscenter.biz.rpc.report.general.model.DataReportRequest;
@@ -33,7 +33,7 @@ public class ReportClient implements ReportApi {
     public static ReportClient instance = null;
 
     // ----- 后端访问 -----
-    public w_2                        rpcProxy       = null; // RPC 代理
+    public w                        rpcProxy       = null; // RPC 代理
     public BugTrackMessageService bugTrackService = null; // 日志采集 RPC
     public DataReportService dataReportService = null; // 数据上报 RPC
 
@@ -60,7 +60,7 @@ public class ReportClient implements ReportApi {
         // share it.
         aa configuration = new aa();
         configuration.a(token);
-        rpcProxy = new h_2(context);
+        rpcProxy = new h(context);
         this.bugTrackService = rpcProxy.a(BugTrackMessageService.class, configuration);
         dataReportService = rpcProxy.a(DataReportService.class, configuration);
     }
