@@ -269,23 +269,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     private static final int LAYOUT_MP3LISTTITLE = 240;
     private static final int LAYOUT_MP3LISTACTIVITY = 241;
     private static final int LAYOUT_HOMEFRAGMENTNEW = 242;
-    // pay (issue 16): the portal-binding screens and their title bars
+    // pay: the portal-binding screens and their title bars
     private static final int LAYOUT_ACTIVITYBINDPORTAL = 1601;
     private static final int LAYOUT_ACTIVITYBINDPORTALCOUNTRY = 1602;
     private static final int LAYOUT_INCLUDETITLEBACK = 1603;
     private static final int LAYOUT_LAYOUTTOOLBAR = 1604;
     private static final int LAYOUT_CLEARACCOUNTACTIVITY = 1605;
-    // word and shadowing (issue 12): the web page fragment
+    // word and shadowing: the web page fragment
     private static final int LAYOUT_FOLLOWWEBFRAGMENT = 1201;
-    // mock (issue 10): the category, paper and record rows
+    // mock: the category, paper and record rows
     private static final int LAYOUT_MOCKCATEGORYITEM = 1001;
     private static final int LAYOUT_MOCKLISTITEM = 1002;
     private static final int LAYOUT_MOCKRECORDITEM = 1003;
-    // mock (issue 10): the result screen
+    // mock: the result screen
     private static final int LAYOUT_MOCKSCOREACTIVITY = 1004;
-    // community (issue 13): the report screen
+    // community: the report screen
     private static final int LAYOUT_REPORTACTIVITY = 1301;
-    // community (issue 13): the question feedback screen (posting with pictures)
+    // community: the question feedback screen (posting with pictures)
     private static final int LAYOUT_QUESFBACTIVITY = 1302;
 
     private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(237);
