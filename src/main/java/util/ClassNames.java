@@ -10,7 +10,7 @@ import org.jetbrains.annotations.Nullable;
 public final class ClassNames {
     
     /**
-     * Returns null for a null class, otherwise whatever O() reports.
+     * Returns null for a null class, otherwise whatever getQualifiedName() reports.
      */
     @Nullable
     public static final String getName(@Nullable KClass<?> cls) {
