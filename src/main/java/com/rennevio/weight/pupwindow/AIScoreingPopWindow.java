@@ -48,11 +48,11 @@ public class AIScoreingPopWindow {
 
     public void showPupWindow(View view, String msg, final Btnclicklistener listener) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
-        View view1 = inflater.inflate(R.layout.ai_scoreint_pupwindow, null);
-        Button btn_close_new = (Button) view1.findViewById(R.id.btn_close_new);
-        TextView tv_failed= (TextView) view1.findViewById(R.id.tv_failed);
-        LinearLayout ll_content= (LinearLayout) view1.findViewById(R.id.ll_content);
-        GifView iv=(GifView)view1.findViewById(R.id.gif_view);
+        View contentView = inflater.inflate(R.layout.ai_scoreint_pupwindow, null);
+        Button btn_close_new = (Button) contentView.findViewById(R.id.btn_close_new);
+        TextView tv_failed= (TextView) contentView.findViewById(R.id.tv_failed);
+        LinearLayout ll_content= (LinearLayout) contentView.findViewById(R.id.ll_content);
+        GifView iv=(GifView)contentView.findViewById(R.id.gif_view);
 
         iv.setGifResource(R.mipmap.ai_loading);
 
@@ -96,7 +96,7 @@ public class AIScoreingPopWindow {
         }
 
 
-        popupWindow = new PopupWindow(view1, WindowManager.LayoutParams.MATCH_PARENT,
+        popupWindow = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT);
         initDismiss(popupWindow);
         try {

@@ -35,9 +35,9 @@ public class AdPopupwindow {
         }
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view1 = inflater.inflate(R.layout.ad_popupwindow, null);
-        ImageView iv_ad=(ImageView)view1.findViewById(R.id.iv_ad);
-        ImageView iv_delete=(ImageView)view1.findViewById(R.id.iv_delete);
+        View contentView = inflater.inflate(R.layout.ad_popupwindow, null);
+        ImageView iv_ad=(ImageView)contentView.findViewById(R.id.iv_ad);
+        ImageView iv_delete=(ImageView)contentView.findViewById(R.id.iv_delete);
 
         ImageManager.loadImageDetail( context,popupSetting.getImg_url(), iv_ad, R.drawable.ic_ad_default);
         iv_delete.setOnClickListener(new View.OnClickListener() {
@@ -124,8 +124,8 @@ public class AdPopupwindow {
 
         // The root gets no dismissing click listener, so a tap on the backdrop does not close this
         // popup; iv_delete or a tap on the ad does.
-        view1.setOnClickListener(null);
-        popupWindow = new PopupWindow(view1, WindowManager.LayoutParams.MATCH_PARENT,
+        contentView.setOnClickListener(null);
+        popupWindow = new PopupWindow(contentView, WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT);
         initDismiss(popupWindow);
         try {
