@@ -135,7 +135,7 @@ public class GradePresenter extends ApiBase {
     }
 
     /**
-     * Deletes by id. delete fires for any non-null result.
+     * Deletes by id. onDeleted fires for any non-null result.
      */
     public void deleteGrade(long id){
         Map<String, Object> params = new ArrayMap<>();
@@ -145,7 +145,7 @@ public class GradePresenter extends ApiBase {
             public void onNext(Object t) {
                 BaseEntity result = (BaseEntity) t;
                 if(result != null){
-                    view.delete();
+                    view.onDeleted();
                 }
             }
         }), ParamUtils.convertParam(params));
