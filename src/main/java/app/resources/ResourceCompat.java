@@ -14,14 +14,14 @@ import androidx.core.content.ContextCompat;
 public final class ResourceCompat {
   private ResourceCompat() {}
 
-  public static ColorStateList getColorStateList(@NonNull Context paramContext, @ColorRes int paramInt) {
+  public static ColorStateList getColorStateList(@NonNull Context context, @ColorRes int resId) {
     // Delegates directly to ContextCompat.
-    return ContextCompat.getColorStateList(paramContext, paramInt);
+    return ContextCompat.getColorStateList(context, resId);
   }
 
   @Nullable
-  public static Drawable getDrawable(@NonNull Context paramContext, @DrawableRes int paramInt) {
+  public static Drawable getDrawable(@NonNull Context context, @DrawableRes int resId) {
     // Goes through appcompat's shared ResourceManagerInternal singleton; may return null.
-    return ResourceManagerInternal.get().getDrawable(paramContext, paramInt);
+    return ResourceManagerInternal.get().getDrawable(context, resId);
   }
 }
