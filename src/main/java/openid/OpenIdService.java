@@ -39,22 +39,22 @@ public interface OpenIdService extends IInterface {
             }
 
             public String queryOpenId(String opList, String pkgName, String appSign) throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.heytap.openid.IOpenID");
-                    obtain.writeString(opList);
-                    obtain.writeString(pkgName);
-                    obtain.writeString(appSign);
+                    data.writeInterfaceToken("com.heytap.openid.IOpenID");
+                    data.writeString(opList);
+                    data.writeString(pkgName);
+                    data.writeString(appSign);
                     // Transaction code 1 with flags 0 is a blocking call that waits for the reply.
-                    this.remote.transact(1, obtain, obtain2, 0);
+                    this.remote.transact(1, data, reply, 0);
                     // Rethrows any exception the remote side wrote before the result is read.
-                    obtain2.readException();
-                    String readString = obtain2.readString();
+                    reply.readException();
+                    String readString = reply.readString();
                     return readString;
                 }finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
