@@ -50,8 +50,7 @@ public interface OpenIdService extends IInterface {
                     this.remote.transact(1, data, reply, 0);
                     // Rethrows any exception the remote side wrote before the result is read.
                     reply.readException();
-                    String readString = reply.readString();
-                    return readString;
+                    return reply.readString();
                 }finally {
                     reply.recycle();
                     data.recycle();

@@ -57,8 +57,7 @@ public class ImageManager {
             media.setDataSource(context, videoUri);
             // 取得第1秒处的帧图片
             Bitmap cover = media.getFrameAtTime(1000000, 0);
-            Drawable drawable = new BitmapDrawable(context.getResources(), cover);
-            return drawable;
+            return new BitmapDrawable(context.getResources(), cover);
         } finally {
             try {
                 media.release();

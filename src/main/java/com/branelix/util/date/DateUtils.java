@@ -224,8 +224,7 @@ public final class DateUtils{
 		// 使用东8区的时间
 		sdf.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
 		}
-		String res = sdf.format(date.getTime());
-		return res;
+		return sdf.format(date.getTime());
 	}
 
 	/**
@@ -689,8 +688,7 @@ public final class DateUtils{
 
 				// deta and indexes stay parallel. indexOf returns the first match, so on a tie the
 				// earliest array position wins.
-				int index = indexes.get(deta.indexOf(min));
-				return index;
+				return indexes.get(deta.indexOf(min));
 			}
 		} catch (ParseException e) {
 			e.printStackTrace();
@@ -853,8 +851,7 @@ public final class DateUtils{
 			return 0;
 		}
 		long currentTime = System.currentTimeMillis();
-		long diff = (date.getTime() - currentTime) / day;
-		return diff;
+		return (date.getTime() - currentTime) / day;
 	}
 
 	/***

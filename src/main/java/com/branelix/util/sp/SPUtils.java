@@ -333,8 +333,7 @@ public class SPUtils {
         if (file == null) {
             return null;
         }
-        String info = file.getString(key, "");
-        return info;
+        return file.getString(key, "");
     }
 
     /**
@@ -465,7 +464,6 @@ public class SPUtils {
         }
 
         // A null context yields null instead of throwing.
-        SharedPreferences file = context.getSharedPreferences(fileName, mode);
-        return file;
+        return context.getSharedPreferences(fileName, mode);
     }
 }
