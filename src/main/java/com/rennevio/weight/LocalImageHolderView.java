@@ -24,7 +24,7 @@ public class LocalImageHolderView implements Holder<String> {
     @Override
     public View createView(Context context) {
         View view = LayoutInflater.from(context).inflate(R.layout.home_banner, null);
-        MSimpleDraweeView = (ImageView) view.findViewById(R.id.iv_banner);
+        MSimpleDraweeView = view.findViewById(R.id.iv_banner);
         return view;
     }
 

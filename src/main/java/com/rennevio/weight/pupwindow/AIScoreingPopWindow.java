@@ -49,10 +49,10 @@ public class AIScoreingPopWindow {
     public void showPupWindow(View view, String msg, final Btnclicklistener listener) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(context.LAYOUT_INFLATER_SERVICE);
         View contentView = inflater.inflate(R.layout.ai_scoreint_pupwindow, null);
-        Button btn_close_new = (Button) contentView.findViewById(R.id.btn_close_new);
-        TextView tv_failed= (TextView) contentView.findViewById(R.id.tv_failed);
-        LinearLayout ll_content= (LinearLayout) contentView.findViewById(R.id.ll_content);
-        GifView iv=(GifView)contentView.findViewById(R.id.gif_view);
+        Button btn_close_new = contentView.findViewById(R.id.btn_close_new);
+        TextView tv_failed= contentView.findViewById(R.id.tv_failed);
+        LinearLayout ll_content= contentView.findViewById(R.id.ll_content);
+        GifView iv=contentView.findViewById(R.id.gif_view);
 
         iv.setGifResource(R.mipmap.ai_loading);
 

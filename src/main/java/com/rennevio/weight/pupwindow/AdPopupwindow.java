@@ -36,8 +36,8 @@ public class AdPopupwindow {
 
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View contentView = inflater.inflate(R.layout.ad_popupwindow, null);
-        ImageView iv_ad=(ImageView)contentView.findViewById(R.id.iv_ad);
-        ImageView iv_delete=(ImageView)contentView.findViewById(R.id.iv_delete);
+        ImageView iv_ad=contentView.findViewById(R.id.iv_ad);
+        ImageView iv_delete=contentView.findViewById(R.id.iv_delete);
 
         ImageManager.loadImageDetail( context,popupSetting.getImg_url(), iv_ad, R.drawable.ic_ad_default);
         iv_delete.setOnClickListener(new View.OnClickListener() {

@@ -91,16 +91,16 @@ public class AiScoreingRedioPupwindow {
     }
 
     private void initShowView(View view) {
-        rl_video = (RelativeLayout) view.findViewById(R.id.rl_video);
-        iv_bf = (ImageView) view.findViewById(R.id.iv_bf);
-        sb_content = (SeekBar) view.findViewById(R.id.sb_content);
-        tv_time = (TextView) view.findViewById(R.id.tv_time);
-        btn_close = (Button) view.findViewById(R.id.btn_close);
-        gif_ai = (ImageView) view.findViewById(R.id.gif_ai);
-        rl_check = (RelativeLayout) view.findViewById(R.id.rl_check);
-        cv_check = (CheckBox) view.findViewById(R.id.cv_check);
-        rl_notice = (RelativeLayout) view.findViewById(R.id.rl_notice);
-        tv_notice = (TextView) view.findViewById(R.id.tv_notice);
+        rl_video = view.findViewById(R.id.rl_video);
+        iv_bf = view.findViewById(R.id.iv_bf);
+        sb_content = view.findViewById(R.id.sb_content);
+        tv_time = view.findViewById(R.id.tv_time);
+        btn_close = view.findViewById(R.id.btn_close);
+        gif_ai = view.findViewById(R.id.gif_ai);
+        rl_check = view.findViewById(R.id.rl_check);
+        cv_check = view.findViewById(R.id.cv_check);
+        rl_notice = view.findViewById(R.id.rl_notice);
+        tv_notice = view.findViewById(R.id.tv_notice);
 
 
     }

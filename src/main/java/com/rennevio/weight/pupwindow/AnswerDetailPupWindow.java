@@ -27,9 +27,9 @@ public class AnswerDetailPupWindow {
         //创建新的布局文件
         View view = layoutInflater.inflate(R.layout.answer_detail_pup, null);
 
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-        TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
-        Button btn_close = (Button) view.findViewById(R.id.btn_close);
+        TextView tv_title = view.findViewById(R.id.tv_title);
+        TextView tv_content = view.findViewById(R.id.tv_content);
+        Button btn_close = view.findViewById(R.id.btn_close);
         tv_title.setText(title);
         tv_content.setText(content);
         // In this overload, tapping anywhere on the content also closes the popup.
@@ -67,9 +67,9 @@ public class AnswerDetailPupWindow {
         //创建新的布局文件
         View view = layoutInflater.inflate(R.layout.answer_detail_pup, null);
 
-        TextView tv_title = (TextView) view.findViewById(R.id.tv_title);
-        TextView tv_content = (TextView) view.findViewById(R.id.tv_content);
-        Button btn_close = (Button) view.findViewById(R.id.btn_close);
+        TextView tv_title = view.findViewById(R.id.tv_title);
+        TextView tv_content = view.findViewById(R.id.tv_content);
+        Button btn_close = view.findViewById(R.id.btn_close);
         if (components != null) {
             // For score 3 and max 5 this gives " 3/5", with a leading space to separate it from
             // the label.

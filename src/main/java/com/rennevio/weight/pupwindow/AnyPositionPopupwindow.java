@@ -98,7 +98,7 @@ public class AnyPositionPopupwindow {
         View contentView = ((LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.anyposition_pupwindow, null);
-        RecyclerView rl_point = (RecyclerView) contentView.findViewById(R.id.rl_point);
+        RecyclerView rl_point = contentView.findViewById(R.id.rl_point);
 
         rl_point.setLayoutManager(new LinearLayoutManager(context));
         AnyPositionAdapter pointAdapter = new AnyPositionAdapter(context, pointEntityList, new AnyPositionAdapter.ItemClick() {

@@ -53,7 +53,7 @@ public class ButtonPopupwindow {
         View contentView = ((LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.button_pop_window, null);
-        RecyclerView rl_point = (RecyclerView) contentView.findViewById(R.id.rl_point);
+        RecyclerView rl_point = contentView.findViewById(R.id.rl_point);
 
         rl_point.setLayoutManager(new LinearLayoutManager(context));
         PointAdapter pointAdapter = new PointAdapter(context, pointEntityList, false, new PointAdapter.ItemClick() {

@@ -93,11 +93,11 @@ public class ButtonSelectPopupwindow {
     }
 
     private void initView() {
-        ll_view = (LinearLayout) view.findViewById(R.id.ll_view);
-        tv_title = (TextView) view.findViewById(R.id.tv_title);
-        tv_cancel = (TextView) view.findViewById(R.id.tv_cancel);
-        tv_confirm = (TextView) view.findViewById(R.id.tv_confirm);
-        wv_first = (WheelView) view.findViewById(R.id.wv_first);
+        ll_view = view.findViewById(R.id.ll_view);
+        tv_title = view.findViewById(R.id.tv_title);
+        tv_cancel = view.findViewById(R.id.tv_cancel);
+        tv_confirm = view.findViewById(R.id.tv_confirm);
+        wv_first = view.findViewById(R.id.wv_first);
     }
 
 

@@ -61,7 +61,7 @@ public class CircleSendPicPopwindow {
         View popView = ((LayoutInflater) context
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.circle_send_pic_pupwindow, null);
-        GifView gifImageView = (GifView) popView.findViewById(R.id.gif_view);
+        GifView gifImageView = popView.findViewById(R.id.gif_view);
         gifImageView.setGifResource(R.mipmap.ai_loading);
 
         popupWindow = new PopupWindow(popView, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);

@@ -170,10 +170,10 @@ public class FollowFirstPopupwindow {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View contentView = inflater.inflate(R.layout.follow_first_popupwindow, null);
 		info = SPUtils.getApeInfo(context);
-		ImageView iv_follow = (ImageView) contentView.findViewById(R.id.iv_follow);
-		TextView tv_hide = (TextView) contentView.findViewById(R.id.tv_hide);
-		TextView tv_show = (TextView) contentView.findViewById(R.id.tv_show);
-		TextView tv_hide_aways = (TextView) contentView.findViewById(R.id.tv_hide_aways);
+		ImageView iv_follow = contentView.findViewById(R.id.iv_follow);
+		TextView tv_hide = contentView.findViewById(R.id.tv_hide);
+		TextView tv_show = contentView.findViewById(R.id.tv_show);
+		TextView tv_hide_aways = contentView.findViewById(R.id.tv_hide_aways);
 		// With no stored info, imgUrl and url keep values from an earlier call on this instance,
 		// or stay null on the first.
 		if (info != null) {

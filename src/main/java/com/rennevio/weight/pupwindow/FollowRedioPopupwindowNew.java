@@ -178,16 +178,16 @@ public class FollowRedioPopupwindowNew {
   }
 
   private void initShowView(View v) {
-    tv_time = (TextView) v.findViewById(R.id.tv_time);
-    tv_teacher = (TextView) v.findViewById(R.id.tv_teacher);
-    sb_content = (SeekBar) v.findViewById(R.id.sb_content);
-    sb_my_volume = (SeekBar) v.findViewById(R.id.sb_my_volume);
-    sb_my_teacher = (SeekBar) v.findViewById(R.id.sb_my_teacher);
+    tv_time = v.findViewById(R.id.tv_time);
+    tv_teacher = v.findViewById(R.id.tv_teacher);
+    sb_content = v.findViewById(R.id.sb_content);
+    sb_my_volume = v.findViewById(R.id.sb_my_volume);
+    sb_my_teacher = v.findViewById(R.id.sb_my_teacher);
 
-    iv_bf = (ImageView) v.findViewById(R.id.iv_bf);
-    iv_my_volume = (ImageView) v.findViewById(R.id.iv_my_volume);
-    iv_teacher_volume = (ImageView) v.findViewById(R.id.iv_teacher_volume);
-    btn_sure = (Button) v.findViewById(R.id.btn_sure);
+    iv_bf = v.findViewById(R.id.iv_bf);
+    iv_my_volume = v.findViewById(R.id.iv_my_volume);
+    iv_teacher_volume = v.findViewById(R.id.iv_teacher_volume);
+    btn_sure = v.findViewById(R.id.btn_sure);
   }
 
   private void viewListener() {

@@ -76,7 +76,7 @@ public class Mp3CloseTimePupopWindow {
         ll_view = view.findViewById(R.id.ll_view);
         tv_cancel = view.findViewById(R.id.tv_cancel);
         tv_confirm = view.findViewById(R.id.tv_confirm);
-        wv_first = (WheelView) view.findViewById(R.id.wv_first);
+        wv_first = view.findViewById(R.id.wv_first);
         tv_title = view.findViewById(R.id.tv_title);
     }
 

@@ -413,31 +413,31 @@ public class RecordVideoPopupwindow {
 
 
     private void initShowView(View view) {
-        rl_video = (RelativeLayout) view.findViewById(R.id.rl_video);
-        rl_title = (RelativeLayout) view.findViewById(R.id.rl_title);
-        iv_bf = (ImageView) view.findViewById(R.id.iv_bf);
-        rl_score = (RelativeLayout) view.findViewById(R.id.rl_score);
-        sb_content = (SeekBar) view.findViewById(R.id.sb_content);
-        tv_time = (TextView) view.findViewById(R.id.tv_time);
-        btn_cancel = (Button) view.findViewById(R.id.btn_cancel);
-        btn_submit = (Button) view.findViewById(R.id.btn_submit);
-        tv_title = (TextView) view.findViewById(R.id.tv_title);
-        iv_record = (ImageView) view.findViewById(R.id.iv_record);
-        tv_hide = (TextView) view.findViewById(R.id.tv_hide);
-        tv_show = (TextView) view.findViewById(R.id.tv_show);
-        tv_time_use = (TextView) view.findViewById(R.id.tv_time_use);
-        tv_score = (TextView) view.findViewById(R.id.tv_score);
-        tv_name = (TextView) view.findViewById(R.id.tv_name);
-        tv_speed = (TextView) view.findViewById(R.id.tv_speed);
-        rl_speed = (RelativeLayout) view.findViewById(R.id.rl_speed);
-        rv_progress = (RecyclerView) view.findViewById(R.id.rv_progress);
+        rl_video = view.findViewById(R.id.rl_video);
+        rl_title = view.findViewById(R.id.rl_title);
+        iv_bf = view.findViewById(R.id.iv_bf);
+        rl_score = view.findViewById(R.id.rl_score);
+        sb_content = view.findViewById(R.id.sb_content);
+        tv_time = view.findViewById(R.id.tv_time);
+        btn_cancel = view.findViewById(R.id.btn_cancel);
+        btn_submit = view.findViewById(R.id.btn_submit);
+        tv_title = view.findViewById(R.id.tv_title);
+        iv_record = view.findViewById(R.id.iv_record);
+        tv_hide = view.findViewById(R.id.tv_hide);
+        tv_show = view.findViewById(R.id.tv_show);
+        tv_time_use = view.findViewById(R.id.tv_time_use);
+        tv_score = view.findViewById(R.id.tv_score);
+        tv_name = view.findViewById(R.id.tv_name);
+        tv_speed = view.findViewById(R.id.tv_speed);
+        rl_speed = view.findViewById(R.id.rl_speed);
+        rv_progress = view.findViewById(R.id.rv_progress);
         view_divide = view.findViewById(R.id.view_divide);
-        tv_score_tag = (TextView) view.findViewById(R.id.tv_score_tag);
-        iv_score_tag = (ImageView) view.findViewById(R.id.iv_score_tag);
-        cv_check = (CheckBox) view.findViewById(R.id.cv_check);
-        rl_check = (RelativeLayout) view.findViewById(R.id.rl_check);
-        rl_notice = (RelativeLayout) view.findViewById(R.id.rl_notice);
-        tv_notice = (TextView) view.findViewById(R.id.tv_notice);
+        tv_score_tag = view.findViewById(R.id.tv_score_tag);
+        iv_score_tag = view.findViewById(R.id.iv_score_tag);
+        cv_check = view.findViewById(R.id.cv_check);
+        rl_check = view.findViewById(R.id.rl_check);
+        rl_notice = view.findViewById(R.id.rl_notice);
+        tv_notice = view.findViewById(R.id.tv_notice);
         v_d = view.findViewById(R.id.v_d);
     }
 
