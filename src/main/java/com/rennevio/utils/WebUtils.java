@@ -48,11 +48,11 @@ public class WebUtils {
      * Acts only when the URL has target=blank; otherwise it returns false and leaves the URL to
      * the caller.
      */
-    public static boolean jumpToWebNew(Context context,String temp){
-        String target = HTMLUtils.getParamValueFromUrl(temp, "target");
+    public static boolean jumpToWebNew(Context context,String url){
+        String target = HTMLUtils.getParamValueFromUrl(url, "target");
         if (!TextUtils.isEmpty(target) && target.equals("blank")){
 
-            Uri uri = Uri.parse(temp);
+            Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             try {
                 List<ResolveInfo> resolveInfoList = context.getPackageManager().queryIntentActivities(intent, 0);
@@ -78,7 +78,7 @@ public class WebUtils {
                 context.startActivity(chooser);
                 return true;
             } catch (IndexOutOfBoundsException  e) {
-                return openSystemWebP(context, temp);
+                return openSystemWebP(context, url);
             }
         }else{
             return false;
@@ -89,16 +89,16 @@ public class WebUtils {
     /**
      * Swaps the primary domain anywhere in the string, not only in the host, then tries the stock
      * browser, Chrome, and finally any handler. Failures are logged, never thrown. The null
-     * context check comes after temp is dereferenced.
+     * context check comes after url is dereferenced.
      */
-    public static void openSystemWeb(Context cxt,String temp) {
-        if (temp.contains("primary-site.example")){
-            temp = temp.replace("primary-site.example","mirror-site.example");
+    public static void openSystemWeb(Context cxt,String url) {
+        if (url.contains("primary-site.example")){
+            url = url.replace("primary-site.example","mirror-site.example");
         }
         if (cxt == null) {
             return;
         }
-        Uri uri = Uri.parse(temp);
+        Uri uri = Uri.parse(url);
         try {
             Intent browser1 = new Intent(Intent.ACTION_VIEW, uri);
 

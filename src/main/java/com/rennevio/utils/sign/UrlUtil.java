@@ -8,12 +8,12 @@ import java.net.URLEncoder;
  */
 public class UrlUtil {
 
-    public static String getURLEncoderString(String str) {
-        if (str == null) return "";
+    public static String getURLEncoderString(String text) {
+        if (text == null) return "";
         try {
-            return URLEncoder.encode(str, "UTF-8");
+            return URLEncoder.encode(text, "UTF-8");
         } catch (UnsupportedEncodingException e) {
-            return str;
+            return text;
         }
     }
 }
