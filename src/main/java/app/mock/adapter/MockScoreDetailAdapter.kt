@@ -264,7 +264,7 @@ class MockScoreDetailAdapter(val context: Context, list: List<Type>, val goalSta
     /**
      * There is only one row type.
      */
-    override fun getItemViewType(i: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return 0
     }
 

@@ -91,11 +91,11 @@ class MockScoreRecordAdapter(context: Context, list: List<Detail>?, private val 
         }
     }
 
-    override fun getItemViewType(i: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return 0
     }
 
     interface OnSerialNumberSelectedListener {
-        fun onSerialNumberSelected(i: Int)
+        fun onSerialNumberSelected(serialNumber: Int)
     }
 }

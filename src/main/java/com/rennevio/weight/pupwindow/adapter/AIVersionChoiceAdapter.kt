@@ -37,8 +37,8 @@ class AIVersionChoiceAdapter : BaseRecyclerAdapter<AIVersion>  {
     /**
      * Each position is its own view type, so a holder is never rebound to another position.
      */
-    override fun getItemViewType(i: Int): Int {
-        return i
+    override fun getItemViewType(position: Int): Int {
+        return position
     }
 
     @SuppressLint("SetTextI18n")
