@@ -86,15 +86,15 @@ class MockScoreDetailAdapter(val context: Context, list: List<Type>, val goalSta
     /**
      * The view type is ignored because getItemViewType always returns 0.
      */
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding: MockScoreDetailItemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.mock_score_detail_item, viewGroup, false)
         return DetailViewHolder(binding)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (viewHolder is DetailViewHolder) {
-            val value: Type = list[i]
+            val value: Type = list[position]
             // Both layouts live in the same item, so one is hidden and the other shown on every
             // bind.
             if ("question_mock" == displayMode) {

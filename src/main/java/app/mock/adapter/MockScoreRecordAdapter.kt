@@ -19,15 +19,15 @@ import com.branelix.util.date.DateUtils
  */
 class MockScoreRecordAdapter(context: Context, list: List<Detail>?, private val itemListener: OnSerialNumberSelectedListener) : BaseRecyclerAdapter<Detail>(context, list) {
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val binding: MockScoreRecordItemBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.mock_score_record_item, viewGroup, false)
         return RecordViewHolder(binding)
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(viewHolder: RecyclerView.ViewHolder, position: Int) {
         if (viewHolder is RecordViewHolder) {
-            val detail: Detail = list[i]
+            val detail: Detail = list[position]
             val sb = StringBuilder()
             // Every Detail must have a question, or binding throws. The text reads
             // "<serial>.\t<short name>\t<name>", e.g. "3.\t<short name>\t<name>".

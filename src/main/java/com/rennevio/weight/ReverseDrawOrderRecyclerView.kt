@@ -17,8 +17,8 @@ class ReverseDrawOrderRecyclerView @JvmOverloads constructor(
      * Reverses the draw order so the first adapter child is drawn last and appears on top; with 5
      * children, index 0 is drawn at position 4.
      */
-    override fun getChildDrawingOrder(childCount: Int, i: Int): Int {
-        return childCount - 1 - i
+    override fun getChildDrawingOrder(childCount: Int, drawingPosition: Int): Int {
+        return childCount - 1 - drawingPosition
     }
 
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {

@@ -42,9 +42,9 @@ class AIVersionChoiceAdapter : BaseRecyclerAdapter<AIVersion>  {
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, @SuppressLint("RecyclerView") i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, @SuppressLint("RecyclerView") position: Int) {
         if (holder is ItemViewHolder) {
-            val info = list[i]
+            val info = list[position]
             if (info != null) {
                 holder.tvaiVersion.text = info.label+" ("+info.desc+")"
                 holder.tvaiVersion.setBackgroundResource(if (info.isSelected) R.drawable.bg_btn_verify_16 else R.drawable.bg_gray_circle_8_new)
@@ -58,14 +58,14 @@ class AIVersionChoiceAdapter : BaseRecyclerAdapter<AIVersion>  {
                     // Tapping the row that is already selected changes nothing, so the list can
                     // never go back to no selection.
                     if (mSelectPoc == -1) {
-                        mSelectPoc = i
-                        list[i].isSelected = true
+                        mSelectPoc = position
+                        list[position].isSelected = true
                         notifyItemChanged(mSelectPoc)
-                    } else if (mSelectPoc != i) {
+                    } else if (mSelectPoc != position) {
                         list[mSelectPoc].isSelected = false
                         notifyItemChanged(mSelectPoc)
-                        mSelectPoc = i
-                        list[i].isSelected = true
+                        mSelectPoc = position
+                        list[position].isSelected = true
                         notifyItemChanged(mSelectPoc)
                     }
                 }
@@ -73,7 +73,7 @@ class AIVersionChoiceAdapter : BaseRecyclerAdapter<AIVersion>  {
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view: View = inflater?.inflate(R.layout.community_choice_item, parent, false)!!
         return ItemViewHolder(view)
     }
