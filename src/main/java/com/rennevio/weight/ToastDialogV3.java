@@ -131,18 +131,18 @@ public class ToastDialogV3 extends Dialog {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (builder != null && builder.dialogV2 == this) {
+        if (builder != null && builder.dialog == this) {
             builder = null;
         }
     }
 
     /**
      * setContext must be called before create(), which dereferences context. The last dialog
-     * created is kept for closeDialog, getDialogV2 and upDataMsg; the default button listeners
+     * created is kept for closeDialog, getDialog and upDataMsg; the default button listeners
      * dismiss the dialog they were created with.
      */
     public static class Builder {
-        private ToastDialogV3 dialogV2;
+        private ToastDialogV3 dialog;
         private Context context;
         private String title;
         private String message;
@@ -189,7 +189,7 @@ public class ToastDialogV3 extends Dialog {
         public ToastDialogV3 create(boolean isCenter) {
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-            ToastDialogV3 dialogV2 = new ToastDialogV3(context, R.style.Dialog, isCenter);
+            ToastDialogV3 dialog = new ToastDialogV3(context, R.style.Dialog, isCenter);
             View view = inflater.inflate(R.layout.toast_dialog_v3, null);
             tv_title = view.findViewById(R.id.tv_title);
             tv_content = view.findViewById(R.id.tv_content);
@@ -235,7 +235,7 @@ public class ToastDialogV3 extends Dialog {
 
             // With no listener given, the button dismisses the dialog built by this call of
             // create().
-            btn_main.setOnClickListener(mainClickListener == null ? new MainClickListener(dialogV2) : mainClickListener);
+            btn_main.setOnClickListener(mainClickListener == null ? new MainClickListener(dialog) : mainClickListener);
             // 0 (Gravity.NO_GRAVITY) or a negative value keeps the layout's gravity.
             if (gravity > 0) {
                 tv_content.setGravity(gravity);
@@ -280,7 +280,7 @@ public class ToastDialogV3 extends Dialog {
             } else if (btnStatus == TOAST_MULTIPLE_BTN) {
                 btn_secondary.setVisibility(View.VISIBLE);
 
-                btn_secondary.setOnClickListener(secondaryClickListener == null ? new SecondaryClickListener(dialogV2) : secondaryClickListener);
+                btn_secondary.setOnClickListener(secondaryClickListener == null ? new SecondaryClickListener(dialog) : secondaryClickListener);
             }
 
             // With an empty or null spannableStringTitle, only the plain title is shown. Otherwise
@@ -302,14 +302,14 @@ public class ToastDialogV3 extends Dialog {
             }
 
 
-            dialogV2.setContentView(view);
-            this.dialogV2 = dialogV2;
-            return dialogV2;
+            dialog.setContentView(view);
+            this.dialog = dialog;
+            return dialog;
         }
 
         public void closeDialog() {
-            if (dialogV2 != null) {
-                dialogV2.dismiss();
+            if (dialog != null) {
+                dialog.dismiss();
             }
         }
 
@@ -348,8 +348,8 @@ public class ToastDialogV3 extends Dialog {
         /**
          * Returns null until create() has run.
          */
-        public ToastDialogV3 getDialogV2() {
-            return dialogV2;
+        public ToastDialogV3 getDialog() {
+            return dialog;
         }
 
         /**
