@@ -25,7 +25,7 @@ public interface ContractBuilder {
 
     @ContractsDsl
     @NotNull
-    ReturnsBuilder returns(@Nullable final Object v);
+    ReturnsBuilder returns(@Nullable final Object value);
 
     @ContractsDsl
     @NotNull
@@ -33,23 +33,23 @@ public interface ContractBuilder {
 
     @ContractsDsl
     @NotNull
-    <R> ContractEffect callsInPlace(@NotNull final Function<? extends R> p, @NotNull final InvocationKind kind);
+    <R> ContractEffect callsInPlace(@NotNull final Function<? extends R> lambda, @NotNull final InvocationKind kind);
 
     public static final class DefaultImpls {
         /**
          * Calls {@link ContractBuilder#callsInPlace}, using {@link InvocationKind#UNKNOWN} when bit 2 of the mask is set.
          */
-        public static ContractEffect callsInPlace$default(ContractBuilder $this, Function p, InvocationKind kind, int n, Object o) {
+        public static ContractEffect callsInPlace$default(ContractBuilder $this, Function lambda, InvocationKind kind, int mask, Object handler) {
             // A non-null trailing argument marks a super call, which this path rejects.
-            if (o != null) {
+            if (handler != null) {
                 throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: callsInPlace");
             }
             // Bit value 2 means the caller left kind out, so any kind passed is replaced by
             // UNKNOWN.
-            if ((n & 2) != 0) {
+            if ((mask & 2) != 0) {
                 kind = InvocationKind.UNKNOWN;
             }
-            return $this.callsInPlace(p, kind);
+            return $this.callsInPlace(lambda, kind);
         }
     }
 }
