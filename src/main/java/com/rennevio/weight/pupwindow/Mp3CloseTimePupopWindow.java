@@ -36,7 +36,7 @@ public class Mp3CloseTimePupopWindow {
     private TextView tv_title;
 
     public interface ScoreListen {
-        void selectScore(int scprr);
+        void selectCloseTime(int minutes);
     }
 
     public Mp3CloseTimePupopWindow(Context context, ScoreListen scoreListen) {
@@ -108,13 +108,13 @@ public class Mp3CloseTimePupopWindow {
             @Override
             public void onClick(View v) {
                 if (scoreListen != null) {
-                    int gradeS = 0;
+                    int minutes = 0;
                     // Strips the suffix and parses the rest, e.g. "30" plus suffix gives 30. The
                     // cancel entry lacks the suffix, so it reports 0.
                     if (items.get(wv_first.getCurrentItem()).contains(context.getString(R.string.tv_closee_time))) {
-                        gradeS = Integer.parseInt(items.get(wv_first.getCurrentItem()).replace(context.getString(R.string.tv_closee_time), ""));
+                        minutes = Integer.parseInt(items.get(wv_first.getCurrentItem()).replace(context.getString(R.string.tv_closee_time), ""));
                     }
-                    scoreListen.selectScore(gradeS);
+                    scoreListen.selectCloseTime(minutes);
                 }
                 if (popupWindow != null) {
                     popupWindow.dismiss();
