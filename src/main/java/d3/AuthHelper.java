@@ -45,7 +45,7 @@ public class AuthHelper {
                     userInfo.setLogin(true);
                     Map<String, String> values = new HashMap<>();
                     values.put("user_key", new Gson().toJson(userInfo));
-                    SPUtils.saveDatas(Utils.context, "user_file", 0, values);
+                    SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, values);
                     RxBus.getDefault().post(new UserInfoEvent(UserInfoEvent.USER_LGOIN));
                 }
                 close();

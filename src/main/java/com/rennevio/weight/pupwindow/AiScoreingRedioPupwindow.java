@@ -329,7 +329,7 @@ public class AiScoreingRedioPupwindow {
                     Map<String, String> params = new HashMap<String, String>();
                     String s = new Gson().toJson(apeuniInfo);
                     params.put("user_key", s);
-                    SPUtils.saveDatas(Utils.context, "app_info", 0, params);
+                    SPUtils.saveDatas(Utils.context, "app_info", Context.MODE_PRIVATE, params);
                 }
                 //替换ApeuniInfo信息
             }

@@ -112,7 +112,7 @@ class ExplanationPopupWindow(
         usefulCount = 0
 
         if (aiExplans != null) {
-            SPUtils.getDatas(context, aiExplans!!.model, 0, aiExplans!!.ai_explan_id.toString())
+            SPUtils.getDatas(context, aiExplans!!.model, Context.MODE_PRIVATE, aiExplans!!.ai_explan_id.toString())
         }
 
         val animation = AnimationUtils.loadAnimation(context, R.anim.loading_anim)
@@ -325,7 +325,7 @@ class ExplanationPopupWindow(
     private fun saveStatus(model: String, key: String, status: Boolean) {
         val map = HashMap<String, String>()
         map[key] = if (status) "selected" else "unselected"
-        SPUtils.saveDatas(context, model, 0, map)
+        SPUtils.saveDatas(context, model, Context.MODE_PRIVATE, map)
     }
 
 

@@ -248,7 +248,7 @@ public class FollowFirstPopupwindow {
 				// Persists follow_read as the string "false" in the "other_file" store before
 				// closing.
 				map.put("follow_read", "false");
-				SPUtils.saveDatas(context, "other_file", 0, map);
+				SPUtils.saveDatas(context, "other_file", Context.MODE_PRIVATE, map);
 				if (popupWindow != null) {
 					popupWindow.dismiss();
 				}

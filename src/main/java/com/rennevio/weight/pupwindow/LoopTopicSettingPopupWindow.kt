@@ -90,7 +90,7 @@ class LoopTopicSettingPopupWindow(context: Context, listener: SettingListener) {
                     val temp: MutableMap<String, String> = HashMap()
                     // The whole info object is re-serialised as JSON under "user_key".
                     temp["user_key"] = Gson().toJson(appInfo)
-                    SPUtils.saveDatas(context, "app_info", 0, temp)
+                    SPUtils.saveDatas(context, "app_info", Context.MODE_PRIVATE, temp)
                 }
                // The listener fires even when nothing could be saved, e.g. progress 4 reports 20.
                listener.setCount(seekBar!!.progress * 5);

@@ -133,7 +133,7 @@ class SpeakingRecordPopupWindow(
             apeuniInfo?.isStopAutoPlay = stopAutoPlay
             val map = HashMap<String, String>()
             map["user_key"] = Gson().toJson(apeuniInfo)
-            SPUtils.saveDatas(Utils.context, "app_info", 0, map)
+            SPUtils.saveDatas(Utils.context, "app_info", Context.MODE_PRIVATE, map)
         }
         if (isEnglish) {
             binding?.secondCheckBox?.visibility = View.GONE
@@ -181,7 +181,7 @@ class SpeakingRecordPopupWindow(
                 }
                 val map = HashMap<String, String>()
                 map["user_key"] = Gson().toJson(apeuniInfo)
-                SPUtils.saveDatas(Utils.context, "app_info", 0, map)
+                SPUtils.saveDatas(Utils.context, "app_info", Context.MODE_PRIVATE, map)
             }
         }
 
