@@ -184,7 +184,7 @@ public class CourseApi extends ServiceCache {
     }
 
     /**
-     * fetchReWorkById and updateReWorkById deliver ReWork; getReWorks, getReWorkList and
+     * getHomeWorkReworkItems and getCourseworkReworkItems deliver ReWork; getReWorks, getReWorkList and
      * deleteReWorkById deliver HomeWorkQues. Each calls a different endpoint.
      */
     public void getReWorks(BaseSubscriber<BaseEntity<HomeWorkQues>> baseSubscriber, Map<String, Object> data) {
@@ -211,7 +211,7 @@ public class CourseApi extends ServiceCache {
      * The call made is getHomeWorkPrepareSubmit with the id and map. The subscriber gets an
      * untyped BaseEntity.
      */
-    public void putByIdWithMap(BaseSubscriber<BaseEntity> baseSubscriber, String id, Map<String, Object> data) {
+    public void getHomeWorkPrepareSubmit(BaseSubscriber<BaseEntity> baseSubscriber, String id, Map<String, Object> data) {
         Observable<BaseEntity> observable = courseService().getHomeWorkPrepareSubmit(id, data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
@@ -219,67 +219,67 @@ public class CourseApi extends ServiceCache {
     /**
      * The call made is getCourseworkPrepareSubmit with the id and map.
      */
-    public void postByIdWithMap(BaseSubscriber<BaseEntity> baseSubscriber, String id, Map<String, Object> data) {
+    public void getCourseworkPrepareSubmit(BaseSubscriber<BaseEntity> baseSubscriber, String id, Map<String, Object> data) {
         Observable<BaseEntity> observable = courseService().getCourseworkPrepareSubmit(id, data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     /**
-     * The int index and body go to rejectCourseworkInvitation; acceptCourseworkInvitation is
-     * reached through updateStatusWithBody.
+     * The int index and body go to rejectCourseworkInvitation; acceptCourseworkInvitation below is
+     * its counterpart.
      */
-    public void updateByIndexWithBody(BaseSubscriber<BaseEntity> baseSubscriber, int index, RequestBody body) {
+    public void rejectCourseworkInvitation(BaseSubscriber<BaseEntity> baseSubscriber, int index, RequestBody body) {
         Observable<BaseEntity> observable = courseService().rejectCourseworkInvitation(index, body);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     /**
-     * The call made is revokeHomeWorkBundle; its coursework counterpart is putByIdWithBody.
+     * The call made is revokeHomeWorkBundle; its coursework counterpart is revokeCourseworkBundle.
      */
-    public void postByIdWithBody(BaseSubscriber<BaseEntity> baseSubscriber, String id, RequestBody body) {
+    public void revokeHomeWorkBundle(BaseSubscriber<BaseEntity> baseSubscriber, String id, RequestBody body) {
         Observable<BaseEntity> observable = courseService().revokeHomeWorkBundle(id, body);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
-    public void putByIdWithBody(BaseSubscriber<BaseEntity> baseSubscriber, String id, RequestBody body) {
+    public void revokeCourseworkBundle(BaseSubscriber<BaseEntity> baseSubscriber, String id, RequestBody body) {
         Observable<BaseEntity> observable = courseService().revokeCourseworkBundle(id, body);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
-    public void fetchReWorkById(BaseSubscriber<BaseEntity<ReWork>> baseSubscriber, String id, Map<String, Object> data) {
+    public void getHomeWorkReworkItems(BaseSubscriber<BaseEntity<ReWork>> baseSubscriber, String id, Map<String, Object> data) {
         Observable<BaseEntity<ReWork>> observable = courseService().getHomeWorkReworkItems(id, data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
-    public void updateReWorkById(BaseSubscriber<BaseEntity<ReWork>> baseSubscriber, String id, Map<String, Object> data) {
+    public void getCourseworkReworkItems(BaseSubscriber<BaseEntity<ReWork>> baseSubscriber, String id, Map<String, Object> data) {
         Observable<BaseEntity<ReWork>> observable = courseService().getCourseworkReworkItems(id, data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     /**
-     * The call made is submitHomeWorkBundle with the id and body; patchByIdWithBody is the
+     * The call made is submitHomeWorkBundle with the id and body; submitCourseworkBundle is the
      * coursework counterpart.
      */
-    public void deleteByIdWithBody(BaseSubscriber<BaseEntity> baseSubscriber, String id, RequestBody body) {
+    public void submitHomeWorkBundle(BaseSubscriber<BaseEntity> baseSubscriber, String id, RequestBody body) {
         Observable<BaseEntity> observable = courseService().submitHomeWorkBundle(id, body);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
-    public void patchByIdWithBody(BaseSubscriber<BaseEntity> baseSubscriber, String id, RequestBody body) {
+    public void submitCourseworkBundle(BaseSubscriber<BaseEntity> baseSubscriber, String id, RequestBody body) {
         Observable<BaseEntity> observable = courseService().submitCourseworkBundle(id, body);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
-    public void updateStatusWithBody(BaseSubscriber<BaseEntity> baseSubscriber, int index, RequestBody body) {
+    public void acceptCourseworkInvitation(BaseSubscriber<BaseEntity> baseSubscriber, int index, RequestBody body) {
         Observable<BaseEntity> observable = courseService().acceptCourseworkInvitation(index, body);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
     /**
-     * The index and body go to updateHomeWorkFeedback; updateByIdAndIndex is the coursework form,
+     * The index and body go to updateHomeWorkFeedback; updateCourseworkFeedback is the coursework form,
      * taking an id as well.
      */
-    public void putByIndexWithBody(BaseSubscriber<BaseEntity> baseSubscriber, int index, RequestBody body) {
+    public void updateHomeWorkFeedback(BaseSubscriber<BaseEntity> baseSubscriber, int index, RequestBody body) {
         Observable<BaseEntity> observable = courseService().updateHomeWorkFeedback(index, body);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
@@ -289,7 +289,7 @@ public class CourseApi extends ServiceCache {
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
 
-    public void updateByIdAndIndex(BaseSubscriber<BaseEntity> baseSubscriber, String id, int index, RequestBody body) {
+    public void updateCourseworkFeedback(BaseSubscriber<BaseEntity> baseSubscriber, String id, int index, RequestBody body) {
         Observable<BaseEntity> observable = courseService().updateCourseworkFeedback(id, index, body);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
@@ -302,7 +302,7 @@ public class CourseApi extends ServiceCache {
     /**
      * The map goes to updateRecordingBehavior; only an untyped BaseEntity comes back.
      */
-    public void postSubmitMap(BaseSubscriber<BaseEntity> baseSubscriber, Map<String, Object> data) {
+    public void updateRecordingBehavior(BaseSubscriber<BaseEntity> baseSubscriber, Map<String, Object> data) {
         Observable<BaseEntity> observable = courseService().updateRecordingBehavior(data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
@@ -311,7 +311,7 @@ public class CourseApi extends ServiceCache {
      * The map goes to checkHomeWorkItemAddable; getHomeWorkCheck calls checkHomeWorkItemExists and
      * delivers a typed HomeWorkCheck instead.
      */
-    public void postMapBody(BaseSubscriber<BaseEntity> baseSubscriber, Map<String, Object> data) {
+    public void checkHomeWorkItemAddable(BaseSubscriber<BaseEntity> baseSubscriber, Map<String, Object> data) {
         Observable<BaseEntity> observable = courseService().checkHomeWorkItemAddable(data);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }
@@ -319,7 +319,7 @@ public class CourseApi extends ServiceCache {
     /**
      * The query map goes to enrollVoiceprint.
      */
-    public void getWithMap(BaseSubscriber<BaseEntity> baseSubscriber, Map<String, Object> querys) {
+    public void enrollVoiceprint(BaseSubscriber<BaseEntity> baseSubscriber, Map<String, Object> querys) {
         Observable<BaseEntity> observable = courseService().enrollVoiceprint(querys);
         apiExecutor.toSubscribe(observable, baseSubscriber);
     }

@@ -139,7 +139,7 @@ public class ClassRecordingPresenter extends ApiBase {
             }
         });
         Map<String, Object> fields = ParamUtils.convertParam(params);
-        repository.postSubmitMap(baseSubscriber, fields);
+        repository.updateRecordingBehavior(baseSubscriber, fields);
     }
 
     ///////////////////////////////////////  增加行为 结束  /////////////////////////////////////

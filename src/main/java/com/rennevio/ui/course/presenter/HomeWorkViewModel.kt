@@ -115,7 +115,7 @@ class HomeWorkViewModel : ViewModel() {
                 finishResult.value = true
             }, {
             })
-        apiService.patchByIdWithBody(refresh, bundleId, body)
+        apiService.submitCourseworkBundle(refresh, bundleId, body)
     }
 
     fun submitDetails(
@@ -146,7 +146,7 @@ class HomeWorkViewModel : ViewModel() {
                 answerSaved.value = false
             })
         // 执行请求
-        apiService.updateByIdAndIndex(detail, bundleId, index, body)
+        apiService.updateCourseworkFeedback(detail, bundleId, index, body)
 
     }
 
@@ -356,7 +356,7 @@ class HomeWorkViewModel : ViewModel() {
                 }
             })
         // 执行请求
-        apiService.postMapBody(subscribe, param)
+        apiService.checkHomeWorkItemAddable(subscribe, param)
     }
 
     fun loadSubmissions(bundle_uuid: String) {
@@ -473,7 +473,7 @@ class HomeWorkViewModel : ViewModel() {
                 }
             })
         // 执行请求
-        apiService.postByIdWithMap(subscribe, bundle_uuid, param)
+        apiService.getCourseworkPrepareSubmit(subscribe, bundle_uuid, param)
     }
 
     fun completeWork(bundle_uuid: String) {
@@ -503,7 +503,7 @@ class HomeWorkViewModel : ViewModel() {
                 updateResult.value = true
             }, {
             })
-        apiService.putByIdWithBody(mark, bundle_uuid, body)
+        apiService.revokeCourseworkBundle(mark, bundle_uuid, body)
     }
 
     fun loadProgress(bundle_uuid: String, progress: Int) {
@@ -585,6 +585,6 @@ class HomeWorkViewModel : ViewModel() {
                 reworkItems.value = null
             })
         // 执行请求
-        apiService.updateReWorkById(subscribe, bundle_uuid, param)
+        apiService.getCourseworkReworkItems(subscribe, bundle_uuid, param)
     }
 }

@@ -116,7 +116,7 @@ class HomeWorkViewModel2 : ViewModel() {
         ParamUtils.convertParam(
             null)).toString().toRequestBody("application/json".toMediaTypeOrNull())
 
-    api.deleteByIdWithBody(
+    api.submitHomeWorkBundle(
         BaseSubscriber(Utils.context, {
           RxBus.getDefault().post(HomeWorkDetailRefresh(true))
           submitSuccess.postValue(true)
@@ -140,7 +140,7 @@ class HomeWorkViewModel2 : ViewModel() {
     val body = gson.toJson(ParamUtils.convertParam(params)).toString()
         .toRequestBody("application/json".toMediaTypeOrNull())
 
-    api.putByIndexWithBody(
+    api.updateHomeWorkFeedback(
         BaseSubscriber(Utils.context, {
           // This holds the request's result, not a progress state: true after success, false after
           // failure.
@@ -164,7 +164,7 @@ class HomeWorkViewModel2 : ViewModel() {
     }
     // Any open loading dialog is closed before this request is issued.
     BaseSubscriber.closeCurrentLoadingDialog()
-    api.getWithMap(
+    api.enrollVoiceprint(
         BaseSubscriber(Utils.context, {
           RxBus.getDefault().post(HomeWorkDetailRefresh(true, true))
           voiceSuccess.postValue(true)
@@ -302,7 +302,7 @@ class HomeWorkViewModel2 : ViewModel() {
       params.put("answer_id", it)
     }
 
-    api.postMapBody(
+    api.checkHomeWorkItemAddable(
         BaseSubscriber(Utils.context, {
           // Addable carries the answerId passed in, which may be null, not a value from the
           // response.
@@ -404,7 +404,7 @@ class HomeWorkViewModel2 : ViewModel() {
 
   fun checkHomeWork(uuid: String) {
 
-    api.putByIdWithMap(
+    api.getHomeWorkPrepareSubmit(
         BaseSubscriber(Utils.context, {
           allowSubmit.postValue(true)
         }, { error ->
@@ -442,7 +442,7 @@ class HomeWorkViewModel2 : ViewModel() {
         ParamUtils.convertParam(
             null)).toString().toRequestBody("application/json".toMediaTypeOrNull())
 
-    api.postByIdWithBody(
+    api.revokeHomeWorkBundle(
         BaseSubscriber(Utils.context, {
           RxBus.getDefault().post(HomeWorkDetailRefresh(true))
           cancelSuccess.postValue(true)
@@ -464,7 +464,7 @@ class HomeWorkViewModel2 : ViewModel() {
 
   fun loadReworkItems(uuid: String) {
 
-    api.fetchReWorkById(
+    api.getHomeWorkReworkItems(
         BaseSubscriber(
             Utils.context, { result ->
           (result as BaseEntity<ReWork>).data?.let { reworkItems.postValue(it.items) }

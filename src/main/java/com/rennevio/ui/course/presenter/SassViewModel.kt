@@ -180,7 +180,7 @@ class SassViewModel : ViewModel() {
     fun updateStatus(status: Int) {
         val requestBody =
             gson.toJson(ParamUtils.convertParam(null)).toRequestBody("application/json".toMediaTypeOrNull())
-        api.updateStatusWithBody(
+        api.acceptCourseworkInvitation(
             BaseSubscriber(
                 Utils.context,
                 { onStatusUpdated(status, it) },
@@ -197,7 +197,7 @@ class SassViewModel : ViewModel() {
     fun updateSelectedStatus(selectedId: Int) {
         val requestBody =
             gson.toJson(ParamUtils.convertParam(null)).toRequestBody("application/json".toMediaTypeOrNull())
-        api.updateByIndexWithBody(
+        api.rejectCourseworkInvitation(
             BaseSubscriber(
                 Utils.context,
                 { onSelectedUpdated(selectedId, it) },
