@@ -26,7 +26,7 @@ class AvailableMockViewModel : ViewModel() {
         params["score_report_id"] = scoreReportId
         params["mock_exam_record_id"] = mockExamRecordId
 
-        api.submitRecord(BaseSubscriber(
+        api.bindMockExam(BaseSubscriber(
             Utils.context,
             { 
                 // Any successful callback counts as bound; the response body is not checked.

@@ -49,7 +49,7 @@ class GradeViewModel : ViewModel() {
         param["listening_score"] = grades.listening_score
         // There is no failure handler, so savedGrade keeps its last value on error. A response
         // with null data is also ignored.
-        apiService.getGradeDetailSummary(
+        apiService.precheckScoreReport(
             BaseSubscriber(
                 Utils.context,
                 {
@@ -67,7 +67,7 @@ class GradeViewModel : ViewModel() {
         val param = ArrayMap<String, Any>()
         param["score_report_id"] = id
         param["candidate_name"] = name
-        apiService.getCandidateName(
+        apiService.submitCandidateName(
             BaseSubscriber(
                 Utils.context,
                 {
@@ -127,7 +127,7 @@ class GradeViewModel : ViewModel() {
             param["formal_exam_type"] = grades.formal_exam_type
         }
 
-        apiService.removeAnalysis(
+        apiService.updateScoreReportV2(
             BaseSubscriber(
                 Utils.context,
                 {
@@ -238,7 +238,7 @@ class GradeViewModel : ViewModel() {
             param["formal_exam_type"] = grades.formal_exam_type
         }
 
-        apiService.getHistoryRecord(
+        apiService.submitScoreReportV2(
             BaseSubscriber(
                 Utils.context,
                 {

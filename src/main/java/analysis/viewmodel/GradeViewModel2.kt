@@ -67,7 +67,7 @@ class GradeViewModel2 : ViewModel() {
             params["scoreReportNumber"] = grades.scoreReportNumber
         }
 
-        api?.getHistoryRecord(
+        api?.submitScoreReportV2(
             BaseSubscriber(
                 Utils.context,
                 { this.onHistoryResponse(it) },
@@ -116,7 +116,7 @@ class GradeViewModel2 : ViewModel() {
         if (grades.short_w > 0) params["short_w"] = grades.short_w
 
         // No error callback is given, so a failed request leaves gradeDetail unchanged.
-        api?.getGradeDetailSummary(
+        api?.precheckScoreReport(
             BaseSubscriber(
                 Utils.context,
                 { this.onGradeDetailResponse(it) }

@@ -52,7 +52,7 @@ public class AnalysisService extends ServiceCache {
      * Calls typed as plain BaseEntity, such as this one, carry no parsed payload; subscribers see
      * only the base response.
      */
-    public void submitRecord(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
+    public void bindMockExam(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
         Observable<BaseEntity> call = analysisApi().bindMockExam(map);
         apiExecutor.toSubscribe(call, subscriber);
     }
@@ -133,40 +133,40 @@ public class AnalysisService extends ServiceCache {
      * Parsed into the same GradeDetailEntity as getGradeDetail; only the endpoint differs, so a
      * subscriber cannot tell the two results apart by type.
      */
-    public void getGradeDetailSummary(BaseSubscriber<BaseEntity<GradeDetailEntity>> subscriber, Map<String, Object> map) {
+    public void precheckScoreReport(BaseSubscriber<BaseEntity<GradeDetailEntity>> subscriber, Map<String, Object> map) {
         Observable<BaseEntity<GradeDetailEntity>> call = analysisApi().precheckScoreReport(map);
         apiExecutor.toSubscribe(call, subscriber);
     }
-    public void getCandidateName(BaseSubscriber<BaseEntity<CandidateName>> subscriber, Map<String, Object> map) {
+    public void submitCandidateName(BaseSubscriber<BaseEntity<CandidateName>> subscriber, Map<String, Object> map) {
         Observable<BaseEntity<CandidateName>> call = analysisApi().submitCandidateName(map);
         apiExecutor.toSubscribe(call, subscriber);
     }
 
     /**
-     * Like saveAnalysis and removeAnalysis, this returns an untyped BaseEntity with no parsed
+     * Like updateScoreReport and updateScoreReportV2, this returns an untyped BaseEntity with no parsed
      * data.
      */
-    public void resetAnalysis(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
+    public void upsertGoal(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
         Observable<BaseEntity> call = analysisApi().upsertGoal(map);
         apiExecutor.toSubscribe(call, subscriber);
     }
-    public void getHistoryList(BaseSubscriber<BaseEntity<History>> subscriber, Map<String, Object> map) {
+    public void submitScoreReport(BaseSubscriber<BaseEntity<History>> subscriber, Map<String, Object> map) {
         Observable<BaseEntity<History>> call = analysisApi().submitScoreReport(map);
         apiExecutor.toSubscribe(call, subscriber);
     }
 
     /**
-     * Uses the same History type as getHistoryList; only the endpoint differs.
+     * Uses the same History type as submitScoreReport; only the endpoint differs.
      */
-    public void getHistoryRecord(BaseSubscriber<BaseEntity<History>> subscriber, Map<String, Object> map) {
+    public void submitScoreReportV2(BaseSubscriber<BaseEntity<History>> subscriber, Map<String, Object> map) {
         Observable<BaseEntity<History>> call = analysisApi().submitScoreReportV2(map);
         apiExecutor.toSubscribe(call, subscriber);
     }
-    public void saveAnalysis(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
+    public void updateScoreReport(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
         Observable<BaseEntity> call = analysisApi().updateScoreReport(map);
         apiExecutor.toSubscribe(call, subscriber);
     }
-    public void removeAnalysis(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
+    public void updateScoreReportV2(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
         Observable<BaseEntity> call = analysisApi().updateScoreReportV2(map);
         apiExecutor.toSubscribe(call, subscriber);
     }
