@@ -85,7 +85,7 @@ public class MockExamApi extends ServiceCache {
      * Closes the record for good: MyMockListActivity deletes a record with it and drops the row
      * once it succeeds.
      */
-    public void completeMockRecord(BaseSubscriber<BaseEntity<Object>> subscriber, Map<String, Object> map) {
+    public void deleteMockRecord(BaseSubscriber<BaseEntity<Object>> subscriber, Map<String, Object> map) {
         Observable<BaseEntity<Object>> call = mockApi().deleteMockRecord(map);
         requestHelper.toSubscribe(call, subscriber);
     }

@@ -62,11 +62,11 @@ class MockExamViewModel : ViewModel() {
      * 提交考试记录ID，成功后回传该ID
      * @param recordId 考试记录ID
      */
-    fun completeRecord(recordId: Long) {
+    fun deleteRecord(recordId: Long) {
         val param = ArrayMap<String, Any?>()
         param["mock_exam_record_id"] = recordId
 
-        api.completeMockRecord(
+        api.deleteMockRecord(
             BaseSubscriber<BaseEntity<Any>>(Utils.context) {
                 // The response body is ignored; observers receive the recordId that was sent, from
                 // this callback only.

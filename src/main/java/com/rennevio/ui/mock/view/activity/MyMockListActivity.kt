@@ -316,7 +316,7 @@ class MyMockListActivity : BaseActivity() {
             deleteDialog!!.dismiss()
         }
         // The row stays in the list until savedRecordId emits this id back.
-        viewModel?.completeRecord(removeRecordId)
+        viewModel?.deleteRecord(removeRecordId)
     }
 
     override fun onDestroy() {
