@@ -37,5 +37,5 @@ public interface CommunityService {
     // 点赞或取消 (likable_type, likable_id, action like/cancel)
     @FormUrlEncoded
     @POST("api/v1/likes")
-    Observable<BaseEntity> deleteItem(@FieldMap Map<String, Object> map);
+    Observable<BaseEntity> sendLike(@FieldMap Map<String, Object> map);
 }

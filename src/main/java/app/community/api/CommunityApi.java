@@ -75,10 +75,10 @@ public class CommunityApi extends ServiceCache{
     }
 
     /**
-     * 删除
+     * 点赞或取消
      */
-    public void deleteItem(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> params) {
-        Observable<BaseEntity> observable = communityService().deleteItem(
+    public void sendLike(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> params) {
+        Observable<BaseEntity> observable = communityService().sendLike(
                 params
         );
         subscribeHelper.toSubscribe(observable, subscriber);

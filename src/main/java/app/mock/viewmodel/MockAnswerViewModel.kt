@@ -154,7 +154,7 @@ class MockAnswerViewModel : ViewModel() {
         // liked true sends "like", false sends "cancel".
         params.put("action", if (liked) "like" else "cancel")
         BaseSubscriber.closeCurrentLoadingDialog()
-        CommunityApi().deleteItem(
+        CommunityApi().sendLike(
             BaseSubscriber(
                 Utils.context,
                 { }

@@ -39,7 +39,7 @@ public class CommentLikePresenter extends ApiBase {
         BaseSubscriber.closeCurrentLoadingDialog();
         // Both listeners are empty, so the result is never reported and the caller must update the
         // shown like state itself.
-        model.deleteItem(new BaseSubscriber<BaseEntity>(context, new SubscriberOnNextListener<BaseEntity>() {
+        model.sendLike(new BaseSubscriber<BaseEntity>(context, new SubscriberOnNextListener<BaseEntity>() {
             @Override
             public void onNext(BaseEntity baseEntity) {
             }

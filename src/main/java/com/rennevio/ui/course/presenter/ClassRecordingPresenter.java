@@ -103,7 +103,7 @@ public class ClassRecordingPresenter extends ApiBase {
             }
         });
         Map<String, Object> fields = ParamUtils.convertParam(params);
-        recordingRepository.deleteItem(baseSubscriber, fields);
+        recordingRepository.sendLike(baseSubscriber, fields);
 
     }
 

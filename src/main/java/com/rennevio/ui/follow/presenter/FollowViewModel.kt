@@ -41,7 +41,7 @@ class FollowViewModel : ViewModel() {
         paramsMap["action"] = if (isLiked) "like" else "cancel"
 
         BaseSubscriber.closeCurrentLoadingDialog()
-        likeApi.deleteItem(
+        likeApi.sendLike(
             BaseSubscriber(Utils.context, ::onLikeSuccess, ::onLikeError),
             ParamUtils.convertParam(paramsMap)
         )
