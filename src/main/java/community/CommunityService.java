@@ -22,7 +22,7 @@ public interface CommunityService {
     // 举报: a comment, a user or a study group (complainable_type, complainable_id, category, text)
     @FormUrlEncoded
     @POST("api/v1/complaints")
-    Observable<BaseEntity> postAction(@FieldMap Map<String, Object> map);
+    Observable<BaseEntity> submitComplaint(@FieldMap Map<String, Object> map);
 
     @GET("api/v1/comments/count")
     Observable<BaseEntity<CommentCount>> getCommentCount(@QueryMap Map<String, Object> map);

@@ -31,12 +31,12 @@ public class CommunityApi extends ServiceCache{
     }
 
     /**
-     * 收藏点赞 等等
+     * 举报
      */
-    public void postAction(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> params) {
+    public void submitComplaint(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> params) {
         // The params map goes through as given; this class adds no keys and checks none, so the
         // caller decides its contents.
-        Observable<BaseEntity> observable = communityService().postAction(
+        Observable<BaseEntity> observable = communityService().submitComplaint(
                params
         );
         // Every method here returns nothing, so results and errors reach the caller only through

@@ -30,7 +30,7 @@ class ComplainViewModel : ViewModel() {
         param.put("text", content)
         param.put("complainable_type",complainable_type)
         // The callbacks ignore the response; success becomes true on success and false on error.
-        communityApi.postAction(
+        communityApi.submitComplaint(
 
                 BaseSubscriber<BaseEntity<Any>>(Utils.context, { success.setValue(true) }, { success.setValue(false) }),
                 ParamUtils.convertParam(param))
