@@ -24,9 +24,9 @@ public class FixGridLayout extends ViewGroup {
 		
 		
 		
-		// Despite its name, this is the horizontal room, r - l. A child that would reach past it
+		// The horizontal room, r - l. A child that would reach past it
 		// starts a new row.
-		int lineHeight = r - l;
+		int lineWidth = r - l;
 		int mLenX = getPaddingLeft();
 		int mLenY = getPaddingTop();
 		for (int i = 0; i < getChildCount(); i++) {
@@ -37,7 +37,7 @@ public class FixGridLayout extends ViewGroup {
 			int childw = v.getMeasuredWidth();
 			int childh = v.getMeasuredHeight();
 
-			if ((mLenX + childw) > lineHeight) {
+			if ((mLenX + childw) > lineWidth) {
 				mLenX = getPaddingLeft();
 				// mHeight comes from the last onMeasure, so layout must follow measure. Every row
 				// steps down by this same amount.
