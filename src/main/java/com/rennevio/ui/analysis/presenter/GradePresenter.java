@@ -74,7 +74,7 @@ public class GradePresenter extends ApiBase {
         if(gradeParams.getExam_address_id() > 0){
             params.put("exam_address_id",  gradeParams.getExam_address_id());
         }
-        model.getHistoryList(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
+        model.submitScoreReport(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
             @Override
             public void onNext(Object t) {
                 BaseEntity result = (BaseEntity) t;
@@ -122,7 +122,7 @@ public class GradePresenter extends ApiBase {
         if(gradeParams.getExam_address_id() > 0){
             params.put("exam_address_id",  gradeParams.getExam_address_id());
         }
-        model.saveAnalysis(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
+        model.updateScoreReport(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
             @Override
             public void onNext(Object t) {
                 BaseEntity result = (BaseEntity) t;
@@ -135,7 +135,7 @@ public class GradePresenter extends ApiBase {
     }
 
     /**
-     * Deletes by id. delete fires for any non-null result.
+     * Deletes by id. onDeleted fires for any non-null result.
      */
     public void deleteGrade(long id){
         Map<String, Object> params = new ArrayMap<>();
@@ -145,7 +145,7 @@ public class GradePresenter extends ApiBase {
             public void onNext(Object t) {
                 BaseEntity result = (BaseEntity) t;
                 if(result != null){
-                    view.delete();
+                    view.onDeleted();
                 }
             }
         }), ParamUtils.convertParam(params));
