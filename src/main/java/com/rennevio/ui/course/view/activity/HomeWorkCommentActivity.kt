@@ -490,7 +490,7 @@ class HomeWorkCommentActivity : BaseActivity() {
             override fun finishRecord(path: String?, duration: Long) {
                 uploading = false
                 // If the size cannot be read, it falls back to 0.0, and the index becomes 0.
-                val size = try { FileUtils.getFileOrFilesSize(path, 3) } catch (e: Exception) { e.printStackTrace(); 0.0 }
+                val size = try { FileUtils.getFileOrFilesSize(path, FileUtils.SIZETYPE_MB) } catch (e: Exception) { e.printStackTrace(); 0.0 }
                 // The upload runs off the main thread. Progress, success and failure come back
                 // through messageHandler.
                 val t = object : Thread() {
@@ -752,7 +752,7 @@ class HomeWorkCommentActivity : BaseActivity() {
                                     super.run()
                                     // The file size, truncated to an Int, is passed as the index
                                     // argument of the upload.
-                                    val size = FileUtils.getFileOrFilesSize(localMedia.realPath, 1).toInt()
+                                    val size = FileUtils.getFileOrFilesSize(localMedia.realPath, FileUtils.SIZETYPE_B).toInt()
                                     uploadPickedMedia(localMedia.realPath, localMedia.fileName, size)
                                 }
                             }

@@ -202,7 +202,7 @@ class HomeWorkVoiceEnrollActivity : BaseActivity() {
                     try {
                         sizeKb = FileUtils.getFileOrFilesSize(
                             path,
-                            3
+                            FileUtils.SIZETYPE_MB
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()

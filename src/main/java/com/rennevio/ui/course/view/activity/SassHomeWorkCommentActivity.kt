@@ -774,7 +774,7 @@ class SassHomeWorkCommentActivity : BaseActivity() {
                                     super.run()
                                     val fileSize = FileUtils.getFileOrFilesSize(
                                         media.realPath,
-                                        1
+                                        FileUtils.SIZETYPE_B
                                     )
                                     uploadImage(
                                         media.realPath,
@@ -819,7 +819,7 @@ class SassHomeWorkCommentActivity : BaseActivity() {
                     uploadCancelled = false
                     var fileSize = 0.0
                     try {
-                        fileSize = FileUtils.getFileOrFilesSize(localPath, 3)
+                        fileSize = FileUtils.getFileOrFilesSize(localPath, FileUtils.SIZETYPE_MB)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }

@@ -1376,7 +1376,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
                     uploadCancelled = false
                     ossKey = null
                     val fileSize: Double = try {
-                        FileUtils.getFileOrFilesSize(redioPath, 3)
+                        FileUtils.getFileOrFilesSize(redioPath, FileUtils.SIZETYPE_MB)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         0.0

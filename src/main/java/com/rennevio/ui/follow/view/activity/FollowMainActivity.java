@@ -1360,7 +1360,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
                 double sizeMb = 0;
                 // If the size cannot be read it stays 0, and the upload still starts.
                 try {
-                    sizeMb = FileUtils.getFileOrFilesSize(uri, 3);
+                    sizeMb = FileUtils.getFileOrFilesSize(uri, FileUtils.SIZETYPE_MB);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

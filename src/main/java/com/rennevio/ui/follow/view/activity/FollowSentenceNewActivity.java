@@ -1605,7 +1605,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                 uploadCancelled = false;
                 double _size = 0;
                 try {
-                    _size = FileUtils.getFileOrFilesSize(path, 3);
+                    _size = FileUtils.getFileOrFilesSize(path, FileUtils.SIZETYPE_MB);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
