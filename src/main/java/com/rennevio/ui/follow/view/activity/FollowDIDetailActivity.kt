@@ -595,7 +595,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
                     activity.binding.tvNetworkTip.visibility = View.GONE
                     activity.timer?.cancel()
                     activity.timer = null
-                    activity.recordPopup?.upDataType(22, activity.progressText)
+                    activity.recordPopup?.upDataType(FollowRecordPopupwindow.RE_SUBMIT, activity.progressText)
                     activity.onSubmitFailed()
                     activity.dismissRecordingDialog()
                     BaseSubscriber.closeCurrentLoadingDialog()
@@ -614,7 +614,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
                     )
                 }
 
-                -5 -> activity.recordPopup?.upDataType(21, msg.obj as String)
+                -5 -> activity.recordPopup?.upDataType(FollowRecordPopupwindow.SUBMITING, msg.obj as String)
 
                 -4 -> {
                     activity.dismissRecordingDialog()
@@ -1459,7 +1459,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
         } else {
             onSubmitFailed()
             // On failure, the popup shows the failed state at 99.
-            recordPopup?.upDataType(22, "99")
+            recordPopup?.upDataType(FollowRecordPopupwindow.RE_SUBMIT, "99")
         }
     }
 

@@ -1699,7 +1699,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
         } else {
             showSubmitFailDialog();
             if (recordPopup != null){
-                recordPopup.upDataType(22,"99");
+                recordPopup.upDataType(FollowRecordPopupwindow.RE_SUBMIT, "99");
             }
         }
     }
@@ -1755,7 +1755,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
                     }
                     if (activity.recordPopup != null) {
                         // The popup is given the progress reached before the failure.
-                        activity.recordPopup.upDataType(22, activity.progressText);
+                        activity.recordPopup.upDataType(FollowRecordPopupwindow.RE_SUBMIT, activity.progressText);
                     }
                     activity.showSubmitFailDialog();
                     activity.dismissLoadingDialog();
@@ -1774,7 +1774,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
 
                 if (msg.what == MSG_UPLOAD_PROGRESS){
                     if (activity.recordPopup != null) {
-                        activity.recordPopup.upDataType(21, (String) (msg.obj));
+                        activity.recordPopup.upDataType(FollowRecordPopupwindow.SUBMITING, (String) (msg.obj));
                     }
                     return;
                 }

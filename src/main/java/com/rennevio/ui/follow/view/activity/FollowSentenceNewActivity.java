@@ -1501,7 +1501,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
             // On failure, the fail dialog offers a resubmit or a re-upload.
             showSubmitFailDialog();
             if (recordPopup != null) {
-                recordPopup.upDataType(22, "99");
+                recordPopup.upDataType(FollowRecordPopupwindow.RE_SUBMIT, "99");
             }
         }
     }
@@ -1780,7 +1780,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                         break;
                     case MSG_UPLOAD_PROGRESS:
                         if (mActivity.recordPopup != null) {
-                            mActivity.recordPopup.upDataType(21, (String) msg.obj);
+                            mActivity.recordPopup.upDataType(FollowRecordPopupwindow.SUBMITING, (String) msg.obj);
                         }
                         break;
                     case MSG_UPLOAD_FAILED:
@@ -1790,7 +1790,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                             mActivity.progressTimer = null;
                         }
                         if (mActivity.recordPopup != null) {
-                            mActivity.recordPopup.upDataType(22, mActivity.progressText);
+                            mActivity.recordPopup.upDataType(FollowRecordPopupwindow.RE_SUBMIT, mActivity.progressText);
                         }
                         mActivity.showSubmitFailDialog();
                         mActivity.dismissLoadingDialog();

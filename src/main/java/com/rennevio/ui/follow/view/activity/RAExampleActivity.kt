@@ -172,7 +172,7 @@ class RAExampleActivity : BaseActivity(), CommentSubmitListener {
             override fun failed() {}
 
             override fun failed(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {
-                runOnUiThread { recordPopup?.upDataType(22, "99") }
+                runOnUiThread { recordPopup?.upDataType(FollowRecordPopupwindow.RE_SUBMIT, "99") }
             }
 
             override fun success() {
