@@ -770,7 +770,7 @@ class HomeWorkCommentActivity : BaseActivity() {
         videoPopup?.dismiss()
         videoPopup = null
         try {
-            videoPopup = RecordVideoPopupwindow(context, url, 103,
+            videoPopup = RecordVideoPopupwindow(context, url, RecordVideoPopupwindow.PUP_TYPE_REDIO,
                 object : RecordVideoPopupwindow.BtnClickListener {
                     override fun confim(all: Int, _title: String?, _duration: Long) {}
                     override fun shoiceSpeed() {}

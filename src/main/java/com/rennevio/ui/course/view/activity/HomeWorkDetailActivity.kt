@@ -796,7 +796,7 @@ class HomeWorkDetailActivity : BaseActivity() {
             videoPopup = RecordVideoPopupwindow(
                 context,
                 url,
-                103,
+                RecordVideoPopupwindow.PUP_TYPE_REDIO,
                 EmptyBtnClickListener(),
                 false
             )
@@ -996,13 +996,13 @@ class HomeWorkDetailActivity : BaseActivity() {
             videoPopup?.onpause()
             scorePopup = RecordVideoPopupwindow(
                 context,
-                112,
+                RecordVideoPopupwindow.PUP_TYPE_AISHOW,
                 scoreInfo,
                 object : RecordVideoPopupwindow.BtnClickListener {
                     override fun confim(drillNum: Int, msg: String?, time: Long) {
                         // Only a drillNum of 17 shares. Sharing also needs detailNum and
                         // currentAnswer, which only openAnswerDetail sets.
-                        if (drillNum != 17) return
+                        if (drillNum != RecordVideoPopupwindow.CONFIG_SHARE) return
                         if (detailNum != null && currentAnswer != null) {
                             showShareDialog(detailNum!!, currentAnswer!!)
                         }

@@ -870,7 +870,7 @@ class SassHomeWorkCommentActivity : BaseActivity() {
         videoPopup?.dismiss()
         videoPopup = null
         try {
-            videoPopup = RecordVideoPopupwindow(context, url, 103, object : RecordVideoPopupwindow.BtnClickListener {
+            videoPopup = RecordVideoPopupwindow(context, url, RecordVideoPopupwindow.PUP_TYPE_REDIO, object : RecordVideoPopupwindow.BtnClickListener {
                 override fun confim(position: Int, url: String, pattern: Long) {
                     // no-op
                 }

@@ -599,7 +599,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
         recordVideoPopup?.dismiss()
         recordVideoPopup = null
         try {
-            val popupWindow = RecordVideoPopupwindow(context, url, 103, object : RecordVideoPopupwindow.BtnClickListener {
+            val popupWindow = RecordVideoPopupwindow(context, url, RecordVideoPopupwindow.PUP_TYPE_REDIO, object : RecordVideoPopupwindow.BtnClickListener {
                 override fun shoiceSpeed() {}
 
                 override fun confim(i: Int, s: String?, l: Long) {}
