@@ -529,13 +529,13 @@ class HomeWorkDetailActivity : BaseActivity() {
     }
 
     /**
-     * A gravity of 17 is the value of Gravity.CENTER. Free-text messages of 10 or more characters
+     * Free-text messages of 10 or more characters
      * are start-aligned, so a 9-character message stays centred.
      */
     private fun handleError(error: HomeWorkError) {
         if (error != null) {
             var content: String? = null
-            var gravity = 17
+            var gravity = Gravity.CENTER
             if ("base" == error.attribute && "rework_item_not_submitted" == error.error) {
                 content =
                     context!!.getString(R.string.tv_homework_check_rework_error)
