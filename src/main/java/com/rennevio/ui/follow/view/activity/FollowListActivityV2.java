@@ -219,10 +219,10 @@ public class FollowListActivityV2 extends BaseActivity implements PracticeListVi
         // 筛选
         filtrateMenu = new SlidingMenu(this);
         filtrateMenu.setTouchModeAbove(2);
-        filtrateMenu.setMode(1);
+        filtrateMenu.setMode(SlidingMenu.RIGHT);
         filtrateMenu.setBehindOffsetRes(R.dimen.setting_100dp);// SlidingMenu划出时主页面显示的剩余宽度
         filtrateMenu.setFadeDegree(0.3F);// 设置渐入渐出效果的值
-        filtrateMenu.attachToActivity(FollowListActivityV2.this, 1);
+        filtrateMenu.attachToActivity(FollowListActivityV2.this, SlidingMenu.SLIDING_CONTENT);
         filtrateMenu.setMenu(R.layout.filtrate_layout);// 设置滑动菜单视图的布局文件
         filtrateMenu.setSecondaryOnOpenListner(new SlidingMenu.OnOpenListener() {
             @Override
