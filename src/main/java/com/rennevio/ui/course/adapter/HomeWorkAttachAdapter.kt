@@ -131,8 +131,8 @@ class HomeWorkAttachAdapter(
     private fun showDeleteDialog(index: Int) {
         dialog = ToastDialogV2.Builder()
             .setContext(context)
-            .setBtnStatus(274)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(context.getString(R.string.tv_alert))
             .setMessage(context.getString(R.string.tv_home_work_sure_delete))
             .setMainBtnText(context.getString(R.string.tv_sure_null))

@@ -112,8 +112,8 @@ class HomeWorkCommentActivity : BaseActivity() {
         if (TedPermissionUtils.lacksPermissions(context, *perms)) {
             permissionDialog = ToastDialogV2.Builder()
                 .setContext(this)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_permission_of_camera_title))
                 .setMessage(getString(R.string.tv_permission_of_camera_msg))
                 .setMainBtnText(getString(R.string.tv_allow))
@@ -452,8 +452,8 @@ class HomeWorkCommentActivity : BaseActivity() {
     private fun showAlert(msg: String, gravity: Int) {
         alertDialog = ToastDialogV2.Builder()
             .setContext(this)
-            .setBtnStatus(273)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_SINGLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_alert))
             .setMessage(msg)
             .setGravity(gravity)
@@ -714,8 +714,8 @@ class HomeWorkCommentActivity : BaseActivity() {
         if (recordPermissionDialog == null) {
             recordPermissionDialog = ToastDialogV3.Builder()
                 .setContext(context)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV3.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV3.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_permission_of_record_title))
                 .setMessage(getString(R.string.tv_permission_of_record_msg))
                 .setMainBtnText(getString(R.string.tv_allow))

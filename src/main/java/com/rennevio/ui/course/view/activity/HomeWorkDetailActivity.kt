@@ -631,8 +631,8 @@ class HomeWorkDetailActivity : BaseActivity() {
     private fun showSubmitDialog() {
         submitDialog = ToastDialogV2.Builder()
             .setContext(this)
-            .setBtnStatus(274)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_alert))
             .setMessage(getString(R.string.tv_homework_allow_sub))
             .setGravity(Gravity.START)
@@ -674,8 +674,8 @@ class HomeWorkDetailActivity : BaseActivity() {
     ) {
         deleteDialog = ToastDialogV2.Builder()
             .setContext(context)
-            .setBtnStatus(274)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(context!!.getString(R.string.tv_alert))
             .setMessage(
                 context!!.getString(R.string.tv_home_work_sure_delete)
@@ -744,8 +744,8 @@ class HomeWorkDetailActivity : BaseActivity() {
     private fun showMessageDialog(label: String, gravity: Int) {
         messageDialog = ToastDialogV2.Builder()
             .setContext(this)
-            .setBtnStatus(273)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_SINGLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_alert))
             .setMessage(label)
             .setGravity(gravity)

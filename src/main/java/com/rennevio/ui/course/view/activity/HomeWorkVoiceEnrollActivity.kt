@@ -144,8 +144,8 @@ class HomeWorkVoiceEnrollActivity : BaseActivity() {
         if (permissionDialog == null) {
             permissionDialog = ToastDialogV3.Builder()
                 .setContext(context)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV3.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV3.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_permission_of_record_title))
                 .setMessage(getString(R.string.tv_permission_of_record_msg))
                 .setMainBtnText(getString(R.string.tv_allow))

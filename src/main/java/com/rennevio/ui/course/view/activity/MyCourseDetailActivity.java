@@ -696,8 +696,8 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
     private void showDeleteConfirm(final int position, final String commentId) {
         deleteDialog = new ToastDialogV2.Builder()
                 .setContext(context)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_alert))
                 .setMessage(getString(R.string.tv_sure_delete))
                 .setMainBtnText(context.getString(R.string.tv_delete))

@@ -126,8 +126,8 @@ class SassHomeWorkCommentActivity : BaseActivity() {
 
         permissionDialog = ToastDialogV2.Builder()
             .setContext(this)
-            .setBtnStatus(274)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_permission_of_camera_title))
             .setMessage(getString(R.string.tv_permission_of_camera_msg))
             .setMainBtnText(getString(R.string.tv_allow))
@@ -398,8 +398,8 @@ class SassHomeWorkCommentActivity : BaseActivity() {
     private fun showAlert(message: String, gravity: Int) {
         resultDialog = ToastDialogV2.Builder()
             .setContext(this)
-            .setBtnStatus(273)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_SINGLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_alert))
             .setMessage(message)
             .setGravity(gravity)
@@ -433,8 +433,8 @@ class SassHomeWorkCommentActivity : BaseActivity() {
         if (recordDialog == null) {
             recordDialog = ToastDialogV3.Builder()
                 .setContext(context)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV3.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV3.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_permission_of_record_title))
                 .setMessage(getString(R.string.tv_permission_of_record_msg))
                 .setMainBtnText(getString(R.string.tv_allow))

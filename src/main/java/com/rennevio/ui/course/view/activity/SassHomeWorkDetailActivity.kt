@@ -653,8 +653,8 @@ class SassHomeWorkDetailActivity : BaseActivity() {
     private fun showDeleteDialog(str: String? = null, num: Int? = null, isReport: Boolean = false, isProgress: Boolean = false) {
         deleteDialog = ToastDialogV2.Builder()
             .setContext(context)
-            .setBtnStatus(274)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(context.getString(R.string.tv_alert))
             .setMessage(context.getString(R.string.tv_home_work_sure_delete))
             .setMainBtnText(context.getString(R.string.tv_sure_null))
@@ -688,8 +688,8 @@ class SassHomeWorkDetailActivity : BaseActivity() {
     private fun showAlertDialog(str: String, i: Int) {
         alertDialog = ToastDialogV2.Builder()
             .setContext(this)
-            .setBtnStatus(273)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_SINGLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_alert))
             .setMessage(str)
             .setGravity(i)
@@ -725,8 +725,8 @@ class SassHomeWorkDetailActivity : BaseActivity() {
     private fun showAllowSubmitDialog() {
         confirmDialog = ToastDialogV2.Builder()
             .setContext(this)
-            .setBtnStatus(274)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_alert))
             .setMessage(getString(R.string.tv_homework_allow_sub))
             .setGravity(Gravity.START)
@@ -849,8 +849,8 @@ class SassHomeWorkDetailActivity : BaseActivity() {
     private fun showReworkNoticeDialog() {
         reworkDialog = ToastDialogV2.Builder()
             .setContext(this)
-            .setBtnStatus(274)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_alert))
             .setMessage(context.getString(R.string.tv_sass_submit_notice_rework))
             .setGravity(Gravity.CENTER)

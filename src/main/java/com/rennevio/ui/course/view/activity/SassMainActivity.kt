@@ -235,7 +235,7 @@ class SassMainActivity : BaseActivity() {
     private fun showBindDialog(success: Boolean, schoolName: String?) {
         val builder = ToastDialogV2.Builder()
             .setContext(context)
-            .setContainsTitle(275)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_inform_space))
             .setGravity(Gravity.CENTER)
             .setMessage(
@@ -319,8 +319,8 @@ class SassMainActivity : BaseActivity() {
     private fun showInviteDialog(accept: Boolean, schoolName: String, invitationId: Int) {
         val dialog = ToastDialogV2.Builder()
             .setContext(context)
-            .setContainsTitle(275)
-            .setBtnStatus(274)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
             .setTitle(getString(R.string.tv_inform_space))
             .setGravity(Gravity.CENTER)
             .setMessage_sp(

@@ -120,8 +120,8 @@ class SassSelectClassActivity : BaseActivity() {
         // Kept in a field so the button can dismiss it; a later error replaces the reference.
         dialog = ToastDialogV2.Builder()
             .setContext(this)
-            .setBtnStatus(273)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_SINGLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_alert))
             .setMessage(message)
             .setGravity(gravity)

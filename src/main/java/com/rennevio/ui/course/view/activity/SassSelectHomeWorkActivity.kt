@@ -197,8 +197,8 @@ class SassSelectHomeWorkActivity : BaseActivity() {
         // Held in a field so the close button can dismiss it; each new error replaces it.
         dialog = ToastDialogV2.Builder()
             .setContext(this)
-            .setBtnStatus(273)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_SINGLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_alert))
             .setMessage(message)
             .setGravity(gravity)

@@ -530,8 +530,8 @@ public class FollowListActivityV2 extends BaseActivity implements PracticeListVi
     private void showConfirmDialog(String str) {
         confirmDialog = new ToastDialogV2.Builder()
                 .setContext(FollowListActivityV2.this)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_alert))
                 .setTitleColor("pra_delete".equals(str) ? getResources().getColor(R.color.color_red_1) : -1)
                 .setMessage(String.format(getString("pra_delete".equals(str) ?

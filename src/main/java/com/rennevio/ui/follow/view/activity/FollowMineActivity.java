@@ -468,9 +468,9 @@ public class FollowMineActivity extends BaseActivity implements AnswerSubmitCall
         toastDialog = new ToastDialogV2.Builder()
                 // 上下文
                 .setContext(this)
-                .setBtnStatus(273)
+                .setBtnStatus(ToastDialogV2.TOAST_SINGLE_BTN)
                 // 是否包含标题
-                .setContainsTitle(275)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 // 标题
                 .setTitle(getString(R.string.tv_alert))
                 // 内容

@@ -333,8 +333,8 @@ class FollowReadCreateActivity : BaseActivity() {
     private fun showDeleteDialog(id: Int) {
         dialog = ToastDialogV2.Builder()
             .setContext(context)
-            .setBtnStatus(274)
-            .setContainsTitle(277)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_NOT_CONTAIN_TITLE)
             .setMessage(context.getString(R.string.tv_sure_to_delete_material))
             .setMainBtnText(context.getString(R.string.tv_close_to_cancel))
             .setSecondaryBtnText(context.getString(R.string.tv_sure_to_delete))

@@ -807,8 +807,8 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
             // the next record tap asks again.
             permissionDialog = new ToastDialogV2.Builder()
                     .setContext(this)
-                    .setBtnStatus(274)
-                    .setContainsTitle(275)
+                    .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                    .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                     .setTitle(getString(R.string.tv_permission_of_record_title))
                     .setMessage(getString(R.string.tv_permission_of_record_msg))
                     .setMainBtnText(getString(R.string.tv_allow))
@@ -858,8 +858,8 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
         if (submitFailDialog == null || !submitFailDialog.isShowing()) {
             submitFailDialog = new ToastDialogV2.Builder()
                     .setContext(this)
-                    .setBtnStatus(274)
-                    .setContainsTitle(275)
+                    .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                    .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                     .setTitle(getString(R.string.tv_submit_fail))
                     .setMessage(String.format(getString(R.string.tv_submit_fail_message), progressText))
                     .setSecondaryBtnText(getString(R.string.tv_close_null))

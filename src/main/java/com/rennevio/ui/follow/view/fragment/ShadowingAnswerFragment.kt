@@ -285,8 +285,8 @@ class ShadowingAnswerFragment : BaseFragment() {
     private fun confirmDelete(sure: Boolean, shadowingId: String) {
         toastDialog = ToastDialogV2.Builder()
             .setContext(context)
-            .setBtnStatus(274)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(context.getString(R.string.tv_alert))
             .setMessage(context.getString(R.string.tv_sure_delete))
             .setMainBtnText(context.getString(R.string.tv_delete))

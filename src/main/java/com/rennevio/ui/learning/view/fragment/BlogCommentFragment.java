@@ -369,8 +369,8 @@ public class BlogCommentFragment extends BaseFragment implements AnswerListView,
     {
         // The button listeners read the dialog field, so it must be assigned before they can fire.
         dialog = new ToastDialogV2.Builder().setContext(context)
-                .setBtnStatus(274)
-                .setContainsTitle(275).setTitle(getString(R.string.tv_alert))
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE).setTitle(getString(R.string.tv_alert))
                 .setMessage(getString(R.string.tv_sure_delete))
                 .setMainBtnText(context.getString(R.string.tv_delete))
                 .setSecondaryBtnText(context.getString(R.string.tv_cancel))
