@@ -101,7 +101,7 @@ class HomeWorkViewModel : ViewModel() {
 
     }
 
-    fun refreshDetail(bundleId: String) {
+    fun submitBundle(bundleId: String) {
         // A null map is passed, so any body fields come only from ParamUtils.
         val map: ArrayMap<String, Any>? = null
         val req = gson.toJson(ParamUtils.convertParam(map))
@@ -118,7 +118,7 @@ class HomeWorkViewModel : ViewModel() {
         apiService.patchByIdWithBody(refresh, bundleId, body)
     }
 
-    fun submitDetails(
+    fun updateFeedback(
         bundleId: String,
         index: Int,
         question_id: Int,
@@ -247,7 +247,7 @@ class HomeWorkViewModel : ViewModel() {
                 if (null != entity.data) {
                     homeWorkAdd.value = entity.data as HomeWorkAdd
                 }
-                // This posts HomeWorkDetailRefresh with false, while refreshDetail and markPending
+                // This posts HomeWorkDetailRefresh with false, while submitBundle and revokeBundle
                 // post it with true.
                 RxBus.getDefault().post(HomeWorkDetailRefresh(false))
                 RxBus.getDefault().post(HomeWorkEvent(true))
@@ -454,7 +454,7 @@ class HomeWorkViewModel : ViewModel() {
         apiService.getSassHomeWorkItemList(subscribe, param)
     }
 
-    fun removeItem(bundle_uuid: String) {
+    fun prepareSubmit(bundle_uuid: String) {
         val param = ParamUtils.convertParam(null)
         // 构建回调函数
         val subscribe =
@@ -476,7 +476,7 @@ class HomeWorkViewModel : ViewModel() {
         apiService.postByIdWithMap(subscribe, bundle_uuid, param)
     }
 
-    fun completeWork(bundle_uuid: String) {
+    fun deleteBundle(bundle_uuid: String) {
         val param = ParamUtils.convertParam(null)
         // 构建回调函数
         val subscribe =
@@ -490,14 +490,14 @@ class HomeWorkViewModel : ViewModel() {
         apiService.queryByIdWithMap(subscribe, bundle_uuid, param)
     }
 
-    fun markPending(bundle_uuid: String) {
+    fun revokeBundle(bundle_uuid: String) {
         val map: ArrayMap<String, Any>? = null
         val req = gson.toJson(ParamUtils.convertParam(map))
         val body = req.toRequestBody("application/json".toMediaTypeOrNull())
         // 构建回调函数
         val mark =
             BaseSubscriber<BaseEntity<*>>(Utils.context, {
-                // As in refreshDetail, failure sets nothing, and the bus event precedes the
+                // As in submitBundle, failure sets nothing, and the bus event precedes the
                 // LiveData update.
                 RxBus.getDefault().post(HomeWorkDetailRefresh(true))
                 updateResult.value = true
@@ -506,21 +506,21 @@ class HomeWorkViewModel : ViewModel() {
         apiService.putByIdWithBody(mark, bundle_uuid, body)
     }
 
-    fun loadProgress(bundle_uuid: String, progress: Int) {
+    fun deleteItem(bundle_uuid: String, index: Int) {
         val param = ParamUtils.convertParam(null)
         // 构建回调函数
         val subscribe =
             BaseSubscriber<BaseEntity<*>>(Utils.context, {
                 // On success the property gets the requested index, not a value from the response.
-                this@HomeWorkViewModel.deletePosition.value = progress
+                this@HomeWorkViewModel.deletePosition.value = index
             }, {
                 this@HomeWorkViewModel.deletePosition.value = null
             })
         // 执行请求
-        apiService.fetchByIdIndexWithMap(subscribe, bundle_uuid, progress, param)
+        apiService.fetchByIdIndexWithMap(subscribe, bundle_uuid, index, param)
     }
 
-    fun loadPosition(bundle_uuid: String, position: Int) {
+    fun deleteFeedback(bundle_uuid: String, position: Int) {
         val param = ParamUtils.convertParam(null)
         // 构建回调函数
         val subscribe =
@@ -555,7 +555,7 @@ class HomeWorkViewModel : ViewModel() {
         apiService.deleteReWorkById(subscribe, bundle_uuid, param)
     }
 
-    fun reportIssues(bundle_uuid: String, question_id: Int) {
+    fun deleteIssue(bundle_uuid: String, question_id: Int) {
         val param = ParamUtils.convertParam(null)
         // 构建回调函数
         val subscribe =

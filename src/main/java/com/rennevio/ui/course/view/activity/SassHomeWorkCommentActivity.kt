@@ -295,7 +295,7 @@ class SassHomeWorkCommentActivity : BaseActivity() {
                 appManager.finishActivity(this)
                 return
             }
-            viewModel?.submitDetails(parentUuid, fbId, detId, currentInputText(), attachments)
+            viewModel?.updateFeedback(parentUuid, fbId, detId, currentInputText(), attachments)
             return
         }
 

@@ -263,15 +263,15 @@ class SassHomeWorkDetailActivity : BaseActivity() {
             viewModel?.submitWork(homeWorkParam!!)
         } else if (homeWorkUuid != null) {
             // The checks run in this order. Issue mode wins over pending review, which wins over
-            // the empty-content check. Only an ordinary bundle with content reaches removeItem.
+            // the empty-content check. Only an ordinary bundle with content reaches prepareSubmit.
             if (isIssueMode) {
-                viewModel?.refreshDetail(homeWorkUuid!!)
+                viewModel?.submitBundle(homeWorkUuid!!)
             } else if (isPendingReview) {
-                viewModel?.markPending(homeWorkUuid!!)
+                viewModel?.revokeBundle(homeWorkUuid!!)
             } else if (!hasHomeworkContent) {
                 toastUtils.shortToast(context.getString(R.string.tv_home_work_null_msg))
             } else {
-                viewModel?.removeItem(homeWorkUuid!!)
+                viewModel?.prepareSubmit(homeWorkUuid!!)
             }
         }
     }
@@ -431,7 +431,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
             val tabTitles: Array<String>
             val currentTab: Int
             // Each state picks the bottom button text and style, the tab array and the initial
-            // tab. isPendingReview makes the button call markPending, and canSubmit=false leaves
+            // tab. isPendingReview makes the button call revokeBundle, and canSubmit=false leaves
             // the button inert. States not listed show no bottom bar.
             when (bundle.state) {
                 "rework_required" -> {
@@ -567,7 +567,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
             val uuid = homeWorkUuid
             if (uuid != null) {
                 isRef = false
-                viewModel?.removeItem(uuid)
+                viewModel?.prepareSubmit(uuid)
             }
         }
         // Runs after every bind, including when binding is null, and re-installs the drag callback
@@ -664,14 +664,14 @@ class SassHomeWorkDetailActivity : BaseActivity() {
                     deleteDialog!!.dismiss()
                 }
                 if (str != null) {
-                    viewModel?.completeWork(str)
+                    viewModel?.deleteBundle(str)
                 } else if (num != null) {
                     if (isProgress) {
-                        viewModel?.loadProgress(homeWorkUuid!!, num)
+                        viewModel?.deleteItem(homeWorkUuid!!, num)
                     } else if (isReport) {
-                        viewModel?.reportIssues(homeWorkUuid!!, num)
+                        viewModel?.deleteIssue(homeWorkUuid!!, num)
                     } else {
-                        viewModel?.loadPosition(homeWorkUuid!!, num)
+                        viewModel?.deleteFeedback(homeWorkUuid!!, num)
                     }
                 }
             }
@@ -737,7 +737,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
                 if (confirmDialog != null && confirmDialog!!.isShowing) {
                     confirmDialog?.dismiss()
                 }
-                homeWorkUuid?.let { viewModel?.refreshDetail(it) }
+                homeWorkUuid?.let { viewModel?.submitBundle(it) }
             }
             .setSecondaryClickListener {
                 if (confirmDialog != null && confirmDialog!!.isShowing) {
@@ -866,7 +866,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
                 if (reworkDialog != null && reworkDialog!!.isShowing) {
                     reworkDialog?.dismiss()
                 }
-                homeWorkUuid?.let { viewModel?.refreshDetail(it) }
+                homeWorkUuid?.let { viewModel?.submitBundle(it) }
             }.create()
 
         if (!isFinishing) {

@@ -2167,7 +2167,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
         if (id != null) {
             if (isSass) {
                 if (issuesId != null) {
-                    feedbackPresenter?.loadPosition(issuesId!!, id)
+                    feedbackPresenter?.deleteFeedback(issuesId!!, id)
                 }
             } else {
                 homeWorkPresenter?.deleteAnswer(id)
