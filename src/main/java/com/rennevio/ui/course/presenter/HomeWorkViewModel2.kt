@@ -389,7 +389,7 @@ class HomeWorkViewModel2 : ViewModel() {
         }), ParamUtils.convertParam(params))
   }
 
-  fun deleteAnswer(questionId: Int) {
+  fun deleteFeedback(questionId: Int) {
 
     api.getByIndexWithMap(
         BaseSubscriber(Utils.context, {
@@ -450,7 +450,7 @@ class HomeWorkViewModel2 : ViewModel() {
         }), uuid, body)
   }
 
-  fun deleteShadowing(itemId: Int) {
+  fun deleteIssue(itemId: Int) {
 
     api.queryByIndexWithMap(
         BaseSubscriber(Utils.context, {
@@ -473,11 +473,11 @@ class HomeWorkViewModel2 : ViewModel() {
         }), uuid, ParamUtils.convertParam(null))
   }
 
-  fun deleteQuestion(questionId: Int) {
+  fun deleteItem(questionId: Int) {
 
     api.fetchByIndexWithMap(
         BaseSubscriber(Utils.context, {
-          // Echoes the requested questionId, like deleteAnswer, but into deleteQuestionResult.
+          // Echoes the requested questionId, like deleteFeedback, but into deleteQuestionResult.
           deleteQuestionResult.postValue(questionId)
         }, {
 

@@ -664,7 +664,7 @@ class HomeWorkDetailActivity : BaseActivity() {
 
     /**
      * A dataId deletes the whole homework and takes precedence. Otherwise, with a list position,
-     * deleteType deletes an answer, readType deletes shadowing, and neither deletes a question.
+     * deleteType deletes a feedback, readType deletes an issue, and neither deletes an item.
      */
     private fun showDeleteDialog(
         dataId: String? = null,
@@ -692,11 +692,11 @@ class HomeWorkDetailActivity : BaseActivity() {
                     presenter?.deleteHomeWork(dataId)
                 } else if (deleteListType != null) {
                     if (deleteType) {
-                        presenter?.deleteAnswer(deleteListType)
+                        presenter?.deleteFeedback(deleteListType)
                     } else if (readType) {
-                        presenter?.deleteShadowing(deleteListType)
+                        presenter?.deleteIssue(deleteListType)
                     } else {
-                        presenter?.deleteQuestion(deleteListType)
+                        presenter?.deleteItem(deleteListType)
                     }
                 }
             }

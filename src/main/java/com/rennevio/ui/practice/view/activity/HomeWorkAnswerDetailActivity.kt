@@ -2170,7 +2170,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                     feedbackPresenter?.deleteFeedback(issuesId!!, id)
                 }
             } else {
-                homeWorkPresenter?.deleteAnswer(id)
+                homeWorkPresenter?.deleteFeedback(id)
             }
         }
     }
@@ -2402,7 +2402,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                     override fun OnConfirm() {
                         dismissDialog()
                         // isDeleting is raised right after the delete request is sent.
-                        homeWorkPresenter?.deleteAnswer(answerId2!!.toInt())
+                        homeWorkPresenter?.deleteFeedback(answerId2!!.toInt())
                         isDeleting=true
                     }
                 })
@@ -2422,7 +2422,7 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
                     override fun OnConfirm() {
                         // answerId2 must hold a decimal integer here, or toInt throws
                         // NumberFormatException.
-                        homeWorkPresenter?.deleteAnswer(answerId2!!.toInt())
+                        homeWorkPresenter?.deleteFeedback(answerId2!!.toInt())
                         dismissDialog()
                     }
                 })
