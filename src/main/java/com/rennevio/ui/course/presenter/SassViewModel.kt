@@ -225,13 +225,13 @@ class SassViewModel : ViewModel() {
         this.selectedId = selectedId
     }
 
-    fun getClassrooms2(): MutableLiveData<List<Classroom>?> = classrooms
+    fun getClassrooms(): MutableLiveData<List<Classroom>?> = classrooms
 
     fun setClassrooms(classrooms: MutableLiveData<List<Classroom>?>) {
         this.classrooms = classrooms
     }
 
-    fun getInvitations2(): MutableLiveData<List<Invitation>?> = invitations
+    fun getInvitations(): MutableLiveData<List<Invitation>?> = invitations
 
     fun setInvitations(invitations: MutableLiveData<List<Invitation>?>) {
         this.invitations = invitations

@@ -110,7 +110,7 @@ class SassMainActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel?.getInvitations2()?.observe(this) { invitations: List<Invitation>? ->
+        viewModel?.getInvitations()?.observe(this) { invitations: List<Invitation>? ->
             this.showInvitationList(
                 invitations
             )

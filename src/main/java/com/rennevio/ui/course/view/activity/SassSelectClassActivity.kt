@@ -63,7 +63,7 @@ class SassSelectClassActivity : BaseActivity() {
     }
 
     private fun observeViewModels() {
-        classViewModel.getClassrooms2().observe(this) { classList -> showClassrooms(classList) }
+        classViewModel.getClassrooms().observe(this) { classList -> showClassrooms(classList) }
         homeWorkViewModel.sassBundle.observe(this) { response -> onBundleLoaded(response) }
         homeWorkViewModel.homeWorkError.observe(this) { errorResponse -> showError(errorResponse) }
         homeWorkViewModel.homeWorkAdd.observe(this) { response -> onHomeWorkAdded(response) }
