@@ -46,14 +46,14 @@ class SassViewModel : ViewModel() {
      * The request behind this handler clears the count, so any successful reply sets msgCount to 0
      * without reading the body.
      */
-    private fun onIdentityLoaded(t: Any) {
+    private fun onMsgCountCleared(t: Any) {
         msgCount.postValue(0)
     }
 
     /**
      * Failures are dropped, and msgCount keeps its previous value.
      */
-    private fun ignoreIdentityError(t: Any) {
+    private fun ignoreMsgCountClearError(t: Any) {
     }
 
     /**
@@ -118,10 +118,10 @@ class SassViewModel : ViewModel() {
     private fun ignoreStatusError(t: Any) {
     }
 
-    fun fetchIdentity() {
+    fun clearMsgCount() {
         BaseSubscriber.closeCurrentLoadingDialog()
         api.clearSassMsgCount(
-            BaseSubscriber(Utils.context, { onIdentityLoaded(it) }, { ignoreIdentityError(it) }),
+            BaseSubscriber(Utils.context, { onMsgCountCleared(it) }, { ignoreMsgCountClearError(it) }),
             ParamUtils.convertParam(null)
         )
     }

@@ -134,7 +134,7 @@ public class HomeActivity extends BaseActivity {
      * Entering the teacher's portal reads its messages, so their count is cleared.
      */
     public void refreshViewModel() {
-        viewModel.fetchIdentity();
+        viewModel.clearMsgCount();
     }
 
     /**
