@@ -4,7 +4,7 @@ import com.rennevio.ui.course.entity.ClassVideoInfo;
 import com.rennevio.ui.course.entity.MyVideoInfo;
 
 /**
- * Playback events: selection of either video kind, play-state changes, and stop.
+ * Class video events: selection of either video kind, a reported behaviour, and a sent like.
  */
 public interface VideoPlayCallback {
     
@@ -13,9 +13,9 @@ public interface VideoPlayCallback {
     void onClassVideoSelected(ClassVideoInfo classVideoInfo);
     
     /**
-     * isLive and isPlaying are reported together in one call.
+     * success and isPaid are reported together in one call.
      */
-    void onPlayStateChanged(boolean isLive, boolean isPlaying);
+    void onBehaviorReported(boolean success, boolean isPaid);
     
-    void onPlaybackStopped();
+    void onLikeSent();
 }

@@ -93,7 +93,7 @@ public class ClassRecordingPresenter extends ApiBase {
         BaseSubscriber<BaseEntity> baseSubscriber = new BaseSubscriber<>(context, new SubscriberOnNextListener<BaseEntity<Object>>() {
             @Override
             public void onNext(BaseEntity<Object> entity) {
-                view.onPlaybackStopped();
+                view.onLikeSent();
             }
         }, new SubscriberOnErrorListener<Throwable>() {
             // Errors are swallowed, so the view gets no callback when the request fails.
@@ -130,12 +130,12 @@ public class ClassRecordingPresenter extends ApiBase {
             public void onNext(BaseEntity<Object> entity) {
                 // The first argument tells success (true) or failure (false). Both outcomes call
                 // back, so the view hears the result either way.
-                view.onPlayStateChanged(true, isPaid);
+                view.onBehaviorReported(true, isPaid);
             }
         }, new SubscriberOnErrorListener<Throwable>() {
             @Override
             public void onError(Throwable e) {
-                view.onPlayStateChanged(false, isPaid);
+                view.onBehaviorReported(false, isPaid);
             }
         });
         Map<String, Object> fields = ParamUtils.convertParam(params);

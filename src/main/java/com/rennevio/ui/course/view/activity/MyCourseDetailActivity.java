@@ -408,11 +408,11 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
     }
 
     /**
-     * A stopped playback reloads the class info so the title, status and like state reflect the
+     * A sent like reloads the class info so the title, status and like state reflect the
      * server.
      */
     @Override
-    public void onPlaybackStopped() {
+    public void onLikeSent() {
         BaseSubscriber.closeCurrentLoadingDialog();
         if (videoId > 0) {
             coursePresenter.loadClassVideoInfo(videoId);
@@ -552,7 +552,7 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
     }
 
     @Override
-    public void onPlayStateChanged(boolean success, boolean shouldRetry) {
+    public void onBehaviorReported(boolean success, boolean shouldRetry) {
         if (!success) {
             if (shouldRetry) {
                 retryCount++;
