@@ -40,35 +40,35 @@ class FollowBlogFragment : BaseFragment() {
     // Fallback whitelist used when the stored app info carries none
     private val whiteListJson = "[\"https://www.app-site.example/blog\",\"https://www.app-site.example/ios-privacy-policy\",\"https://www.app-site.example/tos\",\"https://www.jiguang.cn/license/privacy\",\"https://www.tencent.com/zh-cn/privacy-policy.html\",\"https://www.umeng.com/page/policy\",\"https://static.bugly.qq.com/bugly-sdk-privacy-statement.pdf\",\"http://terms.aliyun.com/legal-agreement/terms/suit_bu1_ali_cloud/suit_bu1_ali_cloud201902141711_54837.html?spm\\u003da2c4g.11174283.J_9220772140.88.55487da2EAApb3\",\"https://opendocs.alipay.com/open/01g6qm#Android%20%C2%A0SDK\",\"https://www.mob.com/about/policy\",\"https://stripe.com/en-hk/privacy\",\"https://wiki.connect.qq.com/qq%e4%ba%92%e8%81%94sdk%e9%9a%90%e7%a7%81%e4%bf%9d%e6%8a%a4%e5%a3%b0%e6%98%8e\",\"https://open.weibo.com/wiki/%E5%BC%80%E5%8F%91%E8%80%85%E5%8D%8F%E8%AE%AE\",\"https://www.umeng.com/policy\",\"https://www.termsfeed.com/blog/cookies/\",\"https://policies.google.com/privacy\",\"https://support.google.com/analytics/answer/6004245\",\"https://policies.google.com/technologies/partner-sites\",\"http://terms.aliyun.com/legal-agreement/terms/suit_bu1_ali_cloud/suit_bu1_ali_cloud201902141711_54837.html?spm\\u003d5176.19720258.J_9220772140.88.7b812c4aveR3bg\",\"https://www.umeng.com/page/policy?spm\\u003da213m0.21031926.0.0.456d677aqLVqXt\",\"https://www.apple.com/legal/privacy/en-ww/\",\"https://www.google.com/policies/privacy/\",\"https://stripe.com/privacy?ivk_sa=1024320u\",\"https://render.alipay.com/p/f/agreementpages/alipayglobalprivacypolicy.html\"]"
 
-    private fun handleUrl(s: String) {
-        if (TextUtils.isEmpty(s) || whiteList == null || whiteList!!.isEmpty()) {
+    private fun handleUrl(url: String) {
+        if (TextUtils.isEmpty(url) || whiteList == null || whiteList!!.isEmpty()) {
             return
         }
-        if (s.startsWith("https://stripe.com/") && s.contains("privacy")) {
-            binding?.contentWebView?.loadUrl(s.replace("http:", "https:"))
+        if (url.startsWith("https://stripe.com/") && url.contains("privacy")) {
+            binding?.contentWebView?.loadUrl(url.replace("http:", "https:"))
             return
         }
         var isOpenUrl = try {
-            openExternally(s.replace("http:", "https:"))
+            openExternally(url.replace("http:", "https:"))
         } catch (ignored: IndexOutOfBoundsException) {
             false
         }
         if (!isOpenUrl) {
             // Only URLs that start with a whitelisted prefix are loaded
-            val urlEncoderString = UrlUtil.getURLEncoderString(s)
-            val host = Uri.parse(s).host
-            for (s1 in whiteList!!){
-                val whiteUrl = UrlUtil.getURLEncoderString(s1)
+            val urlEncoderString = UrlUtil.getURLEncoderString(url)
+            val host = Uri.parse(url).host
+            for (whiteListEntry in whiteList!!){
+                val whiteUrl = UrlUtil.getURLEncoderString(whiteListEntry)
                 if (urlEncoderString.startsWith(whiteUrl) && host != null
-                    && host.equals(Uri.parse(s1).host, ignoreCase = true)){
+                    && host.equals(Uri.parse(whiteListEntry).host, ignoreCase = true)){
                     if (urlEncoderString.endsWith(".pdf")) {
                         bundle = Bundle()
-                        bundle.putSerializable("WEB_INFO", LearnItem(s.replace("http:","https:"),"blog",-1))
+                        bundle.putSerializable("WEB_INFO", LearnItem(url.replace("http:","https:"),"blog",-1))
                         bundle.putSerializable("SHOW_SHARE",false)
                         AppNavigator.openWebPage(context, bundle)
                         break
                     }else {
-                        binding?.contentWebView?.loadUrl(s.replace("http:","https:"))
+                        binding?.contentWebView?.loadUrl(url.replace("http:","https:"))
                         break
                     }
                 }
@@ -77,21 +77,21 @@ class FollowBlogFragment : BaseFragment() {
     }
 
     // Opens the URL outside the app when it asks for it with browser=1
-    private fun openExternally(str: String?): Boolean {
-        var strParamValueFromUrl = HTMLUtils.getParamValueFromUrl(str, "browser")
-        val ymId = HTMLUtils.getParamValueFromUrl(str, "ymId")
-        if (!strParamValueFromUrl.isNullOrEmpty() && "1" == strParamValueFromUrl) {
+    private fun openExternally(url: String?): Boolean {
+        var browserParam = HTMLUtils.getParamValueFromUrl(url, "browser")
+        val ymId = HTMLUtils.getParamValueFromUrl(url, "ymId")
+        if (!browserParam.isNullOrEmpty() && "1" == browserParam) {
             if (!ymId.isNullOrEmpty()) {
                 EventTracker.onEvent(context, ymId)
             }
-            val parse: Uri = Uri.parse(str)
-            val intent = Intent(Intent.ACTION_VIEW, parse)
+            val uri: Uri = Uri.parse(url)
+            val intent = Intent(Intent.ACTION_VIEW, uri)
             try {
                 val queryIntentActivities =
                     context.getPackageManager().queryIntentActivities(intent, 0)
                 val intentArr = ArrayList<Intent>()
                 for (next in queryIntentActivities) {
-                    val intent2 = Intent(Intent.ACTION_VIEW)
+                    val appIntent = Intent(Intent.ACTION_VIEW)
                     intent.addCategory(Intent.CATEGORY_DEFAULT)
                     if ((next.activityInfo.packageName
                             .lowercase(Locale.getDefault())
@@ -100,9 +100,9 @@ class FollowBlogFragment : BaseFragment() {
                             .equals("com.whatsapp")).not()
                     ) {
                         val activityInfo = next.activityInfo
-                        intent2.setClassName(activityInfo.packageName, activityInfo.name)
-                        intent2.setData(parse)
-                        intentArr.add(intent2)
+                        appIntent.setClassName(activityInfo.packageName, activityInfo.name)
+                        appIntent.setData(uri)
+                        intentArr.add(appIntent)
                     }
                 }
                 if (intentArr.isNotEmpty()) {
@@ -122,9 +122,9 @@ class FollowBlogFragment : BaseFragment() {
                         return true
                     } catch (e2: ActivityNotFoundException) {
                         try {
-                            val intent3 = Intent(Intent.ACTION_VIEW, parse)
-                            intent3.setData(parse)
-                            context.startActivity(intent3)
+                            val viewIntent = Intent(Intent.ACTION_VIEW, uri)
+                            viewIntent.setData(uri)
+                            context.startActivity(viewIntent)
                             return true
                         } catch (e5: ActivityNotFoundException) {
                             return false
@@ -146,9 +146,9 @@ class FollowBlogFragment : BaseFragment() {
                         return true
                     } catch (e2: ActivityNotFoundException) {
                         try {
-                            val intent3 = Intent(Intent.ACTION_VIEW, parse)
-                            intent3.setData(parse)
-                            context.startActivity(intent3)
+                            val viewIntent = Intent(Intent.ACTION_VIEW, uri)
+                            viewIntent.setData(uri)
+                            context.startActivity(viewIntent)
                             return true
                         } catch (e5: ActivityNotFoundException) {
                             return false
@@ -209,8 +209,8 @@ class FollowBlogFragment : BaseFragment() {
         binding?.contentWebView?.setWebChromeClient(client)
         binding?.contentWebView?.setWebViewClient(object : WebViewClient() {
             @Deprecated("Deprecated in Java")
-            override fun shouldOverrideUrlLoading(webView: WebView, str: String): Boolean {
-                handleUrl(str)
+            override fun shouldOverrideUrlLoading(webView: WebView, url: String): Boolean {
+                handleUrl(url)
                 return true
             }
         })
