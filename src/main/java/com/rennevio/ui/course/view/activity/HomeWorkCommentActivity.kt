@@ -126,14 +126,14 @@ class HomeWorkCommentActivity : BaseActivity() {
             }
         } else {
             // At most 3 images are picked at a time.
-            openGallery4(3)
+            openGallery(3)
         }
     }
 
     private fun onGalleryAllowClick(v: View) {
         if (permissionDialog!!.isShowing) permissionDialog?.dismiss()
         TedPermissionUtils.checkAlbums(context, object : PermissionListener {
-            override fun onPermissionGranted() { openGallery4(3) }
+            override fun onPermissionGranted() { openGallery(3) }
             override fun onPermissionDenied(deniedPermissions: ArrayList<String>?) {}
         })
     }
@@ -731,7 +731,7 @@ class HomeWorkCommentActivity : BaseActivity() {
 
     fun setResumed(resumed: Boolean) { this.resumed = resumed }
 
-    fun openGallery4(maxSelectNum: Int) {
+    fun openGallery(maxSelectNum: Int) {
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideEngine.createGlideEngine())
