@@ -80,13 +80,13 @@ public class ClassRecordingPresenter extends ApiBase {
     /**
      * 课堂录像的like和dislike
      */
-    public void sendLike(long id, String type, String str) {
+    public void sendLike(long id, String type, String action) {
         Map<String, Object> params = new ArrayMap<>();
         params.put("likable_id", id);//课堂录像 id
         // likable_type is fixed, so this only targets class recordings. action carries the
         // caller's like or dislike value.
         params.put("likable_type", "ClassRecording");
-        params.put("action", str);
+        params.put("action", action);
 
         // Closes any loading dialog already open before this request starts.
         BaseSubscriber.closeCurrentLoadingDialog();

@@ -125,7 +125,7 @@ class HomeWorkViewModel2 : ViewModel() {
   }
 
   fun submitRework(
-      i: Int,
+      feedbackId: Int,
       content: String? = null,
       attachments: List<HomeWorkAttachMent>? = null
   ) {
@@ -147,7 +147,7 @@ class HomeWorkViewModel2 : ViewModel() {
           loading.postValue(true)
         }, {
           loading.postValue(false)
-        }), i, body)
+        }), feedbackId, body)
   }
 
   fun uploadVoiceRecord(

@@ -999,10 +999,10 @@ class HomeWorkDetailActivity : BaseActivity() {
                 RecordVideoPopupwindow.PUP_TYPE_AISHOW,
                 scoreInfo,
                 object : RecordVideoPopupwindow.BtnClickListener {
-                    override fun confim(drillNum: Int, msg: String?, time: Long) {
-                        // Only a drillNum of 17 shares. Sharing also needs detailNum and
+                    override fun confim(configType: Int, msg: String?, time: Long) {
+                        // Only a configType of 17 shares. Sharing also needs detailNum and
                         // currentAnswer, which only openAnswerDetail sets.
-                        if (drillNum != RecordVideoPopupwindow.CONFIG_SHARE) return
+                        if (configType != RecordVideoPopupwindow.CONFIG_SHARE) return
                         if (detailNum != null && currentAnswer != null) {
                             showShareDialog(detailNum!!, currentAnswer!!)
                         }

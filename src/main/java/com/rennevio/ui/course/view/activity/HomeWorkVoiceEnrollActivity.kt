@@ -198,9 +198,9 @@ class HomeWorkVoiceEnrollActivity : BaseActivity() {
             wordRecordPopup = WordRecordPopupWindow(context, object : WordRecordPopupWindow.RecordListener {
                 override fun finishRecord(path: String?, duration: Long) {
                     recordInProgress = false
-                    var sizeKb = 0.0
+                    var sizeMb = 0.0
                     try {
-                        sizeKb = FileUtils.getFileOrFilesSize(
+                        sizeMb = FileUtils.getFileOrFilesSize(
                             path,
                             FileUtils.SIZETYPE_MB
                         )
@@ -211,7 +211,7 @@ class HomeWorkVoiceEnrollActivity : BaseActivity() {
                         override fun run() {
                             try {
                                 // File size (MB) converted to bytes for the upload path
-                                val sizeBytes = (sizeKb * 1024 * 1024).toInt()
+                                val sizeBytes = (sizeMb * 1024 * 1024).toInt()
                                 // A fixed 1024 is stored here, not sizeBytes. reUpLoad passes this
                                 // value, but it only reaches the object key if the first attempt
                                 // returned before objectKey was set, because an existing key is

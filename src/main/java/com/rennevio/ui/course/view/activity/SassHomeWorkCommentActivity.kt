@@ -504,13 +504,13 @@ class SassHomeWorkCommentActivity : BaseActivity() {
         if (uploadCancelled) return
         val progressMsg = Message()
         progressMsg.what = 19
-        val total0 = NumberUtilsV2.div(
+        val ratio = NumberUtilsV2.div(
             current.toDouble(),
             total.toDouble(),
             2
         )
         // A finished transfer is shown as 99% until the upload callback confirms success
-        val progress = if (total0 == 1.0) 0.99 else NumberUtilsV2.div(
+        val progress = if (ratio == 1.0) 0.99 else NumberUtilsV2.div(
             current.toDouble(),
             total.toDouble(),
             2

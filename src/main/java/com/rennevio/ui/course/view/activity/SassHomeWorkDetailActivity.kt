@@ -602,9 +602,9 @@ class SassHomeWorkDetailActivity : BaseActivity() {
             val popupWindow = RecordVideoPopupwindow(context, url, RecordVideoPopupwindow.PUP_TYPE_REDIO, object : RecordVideoPopupwindow.BtnClickListener {
                 override fun shoiceSpeed() {}
 
-                override fun confim(i: Int, s: String?, l: Long) {}
+                override fun confim(type: Int, path: String?, time: Long) {}
 
-                override fun finishRecord(z: Boolean) {}
+                override fun finishRecord(finishType: Boolean) {}
 
                 override fun cancel() {}
 
@@ -646,11 +646,11 @@ class SassHomeWorkDetailActivity : BaseActivity() {
     }
 
     /**
-     * str takes precedence over num. Within the num path isProgress wins over isReport, and
+     * bundleUuid takes precedence over num. Within the num path isProgress wins over isReport, and
      * otherwise the item is deleted by position. The num path requires homeWorkUuid to be
      * non-null.
      */
-    private fun showDeleteDialog(str: String? = null, num: Int? = null, isReport: Boolean = false, isProgress: Boolean = false) {
+    private fun showDeleteDialog(bundleUuid: String? = null, num: Int? = null, isReport: Boolean = false, isProgress: Boolean = false) {
         deleteDialog = ToastDialogV2.Builder()
             .setContext(context)
             .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
@@ -663,8 +663,8 @@ class SassHomeWorkDetailActivity : BaseActivity() {
                 if (deleteDialog!!.isShowing) {
                     deleteDialog!!.dismiss()
                 }
-                if (str != null) {
-                    viewModel?.deleteBundle(str)
+                if (bundleUuid != null) {
+                    viewModel?.deleteBundle(bundleUuid)
                 } else if (num != null) {
                     if (isProgress) {
                         viewModel?.deleteItem(homeWorkUuid!!, num)
@@ -685,14 +685,14 @@ class SassHomeWorkDetailActivity : BaseActivity() {
         }
     }
 
-    private fun showAlertDialog(str: String, i: Int) {
+    private fun showAlertDialog(message: String, gravity: Int) {
         alertDialog = ToastDialogV2.Builder()
             .setContext(this)
             .setBtnStatus(ToastDialogV2.TOAST_SINGLE_BTN)
             .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_alert))
-            .setMessage(str)
-            .setGravity(i)
+            .setMessage(message)
+            .setGravity(gravity)
             .setMainBtnText(getString(R.string.tv_close_null))
             .setMainColor(context.resources.getColor(R.color.color_gray_11_nodark))
             .setContentLineSpace(1.2f)

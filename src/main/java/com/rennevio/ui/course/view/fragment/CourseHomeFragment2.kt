@@ -36,7 +36,7 @@ class CourseHomeFragment2 : BaseFragment(), CourseCallback {
 
     private var binding: CourseFragmentV2Binding? = null
     private var presenter: CourseGroupPresenter? = null
-    private var subscription4: Subscription? = null
+    private var subscription: Subscription? = null
     private var courseItems: List<CourseItem?>? = null
     private var viewModel: VipClassViewModel? = null
     private lateinit var rootView: View
@@ -63,7 +63,7 @@ class CourseHomeFragment2 : BaseFragment(), CourseCallback {
         super.onDestroy()
         // Null when nothing was assigned; unsubscribing stops further delivery to this fragment
         // after destroy.
-        subscription4?.unsubscribe()
+        subscription?.unsubscribe()
     }
 
     /**

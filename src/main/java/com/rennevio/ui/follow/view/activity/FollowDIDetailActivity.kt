@@ -153,7 +153,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
     private var bottomSheetShown: Boolean = false
     val titleView: TextView by lazy { findViewById<TextView>(R.id.tv_title) }
     val leftLayout: RelativeLayout by lazy { findViewById<RelativeLayout>(R.id.rl_left) }
-    private var materialId2: Int = -1
+    private var intentMaterialId: Int = -1
     private var volume = 100f
     private var playbackSpeed = 1f
     private var topicType: String = "describe_images"
@@ -1270,11 +1270,11 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
                     if ("EDIT" == text) {
                         leaving = true
                         bundle = Bundle()
-                        bundle.putSerializable("MATER_ID", materialId2)
+                        bundle.putSerializable("MATER_ID", intentMaterialId)
                         bundle.putSerializable("IS_EDIT", true)
                         ActivityRouter.startFollowEdit(context, bundle)
                     } else if ("DELETE" == text) {
-                        showDeleteDialog(materialId2)
+                        showDeleteDialog(intentMaterialId)
                     }
                     if (optionPopup != null) {
                         optionPopup?.dismiss()
@@ -1486,9 +1486,9 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // materialId2 is the intent's id, used for loading, editing and deleting. materialId
+        // intentMaterialId is the intent's id, used for loading, editing and deleting. materialId
         // follows the loaded material and the chosen teacher audio.
-        materialId2 = intent.getIntExtra("MATER_ID", -1)
+        intentMaterialId = intent.getIntExtra("MATER_ID", -1)
         homeworkUuid = intent.getStringExtra("HOME_WORK_UUID")
         // The binding must exist before setContentView and before any helper touches its views.
         binding = ActivityFollowDidetailBinding.inflate(layoutInflater)
@@ -1508,7 +1508,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
         // Observers are attached before load() so the first result is delivered to them.
         initObserver()
         registerKeyboardListener()
-        viewModel?.load(materialId2)
+        viewModel?.load(intentMaterialId)
         val map = HashMap<String, String>()
         map["ItemType"] = "describe_images"
         EventUtils.logEventWithParams(

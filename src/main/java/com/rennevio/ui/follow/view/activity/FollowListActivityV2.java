@@ -527,16 +527,16 @@ public class FollowListActivityV2 extends BaseActivity implements PracticeListVi
      * "pra_delete" clears practice records and shows a red title; any other value cancels all
      * collections for the topic. A new dialog is built on every call.
      */
-    private void showConfirmDialog(String str) {
+    private void showConfirmDialog(String type) {
         confirmDialog = new ToastDialogV2.Builder()
                 .setContext(FollowListActivityV2.this)
                 .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
                 .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_alert))
-                .setTitleColor("pra_delete".equals(str) ? getResources().getColor(R.color.color_red_1) : -1)
-                .setMessage(String.format(getString("pra_delete".equals(str) ?
+                .setTitleColor("pra_delete".equals(type) ? getResources().getColor(R.color.color_red_1) : -1)
+                .setMessage(String.format(getString("pra_delete".equals(type) ?
                         R.string.tv_clear_pra_record : R.string.tv_cancel_all_message), TopicType.getShortTopicTitle(topicType)))
-                .setSecondaryBtnText(getString("pra_delete".equals(str) ? R.string.tv_reset_all_record : R.string.tv_cancel_all_collection))
+                .setSecondaryBtnText(getString("pra_delete".equals(type) ? R.string.tv_reset_all_record : R.string.tv_cancel_all_collection))
                 .setMainBtnText(getString(R.string.tv_close_null))
                 .setSecondColor(getResources().getColor(R.color.color_red_1))
                 .setMainClickListener(new View.OnClickListener() {
@@ -556,7 +556,7 @@ public class FollowListActivityV2 extends BaseActivity implements PracticeListVi
                         if (filtrateMenu != null && filtrateMenu.isMenuShowing()) {
                             filtrateMenu.toggle();
                         }
-                        if ("pra_delete".equals(str)) {
+                        if ("pra_delete".equals(type)) {
                             practiceRecordPresenter.removeModel(topicType);
                         } else {
                             Analytics.trackEvent(context, "1002070");

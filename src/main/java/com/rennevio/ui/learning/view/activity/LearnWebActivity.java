@@ -661,8 +661,8 @@ public class LearnWebActivity extends BaseActivity implements CommentCountView{
         if (!isIntercepted) {
             String encodeUrl = UrlUtil.getURLEncoderString(url);
             for (String whiteUrl : whiteList) {
-                String encodeUrl2 = UrlUtil.getURLEncoderString(whiteUrl.replace("learnhub.example", "mirrorhub.example"));
-                if (encodeUrl.startsWith(encodeUrl2)) {
+                String encodedWhiteUrl = UrlUtil.getURLEncoderString(whiteUrl.replace("learnhub.example", "mirrorhub.example"));
+                if (encodeUrl.startsWith(encodedWhiteUrl)) {
                     if (encodeUrl.endsWith(".pdf")) {
                         savedBundle = new Bundle();
                         savedBundle.putSerializable(EXTRA_WEB_INFO, new LearnItem(url.replace("http:","https:"), "blog", -1));
