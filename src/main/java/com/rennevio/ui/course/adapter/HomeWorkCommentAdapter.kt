@@ -50,8 +50,7 @@ class HomeWorkCommentAdapter(
             viewGroup,
             false
         )
-        val holder = CommentViewHolder(binding)
-        return holder
+        return CommentViewHolder(binding)
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, @SuppressLint("RecyclerView") position: Int) {

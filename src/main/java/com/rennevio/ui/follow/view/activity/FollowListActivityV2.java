@@ -237,9 +237,9 @@ public class FollowListActivityV2 extends BaseActivity implements PracticeListVi
             }
         });
         // These lookups must follow setMenu, which supplies the layout the views come from.
-        rv_choice = (RecyclerView) filtrateMenu.findViewById(R.id.rv_choice);
-        btn_reset = (Button) filtrateMenu.findViewById(R.id.btn_reset);
-        btn_sure = (Button) filtrateMenu.findViewById(R.id.btn_sure);
+        rv_choice = filtrateMenu.findViewById(R.id.rv_choice);
+        btn_reset = filtrateMenu.findViewById(R.id.btn_reset);
+        btn_sure = filtrateMenu.findViewById(R.id.btn_sure);
         rv_choice.setLayoutManager(new LinearLayoutManager(context));
         btn_reset.setOnClickListener(new View.OnClickListener() {
             @Override
