@@ -27,7 +27,7 @@ class CommentAdapter(
 
     interface CommentActionListener {
         fun onReply(userName: String?, message: String?, isHideUserName: Boolean, commentId: String?)
-        fun onDelete(commentId: String, isSubComment: Boolean)
+        fun onDelete(commentId: String, isOwn: Boolean)
         fun onLike(commentId: String, replyId: String?, isLike: Boolean)
     }
 

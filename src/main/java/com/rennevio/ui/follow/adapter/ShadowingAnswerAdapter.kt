@@ -45,11 +45,11 @@ class ShadowingAnswerAdapter(
      */
     interface ShadowingAnswerListener {
         fun onLikeChanged(id: String, type: String?, isLiked: Boolean)
-        fun onCommentLikeChanged(id: String, type: String, isLiked: Boolean)
-        fun onReply(content: String?, isTopic: Boolean, id: String?)
+        fun onCommentMenuRequested(id: String, type: String, isOwn: Boolean)
+        fun onReply(userName: String?, isAnswer: Boolean, target: String?)
         fun onTagSelected(tag: FollowTag)
         fun onPlayRequested(answer: ShadowingAnswer)
-        fun onCommentsRequested(shadowId: String)
+        fun onDeleteRequested(shadowId: String)
     }
 
     private var lastClickTime: Long = 0
@@ -152,14 +152,14 @@ class ShadowingAnswerAdapter(
                             listener.onLikeChanged(id, type, isLiked)
                         }
 
-                        override fun onDelete(id: String, isLiked: Boolean) {
-                            listener.onCommentLikeChanged(id, "shadowing_answer", isLiked)
+                        override fun onDelete(id: String, isOwn: Boolean) {
+                            listener.onCommentMenuRequested(id, "shadowing_answer", isOwn)
                         }
 
-                        override fun onReply(type: String?, userName: String?, isLiked: Boolean, commentId: String?) {
+                        override fun onReply(userName: String?, message: String?, isHideUserName: Boolean, commentId: String?) {
                             // Replies to a comment pass the answer id and comment id joined by
                             // "&", e.g. answer "12" and comment "34" give "12&34".
-                            listener.onReply(userName, false, item.id + "&" + commentId)
+                            listener.onReply(message, false, item.id + "&" + commentId)
                         }
                     })
                     // textFour is shown only when there are more than 2 comments.
@@ -176,7 +176,7 @@ class ShadowingAnswerAdapter(
 
                 holder.binding.relativeOne.setOnClickListener { view -> replyToAnswer(this, item, view) }
 
-                holder.binding.imageFour.setOnClickListener { view -> openComments(this, item, view) }
+                holder.binding.imageFour.setOnClickListener { view -> requestDelete(this, item, view) }
 
                 holder.binding.imageThree.setOnClickListener { view -> playAnswer(this, item, view) }
 
@@ -340,12 +340,12 @@ class ShadowingAnswerAdapter(
 
     private fun replyToAnswer(adapter: ShadowingAnswerAdapter, item: ShadowingAnswer, view: View) {
         val userName = item.attributes.user?.nickname
-        // Replies to the answer itself pass isTopic true and the bare answer id.
+        // Replies to the answer itself pass isAnswer true and the bare answer id.
         adapter.listener.onReply(userName, true, item.id)
     }
 
-    private fun openComments(adapter: ShadowingAnswerAdapter, item: ShadowingAnswer, view: View) {
-        adapter.listener.onCommentsRequested(item.id)
+    private fun requestDelete(adapter: ShadowingAnswerAdapter, item: ShadowingAnswer, view: View) {
+        adapter.listener.onDeleteRequested(item.id)
     }
 
     private fun playAnswer(adapter: ShadowingAnswerAdapter, item: ShadowingAnswer, view: View) {

@@ -82,13 +82,13 @@ class FollowAnswerFragment : BaseFragment() {
             viewModel?.toggleLike(id, type, isLiked)
         }
 
-        override fun onCommentLikeChanged(id: String, type: String, isLiked: Boolean) {
-            // isLiked tells an own comment, which may be deleted
-            if (isLiked) viewModel?.deleteComment(id)
+        override fun onCommentMenuRequested(id: String, type: String, isOwn: Boolean) {
+            // isOwn tells an own comment, which may be deleted
+            if (isOwn) viewModel?.deleteComment(id)
         }
 
-        override fun onReply(content: String?, isTopic: Boolean, id: String?) {
-            (context as? FollowDIDetailActivity)?.showCommentInput(content, isTopic, id)
+        override fun onReply(userName: String?, isAnswer: Boolean, target: String?) {
+            (context as? FollowDIDetailActivity)?.showCommentInput(userName, isAnswer, target)
         }
 
         override fun onTagSelected(tag: FollowTag) {
@@ -97,7 +97,7 @@ class FollowAnswerFragment : BaseFragment() {
 
         override fun onPlayRequested(answer: ShadowingAnswer) {}
 
-        override fun onCommentsRequested(shadowId: String) {
+        override fun onDeleteRequested(shadowId: String) {
             viewModel?.deleteShadowingAnswer(shadowId)
         }
     }

@@ -72,14 +72,14 @@ class ShadowingAnswerFragment : BaseFragment() {
             context,
             optionEntities,
             object : OptionItem {
-                override fun itemClick(s: String?) {
-                    if ("REPORT" == s) {
+                override fun itemClick(option: String?) {
+                    if ("REPORT" == option) {
                         bundle = Bundle()
                         // id must be a numeric string, or toLong throws NumberFormatException.
                         bundle.putSerializable("COMMENT_ID", id.toLong())
                         bundle.putSerializable("REPORT_TYPE", type)
                         AppNavigator.navigateTo(context, bundle)
-                    } else if ("DELETE" == s) {
+                    } else if ("DELETE" == option) {
                         confirmDelete(false, id)
                     }
                     // The popup closes after any choice, including one that matches neither
@@ -355,17 +355,17 @@ class ShadowingAnswerFragment : BaseFragment() {
     }
 
     private inner class AnswerActionHandler : ShadowingAnswerAdapter.ShadowingAnswerListener {
-        override fun onReply(commentId: String?, isComment: Boolean, userName: String?) {
+        override fun onReply(userName: String?, isAnswer: Boolean, target: String?) {
             if (context is FollowMainActivity) {
-                (context as FollowMainActivity).showCommentInput(commentId, isComment, userName)
+                (context as FollowMainActivity).showCommentInput(userName, isAnswer, target)
             } else if (context is FollowSentenceNewActivity) {
                 (context as FollowSentenceNewActivity).showReplyInput(
-                    commentId,
-                    isComment,
-                    userName
+                    userName,
+                    isAnswer,
+                    target
                 )
             } else if (context is RAExampleActivity) {
-                (context as RAExampleActivity).showCommentReply(commentId, isComment, userName)
+                (context as RAExampleActivity).showCommentReply(userName, isAnswer, target)
             }
         }
 
@@ -373,9 +373,9 @@ class ShadowingAnswerFragment : BaseFragment() {
             viewModel?.toggleLike(id, type, flag)
         }
 
-        override fun onCommentLikeChanged(id: String, type: String, flag: Boolean) {
-            // flag is passed as own, so true adds the delete option to the menu.
-            showCommentMenu(id, type, flag)
+        override fun onCommentMenuRequested(id: String, type: String, isOwn: Boolean) {
+            // isOwn is passed as own, so true adds the delete option to the menu.
+            showCommentMenu(id, type, isOwn)
         }
 
         override fun onPlayRequested(answer: ShadowingAnswer) {
@@ -399,7 +399,7 @@ class ShadowingAnswerFragment : BaseFragment() {
             shareAnswer(answer.id, name, imageUrl)
         }
 
-        override fun onCommentsRequested(id: String) {
+        override fun onDeleteRequested(id: String) {
             // Opens the delete confirmation for an answer, not a comment.
             confirmDelete(true, id)
         }
