@@ -299,10 +299,10 @@ public class LearnWebActivity extends BaseActivity implements CommentCountView{
                 }
                 optionPopup =  new MutableOptionPopupwindow(context, popItems, new OptionItem() {
                     @Override
-                    public void itemClick(String position) {
+                    public void itemClick(String url) {
                         optionPopup.dismiss();
-                        if(!TextUtils.isEmpty(position))
-                            openInExternalBrowser(position.replace("http:","https:"));
+                        if(!TextUtils.isEmpty(url))
+                            openInExternalBrowser(url.replace("http:","https:"));
                     }
                 });
                 optionPopup.showPopupWindow(bottomButton);

@@ -248,16 +248,16 @@ public class BlogCommentFragment extends BaseFragment implements AnswerListView,
                     }
 
                     @Override
-                    public void onMoreClick(String id,boolean isFrom)
+                    public void onMoreClick(String id,boolean isOwner)
                     {
-                        showCommentOptions(Long.parseLong(id),isFrom);
+                        showCommentOptions(Long.parseLong(id),isOwner);
                     }
 
                     @Override
-                    public void onLikeChanged(long id, String type, boolean isLikeCancel)
+                    public void onLikeChanged(long id, String type, boolean isLiked)
                     {
                         // 评论点赞/取消赞
-                        communityPresenter.likeComment(id,type, isLikeCancel);
+                        communityPresenter.likeComment(id,type, isLiked);
                     }
                 });
                 recyclerView.setAdapter(commentAdapter);
@@ -404,12 +404,12 @@ public class BlogCommentFragment extends BaseFragment implements AnswerListView,
     /**
      * Options for a comment, which can be reported or, when allowed, deleted
      */
-    private void showCommentOptions(final long commentId,boolean isFrom)
+    private void showCommentOptions(final long commentId,boolean isOwner)
     {
-        // The option list is rebuilt on every call. DELETE is offered only when isFrom is true.
+        // The option list is rebuilt on every call. DELETE is offered only when isOwner is true.
         optionEntities = new ArrayList<>();
         optionEntities.add(new OptionEntity(context.getString(R.string.tv_report_comment), "REPORT"));
-        if(isFrom)
+        if(isOwner)
         {
             optionEntities.add(new OptionEntity(context.getString(R.string.tv_delete_comment), "DELETE"));
         }
