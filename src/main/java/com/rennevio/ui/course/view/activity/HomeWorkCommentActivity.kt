@@ -772,7 +772,7 @@ class HomeWorkCommentActivity : BaseActivity() {
         try {
             videoPopup = RecordVideoPopupwindow(context, url, RecordVideoPopupwindow.PUP_TYPE_REDIO,
                 object : RecordVideoPopupwindow.BtnClickListener {
-                    override fun confim(all: Int, _title: String?, _duration: Long) {}
+                    override fun confim(type: Int, path: String?, time: Long) {}
                     override fun shoiceSpeed() {}
                     override fun showDetail(components: Components) {}
                     override fun finishRecord(needthum: Boolean) {}

@@ -1093,7 +1093,7 @@ class HomeWorkDetailActivity : BaseActivity() {
 
         override fun showDetail(abilities: Components) {}
 
-        override fun confim(drillNum: Int, msg: String?, time: Long) {}
+        override fun confim(type: Int, path: String?, time: Long) {}
 
         override fun cancel() {}
 

@@ -871,7 +871,7 @@ class SassHomeWorkCommentActivity : BaseActivity() {
         videoPopup = null
         try {
             videoPopup = RecordVideoPopupwindow(context, url, RecordVideoPopupwindow.PUP_TYPE_REDIO, object : RecordVideoPopupwindow.BtnClickListener {
-                override fun confim(position: Int, url: String, pattern: Long) {
+                override fun confim(type: Int, path: String, time: Long) {
                     // no-op
                 }
 
