@@ -1213,22 +1213,22 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
         currentTabFragment = (ShadowingAnswerFragment) tabFragments.get(0);
         binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // currentTabFragment follows the selected page. Refresh, submit and comment
                 // reloads all go to it.
                 if (FollowSentenceNewActivity.this.tabFragments != null) {
                     FollowSentenceNewActivity.this.currentTabFragment =
-                            (ShadowingAnswerFragment) FollowSentenceNewActivity.this.tabFragments.get(i);
+                            (ShadowingAnswerFragment) FollowSentenceNewActivity.this.tabFragments.get(position);
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
