@@ -497,8 +497,8 @@ class HomeWorkAdapter(
                                 listener.onAttachmentClick(file)
                             }
 
-                            override fun onEditClicked(it: Int, isEdit: Boolean, view: View) {
-                                listener.deleteHomeWork(it, isEdit, view, true)
+                            override fun onEditClicked(issueId: Int, isEdit: Boolean, view: View) {
+                                listener.deleteHomeWork(issueId, isEdit, view, true)
                             }
 
                             override fun onReplyClicked() {

@@ -279,7 +279,7 @@ class HomeWorkFragment3() : BaseFragment() {
                     }
 
                     override fun deleteHomeWork(
-                        uuid: Int,
+                        id: Int,
                         isItem: Boolean,
                         view: View,
                         isTeacher: Boolean,
@@ -289,7 +289,7 @@ class HomeWorkFragment3() : BaseFragment() {
                             DensityUtils.dp2px(context, -47f),
                             if (isItem) null else DensityUtils.dp2px(context, -8f),
                             context.getString(R.string.tv_delete),
-                            deleteListType = uuid,
+                            deleteListType = id,
                             readType = isTeacher,
                             deleteType = !isItem && !isTeacher,
                         )
