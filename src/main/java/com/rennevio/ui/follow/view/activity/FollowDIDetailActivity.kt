@@ -40,6 +40,7 @@ import com.rennevio.ui.application.ApeApplication
 import com.rennevio.ui.base.BaseActivity
 import com.rennevio.ui.follow.entity.Audio
 import com.rennevio.ui.follow.entity.FollowInfo
+import com.rennevio.ui.follow.entity.FollowTagKt
 import com.rennevio.ui.follow.presenter.FollowDetailPresenter
 import com.rennevio.ui.follow.presenter.FollowReadViewModel
 import com.rennevio.ui.follow.view.fragment.FollowAnswerFragment
@@ -244,7 +245,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
                         false,
                         true,
                         null,
-                        -1,
+                        FollowTagKt.TAG_NULL,
                         materialId
                     )
                 )
@@ -255,7 +256,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
                         true,
                         true,
                         null,
-                        -1,
+                        FollowTagKt.TAG_NULL,
                         materialId
                     )
                 )

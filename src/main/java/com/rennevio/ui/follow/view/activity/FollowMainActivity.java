@@ -36,6 +36,7 @@ import com.rennevio.ui.application.ApeApplication;
 import com.rennevio.ui.base.BaseActivity;
 import com.rennevio.ui.follow.entity.FollowInfo;
 import com.rennevio.ui.follow.entity.FollowRedioInfo;
+import com.rennevio.ui.follow.entity.FollowTagKt;
 import com.rennevio.ui.follow.entity.MyRedioInfo;
 import com.rennevio.ui.follow.presenter.FollowPresenter;
 import com.rennevio.ui.follow.view.fragment.FollowBlogFragment;
@@ -1114,10 +1115,10 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
         for (String tab : tabTitles) {
             if (getString(R.string.tv_collection_follow).equals(tab)) {
                 tabFragments.add(ShadowingAnswerFragment.Companion.newInstance(num, false, true, null,
-                        hasDemoAudio ? 2 : 0));
+                        hasDemoAudio ? FollowTagKt.TAG_ALL : FollowTagKt.TAG_SHADOWING));
             } else if (getString(R.string.tv_my_answer).equals(tab)) {
                 tabFragments.add(ShadowingAnswerFragment.Companion.newInstance(num, true, true, null,
-                        hasDemoAudio ? 2 : 0));
+                        hasDemoAudio ? FollowTagKt.TAG_ALL : FollowTagKt.TAG_SHADOWING));
             }
         }
 

@@ -36,6 +36,7 @@ import com.rennevio.ui.application.ApeApplication;
 import com.rennevio.ui.base.BaseActivity;
 import com.rennevio.ui.follow.entity.FollowInfo;
 import com.rennevio.ui.follow.entity.FollowRedioInfo;
+import com.rennevio.ui.follow.entity.FollowTagKt;
 import com.rennevio.ui.follow.entity.MyRedioInfo;
 import com.rennevio.ui.follow.presenter.FollowPresenter;
 import com.rennevio.ui.follow.view.fragment.FollowBlogFragment;
@@ -1205,9 +1206,9 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
             if (getString(R.string.tv_collection_follow).equals(tab)) {
                 // Only titles matching these two strings get a page. At least one must match,
                 // since get(0) below needs a page.
-                tabFragments.add(ShadowingAnswerFragment.Companion.newInstance(num, false, false, null, -1));
+                tabFragments.add(ShadowingAnswerFragment.Companion.newInstance(num, false, false, null, FollowTagKt.TAG_NULL));
             } else if (getString(R.string.tv_my_answer).equals(tab)) {
-                tabFragments.add(ShadowingAnswerFragment.Companion.newInstance(num, true, false, null, -1));
+                tabFragments.add(ShadowingAnswerFragment.Companion.newInstance(num, true, false, null, FollowTagKt.TAG_NULL));
             }
         }
         currentTabFragment = (ShadowingAnswerFragment) tabFragments.get(0);

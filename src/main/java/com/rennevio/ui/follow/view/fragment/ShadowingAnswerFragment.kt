@@ -16,6 +16,7 @@ import com.rennevio.ui.base.BaseFragment
 import com.rennevio.ui.follow.adapter.ShadowingAnswerAdapter
 import com.rennevio.ui.follow.entity.FollowAnswer
 import com.rennevio.ui.follow.entity.FollowTag
+import com.rennevio.ui.follow.entity.FollowTagKt
 import com.rennevio.ui.follow.entity.ShadowingAnswer
 import com.rennevio.ui.follow.presenter.FollowViewModel
 import com.rennevio.ui.follow.view.activity.FollowMainActivity
@@ -47,7 +48,7 @@ class ShadowingAnswerFragment : BaseFragment() {
     private var quesNum: Int? = null
     private var tags: MutableList<FollowTag> = ArrayList()
     private var answerType: String = "shadowing"
-    private var tagType = -1
+    private var tagType = FollowTagKt.TAG_NULL
 
 
     /**
@@ -98,12 +99,12 @@ class ShadowingAnswerFragment : BaseFragment() {
         pageType = arguments?.getBoolean(FollowArgKeys.pageTypeKey, false)!!
         wholeAnswer = arguments?.getBoolean(FollowArgKeys.wholeAnswerKey, false)!!
         answerType = arguments?.getString(FollowArgKeys.answerTypeKey) ?: "shadowing"
-        tagType = arguments?.getInt(FollowArgKeys.tagTypeKey, -1) ?: -1
+        tagType = arguments?.getInt(FollowArgKeys.tagTypeKey, FollowTagKt.TAG_NULL) ?: FollowTagKt.TAG_NULL
         // 0 shows only the shadowing tag, 1 only the demonstration tag, and 2 both, with
         // answerType picking the selected one. Any other value, including the default -1, leaves
         // tags empty.
         when (tagType) {
-            0 -> tags.add(
+            FollowTagKt.TAG_SHADOWING -> tags.add(
                 FollowTag(
                     getString(R.string.tv_shadowing_answer_type),
                     "shadowing",
@@ -111,7 +112,7 @@ class ShadowingAnswerFragment : BaseFragment() {
                 )
             )
 
-            1 -> tags.add(
+            FollowTagKt.TAG_DEMO -> tags.add(
                 FollowTag(
                     getString(R.string.tv_demo_answer_type),
                     "demonstration",
@@ -119,7 +120,7 @@ class ShadowingAnswerFragment : BaseFragment() {
                 )
             )
 
-            2 -> {
+            FollowTagKt.TAG_ALL -> {
                 tags.add(
                     FollowTag(
                         getString(R.string.tv_shadowing_answer_type),
