@@ -52,9 +52,9 @@ class SassMainActivity : BaseActivity() {
         // "waiting" to type 2, and any other title gets no fragment.
         for (s in sassTitle) {
             if (s == getString(R.string.tv_sass_all)) {
-                fragments.add(HomeWorkFragment.newInstance(1))
+                fragments.add(HomeWorkFragment.newInstance(HomeWorkFragment.TYPE_ONE))
             } else if (s == getString(R.string.tv_sass_waiting)) {
-                fragments.add(HomeWorkFragment.newInstance(2))
+                fragments.add(HomeWorkFragment.newInstance(HomeWorkFragment.TYPE_TWO))
             }
         }
         binding?.tabLayout?.setViewPager(
