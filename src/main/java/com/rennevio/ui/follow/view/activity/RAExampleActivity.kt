@@ -79,24 +79,24 @@ class RAExampleActivity : BaseActivity(), CommentSubmitListener {
     }
 
     private fun setupViews() {
-        val b = binding ?: return
-        b.exampleTab.titleText.text = getString(R.string.tv_ape_follow_read)
-        b.exampleTab.backIcon.setOnClickListener { appManager.finishActivity(this) }
-        b.ivSecond.setOnClickListener { togglePlayback() }
-        b.textViewFive.setOnClickListener {
+        val viewBinding = binding ?: return
+        viewBinding.exampleTab.titleText.text = getString(R.string.tv_ape_follow_read)
+        viewBinding.exampleTab.backIcon.setOnClickListener { appManager.finishActivity(this) }
+        viewBinding.ivSecond.setOnClickListener { togglePlayback() }
+        viewBinding.textViewFive.setOnClickListener {
             // The teacher label steps through the demo recordings.
             if (audios.isNotEmpty()) selectAudio(audios[(audios.indexOf(currentAudio) + 1) % audios.size])
         }
-        b.ivFirst.setOnClickListener { onRecordClick() }
-        b.exampleFooter.icon.setOnClickListener { sendComment() }
-        b.exampleFooter.container.visibility = View.GONE
+        viewBinding.ivFirst.setOnClickListener { onRecordClick() }
+        viewBinding.exampleFooter.icon.setOnClickListener { sendComment() }
+        viewBinding.exampleFooter.container.visibility = View.GONE
         val titles = resources.getStringArray(R.array.follow_tab)
         fragments.add(ShadowingAnswerFragment.newInstance(num, false, true, FollowTagKt.ANSWER_DEMO, FollowTagKt.TAG_DEMO))
         fragments.add(ShadowingAnswerFragment.newInstance(num, true, true, FollowTagKt.ANSWER_DEMO, FollowTagKt.TAG_DEMO))
-        b.tabLayout.setViewPager(b.viewPager, titles, this, fragments)
-        b.refreshLayout.setOnLoadMoreListener {
+        viewBinding.tabLayout.setViewPager(viewBinding.viewPager, titles, this, fragments)
+        viewBinding.refreshLayout.setOnLoadMoreListener {
             it.finishLoadMore(200)
-            (fragments[b.viewPager.currentItem] as ShadowingAnswerFragment).reloadAnswers(false)
+            (fragments[viewBinding.viewPager.currentItem] as ShadowingAnswerFragment).reloadAnswers(false)
         }
     }
 
@@ -112,12 +112,12 @@ class RAExampleActivity : BaseActivity(), CommentSubmitListener {
     }
 
     private fun togglePlayback() {
-        val p = player ?: return
-        if (p.isPlaying) {
-            p.pause()
+        val currentPlayer = player ?: return
+        if (currentPlayer.isPlaying) {
+            currentPlayer.pause()
             binding?.ivSecond?.setImageResource(R.drawable.ic_start_play)
         } else if (!leaving) {
-            p.play()
+            currentPlayer.play()
             binding?.ivSecond?.setImageResource(R.drawable.ic_stop_play)
         }
     }
@@ -185,8 +185,8 @@ class RAExampleActivity : BaseActivity(), CommentSubmitListener {
     }
 
     private fun sendComment() {
-        val b = binding ?: return
-        val text = b.exampleFooter.input.text.toString().trim()
+        val viewBinding = binding ?: return
+        val text = viewBinding.exampleFooter.input.text.toString().trim()
         if (text.isEmpty()) {
             toastUtils.shortToast(getString(R.string.tv_input_your_msg))
             return
@@ -196,13 +196,13 @@ class RAExampleActivity : BaseActivity(), CommentSubmitListener {
 
     /** Opens the comment input for an answer (target "answerId") or a comment of it ("answerId&commentId"). */
     fun showCommentReply(name: String?, isAnswer: Boolean, target: String?) {
-        val b = binding ?: return
+        val viewBinding = binding ?: return
         val parts = target?.split("&")
         replyTarget = parts?.getOrNull(0)
         replyParent = parts?.getOrNull(1)
-        b.exampleFooter.label.text = if (TextUtils.isEmpty(name)) "" else "@$name"
-        b.exampleFooter.container.visibility = View.VISIBLE
-        b.exampleFooter.input.requestFocus()
+        viewBinding.exampleFooter.label.text = if (TextUtils.isEmpty(name)) "" else "@$name"
+        viewBinding.exampleFooter.container.visibility = View.VISIBLE
+        viewBinding.exampleFooter.input.requestFocus()
     }
 
     /** While the answers scroll the comment input stays hidden. */
@@ -236,10 +236,10 @@ class RAExampleActivity : BaseActivity(), CommentSubmitListener {
     }
 
     override fun onCommentSent() {
-        val b = binding ?: return
-        b.exampleFooter.input.setText("")
-        b.exampleFooter.container.visibility = View.GONE
-        (fragments[b.viewPager.currentItem] as ShadowingAnswerFragment).reloadAnswers(true)
+        val viewBinding = binding ?: return
+        viewBinding.exampleFooter.input.setText("")
+        viewBinding.exampleFooter.container.visibility = View.GONE
+        (fragments[viewBinding.viewPager.currentItem] as ShadowingAnswerFragment).reloadAnswers(true)
     }
 
     override fun onPause() {
