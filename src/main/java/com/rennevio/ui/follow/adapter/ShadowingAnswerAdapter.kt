@@ -216,29 +216,29 @@ class ShadowingAnswerAdapter(
         }
     }
 
-    private fun renderTags(v: FixGridLayoutV2) {
+    private fun renderTags(tagGrid: FixGridLayoutV2) {
         if (!tags.isNullOrEmpty()) {
-            v.visibility = View.VISIBLE
+            tagGrid.visibility = View.VISIBLE
             // Clearing first keeps rebinds from stacking a second copy of every tag.
-            if (v.childCount > 0) v.removeAllViews()
+            if (tagGrid.childCount > 0) tagGrid.removeAllViews()
             for (tag in tags) {
                 // Each tag row is inflated without a parent and then added to the grid, so its
                 // index matches its tag.
                 val item = LayoutInflater.from(context).inflate(R.layout.tv_follow_tag, null)
                 val tv: TextView = item.findViewById(R.id.tv_word)
                 tv.text = tag.name
-                tv.setOnClickListener { view -> selectTag(tag, this, v, tv, view) }
+                tv.setOnClickListener { view -> selectTag(tag, this, tagGrid, tv, view) }
                 val res = if (tag.selected) R.drawable.tv_bg_green_circle_stoke_100 else R.drawable.tv_bg_gray_circle_100
                 tv.setBackgroundResource(res)
                 val textColor = if (tag.selected) R.color.color_green_nodark else R.color.color_gray_11_nodark
                 tv.setTextColor(context.resources.getColor(textColor))
                 tv.typeface = if (tag.selected) Typeface.DEFAULT_BOLD else Typeface.DEFAULT
-                v.addView(item)
+                tagGrid.addView(item)
             }
         }
     }
 
-    private fun selectTag(tag: FollowTag, adapter: ShadowingAnswerAdapter, v: FixGridLayoutV2, tv: TextView, view: View) {
+    private fun selectTag(tag: FollowTag, adapter: ShadowingAnswerAdapter, tagGrid: FixGridLayoutV2, tv: TextView, view: View) {
         // Tapping the tag that is already selected does nothing and does not notify the listener.
         if (tag.selected) return
         // Relies on child i of the grid being the view for tags[i], which holds because renderTags
@@ -246,12 +246,12 @@ class ShadowingAnswerAdapter(
         for (i in 0 until adapter.tags!!.size) {
             if (!tag.answerType.equals(adapter.tags[i])) {
                 adapter.tags[i].selected = false
-                (v.getChildAt(i) as LinearLayout).getChildAt(0).let { view ->
+                (tagGrid.getChildAt(i) as LinearLayout).getChildAt(0).let { view ->
                     (view as TextView).setBackgroundResource(R.drawable.bg_cccc_circle_100_null)
                 }
-                (((v.getChildAt(i) as LinearLayout)
+                (((tagGrid.getChildAt(i) as LinearLayout)
                     .getChildAt(0)) as TextView).setTextColor(adapter.context.resources.getColor(R.color.color_gray_11_nodark))
-                (((v.getChildAt(i) as LinearLayout)
+                (((tagGrid.getChildAt(i) as LinearLayout)
                     .getChildAt(0)) as TextView).typeface = Typeface.DEFAULT
             }
         }
