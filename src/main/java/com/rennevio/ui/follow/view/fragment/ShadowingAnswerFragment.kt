@@ -209,8 +209,8 @@ class ShadowingAnswerFragment : BaseFragment() {
         }
     }
 
-    private fun onDeleteSuccess(b: Boolean?) {
-        if (b == true) {
+    private fun onDeleteSuccess(deleted: Boolean?) {
+        if (deleted == true) {
             // Restarting at page 1 rebuilds the list instead of appending to it.
             firstPage = 1
             if (quesNum != null) {
