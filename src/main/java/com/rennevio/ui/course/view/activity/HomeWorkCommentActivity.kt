@@ -164,10 +164,10 @@ class HomeWorkCommentActivity : BaseActivity() {
     // ──────────────────────────────────────────────────────────────────
 
     private fun dismissLoadingDialog() {
-        val d = loadingDialog ?: return
+        val dialog = loadingDialog ?: return
         // Dismissing a dialog whose window is already gone throws IllegalArgumentException, which
         // is logged here instead.
-        try { d.dismiss() } catch (e: IllegalArgumentException) { e.printStackTrace() }
+        try { dialog.dismiss() } catch (e: IllegalArgumentException) { e.printStackTrace() }
     }
 
     /**
@@ -493,7 +493,7 @@ class HomeWorkCommentActivity : BaseActivity() {
                 val size = try { FileUtils.getFileOrFilesSize(path, FileUtils.SIZETYPE_MB) } catch (e: Exception) { e.printStackTrace(); 0.0 }
                 // The upload runs off the main thread. Progress, success and failure come back
                 // through messageHandler.
-                val t = object : Thread() {
+                val uploadThread = object : Thread() {
                     override fun run() {
                         try {
                             selectedCount = (size * 1024 * 1024).toInt()
@@ -507,7 +507,7 @@ class HomeWorkCommentActivity : BaseActivity() {
                         super.run()
                     }
                 }
-                t.start()
+                uploadThread.start()
             }
             override fun reUpLoad() {
                 // A retry shows the last progress and resends only an unfinished upload that has a
@@ -548,8 +548,8 @@ class HomeWorkCommentActivity : BaseActivity() {
 
         // The key is built once per recording. Retries skip this block and upload to the same key.
         if (TextUtils.isEmpty(uploadKey)) {
-            val m = Message(); m.what = 19; m.obj = progressText
-            messageHandler.sendMessage(m)
+            val message = Message(); message.what = 19; message.obj = progressText
+            messageHandler.sendMessage(message)
             try {
                 uploadKey = ApiEndpoints.buildHomeworkAudioPath(uuidLocal, index.toLong(), duration)
             } catch (e: NullPointerException) { return }
@@ -561,14 +561,14 @@ class HomeWorkCommentActivity : BaseActivity() {
             awsUploader = AWSS3Utils(context, object : AwsUpLoadListener {
                 override fun progress(current: Long, total: Long) {
                     if (uploading) return
-                    val m = Message(); m.what = 19
+                    val message = Message(); message.what = 19
                     val dc = current.toDouble(); val dt = total.toDouble()
                     val div = NumberUtilsV2.div(dc, dt, 2)
                     // The ratio is rounded to 2 places, so 995 of 1000 gives 1.0. Showing 0.99
                     // instead means the popup never reads full before message 21 closes it.
                     progressText = NumberUtilsV2.showPersent(if (div == 1.0) 0.99 else div)
-                    m.obj = progressText
-                    messageHandler.sendMessage(m)
+                    message.obj = progressText
+                    messageHandler.sendMessage(message)
                 }
                 override fun success(url: String) {
                     uploadUrl = url; uploadFinished = true
@@ -631,8 +631,8 @@ class HomeWorkCommentActivity : BaseActivity() {
             aliyunUploader = AliyuOssUtils(context, endpoint, bucket, 1)
         }
         if (TextUtils.isEmpty(uploadKey)) {
-            val m = Message(); m.what = 19; m.obj = progressText
-            messageHandler.sendMessage(m)
+            val message = Message(); message.what = 19; message.obj = progressText
+            messageHandler.sendMessage(message)
             try {
                 // This path has no "uuid" fallback. Without userInfo, the NullPointerException is
                 // caught, a failure is reported, and the upload returns before starting.
@@ -646,12 +646,12 @@ class HomeWorkCommentActivity : BaseActivity() {
         aliyunUploader?.upLoadFile(uploadKey, path, userInfo?.part_size ?: 103424L, object : AliyunProcessListener {
             override fun getProcess(current: Long, total: Long) {
                 if (uploading) return
-                val m = Message(); m.what = 19
+                val message = Message(); message.what = 19
                 val dc = current.toDouble(); val dt = total.toDouble()
                 val div = NumberUtilsV2.div(dc, dt, 2)
                 progressText = NumberUtilsV2.showPersent(if (div == 1.0) 0.99 else div)
-                m.obj = progressText
-                messageHandler.sendMessage(m)
+                message.obj = progressText
+                messageHandler.sendMessage(message)
             }
             override fun success() {
                 uploadFinished = true
@@ -747,7 +747,7 @@ class HomeWorkCommentActivity : BaseActivity() {
                         finishedCount = 0
                         messageHandler.sendEmptyMessage(17)
                         for (localMedia in result) {
-                            val t = object : Thread() {
+                            val uploadThread = object : Thread() {
                                 override fun run() {
                                     super.run()
                                     // The file size, truncated to an Int, is passed as the index
@@ -756,7 +756,7 @@ class HomeWorkCommentActivity : BaseActivity() {
                                     uploadPickedMedia(localMedia.realPath, localMedia.fileName, size)
                                 }
                             }
-                            t.start()
+                            uploadThread.start()
                         }
                     }
                 }

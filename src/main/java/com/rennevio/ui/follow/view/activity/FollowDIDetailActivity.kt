@@ -169,9 +169,9 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
     }
 
     private fun getLastWindowHeightCheck() {
-        val r = Rect()
-        window.decorView.getWindowVisibleDisplayFrame(r)
-        val visibleDisplayHeight = r.height()
+        val visibleFrame = Rect()
+        window.decorView.getWindowVisibleDisplayFrame(visibleFrame)
+        val visibleDisplayHeight = visibleFrame.height()
         // The visible height only drops while the soft keyboard is shown. Until that happens,
         // remember the full height.
         if (lastWindowHeight - visibleDisplayHeight > 0) {
@@ -187,7 +187,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
         recordPopup?.stopPlay()
         // Only one failure dialog is shown at a time, and none while the activity is finishing.
         if (submitFailDialog == null || !submitFailDialog?.isShowing!!) {
-            val s: String = String.format(
+            val failMessage: String = String.format(
                 getString(R.string.tv_submit_fail_message),
                 progressText
             )
@@ -196,7 +196,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
                 .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
                 .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_submit_fail))
-                .setMessage(s)
+                .setMessage(failMessage)
                 .setSecondaryBtnText(getString(R.string.tv_close_null))
                 .setMainBtnText(getString(R.string.tv_submit_contuine))
                 .setMainClickListener { onSubmitRetry(it) }

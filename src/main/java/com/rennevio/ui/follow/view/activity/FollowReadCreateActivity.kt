@@ -469,10 +469,10 @@ class FollowReadCreateActivity : BaseActivity() {
     }
 
     private fun updateKeyboardHeight() {
-        val r = Rect()
-        window.decorView.getWindowVisibleDisplayFrame(r)
+        val visibleFrame = Rect()
+        window.decorView.getWindowVisibleDisplayFrame(visibleFrame)
         val screenHeight = ScreenUtil.getScreenHeight(context)
-        val visibleHeight = r.height()
+        val visibleHeight = visibleFrame.height()
         // The keyboard height is the part of the screen outside the visible frame. For example, a
         // 2340 px screen with a 1500 px visible frame gives 840.
         keyboardHeight = screenHeight - visibleHeight
