@@ -922,8 +922,8 @@ class SassHomeWorkDetailActivity : BaseActivity() {
 
     private fun loadVideoSpeeds() {
         speedItems = ArrayList()
-        for (str in context.resources.getStringArray(R.array.video_speed)) {
-            speedItems?.add(PointEntity(str))
+        for (speed in context.resources.getStringArray(R.array.video_speed)) {
+            speedItems?.add(PointEntity(speed))
         }
     }
 }

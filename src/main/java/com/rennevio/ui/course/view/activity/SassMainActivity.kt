@@ -50,10 +50,10 @@ class SassMainActivity : BaseActivity() {
 
         // Titles are matched against string resources. "All" maps to HomeWorkFragment type 1,
         // "waiting" to type 2, and any other title gets no fragment.
-        for (s in sassTitle) {
-            if (s == getString(R.string.tv_sass_all)) {
+        for (title in sassTitle) {
+            if (title == getString(R.string.tv_sass_all)) {
                 fragments.add(HomeWorkFragment.newInstance(HomeWorkFragment.TYPE_ONE))
-            } else if (s == getString(R.string.tv_sass_waiting)) {
+            } else if (title == getString(R.string.tv_sass_waiting)) {
                 fragments.add(HomeWorkFragment.newInstance(HomeWorkFragment.TYPE_TWO))
             }
         }

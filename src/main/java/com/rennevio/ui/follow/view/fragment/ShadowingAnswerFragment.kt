@@ -328,9 +328,9 @@ class ShadowingAnswerFragment : BaseFragment() {
         }
         if (replace) {
             answerType = type ?: answerType
-            for (t in tags) {
+            for (tag in tags) {
                 // Keeps the tag highlight in step with the type being loaded.
-                t.selected = t.answerType == answerType
+                tag.selected = tag.answerType == answerType
             }
             firstPage = 1
             viewModel?.loadFollowAnswers(
