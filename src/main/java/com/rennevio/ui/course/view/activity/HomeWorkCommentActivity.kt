@@ -112,8 +112,8 @@ class HomeWorkCommentActivity : BaseActivity() {
         if (TedPermissionUtils.lacksPermissions(context, *perms)) {
             permissionDialog = ToastDialogV2.Builder()
                 .setContext(this)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_permission_of_camera_title))
                 .setMessage(getString(R.string.tv_permission_of_camera_msg))
                 .setMainBtnText(getString(R.string.tv_allow))
@@ -126,14 +126,14 @@ class HomeWorkCommentActivity : BaseActivity() {
             }
         } else {
             // At most 3 images are picked at a time.
-            openGallery4(3)
+            openGallery(3)
         }
     }
 
     private fun onGalleryAllowClick(v: View) {
         if (permissionDialog!!.isShowing) permissionDialog?.dismiss()
         TedPermissionUtils.checkAlbums(context, object : PermissionListener {
-            override fun onPermissionGranted() { openGallery4(3) }
+            override fun onPermissionGranted() { openGallery(3) }
             override fun onPermissionDenied(deniedPermissions: ArrayList<String>?) {}
         })
     }
@@ -164,10 +164,10 @@ class HomeWorkCommentActivity : BaseActivity() {
     // ──────────────────────────────────────────────────────────────────
 
     private fun dismissLoadingDialog() {
-        val d = loadingDialog ?: return
+        val dialog = loadingDialog ?: return
         // Dismissing a dialog whose window is already gone throws IllegalArgumentException, which
         // is logged here instead.
-        try { d.dismiss() } catch (e: IllegalArgumentException) { e.printStackTrace() }
+        try { dialog.dismiss() } catch (e: IllegalArgumentException) { e.printStackTrace() }
     }
 
     /**
@@ -452,8 +452,8 @@ class HomeWorkCommentActivity : BaseActivity() {
     private fun showAlert(msg: String, gravity: Int) {
         alertDialog = ToastDialogV2.Builder()
             .setContext(this)
-            .setBtnStatus(273)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_SINGLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_alert))
             .setMessage(msg)
             .setGravity(gravity)
@@ -490,10 +490,10 @@ class HomeWorkCommentActivity : BaseActivity() {
             override fun finishRecord(path: String?, duration: Long) {
                 uploading = false
                 // If the size cannot be read, it falls back to 0.0, and the index becomes 0.
-                val size = try { FileUtils.getFileOrFilesSize(path, 3) } catch (e: Exception) { e.printStackTrace(); 0.0 }
+                val size = try { FileUtils.getFileOrFilesSize(path, FileUtils.SIZETYPE_MB) } catch (e: Exception) { e.printStackTrace(); 0.0 }
                 // The upload runs off the main thread. Progress, success and failure come back
                 // through messageHandler.
-                val t = object : Thread() {
+                val uploadThread = object : Thread() {
                     override fun run() {
                         try {
                             selectedCount = (size * 1024 * 1024).toInt()
@@ -507,7 +507,7 @@ class HomeWorkCommentActivity : BaseActivity() {
                         super.run()
                     }
                 }
-                t.start()
+                uploadThread.start()
             }
             override fun reUpLoad() {
                 // A retry shows the last progress and resends only an unfinished upload that has a
@@ -548,8 +548,8 @@ class HomeWorkCommentActivity : BaseActivity() {
 
         // The key is built once per recording. Retries skip this block and upload to the same key.
         if (TextUtils.isEmpty(uploadKey)) {
-            val m = Message(); m.what = 19; m.obj = progressText
-            messageHandler.sendMessage(m)
+            val message = Message(); message.what = 19; message.obj = progressText
+            messageHandler.sendMessage(message)
             try {
                 uploadKey = ApiEndpoints.buildHomeworkAudioPath(uuidLocal, index.toLong(), duration)
             } catch (e: NullPointerException) { return }
@@ -561,14 +561,14 @@ class HomeWorkCommentActivity : BaseActivity() {
             awsUploader = AWSS3Utils(context, object : AwsUpLoadListener {
                 override fun progress(current: Long, total: Long) {
                     if (uploading) return
-                    val m = Message(); m.what = 19
+                    val message = Message(); message.what = 19
                     val dc = current.toDouble(); val dt = total.toDouble()
                     val div = NumberUtilsV2.div(dc, dt, 2)
                     // The ratio is rounded to 2 places, so 995 of 1000 gives 1.0. Showing 0.99
                     // instead means the popup never reads full before message 21 closes it.
                     progressText = NumberUtilsV2.showPersent(if (div == 1.0) 0.99 else div)
-                    m.obj = progressText
-                    messageHandler.sendMessage(m)
+                    message.obj = progressText
+                    messageHandler.sendMessage(message)
                 }
                 override fun success(url: String) {
                     uploadUrl = url; uploadFinished = true
@@ -631,8 +631,8 @@ class HomeWorkCommentActivity : BaseActivity() {
             aliyunUploader = AliyuOssUtils(context, endpoint, bucket, 1)
         }
         if (TextUtils.isEmpty(uploadKey)) {
-            val m = Message(); m.what = 19; m.obj = progressText
-            messageHandler.sendMessage(m)
+            val message = Message(); message.what = 19; message.obj = progressText
+            messageHandler.sendMessage(message)
             try {
                 // This path has no "uuid" fallback. Without userInfo, the NullPointerException is
                 // caught, a failure is reported, and the upload returns before starting.
@@ -646,12 +646,12 @@ class HomeWorkCommentActivity : BaseActivity() {
         aliyunUploader?.upLoadFile(uploadKey, path, userInfo?.part_size ?: 103424L, object : AliyunProcessListener {
             override fun getProcess(current: Long, total: Long) {
                 if (uploading) return
-                val m = Message(); m.what = 19
+                val message = Message(); message.what = 19
                 val dc = current.toDouble(); val dt = total.toDouble()
                 val div = NumberUtilsV2.div(dc, dt, 2)
                 progressText = NumberUtilsV2.showPersent(if (div == 1.0) 0.99 else div)
-                m.obj = progressText
-                messageHandler.sendMessage(m)
+                message.obj = progressText
+                messageHandler.sendMessage(message)
             }
             override fun success() {
                 uploadFinished = true
@@ -714,8 +714,8 @@ class HomeWorkCommentActivity : BaseActivity() {
         if (recordPermissionDialog == null) {
             recordPermissionDialog = ToastDialogV3.Builder()
                 .setContext(context)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV3.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV3.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_permission_of_record_title))
                 .setMessage(getString(R.string.tv_permission_of_record_msg))
                 .setMainBtnText(getString(R.string.tv_allow))
@@ -731,7 +731,7 @@ class HomeWorkCommentActivity : BaseActivity() {
 
     fun setResumed(resumed: Boolean) { this.resumed = resumed }
 
-    fun openGallery4(maxSelectNum: Int) {
+    fun openGallery(maxSelectNum: Int) {
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .setImageEngine(GlideEngine.createGlideEngine())
@@ -747,16 +747,16 @@ class HomeWorkCommentActivity : BaseActivity() {
                         finishedCount = 0
                         messageHandler.sendEmptyMessage(17)
                         for (localMedia in result) {
-                            val t = object : Thread() {
+                            val uploadThread = object : Thread() {
                                 override fun run() {
                                     super.run()
                                     // The file size, truncated to an Int, is passed as the index
                                     // argument of the upload.
-                                    val size = FileUtils.getFileOrFilesSize(localMedia.realPath, 1).toInt()
+                                    val size = FileUtils.getFileOrFilesSize(localMedia.realPath, FileUtils.SIZETYPE_B).toInt()
                                     uploadPickedMedia(localMedia.realPath, localMedia.fileName, size)
                                 }
                             }
-                            t.start()
+                            uploadThread.start()
                         }
                     }
                 }
@@ -770,9 +770,9 @@ class HomeWorkCommentActivity : BaseActivity() {
         videoPopup?.dismiss()
         videoPopup = null
         try {
-            videoPopup = RecordVideoPopupwindow(context, url, 103,
+            videoPopup = RecordVideoPopupwindow(context, url, RecordVideoPopupwindow.PUP_TYPE_REDIO,
                 object : RecordVideoPopupwindow.BtnClickListener {
-                    override fun confim(all: Int, _title: String?, _duration: Long) {}
+                    override fun confim(type: Int, path: String?, time: Long) {}
                     override fun shoiceSpeed() {}
                     override fun showDetail(components: Components) {}
                     override fun finishRecord(needthum: Boolean) {}

@@ -529,13 +529,13 @@ class HomeWorkDetailActivity : BaseActivity() {
     }
 
     /**
-     * A gravity of 17 is the value of Gravity.CENTER. Free-text messages of 10 or more characters
+     * Free-text messages of 10 or more characters
      * are start-aligned, so a 9-character message stays centred.
      */
     private fun handleError(error: HomeWorkError) {
         if (error != null) {
             var content: String? = null
-            var gravity = 17
+            var gravity = Gravity.CENTER
             if ("base" == error.attribute && "rework_item_not_submitted" == error.error) {
                 content =
                     context!!.getString(R.string.tv_homework_check_rework_error)
@@ -631,8 +631,8 @@ class HomeWorkDetailActivity : BaseActivity() {
     private fun showSubmitDialog() {
         submitDialog = ToastDialogV2.Builder()
             .setContext(this)
-            .setBtnStatus(274)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_alert))
             .setMessage(getString(R.string.tv_homework_allow_sub))
             .setGravity(Gravity.START)
@@ -664,7 +664,7 @@ class HomeWorkDetailActivity : BaseActivity() {
 
     /**
      * A dataId deletes the whole homework and takes precedence. Otherwise, with a list position,
-     * deleteType deletes an answer, readType deletes shadowing, and neither deletes a question.
+     * deleteType deletes a feedback, readType deletes an issue, and neither deletes an item.
      */
     private fun showDeleteDialog(
         dataId: String? = null,
@@ -674,8 +674,8 @@ class HomeWorkDetailActivity : BaseActivity() {
     ) {
         deleteDialog = ToastDialogV2.Builder()
             .setContext(context)
-            .setBtnStatus(274)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(context!!.getString(R.string.tv_alert))
             .setMessage(
                 context!!.getString(R.string.tv_home_work_sure_delete)
@@ -692,11 +692,11 @@ class HomeWorkDetailActivity : BaseActivity() {
                     presenter?.deleteHomeWork(dataId)
                 } else if (deleteListType != null) {
                     if (deleteType) {
-                        presenter?.deleteAnswer(deleteListType)
+                        presenter?.deleteFeedback(deleteListType)
                     } else if (readType) {
-                        presenter?.deleteShadowing(deleteListType)
+                        presenter?.deleteIssue(deleteListType)
                     } else {
-                        presenter?.deleteQuestion(deleteListType)
+                        presenter?.deleteItem(deleteListType)
                     }
                 }
             }
@@ -744,8 +744,8 @@ class HomeWorkDetailActivity : BaseActivity() {
     private fun showMessageDialog(label: String, gravity: Int) {
         messageDialog = ToastDialogV2.Builder()
             .setContext(this)
-            .setBtnStatus(273)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_SINGLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_alert))
             .setMessage(label)
             .setGravity(gravity)
@@ -796,7 +796,7 @@ class HomeWorkDetailActivity : BaseActivity() {
             videoPopup = RecordVideoPopupwindow(
                 context,
                 url,
-                103,
+                RecordVideoPopupwindow.PUP_TYPE_REDIO,
                 EmptyBtnClickListener(),
                 false
             )
@@ -996,13 +996,13 @@ class HomeWorkDetailActivity : BaseActivity() {
             videoPopup?.onpause()
             scorePopup = RecordVideoPopupwindow(
                 context,
-                112,
+                RecordVideoPopupwindow.PUP_TYPE_AISHOW,
                 scoreInfo,
                 object : RecordVideoPopupwindow.BtnClickListener {
-                    override fun confim(drillNum: Int, msg: String?, time: Long) {
-                        // Only a drillNum of 17 shares. Sharing also needs detailNum and
+                    override fun confim(configType: Int, msg: String?, time: Long) {
+                        // Only a configType of 17 shares. Sharing also needs detailNum and
                         // currentAnswer, which only openAnswerDetail sets.
-                        if (drillNum != 17) return
+                        if (configType != RecordVideoPopupwindow.CONFIG_SHARE) return
                         if (detailNum != null && currentAnswer != null) {
                             showShareDialog(detailNum!!, currentAnswer!!)
                         }
@@ -1093,7 +1093,7 @@ class HomeWorkDetailActivity : BaseActivity() {
 
         override fun showDetail(abilities: Components) {}
 
-        override fun confim(drillNum: Int, msg: String?, time: Long) {}
+        override fun confim(type: Int, path: String?, time: Long) {}
 
         override fun cancel() {}
 

@@ -408,11 +408,11 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
     }
 
     /**
-     * A stopped playback reloads the class info so the title, status and like state reflect the
+     * A sent like reloads the class info so the title, status and like state reflect the
      * server.
      */
     @Override
-    public void onPlaybackStopped() {
+    public void onLikeSent() {
         BaseSubscriber.closeCurrentLoadingDialog();
         if (videoId > 0) {
             coursePresenter.loadClassVideoInfo(videoId);
@@ -552,7 +552,7 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
     }
 
     @Override
-    public void onPlayStateChanged(boolean success, boolean shouldRetry) {
+    public void onBehaviorReported(boolean success, boolean shouldRetry) {
         if (!success) {
             if (shouldRetry) {
                 retryCount++;
@@ -696,8 +696,8 @@ public class MyCourseDetailActivity extends BaseActivity implements VideoPlayCal
     private void showDeleteConfirm(final int position, final String commentId) {
         deleteDialog = new ToastDialogV2.Builder()
                 .setContext(context)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_alert))
                 .setMessage(getString(R.string.tv_sure_delete))
                 .setMainBtnText(context.getString(R.string.tv_delete))

@@ -123,12 +123,12 @@ public class MyCourseSearchActivity extends BaseActivity implements MyCourseList
         binding.headerBinding.backIcon.setOnClickListener(this::onBackClick);
         binding.etSearch.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -233,8 +233,8 @@ public class MyCourseSearchActivity extends BaseActivity implements MyCourseList
         if (toastDialog == null)
             toastDialog = new ToastDialogV2.Builder()
                     .setContext(context)
-                    .setBtnStatus(274)
-                    .setContainsTitle(275)
+                    .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                    .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                     .setTitle(getString(R.string.tv_inform_space))
                     .setMessage(getString(R.string.tv_upgrade_vip_to_course_msg))
                     .setMainBtnText(getString(R.string.tv_mock_to_be_vip))

@@ -263,15 +263,15 @@ class SassHomeWorkDetailActivity : BaseActivity() {
             viewModel?.submitWork(homeWorkParam!!)
         } else if (homeWorkUuid != null) {
             // The checks run in this order. Issue mode wins over pending review, which wins over
-            // the empty-content check. Only an ordinary bundle with content reaches removeItem.
+            // the empty-content check. Only an ordinary bundle with content reaches prepareSubmit.
             if (isIssueMode) {
-                viewModel?.refreshDetail(homeWorkUuid!!)
+                viewModel?.submitBundle(homeWorkUuid!!)
             } else if (isPendingReview) {
-                viewModel?.markPending(homeWorkUuid!!)
+                viewModel?.revokeBundle(homeWorkUuid!!)
             } else if (!hasHomeworkContent) {
                 toastUtils.shortToast(context.getString(R.string.tv_home_work_null_msg))
             } else {
-                viewModel?.removeItem(homeWorkUuid!!)
+                viewModel?.prepareSubmit(homeWorkUuid!!)
             }
         }
     }
@@ -431,7 +431,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
             val tabTitles: Array<String>
             val currentTab: Int
             // Each state picks the bottom button text and style, the tab array and the initial
-            // tab. isPendingReview makes the button call markPending, and canSubmit=false leaves
+            // tab. isPendingReview makes the button call revokeBundle, and canSubmit=false leaves
             // the button inert. States not listed show no bottom bar.
             when (bundle.state) {
                 "rework_required" -> {
@@ -567,7 +567,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
             val uuid = homeWorkUuid
             if (uuid != null) {
                 isRef = false
-                viewModel?.removeItem(uuid)
+                viewModel?.prepareSubmit(uuid)
             }
         }
         // Runs after every bind, including when binding is null, and re-installs the drag callback
@@ -599,12 +599,12 @@ class SassHomeWorkDetailActivity : BaseActivity() {
         recordVideoPopup?.dismiss()
         recordVideoPopup = null
         try {
-            val popupWindow = RecordVideoPopupwindow(context, url, 103, object : RecordVideoPopupwindow.BtnClickListener {
+            val popupWindow = RecordVideoPopupwindow(context, url, RecordVideoPopupwindow.PUP_TYPE_REDIO, object : RecordVideoPopupwindow.BtnClickListener {
                 override fun shoiceSpeed() {}
 
-                override fun confim(i: Int, s: String?, l: Long) {}
+                override fun confim(type: Int, path: String?, time: Long) {}
 
-                override fun finishRecord(z: Boolean) {}
+                override fun finishRecord(finishType: Boolean) {}
 
                 override fun cancel() {}
 
@@ -646,15 +646,15 @@ class SassHomeWorkDetailActivity : BaseActivity() {
     }
 
     /**
-     * str takes precedence over num. Within the num path isProgress wins over isReport, and
+     * bundleUuid takes precedence over num. Within the num path isProgress wins over isReport, and
      * otherwise the item is deleted by position. The num path requires homeWorkUuid to be
      * non-null.
      */
-    private fun showDeleteDialog(str: String? = null, num: Int? = null, isReport: Boolean = false, isProgress: Boolean = false) {
+    private fun showDeleteDialog(bundleUuid: String? = null, num: Int? = null, isReport: Boolean = false, isProgress: Boolean = false) {
         deleteDialog = ToastDialogV2.Builder()
             .setContext(context)
-            .setBtnStatus(274)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(context.getString(R.string.tv_alert))
             .setMessage(context.getString(R.string.tv_home_work_sure_delete))
             .setMainBtnText(context.getString(R.string.tv_sure_null))
@@ -663,15 +663,15 @@ class SassHomeWorkDetailActivity : BaseActivity() {
                 if (deleteDialog!!.isShowing) {
                     deleteDialog!!.dismiss()
                 }
-                if (str != null) {
-                    viewModel?.completeWork(str)
+                if (bundleUuid != null) {
+                    viewModel?.deleteBundle(bundleUuid)
                 } else if (num != null) {
                     if (isProgress) {
-                        viewModel?.loadProgress(homeWorkUuid!!, num)
+                        viewModel?.deleteItem(homeWorkUuid!!, num)
                     } else if (isReport) {
-                        viewModel?.reportIssues(homeWorkUuid!!, num)
+                        viewModel?.deleteIssue(homeWorkUuid!!, num)
                     } else {
-                        viewModel?.loadPosition(homeWorkUuid!!, num)
+                        viewModel?.deleteFeedback(homeWorkUuid!!, num)
                     }
                 }
             }
@@ -685,14 +685,14 @@ class SassHomeWorkDetailActivity : BaseActivity() {
         }
     }
 
-    private fun showAlertDialog(str: String, i: Int) {
+    private fun showAlertDialog(message: String, gravity: Int) {
         alertDialog = ToastDialogV2.Builder()
             .setContext(this)
-            .setBtnStatus(273)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_SINGLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_alert))
-            .setMessage(str)
-            .setGravity(i)
+            .setMessage(message)
+            .setGravity(gravity)
             .setMainBtnText(getString(R.string.tv_close_null))
             .setMainColor(context.resources.getColor(R.color.color_gray_11_nodark))
             .setContentLineSpace(1.2f)
@@ -725,8 +725,8 @@ class SassHomeWorkDetailActivity : BaseActivity() {
     private fun showAllowSubmitDialog() {
         confirmDialog = ToastDialogV2.Builder()
             .setContext(this)
-            .setBtnStatus(274)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_alert))
             .setMessage(getString(R.string.tv_homework_allow_sub))
             .setGravity(Gravity.START)
@@ -737,7 +737,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
                 if (confirmDialog != null && confirmDialog!!.isShowing) {
                     confirmDialog?.dismiss()
                 }
-                homeWorkUuid?.let { viewModel?.refreshDetail(it) }
+                homeWorkUuid?.let { viewModel?.submitBundle(it) }
             }
             .setSecondaryClickListener {
                 if (confirmDialog != null && confirmDialog!!.isShowing) {
@@ -849,8 +849,8 @@ class SassHomeWorkDetailActivity : BaseActivity() {
     private fun showReworkNoticeDialog() {
         reworkDialog = ToastDialogV2.Builder()
             .setContext(this)
-            .setBtnStatus(274)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_alert))
             .setMessage(context.getString(R.string.tv_sass_submit_notice_rework))
             .setGravity(Gravity.CENTER)
@@ -866,7 +866,7 @@ class SassHomeWorkDetailActivity : BaseActivity() {
                 if (reworkDialog != null && reworkDialog!!.isShowing) {
                     reworkDialog?.dismiss()
                 }
-                homeWorkUuid?.let { viewModel?.refreshDetail(it) }
+                homeWorkUuid?.let { viewModel?.submitBundle(it) }
             }.create()
 
         if (!isFinishing) {
@@ -922,8 +922,8 @@ class SassHomeWorkDetailActivity : BaseActivity() {
 
     private fun loadVideoSpeeds() {
         speedItems = ArrayList()
-        for (str in context.resources.getStringArray(R.array.video_speed)) {
-            speedItems?.add(PointEntity(str))
+        for (speed in context.resources.getStringArray(R.array.video_speed)) {
+            speedItems?.add(PointEntity(speed))
         }
     }
 }

@@ -40,6 +40,7 @@ import com.rennevio.ui.application.ApeApplication
 import com.rennevio.ui.base.BaseActivity
 import com.rennevio.ui.follow.entity.Audio
 import com.rennevio.ui.follow.entity.FollowInfo
+import com.rennevio.ui.follow.entity.FollowTagKt
 import com.rennevio.ui.follow.presenter.FollowDetailPresenter
 import com.rennevio.ui.follow.presenter.FollowReadViewModel
 import com.rennevio.ui.follow.view.fragment.FollowAnswerFragment
@@ -153,7 +154,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
     private var bottomSheetShown: Boolean = false
     val titleView: TextView by lazy { findViewById<TextView>(R.id.tv_title) }
     val leftLayout: RelativeLayout by lazy { findViewById<RelativeLayout>(R.id.rl_left) }
-    private var materialId2: Int = -1
+    private var intentMaterialId: Int = -1
     private var volume = 100f
     private var playbackSpeed = 1f
     private var topicType: String = "describe_images"
@@ -168,9 +169,9 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
     }
 
     private fun getLastWindowHeightCheck() {
-        val r = Rect()
-        window.decorView.getWindowVisibleDisplayFrame(r)
-        val visibleDisplayHeight = r.height()
+        val visibleFrame = Rect()
+        window.decorView.getWindowVisibleDisplayFrame(visibleFrame)
+        val visibleDisplayHeight = visibleFrame.height()
         // The visible height only drops while the soft keyboard is shown. Until that happens,
         // remember the full height.
         if (lastWindowHeight - visibleDisplayHeight > 0) {
@@ -186,16 +187,16 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
         recordPopup?.stopPlay()
         // Only one failure dialog is shown at a time, and none while the activity is finishing.
         if (submitFailDialog == null || !submitFailDialog?.isShowing!!) {
-            val s: String = String.format(
+            val failMessage: String = String.format(
                 getString(R.string.tv_submit_fail_message),
                 progressText
             )
             submitFailDialog = ToastDialogV2.Builder()
                 .setContext(this)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_submit_fail))
-                .setMessage(s)
+                .setMessage(failMessage)
                 .setSecondaryBtnText(getString(R.string.tv_close_null))
                 .setMainBtnText(getString(R.string.tv_submit_contuine))
                 .setMainClickListener { onSubmitRetry(it) }
@@ -244,7 +245,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
                         false,
                         true,
                         null,
-                        -1,
+                        FollowTagKt.TAG_NULL,
                         materialId
                     )
                 )
@@ -255,7 +256,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
                         true,
                         true,
                         null,
-                        -1,
+                        FollowTagKt.TAG_NULL,
                         materialId
                     )
                 )
@@ -344,8 +345,8 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
         //录音权限
             permissionDialog = ToastDialogV2.Builder()
                 .setContext(this)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_permission_of_record_title))
                 .setMessage(getString(R.string.tv_permission_of_record_msg))
                 .setMainBtnText(getString(R.string.tv_allow))
@@ -595,7 +596,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
                     activity.binding.tvNetworkTip.visibility = View.GONE
                     activity.timer?.cancel()
                     activity.timer = null
-                    activity.recordPopup?.upDataType(22, activity.progressText)
+                    activity.recordPopup?.upDataType(FollowRecordPopupwindow.RE_SUBMIT, activity.progressText)
                     activity.onSubmitFailed()
                     activity.dismissRecordingDialog()
                     BaseSubscriber.closeCurrentLoadingDialog()
@@ -614,7 +615,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
                     )
                 }
 
-                -5 -> activity.recordPopup?.upDataType(21, msg.obj as String)
+                -5 -> activity.recordPopup?.upDataType(FollowRecordPopupwindow.SUBMITING, msg.obj as String)
 
                 -4 -> {
                     activity.dismissRecordingDialog()
@@ -1270,11 +1271,11 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
                     if ("EDIT" == text) {
                         leaving = true
                         bundle = Bundle()
-                        bundle.putSerializable("MATER_ID", materialId2)
+                        bundle.putSerializable("MATER_ID", intentMaterialId)
                         bundle.putSerializable("IS_EDIT", true)
                         ActivityRouter.startFollowEdit(context, bundle)
                     } else if ("DELETE" == text) {
-                        showDeleteDialog(materialId2)
+                        showDeleteDialog(intentMaterialId)
                     }
                     if (optionPopup != null) {
                         optionPopup?.dismiss()
@@ -1308,8 +1309,8 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
     private fun showDeleteDialog(materialId: Int) {
         deleteDialog = ToastDialogV2.Builder()
             .setContext(context)
-            .setBtnStatus(274)
-            .setContainsTitle(277)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_NOT_CONTAIN_TITLE)
             .setMessage(context.getString(R.string.tv_sure_to_delete_material))
             .setMainBtnText(context.getString(R.string.tv_close_to_cancel))
             .setSecondaryBtnText(context.getString(R.string.tv_sure_to_delete))
@@ -1376,7 +1377,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
                     uploadCancelled = false
                     ossKey = null
                     val fileSize: Double = try {
-                        FileUtils.getFileOrFilesSize(redioPath, 3)
+                        FileUtils.getFileOrFilesSize(redioPath, FileUtils.SIZETYPE_MB)
                     } catch (e: Exception) {
                         e.printStackTrace()
                         0.0
@@ -1459,7 +1460,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
         } else {
             onSubmitFailed()
             // On failure, the popup shows the failed state at 99.
-            recordPopup?.upDataType(22, "99")
+            recordPopup?.upDataType(FollowRecordPopupwindow.RE_SUBMIT, "99")
         }
     }
 
@@ -1486,9 +1487,9 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // materialId2 is the intent's id, used for loading, editing and deleting. materialId
+        // intentMaterialId is the intent's id, used for loading, editing and deleting. materialId
         // follows the loaded material and the chosen teacher audio.
-        materialId2 = intent.getIntExtra("MATER_ID", -1)
+        intentMaterialId = intent.getIntExtra("MATER_ID", -1)
         homeworkUuid = intent.getStringExtra("HOME_WORK_UUID")
         // The binding must exist before setContentView and before any helper touches its views.
         binding = ActivityFollowDidetailBinding.inflate(layoutInflater)
@@ -1508,7 +1509,7 @@ class FollowDIDetailActivity : BaseActivity(), FollowView, AnswerSubmitCallback 
         // Observers are attached before load() so the first result is delivered to them.
         initObserver()
         registerKeyboardListener()
-        viewModel?.load(materialId2)
+        viewModel?.load(intentMaterialId)
         val map = HashMap<String, String>()
         map["ItemType"] = "describe_images"
         EventUtils.logEventWithParams(

@@ -36,6 +36,7 @@ import com.rennevio.ui.application.ApeApplication;
 import com.rennevio.ui.base.BaseActivity;
 import com.rennevio.ui.follow.entity.FollowInfo;
 import com.rennevio.ui.follow.entity.FollowRedioInfo;
+import com.rennevio.ui.follow.entity.FollowTagKt;
 import com.rennevio.ui.follow.entity.MyRedioInfo;
 import com.rennevio.ui.follow.presenter.FollowPresenter;
 import com.rennevio.ui.follow.view.fragment.FollowBlogFragment;
@@ -807,8 +808,8 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
             // the next record tap asks again.
             permissionDialog = new ToastDialogV2.Builder()
                     .setContext(this)
-                    .setBtnStatus(274)
-                    .setContainsTitle(275)
+                    .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                    .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                     .setTitle(getString(R.string.tv_permission_of_record_title))
                     .setMessage(getString(R.string.tv_permission_of_record_msg))
                     .setMainBtnText(getString(R.string.tv_allow))
@@ -858,8 +859,8 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
         if (submitFailDialog == null || !submitFailDialog.isShowing()) {
             submitFailDialog = new ToastDialogV2.Builder()
                     .setContext(this)
-                    .setBtnStatus(274)
-                    .setContainsTitle(275)
+                    .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                    .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                     .setTitle(getString(R.string.tv_submit_fail))
                     .setMessage(String.format(getString(R.string.tv_submit_fail_message), progressText))
                     .setSecondaryBtnText(getString(R.string.tv_close_null))
@@ -1205,30 +1206,30 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
             if (getString(R.string.tv_collection_follow).equals(tab)) {
                 // Only titles matching these two strings get a page. At least one must match,
                 // since get(0) below needs a page.
-                tabFragments.add(ShadowingAnswerFragment.Companion.newInstance(num, false, false, null, -1));
+                tabFragments.add(ShadowingAnswerFragment.Companion.newInstance(num, false, false, null, FollowTagKt.TAG_NULL));
             } else if (getString(R.string.tv_my_answer).equals(tab)) {
-                tabFragments.add(ShadowingAnswerFragment.Companion.newInstance(num, true, false, null, -1));
+                tabFragments.add(ShadowingAnswerFragment.Companion.newInstance(num, true, false, null, FollowTagKt.TAG_NULL));
             }
         }
         currentTabFragment = (ShadowingAnswerFragment) tabFragments.get(0);
         binding.pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // currentTabFragment follows the selected page. Refresh, submit and comment
                 // reloads all go to it.
                 if (FollowSentenceNewActivity.this.tabFragments != null) {
                     FollowSentenceNewActivity.this.currentTabFragment =
-                            (ShadowingAnswerFragment) FollowSentenceNewActivity.this.tabFragments.get(i);
+                            (ShadowingAnswerFragment) FollowSentenceNewActivity.this.tabFragments.get(position);
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -1501,7 +1502,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
             // On failure, the fail dialog offers a resubmit or a re-upload.
             showSubmitFailDialog();
             if (recordPopup != null) {
-                recordPopup.upDataType(22, "99");
+                recordPopup.upDataType(FollowRecordPopupwindow.RE_SUBMIT, "99");
             }
         }
     }
@@ -1605,7 +1606,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                 uploadCancelled = false;
                 double _size = 0;
                 try {
-                    _size = FileUtils.getFileOrFilesSize(path, 3);
+                    _size = FileUtils.getFileOrFilesSize(path, FileUtils.SIZETYPE_MB);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1780,7 +1781,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                         break;
                     case MSG_UPLOAD_PROGRESS:
                         if (mActivity.recordPopup != null) {
-                            mActivity.recordPopup.upDataType(21, (String) msg.obj);
+                            mActivity.recordPopup.upDataType(FollowRecordPopupwindow.SUBMITING, (String) msg.obj);
                         }
                         break;
                     case MSG_UPLOAD_FAILED:
@@ -1790,7 +1791,7 @@ public class FollowSentenceNewActivity extends BaseActivity implements CommentSu
                             mActivity.progressTimer = null;
                         }
                         if (mActivity.recordPopup != null) {
-                            mActivity.recordPopup.upDataType(22, mActivity.progressText);
+                            mActivity.recordPopup.upDataType(FollowRecordPopupwindow.RE_SUBMIT, mActivity.progressText);
                         }
                         mActivity.showSubmitFailDialog();
                         mActivity.dismissLoadingDialog();

@@ -16,6 +16,7 @@ import com.rennevio.ui.base.BaseFragment
 import com.rennevio.ui.follow.adapter.ShadowingAnswerAdapter
 import com.rennevio.ui.follow.entity.FollowAnswer
 import com.rennevio.ui.follow.entity.FollowTag
+import com.rennevio.ui.follow.entity.FollowTagKt
 import com.rennevio.ui.follow.entity.ShadowingAnswer
 import com.rennevio.ui.follow.presenter.FollowViewModel
 import com.rennevio.ui.follow.view.activity.FollowMainActivity
@@ -47,7 +48,7 @@ class ShadowingAnswerFragment : BaseFragment() {
     private var quesNum: Int? = null
     private var tags: MutableList<FollowTag> = ArrayList()
     private var answerType: String = "shadowing"
-    private var tagType = -1
+    private var tagType = FollowTagKt.TAG_NULL
 
 
     /**
@@ -72,14 +73,14 @@ class ShadowingAnswerFragment : BaseFragment() {
             context,
             optionEntities,
             object : OptionItem {
-                override fun itemClick(s: String?) {
-                    if ("REPORT" == s) {
+                override fun itemClick(option: String?) {
+                    if ("REPORT" == option) {
                         bundle = Bundle()
                         // id must be a numeric string, or toLong throws NumberFormatException.
                         bundle.putSerializable("COMMENT_ID", id.toLong())
                         bundle.putSerializable("REPORT_TYPE", type)
                         AppNavigator.navigateTo(context, bundle)
-                    } else if ("DELETE" == s) {
+                    } else if ("DELETE" == option) {
                         confirmDelete(false, id)
                     }
                     // The popup closes after any choice, including one that matches neither
@@ -98,12 +99,12 @@ class ShadowingAnswerFragment : BaseFragment() {
         pageType = arguments?.getBoolean(FollowArgKeys.pageTypeKey, false)!!
         wholeAnswer = arguments?.getBoolean(FollowArgKeys.wholeAnswerKey, false)!!
         answerType = arguments?.getString(FollowArgKeys.answerTypeKey) ?: "shadowing"
-        tagType = arguments?.getInt(FollowArgKeys.tagTypeKey, -1) ?: -1
+        tagType = arguments?.getInt(FollowArgKeys.tagTypeKey, FollowTagKt.TAG_NULL) ?: FollowTagKt.TAG_NULL
         // 0 shows only the shadowing tag, 1 only the demonstration tag, and 2 both, with
         // answerType picking the selected one. Any other value, including the default -1, leaves
         // tags empty.
         when (tagType) {
-            0 -> tags.add(
+            FollowTagKt.TAG_SHADOWING -> tags.add(
                 FollowTag(
                     getString(R.string.tv_shadowing_answer_type),
                     "shadowing",
@@ -111,7 +112,7 @@ class ShadowingAnswerFragment : BaseFragment() {
                 )
             )
 
-            1 -> tags.add(
+            FollowTagKt.TAG_DEMO -> tags.add(
                 FollowTag(
                     getString(R.string.tv_demo_answer_type),
                     "demonstration",
@@ -119,7 +120,7 @@ class ShadowingAnswerFragment : BaseFragment() {
                 )
             )
 
-            2 -> {
+            FollowTagKt.TAG_ALL -> {
                 tags.add(
                     FollowTag(
                         getString(R.string.tv_shadowing_answer_type),
@@ -208,8 +209,8 @@ class ShadowingAnswerFragment : BaseFragment() {
         }
     }
 
-    private fun onDeleteSuccess(b: Boolean?) {
-        if (b == true) {
+    private fun onDeleteSuccess(deleted: Boolean?) {
+        if (deleted == true) {
             // Restarting at page 1 rebuilds the list instead of appending to it.
             firstPage = 1
             if (quesNum != null) {
@@ -285,8 +286,8 @@ class ShadowingAnswerFragment : BaseFragment() {
     private fun confirmDelete(sure: Boolean, shadowingId: String) {
         toastDialog = ToastDialogV2.Builder()
             .setContext(context)
-            .setBtnStatus(274)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(context.getString(R.string.tv_alert))
             .setMessage(context.getString(R.string.tv_sure_delete))
             .setMainBtnText(context.getString(R.string.tv_delete))
@@ -327,9 +328,9 @@ class ShadowingAnswerFragment : BaseFragment() {
         }
         if (replace) {
             answerType = type ?: answerType
-            for (t in tags) {
+            for (tag in tags) {
                 // Keeps the tag highlight in step with the type being loaded.
-                t.selected = t.answerType == answerType
+                tag.selected = tag.answerType == answerType
             }
             firstPage = 1
             viewModel?.loadFollowAnswers(
@@ -355,17 +356,17 @@ class ShadowingAnswerFragment : BaseFragment() {
     }
 
     private inner class AnswerActionHandler : ShadowingAnswerAdapter.ShadowingAnswerListener {
-        override fun onReply(commentId: String?, isComment: Boolean, userName: String?) {
+        override fun onReply(userName: String?, isAnswer: Boolean, target: String?) {
             if (context is FollowMainActivity) {
-                (context as FollowMainActivity).showCommentInput(commentId, isComment, userName)
+                (context as FollowMainActivity).showCommentInput(userName, isAnswer, target)
             } else if (context is FollowSentenceNewActivity) {
                 (context as FollowSentenceNewActivity).showReplyInput(
-                    commentId,
-                    isComment,
-                    userName
+                    userName,
+                    isAnswer,
+                    target
                 )
             } else if (context is RAExampleActivity) {
-                (context as RAExampleActivity).showCommentReply(commentId, isComment, userName)
+                (context as RAExampleActivity).showCommentReply(userName, isAnswer, target)
             }
         }
 
@@ -373,9 +374,9 @@ class ShadowingAnswerFragment : BaseFragment() {
             viewModel?.toggleLike(id, type, flag)
         }
 
-        override fun onCommentLikeChanged(id: String, type: String, flag: Boolean) {
-            // flag is passed as own, so true adds the delete option to the menu.
-            showCommentMenu(id, type, flag)
+        override fun onCommentMenuRequested(id: String, type: String, isOwn: Boolean) {
+            // isOwn is passed as own, so true adds the delete option to the menu.
+            showCommentMenu(id, type, isOwn)
         }
 
         override fun onPlayRequested(answer: ShadowingAnswer) {
@@ -399,7 +400,7 @@ class ShadowingAnswerFragment : BaseFragment() {
             shareAnswer(answer.id, name, imageUrl)
         }
 
-        override fun onCommentsRequested(id: String) {
+        override fun onDeleteRequested(id: String) {
             // Opens the delete confirmation for an answer, not a comment.
             confirmDelete(true, id)
         }

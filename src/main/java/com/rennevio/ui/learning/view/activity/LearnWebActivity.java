@@ -215,8 +215,8 @@ public class LearnWebActivity extends BaseActivity implements CommentCountView{
     private void showSaveImageDialog(final String url) {
         imageSaveDialog = new ToastDialogV2.Builder()
                 .setContext(context)
-                .setBtnStatus(274)
-                .setContainsTitle(277)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_NOT_CONTAIN_TITLE)
                 .setMessage(getString(R.string.tv_save_to_dicm))
                 .setMainBtnText(context.getString(R.string.tv_sure))
                 .setSecondaryBtnText(context.getString(R.string.tv_cancel))
@@ -299,10 +299,10 @@ public class LearnWebActivity extends BaseActivity implements CommentCountView{
                 }
                 optionPopup =  new MutableOptionPopupwindow(context, popItems, new OptionItem() {
                     @Override
-                    public void itemClick(String position) {
+                    public void itemClick(String url) {
                         optionPopup.dismiss();
-                        if(!TextUtils.isEmpty(position))
-                            openInExternalBrowser(position.replace("http:","https:"));
+                        if(!TextUtils.isEmpty(url))
+                            openInExternalBrowser(url.replace("http:","https:"));
                     }
                 });
                 optionPopup.showPopupWindow(bottomButton);
@@ -661,8 +661,8 @@ public class LearnWebActivity extends BaseActivity implements CommentCountView{
         if (!isIntercepted) {
             String encodeUrl = UrlUtil.getURLEncoderString(url);
             for (String whiteUrl : whiteList) {
-                String encodeUrl2 = UrlUtil.getURLEncoderString(whiteUrl.replace("learnhub.example", "mirrorhub.example"));
-                if (encodeUrl.startsWith(encodeUrl2)) {
+                String encodedWhiteUrl = UrlUtil.getURLEncoderString(whiteUrl.replace("learnhub.example", "mirrorhub.example"));
+                if (encodeUrl.startsWith(encodedWhiteUrl)) {
                     if (encodeUrl.endsWith(".pdf")) {
                         savedBundle = new Bundle();
                         savedBundle.putSerializable(EXTRA_WEB_INFO, new LearnItem(url.replace("http:","https:"), "blog", -1));
@@ -680,8 +680,8 @@ public class LearnWebActivity extends BaseActivity implements CommentCountView{
     private void showDownloadingDialogInternal(String filename) {
         downloadingBuilder = new ToastDialogV2.Builder()
                 .setContext(context)
-                .setContainsTitle(275)
-                .setBtnStatus(273)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
+                .setBtnStatus(ToastDialogV2.TOAST_SINGLE_BTN)
                 .setTitle(getString(R.string.tv_downloading))
                 .setMessage(filename)
                 .setMainColor(context.getResources().getColor(R.color.color_red_1))
@@ -697,8 +697,8 @@ public class LearnWebActivity extends BaseActivity implements CommentCountView{
         if (null == downloadFailDialog)
             downloadFailDialog = new ToastDialogV2.Builder()
                     .setContext(context)
-                    .setContainsTitle(275)
-                    .setBtnStatus(274)
+                    .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
+                    .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
                     .setTitle(getString(R.string.tv_download_failed))
                     .setMessage(getString(R.string.tv_download_failed_msg))
                     .setMainBtnText(getString(R.string.tv_repeat_download))
