@@ -107,16 +107,16 @@ public class GoalFragment extends BaseFragment implements GoalView, View.OnClick
      * Binds the views and sets the click listeners.
      */
     void initViews() {
-        goalDaysText = (TextView) rootView.findViewById(R.id.tv_goal_days);
-        goalTimeText = (TextView) rootView.findViewById(R.id.tv_goal_time);
-        allScoreText = (TextView) rootView.findViewById(R.id.tv_all_score);
-        speakScoreText = (TextView) rootView.findViewById(R.id.tv_speak);
-        writeScoreText = (TextView) rootView.findViewById(R.id.tv_write);
-        readScoreText = (TextView) rootView.findViewById(R.id.tv_read);
-        listenScoreText = (TextView) rootView.findViewById(R.id.tv_listen);
-        reportRecycler = (RecycleViewScroll) rootView.findViewById(R.id.rv_history);
-        dateLayout = (RelativeLayout) rootView.findViewById(R.id.rl_date);
-        scoreLayout = (LinearLayout) rootView.findViewById(R.id.ll_score);
+        goalDaysText = rootView.findViewById(R.id.tv_goal_days);
+        goalTimeText = rootView.findViewById(R.id.tv_goal_time);
+        allScoreText = rootView.findViewById(R.id.tv_all_score);
+        speakScoreText = rootView.findViewById(R.id.tv_speak);
+        writeScoreText = rootView.findViewById(R.id.tv_write);
+        readScoreText = rootView.findViewById(R.id.tv_read);
+        listenScoreText = rootView.findViewById(R.id.tv_listen);
+        reportRecycler = rootView.findViewById(R.id.rv_history);
+        dateLayout = rootView.findViewById(R.id.rl_date);
+        scoreLayout = rootView.findViewById(R.id.ll_score);
 
         dateLayout.setOnClickListener(this);
         scoreLayout.setOnClickListener(this);

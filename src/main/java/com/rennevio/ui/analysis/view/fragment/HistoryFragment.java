@@ -126,21 +126,21 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
      * 并且给需要的view设置监听
      */
     void initViews() {
-        dateText = (TextView) rootView.findViewById(R.id.tv_date);
-        countText = (TextView) rootView.findViewById(R.id.tv_count);
-        showHideText = (TextView) rootView.findViewById(R.id.tv_show_hide);
-        historyRecycler = (RecycleViewScroll) rootView.findViewById(R.id.rv_history);
-        moreHistoryRecycler = (RecycleViewScroll) rootView.findViewById(R.id.rv_more_history);
-        moreHistoryText = (TextView) rootView.findViewById(R.id.tv_more_history);
-        showMoreText = (TextView) rootView.findViewById(R.id.tv_show_more);
-        todayNullLayout = (LinearLayout) rootView.findViewById(R.id.ll_today_null);
-        todayDataLayout = (LinearLayout) rootView.findViewById(R.id.ll_today_data);
-        historyLayout = (RelativeLayout) rootView.findViewById(R.id.rl_history);
-        showHideLayout = (RelativeLayout) rootView.findViewById(R.id.rl_show_hide);
-        recordCard = (CardView) rootView.findViewById(R.id.cv_record);
-        daysText = (TextView) rootView.findViewById(R.id.tv_days);
-        totalCountText = (TextView) rootView.findViewById(R.id.tv_total_count);
-        todayCountText = (TextView) rootView.findViewById(R.id.tv_today_count);
+        dateText = rootView.findViewById(R.id.tv_date);
+        countText = rootView.findViewById(R.id.tv_count);
+        showHideText = rootView.findViewById(R.id.tv_show_hide);
+        historyRecycler = rootView.findViewById(R.id.rv_history);
+        moreHistoryRecycler = rootView.findViewById(R.id.rv_more_history);
+        moreHistoryText = rootView.findViewById(R.id.tv_more_history);
+        showMoreText = rootView.findViewById(R.id.tv_show_more);
+        todayNullLayout = rootView.findViewById(R.id.ll_today_null);
+        todayDataLayout = rootView.findViewById(R.id.ll_today_data);
+        historyLayout = rootView.findViewById(R.id.rl_history);
+        showHideLayout = rootView.findViewById(R.id.rl_show_hide);
+        recordCard = rootView.findViewById(R.id.cv_record);
+        daysText = rootView.findViewById(R.id.tv_days);
+        totalCountText = rootView.findViewById(R.id.tv_total_count);
+        todayCountText = rootView.findViewById(R.id.tv_today_count);
 
         // Both recyclers need a layout manager before showRecords attaches their adapters.
         historyRecycler.setLayoutManager(new LinearLayoutManager(context));

@@ -85,7 +85,7 @@ public class WordNoteBookFragment extends BaseFragment implements WordListCallba
      */
 
     void initViews() {
-        recyclerView = (RecyclerView)rootView.findViewById(R.id.rvs_content);
+        recyclerView = rootView.findViewById(R.id.rvs_content);
         wordList = new ArrayList();
         if(mySelfWord){
             orderBy = "create_desc";
