@@ -618,12 +618,10 @@ class LearningGradeV3CreateActivity : BaseActivity(),
             // only one on the stack.
             activity.appManager?.finishActivity(LearningGradeNewActivity::class.java)
             activity.appManager?.finishActivity(LearningGradeV3DetailActivity::class.java)
-            val params1 = activity.gradeParams
-            if ("formal" == params1?.getExam_type()) {
-                val params2 = activity.gradeParams
-                // s is always null, so a missing params2 compares as null. That never matches
+            if ("formal" == params?.getExam_type()) {
+                // s is always null, so missing params compare as null. That never matches
                 // "pte_core" and falls through to the date check.
-                if ("pte_core" == (if (params2 != null) params2.getFormal_exam_type() else s)) {
+                if ("pte_core" == (if (params != null) params.getFormal_exam_type() else s)) {
                     bundle.putSerializable("AUTO_NAME", 1)
                     AppNavigator.openAutoNamedGradeDetail(activity.context, bundle)
                 } else {

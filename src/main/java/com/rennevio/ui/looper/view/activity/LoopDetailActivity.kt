@@ -1329,8 +1329,7 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
             var validWords:Array<String> = emptyArray()
             for (i in words.indices.reversed()) {
                 if (words[i].isNotEmpty()) {
-                   var  validWords1 = words.subList(0,i+1)
-                    validWords = validWords1.toTypedArray()
+                    validWords = words.subList(0,i+1).toTypedArray()
                     break
                 }
             }

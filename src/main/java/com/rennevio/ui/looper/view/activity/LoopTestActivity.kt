@@ -457,8 +457,7 @@ class LoopTestActivity : BaseActivity() {
         binding?.imageFirst?.setOnClickListener { view -> onRecordButtonClick(view) }
 
         // 设置标题
-        val s2 = String.format(context.getString(R.string.tv_stream_title_new), TopicType.getShortTopicTitle(topicType))
-        titleText.text = s2
+        titleText.text = String.format(context.getString(R.string.tv_stream_title_new), TopicType.getShortTopicTitle(topicType))
         titleText.maxWidth = DensityUtils.dp2px(context, (if (CheckUtils.isTablet(context)) 480f else 160f))
         leftText.visibility = View.VISIBLE
 
