@@ -99,7 +99,7 @@ class LearningGradeV3CreateActivity : BaseActivity(),
     private var choiceTestTypeWindow: ChoiceTestTypePopupWindow? = null
     private var sendPicPopwindow: CircleSendPicPopwindow? = null
     private var scoreSelectWindow: ScoreSelectPupWindow? = null
-    private var presenter2: GradeViewModel? = null
+    private var gradeViewModel: GradeViewModel? = null
     private var picUrl: String? = null
     private var grades: GradeDetailEntity.Grades? = null
     private val handler = WeakActivityHandler(this)
@@ -387,9 +387,9 @@ class LearningGradeV3CreateActivity : BaseActivity(),
             }
             .setSecondaryClickListener { view: View ->
                 if (dialogV2.isShowing) dialogV2.dismiss()
-                // When presenter2 is null, confirming dismisses the dialog without deleting
+                // When gradeViewModel is null, confirming dismisses the dialog without deleting
                 // anything.
-                presenter2?.deleteGrade(gradeId)
+                gradeViewModel?.deleteGrade(gradeId)
             }.create()
         dialogV2.show()
     }
@@ -539,7 +539,7 @@ class LearningGradeV3CreateActivity : BaseActivity(),
 
         // Observers bound to this activity's lifecycle are delivered only while it is started and
         // removed on destroy.
-        presenter2?.historyId?.observe(
+        gradeViewModel?.historyId?.observe(
             this
         ) { gradeId ->
             sendPicPopwindow?.dismiss()
@@ -572,22 +572,22 @@ class LearningGradeV3CreateActivity : BaseActivity(),
                 appManager.finishActivity(this@LearningGradeV3CreateActivity)
             }
         }
-        presenter2?.updateSuccess?.observe(
+        gradeViewModel?.updateSuccess?.observe(
             this
-        ) { aBoolean ->
-            onSaveSuccess(this, aBoolean)
+        ) { success ->
+            onSaveSuccess(this, success)
         }
-        presenter2?.deleteSuccess?.observe(
+        gradeViewModel?.deleteSuccess?.observe(
             this
-        ) { aBoolean ->
-            onDeleteSuccess(this, aBoolean)
+        ) { success ->
+            onDeleteSuccess(this, success)
         }
-        presenter2?.gradeDetail?.observe(
+        gradeViewModel?.gradeDetail?.observe(
             this
         ) { entity ->
             onDetailLoaded(this, entity)
         }
-        presenter2?.savedGrade?.observe(
+        gradeViewModel?.savedGrade?.observe(
             this
         ) { entity ->
             onGradeSubmitted(this, entity)
@@ -596,22 +596,22 @@ class LearningGradeV3CreateActivity : BaseActivity(),
 
     /**
      * Runs after a save attempt. The picture popup is dismissed whatever the outcome, but
-     * navigation happens only when b1 is true. Other screens then get a GradeEvent, and this
+     * navigation happens only when success is true. Other screens then get a GradeEvent, and this
      * screen opens the grade detail and finishes itself.
      */
-    private fun onSaveSuccess(activity: LearningGradeV3CreateActivity, b1: Boolean) {
+    private fun onSaveSuccess(activity: LearningGradeV3CreateActivity, success: Boolean) {
         val popwindow = activity.sendPicPopwindow
         popwindow?.dismiss()
-        if (b1) {
+        if (success) {
             RxBus.getDefault().post(GradeEvent())
             val bundle = Bundle()
             val params = activity.gradeParams
             val s: String? = null
             // The exam date gets a midnight time so it compares with the cut-off at day level. The
             // earlier date opens the plain detail page.
-            val dateStrToTimestamp =
+            val examDate =
                 DateUtils.dateStrToTimestamp(params?.getExam_date() + " 00:00:00")
-            val dateStrToTimestamp1 = DateUtils.dateStrToTimestamp("2025-08-07 00:00:00")
+            val cutoffTimestamp = DateUtils.dateStrToTimestamp("2025-08-07 00:00:00")
             bundle.putSerializable("GRADE_ID", activity.gradeId)
             bundle.putSerializable("PAGE_TYPE", "TYPE_DETAIL")
             // Closes any open new-grade and detail screens so the detail page opened below is the
@@ -626,7 +626,7 @@ class LearningGradeV3CreateActivity : BaseActivity(),
                     AppNavigator.openAutoNamedGradeDetail(activity.context, bundle)
                 } else {
                     // Formal exams taken before the cut-off date open the plain detail page
-                    if (dateStrToTimestamp >= dateStrToTimestamp1) {
+                    if (examDate >= cutoffTimestamp) {
                         bundle.putSerializable("AUTO_NAME", 1)
                         AppNavigator.openAutoNamedGradeDetail(activity.context, bundle)
                     } else {
@@ -644,8 +644,8 @@ class LearningGradeV3CreateActivity : BaseActivity(),
      * On success, a GradeEvent is always posted. GradeDeleteEvent is posted only when a grade id
      * is known, so listeners never get a delete event without an id.
      */
-    private fun onDeleteSuccess(activity: LearningGradeV3CreateActivity, b1: Boolean) {
-        if (b1) {
+    private fun onDeleteSuccess(activity: LearningGradeV3CreateActivity, success: Boolean) {
+        if (success) {
             RxBus.getDefault().post(GradeEvent())
             val gradeId = activity.gradeId
             if (gradeId != null) {
@@ -992,7 +992,7 @@ class LearningGradeV3CreateActivity : BaseActivity(),
                     gradeParams!!.speaking_score < 1 ||
                     gradeParams!!.writing_score < 1 ->
                         toastUtils.shortToast(context.getString(R.string.tv_please_update_grade))
-                    else -> presenter2?.saveGrade(gradeParams!!)
+                    else -> gradeViewModel?.saveGrade(gradeParams!!)
                 }
                 // The first step only saves the grade and never calls submitReport.
                 return
@@ -1468,8 +1468,8 @@ class LearningGradeV3CreateActivity : BaseActivity(),
                         }
                     }.start()
                 } else {
-                    if (presenter2 != null) {
-                        presenter2!!.saveHistory(gradeParams!!)
+                    if (gradeViewModel != null) {
+                        gradeViewModel!!.saveHistory(gradeParams!!)
                     }
                 }
             } else if (TYPE_EDIT == pageType) {
@@ -1484,8 +1484,8 @@ class LearningGradeV3CreateActivity : BaseActivity(),
                         }
                     }.start()
                 } else {
-                    if (presenter2 != null) {
-                        presenter2!!.updateGrade(gradeParams!!)
+                    if (gradeViewModel != null) {
+                        gradeViewModel!!.updateGrade(gradeParams!!)
                     }
                 }
             }
@@ -1803,7 +1803,7 @@ class LearningGradeV3CreateActivity : BaseActivity(),
         super.onCreate(savedInstanceState)
         binding = LearningGradeV3CreateAcBinding.inflate(layoutInflater)
         // Scoped to this activity, so the view model outlives configuration changes.
-        presenter2 = ViewModelProvider(this)[GradeViewModel::class.java]
+        gradeViewModel = ViewModelProvider(this)[GradeViewModel::class.java]
         presenter = ProfileUpdatePresenter(context, this)
         setContentView(binding!!.root)
         pageType = intent.getStringExtra("PAGE_TYPE") ?: "TYPE_CREAT"
@@ -1818,16 +1818,16 @@ class LearningGradeV3CreateActivity : BaseActivity(),
         bindClickListeners()
         // Copied to a local val so the null check below smart-casts; the mutable property cannot
         // be smart-cast.
-        val gradeId1 = gradeId;
+        val editGradeId = gradeId;
         // Only the edit page loads an existing grade. Create and detail pages build their UI
         // straight from pageType.
-        if ("TYPE_EDIT" == pageType && gradeId1 != null) {
+        if ("TYPE_EDIT" == pageType && editGradeId != null) {
             // Falls back to PTE Academic when the user's config has no exam type, so the edit form
             // always has a formal type.
             if (formalExamType == null) {
                 formalExamType = "pte_a"
             }
-            presenter2?.loadGradeDetail(gradeId1)
+            gradeViewModel?.loadGradeDetail(editGradeId)
             // The NEED_TO_PIC extra lands in hasSubmitted. When set, the header screen opens on
             // top, with request code 102, while the detail still loads.
             if (hasSubmitted) {
@@ -2250,16 +2250,16 @@ class LearningGradeV3CreateActivity : BaseActivity(),
                         // The page mode is read when the message arrives, not when the upload
                         // started.
                         if (TYPE_CREAT == activity.pageType) {
-                            val presenter2 = activity.presenter2
-                            if (null != presenter2) {
+                            val gradeViewModel = activity.gradeViewModel
+                            if (null != gradeViewModel) {
                                 val gradeParams = activity.gradeParams!!
-                                presenter2.saveHistory(gradeParams)
+                                gradeViewModel.saveHistory(gradeParams)
                             }
                         } else if (TYPE_EDIT == activity.pageType) {
-                            val presenter2 = activity.presenter2
-                            if (null != presenter2) {
+                            val gradeViewModel = activity.gradeViewModel
+                            if (null != gradeViewModel) {
                                 val gradeParams = activity.gradeParams!!
-                                presenter2.updateGrade(gradeParams)
+                                gradeViewModel.updateGrade(gradeParams)
                             }
                         }
 
