@@ -91,21 +91,21 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
     private var pageType: String? = null
     private var picUrl: String? = null
     private var reportTitle: String? = null
-    private var gradeId2: Long = 0
+    private var lastFocusLossTime: Long = 0
     private var dataLoaded = false
     private var gradeParams: GradeParams? = null
     private var gradeDetail: GradeDetailEntity? = null
     private var lastClickTime: Long = 0
     private val rootView by lazy { findViewById<View>(R.id.rootView) }
     private val lazyDelegate by lazy { findViewById<TextView>(R.id.tv_title) }
-    private val binding by lazy { findViewById<TextView>(R.id.textView) }
-    private val headerLayout by lazy { findViewById<RelativeLayout>(R.id.rl_left) }
-    private val footerLayout by lazy { findViewById<RelativeLayout>(R.id.rl_right) }
-    private val imageView by lazy { findViewById<ImageView>(R.id.iv_right) }
+    private val textView by lazy { findViewById<TextView>(R.id.textView) }
+    private val leftLayout by lazy { findViewById<RelativeLayout>(R.id.rl_left) }
+    private val rightLayout by lazy { findViewById<RelativeLayout>(R.id.rl_right) }
+    private val rightImage by lazy { findViewById<ImageView>(R.id.iv_right) }
     private var allowFullScore = true
     private var gradeId: Long? = null
     private var grades: GradeDetailEntity.Grades? = null
-    private var subscription3: Subscription? = null
+    private var gradeDeleteSubscription: Subscription? = null
     private var dataLoaded2 = false
     private var canOpenAnalysis = true
 
@@ -899,7 +899,7 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
             // these eight strings matches no branch and leaves the options unchanged.
             when (grades!!.exam_type) {
                 "formal" -> {
-                    imageView.visibility = View.VISIBLE
+                    rightImage.visibility = View.VISIBLE
                     dataLoaded = true
                     dataBinding.linearLayout9.visibility = View.VISIBLE
                     selectRadioButton(dataBinding.radioButton1)
@@ -1209,10 +1209,10 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
                 activity.applyStateForType("TYPE_DETAIL", activity.gradeId!!)
             } else {
                 // 打开详情页面并关闭当前页面
-                val bundle2 = Bundle()
-                bundle2.putSerializable("PAGE_TYPE", "TYPE_GRADE")
-                bundle2.putSerializable("GRADE_ID", activity.gradeId)
-                AppNavigator.open(activity.context, bundle2)
+                val bundle = Bundle()
+                bundle.putSerializable("PAGE_TYPE", "TYPE_GRADE")
+                bundle.putSerializable("GRADE_ID", activity.gradeId)
+                AppNavigator.open(activity.context, bundle)
                 activity.appManager.finishActivity(activity)
             }
         }
@@ -1275,7 +1275,7 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
 
                         dataBinding.relativeLayout.visibility = View.GONE
                         titleView.visibility = View.VISIBLE
-                        imageView.visibility = View.GONE
+                        rightImage.visibility = View.GONE
                         dataBinding.linearLayout10.visibility = View.GONE
 
                         // In edit mode the title text becomes a red delete label. Detail mode
@@ -1443,7 +1443,7 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
 
                 dataBinding.relativeLayout.visibility = View.VISIBLE
                 titleView.visibility = View.GONE
-                imageView.setImageResource(R.drawable.ic_grade_share_black)
+                rightImage.setImageResource(R.drawable.ic_grade_share_black)
                 dataBinding.linearLayout10.visibility = View.VISIBLE
                 val info = userInfo
                 // This label is shown only in the non-English UI, when user info exists but has no
@@ -1571,7 +1571,7 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
     private fun subscribeEvents() {
         subscription = RxBus.getDefault().toObservable(AccEvent::class.java)
             .subscribe { event -> this@LearningGradeNewActivity.onAccEvent(event) }
-        subscription3 = RxBus.getDefault().toObservable(GradeDeleteEvent::class.java)
+        gradeDeleteSubscription = RxBus.getDefault().toObservable(GradeDeleteEvent::class.java)
             .subscribe { event -> this@LearningGradeNewActivity.onGradeDeleted(event) }
     }
 
@@ -1596,8 +1596,8 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
     private fun bindClickListeners() {
         applyTopInsetListener(rootView, true)
         applyBottomInset(dataBinding.linearLayout10)
-        headerLayout.setOnClickListener { v: View -> this@LearningGradeNewActivity.onBackClicked(v) }
-        footerLayout.setOnClickListener { v: View -> this@LearningGradeNewActivity.onShareClicked(v) }
+        leftLayout.setOnClickListener { v: View -> this@LearningGradeNewActivity.onBackClicked(v) }
+        rightLayout.setOnClickListener { v: View -> this@LearningGradeNewActivity.onShareClicked(v) }
         dataBinding.textView7.setOnClickListener { v: View -> this@LearningGradeNewActivity.onEditClicked(v) }
         dataBinding.textView28.setOnClickListener { v: View -> this@LearningGradeNewActivity.onAnalysisClicked(v) }
         dataBinding.relativeLayout.setOnClickListener { v: View -> this@LearningGradeNewActivity.onGradeClicked(v) }
@@ -1942,7 +1942,7 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
         super.onDestroy()
         // Subscriptions, queued handler messages and the popup are released here so none of them
         // outlive the activity.
-        subscription3?.unsubscribe()
+        gradeDeleteSubscription?.unsubscribe()
         if (handler != null) {
             // A null token removes every pending callback and message, not just one kind.
             handler.removeCallbacksAndMessages(null)
@@ -1964,10 +1964,10 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
             focusedViewId = view.id
         } else {
             // Focus-loss handling is debounced: a second focus loss within 500 ms of the last
-            // handled one is ignored, and gradeId2 holds that last handled time. It starts at 0,
+            // handled one is ignored, and lastFocusLossTime holds that last handled time. It starts at 0,
             // so the first focus loss is always handled.
-            if (System.currentTimeMillis() - gradeId2 >= 500) {
-                gradeId2 = System.currentTimeMillis()
+            if (System.currentTimeMillis() - lastFocusLossTime >= 500) {
+                lastFocusLossTime = System.currentTimeMillis()
                 /**
                  * seekBar的初始值
                  */
@@ -2230,68 +2230,68 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
     override fun onStopTrackingTouch(seekBar: SeekBar?) {
         if (null != seekBar) {
             var progress = 10
-            var progress2 = 10
+            var storedProgress = 10
             if (seekBar.progress < 10) {
                 seekBar.progress = 10
                 progress = 10
-                progress2 = 10
+                storedProgress = 10
             } else if (90 <= seekBar.progress && seekBar.progress < 100) {
                 progress = 89
-                progress2 = 89
+                storedProgress = 89
                 seekBar.progress = 89
             } else if (seekBar.progress >= 100) {
                 progress = if (allowFullScore) seekBar.progress else 90
-                progress2 = 90
+                storedProgress = 90
             } else {
                 progress = seekBar.progress
-                progress2 = seekBar.progress
+                storedProgress = seekBar.progress
             }
             when (seekBar.id) {
                 R.id.sb_fir -> {
                     dataBinding.editText1.setText(progress.toString())
                     if (allowFullScore) gradeParams?.open_response =
-                        progress2 else gradeParams?.open_response = progress2
+                        storedProgress else gradeParams?.open_response = storedProgress
                 }
 
                 R.id.sb_sec -> {
                     dataBinding.editText2.setText(progress.toString())
                     if (allowFullScore) gradeParams?.reproducing =
-                        progress2 else gradeParams?.reproducing = progress2
+                        storedProgress else gradeParams?.reproducing = storedProgress
                 }
 
                 R.id.sb_thr -> {
                     dataBinding.editText3.setText(progress.toString())
                     if (allowFullScore) gradeParams?.extended_w =
-                        progress2 else gradeParams?.extended_w = progress2
+                        storedProgress else gradeParams?.extended_w = storedProgress
                 }
 
                 R.id.sb_fou -> {
                     dataBinding.editText4.setText(progress.toString())
                     if (allowFullScore) gradeParams?.short_w =
-                        progress2 else gradeParams?.short_w = progress2
+                        storedProgress else gradeParams?.short_w = storedProgress
                 }
 
                 // Written the same way whatever allowFullScore is.
                 R.id.sb_fiv -> {
                     dataBinding.editText5.setText(progress.toString())
-                    gradeParams?.extended_s = progress2
+                    gradeParams?.extended_s = storedProgress
                 }
 
                 R.id.sb_six -> {
                     dataBinding.editText6.setText(progress.toString())
-                    gradeParams?.short_s = progress2
+                    gradeParams?.short_s = storedProgress
                 }
 
                 R.id.sb_sev -> {
                     dataBinding.editText7.setText(progress.toString())
                     if (allowFullScore) gradeParams?.multi_compre =
-                        progress2 else gradeParams?.multi_compre = progress2
+                        storedProgress else gradeParams?.multi_compre = storedProgress
                 }
 
                 R.id.sb_eig -> {
                     dataBinding.editText8.setText(progress.toString())
                     if (allowFullScore) gradeParams?.single_compre =
-                        progress2 else gradeParams?.single_compre = progress2
+                        storedProgress else gradeParams?.single_compre = storedProgress
                 }
             }
         }
