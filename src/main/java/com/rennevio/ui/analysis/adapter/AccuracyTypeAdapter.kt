@@ -23,15 +23,15 @@ class AccuracyTypeAdapter constructor(val context: Context, list: List<AccuracyT
 
     class AccuracyTypeViewHolder(val binding: LearningGradeAccuracyItemBinding) : RecyclerView.ViewHolder(binding.getRoot())
 
-    override fun getItemViewType(i: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return 0
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is AccuracyTypeViewHolder -> {
-                val type = list[i]
+                val type = list[position]
                 holder.binding.valueText.text = type.short_name
                 // A null weight shows "-%". Otherwise the value goes through the "#.#" pattern
                 // before "%" is appended.
@@ -86,7 +86,7 @@ class AccuracyTypeAdapter constructor(val context: Context, list: List<AccuracyT
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LearningGradeAccuracyItemBinding.inflateViewWithParent(LayoutInflater.from(context), viewGroup, false)
         return AccuracyTypeViewHolder(view)
     }

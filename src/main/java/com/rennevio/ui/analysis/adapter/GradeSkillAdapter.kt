@@ -15,14 +15,14 @@ class GradeSkillAdapter(val context: Context, list: List<GradeSkillInfo>) : Base
 
     class GradeSkillViewHolder constructor(val binding : LearningGradeSkillItemBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun getItemViewType(i: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return 0
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is GradeSkillViewHolder -> {
-                val info = list[i]
+                val info = list[position]
                 // A null score is shown as "0" rather than left blank. Otherwise the text comes
                 // from toInt().
                 holder.binding.scoreText.text = "${if (null != info.score) info.score!!.toInt() else 0}"
@@ -32,7 +32,7 @@ class GradeSkillAdapter(val context: Context, list: List<GradeSkillInfo>) : Base
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LearningGradeSkillItemBinding.inflate(LayoutInflater.from(context), viewGroup, false)
         return GradeSkillViewHolder(view)
     }

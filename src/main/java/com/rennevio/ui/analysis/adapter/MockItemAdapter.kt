@@ -33,24 +33,24 @@ class MockItemAdapter(context: Context, list: List<MockList>) :
         val defaultBackground: Drawable? = binding.layoutContent.background
     }
 
-    override fun getItemViewType(i: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return 0
     }
 
     @SuppressLint("SetTextI18n")
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is MockItemViewHolder -> {
                 val lp = holder.binding.cardRoot.layoutParams as ConstraintLayout.LayoutParams
                 // Rows are recycled, so the margin is set on every bind. Only the last row keeps
                 // 160dp of bottom space; every other row is reset to 0.
-                if (i == list.size - 1) {
+                if (position == list.size - 1) {
                     lp.bottomMargin = DensityUtils.dp2px(context,160f)
                 } else {
                     lp.bottomMargin = DensityUtils.dp2px(context,0f)
                 }
                 holder.binding.cardRoot.layoutParams = lp
-                val mock = list[i]
+                val mock = list[position]
                 if (null != mock) {
                     holder.binding.textValue.text = mock.title
                     // Formal exams clear the card background and pad 12dp on top. Other types pad
@@ -152,7 +152,7 @@ class MockItemAdapter(context: Context, list: List<MockList>) :
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         // The cast holds only while ability_mock_item generates AbilityMockItemBinding.
         val itemView: ViewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.ability_mock_item, viewGroup, false)
         return MockItemViewHolder(itemView as AbilityMockItemBinding)

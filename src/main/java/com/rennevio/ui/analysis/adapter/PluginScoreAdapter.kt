@@ -19,16 +19,16 @@ class PluginScoreAdapter(val context: Context, list: List<PluginScore>)
 
     class PluginScoreViewHolder constructor(val binding: LearningPluginItemBinding) : RecyclerView.ViewHolder(binding.root)
 
-    override fun getItemViewType(i: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return 0
     }
 
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, i: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (holder) {
             is PluginScoreViewHolder -> {
-                val score = list[i]
+                val score = list[position]
                 // No divider is drawn under the last row.
-                if (itemCount - 1 == i) {
+                if (itemCount - 1 == position) {
                     holder.binding.divider.visibility = View.GONE
                 } else {
                     holder.binding.divider.visibility = View.VISIBLE
@@ -37,19 +37,19 @@ class PluginScoreAdapter(val context: Context, list: List<PluginScore>)
                 // After that, even rows are gray and odd rows are white, and the last row gets the
                 // bottom-rounded drawable of its own stripe colour. With 4 rows the result is top,
                 // white, gray, then white bottom-rounded.
-                if (i == 0) {
+                if (position == 0) {
                     holder.binding.rootLayout.setBackgroundResource(R.drawable.bg_12d3bf_20_top_circle_8)
                 } else {
                     // A single-row list only ever takes the row-0 branch, so it gets no
                     // bottom-rounded background.
-                    if (i % 2 == 0) {
-                        if (i == itemCount - 1) {
+                    if (position % 2 == 0) {
+                        if (position == itemCount - 1) {
                             holder.binding.rootLayout.setBackgroundResource(R.drawable.bg_fafafa_botton_circle_8)
                         } else {
                             holder.binding.rootLayout.setBackgroundColor(context.resources.getColor(R.color.color_gray_24))
                         }
                     } else {
-                        if (i == itemCount - 1) {
+                        if (position == itemCount - 1) {
                             holder.binding.rootLayout.setBackgroundResource(R.drawable.bg_ffffff_botton_circle_8)
                         } else {
                             holder.binding.rootLayout.setBackgroundColor(context.resources.getColor(R.color.color_white))
@@ -70,7 +70,7 @@ class PluginScoreAdapter(val context: Context, list: List<PluginScore>)
         }
     }
 
-    override fun onCreateViewHolder(viewGroup: ViewGroup, i: Int): RecyclerView.ViewHolder {
+    override fun onCreateViewHolder(viewGroup: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LearningPluginItemBinding.inflate(LayoutInflater.from(context), viewGroup, false)
         return PluginScoreViewHolder(view)
     }

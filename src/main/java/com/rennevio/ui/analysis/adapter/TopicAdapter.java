@@ -35,7 +35,7 @@ public class TopicAdapter extends BaseRecyclerAdapter<HistoryList> {
     }
 
     @Override
-    public int getItemViewType(int i) {
+    public int getItemViewType(int position) {
         // Every row uses the single TopicHolder layout, so the view type is always 0.
         return 0;
     }

@@ -152,7 +152,7 @@ public class LearningCenterActivity extends BaseFragmentActivity implements Lear
     private void initTabListeners() {
         binding.contentViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -176,7 +176,7 @@ public class LearningCenterActivity extends BaseFragmentActivity implements Lear
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

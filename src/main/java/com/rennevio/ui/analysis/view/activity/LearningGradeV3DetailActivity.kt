@@ -333,12 +333,12 @@ class LearningGradeV3DetailActivity : BaseFragmentActivity(), GoalView {
                         binding.pager.adapter = pagerAdapter
                         binding.tabLayout.setViewPager(binding.pager)
                         binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                            override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
-                            override fun onPageSelected(i: Int) {
-                                binding.pager.updateHeight(i)
+                            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
+                            override fun onPageSelected(position: Int) {
+                                binding.pager.updateHeight(position)
                             }
 
-                            override fun onPageScrollStateChanged(i: Int) {}
+                            override fun onPageScrollStateChanged(state: Int) {}
                         })
                         // ViewPager does not call onPageSelected for the initial page, so the
                         // height is set for page 0 by hand.

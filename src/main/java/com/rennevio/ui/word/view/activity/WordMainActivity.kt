@@ -38,7 +38,7 @@ open class WordMainActivity : BaseFragmentActivity() {
         }
         binding?.slidingTabs?.setViewPager(binding?.viewPager, titles, this, fragments)
         binding?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(index: Int) {
                 if (fragments != null) {
                     // The pager index maps directly onto fragments.
@@ -48,7 +48,7 @@ open class WordMainActivity : BaseFragmentActivity() {
                     currentFragment?.onResume()
                 }
             }
-            override fun onPageScrollStateChanged(i: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
         // The first tab starts as current; get(0) throws if no title matched.
         currentFragment = fragments?.get(0) as WordMainFragment

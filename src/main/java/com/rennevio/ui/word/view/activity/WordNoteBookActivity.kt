@@ -64,7 +64,7 @@ open class WordNoteBookActivity : BaseFragmentActivity(), WordTypeCallback {
 
     private fun addPageListener() {
         binding?.viewPager?.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-            override fun onPageScrolled(i: Int, v: Float, i1: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(index: Int) {
                 // Any open loading dialog is closed before the header summary is reloaded on each
                 // page change.
@@ -76,7 +76,7 @@ open class WordNoteBookActivity : BaseFragmentActivity(), WordTypeCallback {
                     currentFragment?.loadPage(true)
                 }
             }
-            override fun onPageScrollStateChanged(i: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
         })
     }
 
