@@ -28,7 +28,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import rx.Subscription
 
 class AbilityDetailActivity : BaseActivity() {
-    private var subscription2: Subscription? = null
+    private var editNameSubscription: Subscription? = null
     private var viewModel: AccDetailViewModel? = null
     private var adapter: MockItemAdapter? = null
     private var accModel: String? = null
@@ -75,7 +75,7 @@ class AbilityDetailActivity : BaseActivity() {
         subscription = RxBus.getDefault()
             .toObservable(AccEvent::class.java)
             .subscribe { accEvent -> this.markAccChanged(accEvent) }
-        subscription2 = RxBus.getDefault()
+        editNameSubscription = RxBus.getDefault()
             .toObservable(EditNameEvent::class.java)
             .subscribe { editNameEvent -> this.applyCandidateNameEdit(editNameEvent) }
     }
@@ -308,9 +308,9 @@ class AbilityDetailActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Only subscription2 is released here. subscription is the inherited field assigned in
+        // Only editNameSubscription is released here. subscription is the inherited field assigned in
         // subscribeRxEvents.
-        subscription2?.unsubscribe()
+        editNameSubscription?.unsubscribe()
     }
 
     override fun onResume() {

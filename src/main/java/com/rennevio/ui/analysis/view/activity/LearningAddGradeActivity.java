@@ -308,13 +308,13 @@ public class LearningAddGradeActivity extends BaseActivity implements GradeView,
             if (TedPermissionUtils.lacksPermissions(context, Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)) {
                 showAccessDialog();
             } else {
-                openGallery2();
+                openGallery();
             }
         } else {
             if (TedPermissionUtils.lacksPermissions(context, Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 showAccessDialog();
             } else {
-                openGallery2();
+                openGallery();
             }
         }
     }
@@ -340,7 +340,7 @@ public class LearningAddGradeActivity extends BaseActivity implements GradeView,
                         TedPermissionUtils.checkAlbums(context, new PermissionListener() {
                             @Override
                             public void onPermissionGranted() {
-                                openGallery2();
+                                openGallery();
                             }
 
                             @Override
@@ -359,7 +359,7 @@ public class LearningAddGradeActivity extends BaseActivity implements GradeView,
         }
     }
 
-    private void openGallery2() {
+    private void openGallery() {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideEngine.createGlideEngine())

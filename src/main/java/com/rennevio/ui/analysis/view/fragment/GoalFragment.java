@@ -68,12 +68,12 @@ public class GoalFragment extends BaseFragment implements GoalView, View.OnClick
      */
     private ScoreSelectPupWindow scorePopup;
 
-    public static GoalFragment newInstance(int int1) {
-        GoalFragment fragment1 = new GoalFragment();
+    public static GoalFragment newInstance(int position) {
+        GoalFragment fragment = new GoalFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable(fragmentNumKey, int1);
-        fragment1.setArguments(bundle);
-        return fragment1;
+        bundle.putSerializable(fragmentNumKey, position);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**

@@ -84,12 +84,12 @@ public class HistoryFragment extends BaseFragment implements View.OnClickListene
     /**
      * The position is stored as a boxed Integer, which getInt in onCreateView reads back.
      */
-    public static HistoryFragment newInstance(int int1) {
-        HistoryFragment fragment1 = new HistoryFragment();
+    public static HistoryFragment newInstance(int position) {
+        HistoryFragment fragment = new HistoryFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable(fragmentNumKey, int1);
-        fragment1.setArguments(bundle);
-        return fragment1;
+        bundle.putSerializable(fragmentNumKey, position);
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     /**
