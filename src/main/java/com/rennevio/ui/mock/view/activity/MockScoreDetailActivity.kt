@@ -886,14 +886,14 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
                         val builder = StringBuffer()
                         val text = detail.question.text
                         val split = text.split(" ".toRegex()).toTypedArray()
-                        for (str in split) {
+                        for (token in split) {
                             // A blank is a "{{id}}" token. The id is matched against each choice,
                             // and the matching choice is written as "**" plus its text with inner
                             // spaces turned to '*'. For example, "{{3}}" with choice "in fact"
                             // becomes "**in*fact ".
-                            if (str.startsWith("{{")) {
+                            if (token.startsWith("{{")) {
                                 for (choice in choices) {
-                                    val id = str
+                                    val id = token
                                         .replace("{{", "")
                                         .replace("}}", "")
                                     if (id == choice.id) {
@@ -906,7 +906,7 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
                                     }
                                 }
                             } else {
-                                builder.append("$str ")
+                                builder.append("$token ")
                             }
                         }
                         val result = builder.toString()
@@ -926,10 +926,10 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
                         val builder = StringBuffer()
                         val text = detail.question.text
                         val split = text.split(" ".toRegex()).toTypedArray()
-                        for (str in split) {
-                            if (str.startsWith("{{")) {
+                        for (token in split) {
+                            if (token.startsWith("{{")) {
                                 for (key in choices.keys) {
-                                    val id = str
+                                    val id = token
                                         .replace("{{", "")
                                         .replace("}}", "")
                                     if (id == key) {
@@ -956,7 +956,7 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
                                     }
                                 }
                             } else {
-                                builder.append("$str ")
+                                builder.append("$token ")
                             }
                         }
                         val result = builder.toString()
@@ -1014,10 +1014,10 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
                         val text = detail.question.text
                         val split = text.split(" ".toRegex()).toTypedArray()
                         val builder = StringBuffer()
-                        for (str in split) {
-                            if (str.startsWith("{{")) {
+                        for (token in split) {
+                            if (token.startsWith("{{")) {
                                 for (key in choices.keys) {
-                                    val id = str
+                                    val id = token
                                         .replace("{{", "")
                                         .replace("}}", "")
                                     if (id == key) {
@@ -1030,7 +1030,7 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
                                     }
                                 }
                             } else {
-                                builder.append("$str ")
+                                builder.append("$token ")
                             }
                         }
                         val result = builder.toString()
@@ -1055,10 +1055,10 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
                         val builder = StringBuffer()
                         val text = detail.question.text
                         val split = text.split(" ".toRegex()).toTypedArray()
-                        for (str in split) {
-                            if (str.startsWith("{{")) {
+                        for (token in split) {
+                            if (token.startsWith("{{")) {
                                 for (key in choices.keys) {
-                                    val id = str
+                                    val id = token
                                         .replace("{{", "")
                                         .replace("}}", "")
                                     if (id == key) {
@@ -1067,7 +1067,7 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
                                     }
                                 }
                             } else {
-                                builder.append("$str ")
+                                builder.append("$token ")
                             }
                         }
                         val result = builder.toString()

@@ -46,7 +46,7 @@ class MyMockListActivity : BaseActivity() {
     private val tvNull: TextView by lazy { findViewById(R.id.tv_null) }
     private var mockExamRecordId: Long? = null
     private var mockExamId: Int? = null
-    private var subscription6: Subscription? = null
+    private var editNameSubscription: Subscription? = null
 
     /** 初始化刷新布局 */
     private fun initRefreshLayout() {
@@ -102,7 +102,7 @@ class MyMockListActivity : BaseActivity() {
                 )
             }
         }
-        viewModel?.latestTaskId?.observe(this) { integer -> startRedoMock(integer) }
+        viewModel?.latestTaskId?.observe(this) { taskId -> startRedoMock(taskId) }
         viewModel?.examRecordId?.observe(this) { examRecordId -> continueMockExam(examRecordId) }
         initRefreshLayout()
         viewModel?.loadRecords(minHeight, maxHeight)
@@ -113,7 +113,7 @@ class MyMockListActivity : BaseActivity() {
         this.subscription = RxBus.getDefault()
             .toObservable<MockExamEvent>(MockExamEvent::class.java)
             .subscribe({ event: MockExamEvent? -> refreshMockExam(event) })
-        subscription6 = RxBus.getDefault()
+        editNameSubscription = RxBus.getDefault()
             .toObservable(EditNameEvent::class.java)
             .subscribe({ editNameEvent -> setName(editNameEvent) })
     }
@@ -165,7 +165,7 @@ class MyMockListActivity : BaseActivity() {
 
         rvContent.layoutManager = LinearLayoutManager(context)
 
-        rlLeft.setOnClickListener(View.OnClickListener { obj -> appManager.finishActivity(this) })
+        rlLeft.setOnClickListener(View.OnClickListener { view -> appManager.finishActivity(this) })
     }
 
     /** 绑定模考记录数据 */
@@ -321,6 +321,6 @@ class MyMockListActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        subscription6?.unsubscribe()
+        editNameSubscription?.unsubscribe()
     }
 }

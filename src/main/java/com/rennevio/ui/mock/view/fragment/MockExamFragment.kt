@@ -29,7 +29,7 @@ import com.rennevio.weight.pupwindow.MockSelectPopupWindow
 
 class MockExamFragment : BaseFragment() {
     private var category: String? = null
-    private var tag2: Tag? = null
+    private var mockTag: Tag? = null
     private var topic: String? = null
     private var sectionMode = false
     private var binding: FragmentMockListBinding? = null
@@ -47,7 +47,7 @@ class MockExamFragment : BaseFragment() {
         arguments?.let {
             // A category is required, because every load uses category!!.
             category = it.getString("MOCK_CATEGORY")
-            tag2 = it.getSerializable("MOCK_TAG") as Tag?
+            mockTag = it.getSerializable("MOCK_TAG") as Tag?
             topic = it.getString("MOCK_TOPIC")
         }
         pageSize = 15
@@ -66,21 +66,21 @@ class MockExamFragment : BaseFragment() {
         binding?.resultList?.layoutManager = GridLayoutManager(context, 5)
 
         //设置二级tag
-        tag2?.let { t2 ->
-           val sub_tags = t2.sub_tags
+        mockTag?.let { parentTag ->
+           val sub_tags = parentTag.sub_tags
             if (sub_tags?.isNotEmpty() == true) {
                 binding?.resultList?.visibility = View.VISIBLE
                 // A given topic marks the matching sub-tag as selected. If nothing matches, no
                 // chip is selected, but the topic is still sent with each load.
                 if (topic != null)
-                 t2.sub_tags.forEach { tag ->
+                 parentTag.sub_tags.forEach { tag ->
                      if(topic== tag.tag)  tag.selected = true
                  }
                 else {
                   // With no topic given, the first sub-tag is selected and its tag becomes the
                   // topic for every load.
-                  t2.sub_tags?.get(0)?.selected = true
-                  topic  =  t2.sub_tags?.get(0)?.tag
+                  parentTag.sub_tags?.get(0)?.selected = true
+                  topic  =  parentTag.sub_tags?.get(0)?.tag
                 }
 
                 // 初始化 adapter
@@ -96,7 +96,7 @@ class MockExamFragment : BaseFragment() {
 
             } else {
                 // Without sub-tags, the parent tag's own tag is used as the topic.
-                topic  =  t2.tag
+                topic  =  parentTag.tag
             }
         }
 
