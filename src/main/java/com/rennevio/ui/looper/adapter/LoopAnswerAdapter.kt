@@ -333,7 +333,7 @@ class LoopAnswerAdapter(val context: Context, list: List<AnswerBach>, val listen
         RecyclerView.ViewHolder(binding.root) {
         val contentColors = binding.tvContent.textColors
     }
-    private fun applyTagStyle(textView: TextView, color: String,has2:Boolean) {
+    private fun applyTagStyle(textView: TextView, color: String,outlined:Boolean) {
         var colorValue=color
         /**
          * The leading "#" is added when missing so that values like "ff0000" parse.
@@ -347,9 +347,9 @@ class LoopAnswerAdapter(val context: Context, list: List<AnswerBach>, val listen
                 floatArrayOf(5f, 5f, 5f, 5f, 5f, 5f, 5f, 5f) // Corner radii for top left, top right, bottom right, bottom left
         }
         try {
-            // When has2 is true, it draws a 1dp outline and colours the text. When false, it fills
+            // When outlined is true, it draws a 1dp outline and colours the text. When false, it fills
             // the background instead.
-            if (has2){
+            if (outlined){
                 background.setStroke(DensityUtils.dp2px(context, 1f), Color.parseColor(colorValue));
                 textView.setTextColor(Color.parseColor(colorValue))
             }else{

@@ -24,7 +24,7 @@ class LooperViewModel2 : ViewModel() {
     // Mp3Info 数据流
     private var mp3Infos = MutableLiveData<List<Mp3Info>?>()
 
-    fun getMp3Infos2(): MutableLiveData<List<Mp3Info>?> {
+    fun getMp3Infos(): MutableLiveData<List<Mp3Info>?> {
         return mp3Infos
     }
 
@@ -32,7 +32,7 @@ class LooperViewModel2 : ViewModel() {
      * Replaces the LiveData instance. The response handlers post to whichever instance this field
      * holds, so observers on the previous one stop receiving results.
      */
-    fun setMp3Infos2(mp3Infos: MutableLiveData<List<Mp3Info>?>) {
+    fun setMp3Infos(mp3Infos: MutableLiveData<List<Mp3Info>?>) {
         this.mp3Infos = mp3Infos
     }
 
@@ -147,15 +147,15 @@ class LooperViewModel2 : ViewModel() {
                 mp3Map[mp3Info.num] = mp3Info
             }
 
-            val list2 = ArrayList<Mp3Info>()
+            val orderedInfos = ArrayList<Mp3Info>()
             if (mp3PassWordInfoBaseEntity.data?.numList != null && mp3PassWordInfoBaseEntity.data?.numList!!.size > 0) {
                 // Output follows numList order, not the order of mp3Infos. Nums with no matching
                 // entry are skipped, so the result can be an empty list rather than null.
                 for (num in mp3PassWordInfoBaseEntity.data?.numList!!) {
                     if (mp3Map[num] == null) continue
-                    list2.add(mp3Map[num]!!)
+                    orderedInfos.add(mp3Map[num]!!)
                 }
-                mp3Infos.setValue(list2)
+                mp3Infos.setValue(orderedInfos)
             } else {
                 // Without numList, null is posted even when mp3Infos has entries.
                 mp3Infos.setValue(null)

@@ -298,7 +298,7 @@ class LoopStartActivity : BaseActivity() {
         updateVipViews()
         // The observer is registered after updateVipViews. It ignores null or empty results, so an
         // empty response leaves the list unset and shows no dialog.
-        viewModel?.getMp3Infos2()?.observe(
+        viewModel?.getMp3Infos()?.observe(
             this,
             Observer { mp3Infos: List<Mp3Info>? ->
                 if (mp3Infos != null && !mp3Infos.isEmpty()) {

@@ -164,7 +164,7 @@ class LoopTestActivity : BaseActivity() {
     private var accentName: String? = null
     private var seek = false
     private var scre: LoopSaveInfo? = null
-    private var resources1: SimpleExoPlayer? = null
+    private var beepPlayer: SimpleExoPlayer? = null
     private var beepReady = false
     private var examType = "pte_a"
 
@@ -471,21 +471,21 @@ class LoopTestActivity : BaseActivity() {
         binding?.imageSecond?.setOnClickListener { view -> onPlayToggle(view) }
 
         binding?.inputText?.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                if (TextUtils.isEmpty(p0.toString())) {
+            override fun afterTextChanged(s: Editable?) {
+                if (TextUtils.isEmpty(s.toString())) {
                     binding?.textSecond?.text = String.format(getString(R.string.tv_answer_count_num), 0)
                 } else {
                     // Words are counted by splitting on whitespace. "a  b c" gives 3, and " a"
                     // gives 1.
-                    val codes = p0.toString().trim().split("\\s+".toRegex()).filter { it.isNotEmpty() }.toTypedArray()
+                    val codes = s.toString().trim().split("\\s+".toRegex()).filter { it.isNotEmpty() }.toTypedArray()
                     binding?.textSecond?.text = String.format(getString(R.string.tv_answer_count_num), codes.size)
                 }
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
 
@@ -695,22 +695,22 @@ class LoopTestActivity : BaseActivity() {
     }
 
     private fun playBeepAndRecord() {
-        if (resources1 == null) {
-            resources1 = SimpleExoPlayer.Builder(context).build()
+        if (beepPlayer == null) {
+            beepPlayer = SimpleExoPlayer.Builder(context).build()
         }
         // Once the beep is prepared, seeking to 0 replays it, and its ENDED state calls
         // startRecording again. No new source or listener is set up.
         if (beepReady) {
-            resources1?.seekTo(0L)
+            beepPlayer?.seekTo(0L)
             return
         }
         val dataSourceFactory = DataSource.Factory { AssetDataSource(applicationContext) }
         val mediaItem = MediaItem.Builder().setUri(Uri.parse("assets:///record_bee.WAV")).build()
         val source = ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
-        resources1?.setMediaSource(source)
-        resources1?.prepare()
-        resources1?.setPlayWhenReady(true)
-        resources1?.addListener(object : Player.EventListener {
+        beepPlayer?.setMediaSource(source)
+        beepPlayer?.prepare()
+        beepPlayer?.setPlayWhenReady(true)
+        beepPlayer?.addListener(object : Player.EventListener {
             // 当播放状态改变时调用此方法
             override fun onPlaybackStateChanged(playbackState: Int) {
                 super.onPlaybackStateChanged(playbackState)
@@ -726,7 +726,7 @@ class LoopTestActivity : BaseActivity() {
                 super.onPositionDiscontinuity(reason)
                 // After a seek the beep plays again from the new position.
                 if (1 == reason) {
-                    resources1?.play()
+                    beepPlayer?.play()
                 }
             }
         })
@@ -1109,9 +1109,9 @@ class LoopTestActivity : BaseActivity() {
                 playAudioUrl(audioUrl)
                 if (!TextUtils.isEmpty(current?.image_url)) {
                     binding?.relativeFirst?.visibility = View.VISIBLE
-                    val layoutParams1 = binding?.imageFourth?.layoutParams as RelativeLayout.LayoutParams
-                    layoutParams1.topMargin = 0
-                    binding?.imageFourth?.setLayoutParams(layoutParams1)
+                    val imageParams = binding?.imageFourth?.layoutParams as RelativeLayout.LayoutParams
+                    imageParams.topMargin = 0
+                    binding?.imageFourth?.setLayoutParams(imageParams)
                     imageUrl = current?.image_url
                     ImageManager.loadImageDetail(context, current?.image_url, binding?.imageFourth, R.mipmap.default_banner)
                 }
@@ -1119,9 +1119,9 @@ class LoopTestActivity : BaseActivity() {
             "describe_images" -> {
                 binding?.imageFirst?.setImageResource(R.drawable.ic_record_speack)
                 binding?.relativeFirst?.visibility = View.VISIBLE
-                val layoutParams1 = binding?.imageFourth?.layoutParams as RelativeLayout.LayoutParams
-                layoutParams1.topMargin = DensityUtils.dp2px(context, 24f)
-                binding?.imageFourth?.setLayoutParams(layoutParams1)
+                val imageParams = binding?.imageFourth?.layoutParams as RelativeLayout.LayoutParams
+                imageParams.topMargin = DensityUtils.dp2px(context, 24f)
+                binding?.imageFourth?.setLayoutParams(imageParams)
                 imageUrl = current?.image_url
                 ImageManager.loadImageDetail(context, current?.image_url, binding?.imageFourth, R.mipmap.default_banner)
             }
@@ -1461,8 +1461,8 @@ class LoopTestActivity : BaseActivity() {
             runOnUiThread {
                 player?.release()
                 player = null
-                resources1?.release()
-                resources1 = null
+                beepPlayer?.release()
+                beepPlayer = null
             }
         }.start()
         try {
