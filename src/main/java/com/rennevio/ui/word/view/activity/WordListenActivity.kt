@@ -72,7 +72,7 @@ class WordListenActivity : BaseActivity(), WordDetailCallback {
 
     //弹出窗口发音选项
     private var pronounceMenu: ButtonPopupwindow? = null
-    private var userInfo2: ApeuniInfo? = null
+    private var apeInfo: ApeuniInfo? = null
     private var presenter: WordActionPresenter? = null
     private var player: ExoPlayer? = null
     /**
@@ -101,7 +101,7 @@ class WordListenActivity : BaseActivity(), WordDetailCallback {
         binding = WordListenActivityBinding.inflate(layoutInflater)
         presenter = WordActionPresenter(context, this@WordListenActivity)
         setContentView(binding!!.root)
-        userInfo2 = SPUtils.getApeInfo(context)
+        apeInfo = SPUtils.getApeInfo(context)
         initViews()
         toggleKeyboard(true)
         BaseSubscriber.closeCurrentLoadingDialog()
@@ -308,23 +308,23 @@ class WordListenActivity : BaseActivity(), WordDetailCallback {
             //当前是否有英式和美式
             val hasBoth = !TextUtils.isEmpty(ukAudioUrl) && !TextUtils.isEmpty(
                 usAudioUrl
-            ) && userInfo2 != null && !TextUtils.isEmpty(
-                userInfo2!!.accentAudio
+            ) && apeInfo != null && !TextUtils.isEmpty(
+                apeInfo!!.accentAudio
             )
             // The saved accent is used only when both UK and US audio exist. An accent that is
             // neither "UK" nor "US" leaves audioUrl null, so nothing plays, though the label still
             // shows that accent.
             if (hasBoth) {
                 // 同时存在英式发音和美式发音
-                if ("UK".equals(userInfo2!!.accentAudio, ignoreCase = true)) {
+                if ("UK".equals(apeInfo!!.accentAudio, ignoreCase = true)) {
                     // 英式发音
                     audioUrl = ukAudioUrl
-                } else if ("US".equals(userInfo2!!.accentAudio, ignoreCase = true)) {
+                } else if ("US".equals(apeInfo!!.accentAudio, ignoreCase = true)) {
                     // 美式发音
                     audioUrl = usAudioUrl
                 }
                 binding!!.progressText.text =
-                    String.format(getString(R.string.tv_prouns_title), userInfo2!!.accentAudio)
+                    String.format(getString(R.string.tv_prouns_title), apeInfo!!.accentAudio)
             } else {
                 // 未设置发音偏好或只存在一种发音
                 if (TextUtils.isEmpty(ukAudioUrl)) {
@@ -423,11 +423,11 @@ class WordListenActivity : BaseActivity(), WordDetailCallback {
             EventReporter.onEvent(context, "1002107", bufen)
             // The chosen dialect is saved into the stored user info under "user_key". It then
             // drives the accent choice in bindWordInfo for later words.
-            if (userInfo2 != null) {
+            if (apeInfo != null) {
                 // 设置了发音则改变发音
-                userInfo2!!.accentAudio = it.type
+                apeInfo!!.accentAudio = it.type
                 val hashMapApeinfo = HashMap<String, String>()
-                hashMapApeinfo["user_key"] = Gson().toJson(userInfo2)
+                hashMapApeinfo["user_key"] = Gson().toJson(apeInfo)
                 SPUtils.saveDatas(Utils.context, "app_info", 0, hashMapApeinfo)
             }
             // This is the audio URL the option was built with in bindWordInfo, not the saved
@@ -492,20 +492,20 @@ class WordListenActivity : BaseActivity(), WordDetailCallback {
             var regularUrl: String? = null // 待播放的发音
             //当前是否有英式和美式
             val hasBoth =
-                !TextUtils.isEmpty(ukAudioUrl) && !TextUtils.isEmpty(usAudioUrl) && userInfo2 != null && !TextUtils.isEmpty(
-                    userInfo2!!.accentAudio
+                !TextUtils.isEmpty(ukAudioUrl) && !TextUtils.isEmpty(usAudioUrl) && apeInfo != null && !TextUtils.isEmpty(
+                    apeInfo!!.accentAudio
                 )
             if (hasBoth) {
                 // 同时存在英式发音和美式发音
-                if ("UK".equals(userInfo2!!.accentAudio, ignoreCase = true)) {
+                if ("UK".equals(apeInfo!!.accentAudio, ignoreCase = true)) {
                     // 英式发音
                     regularUrl = ukAudioUrl
-                } else if ("US".equals(userInfo2!!.accentAudio, ignoreCase = true)) {
+                } else if ("US".equals(apeInfo!!.accentAudio, ignoreCase = true)) {
                     // 美式发音
                     regularUrl = usAudioUrl
                 }
                 binding!!.progressText.text =
-                    String.format(getString(R.string.tv_prouns_title), userInfo2!!.accentAudio)
+                    String.format(getString(R.string.tv_prouns_title), apeInfo!!.accentAudio)
             } else {
                 // 未设置发音偏好或只存在一种发音
                 if (TextUtils.isEmpty(ukAudioUrl)) {
