@@ -938,10 +938,9 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
 
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     super.onPlaybackStateChanged(playbackState)
-                    // 3 is Player.STATE_READY and 4 is STATE_ENDED. A counted end enables the mark
-                    // buttons through updatePlayButtons.
-                    if (playbackState != 3) {
-                        if (playbackState == 4 && System.currentTimeMillis() - lastPlayTime >= DELAY_MILLIS) {
+                    // A counted end enables the mark buttons through updatePlayButtons.
+                    if (playbackState != Player.STATE_READY) {
+                        if (playbackState == Player.STATE_ENDED && System.currentTimeMillis() - lastPlayTime >= DELAY_MILLIS) {
                             isPlaybackEnded = true
                             lastPlayTime = System.currentTimeMillis()
                             repeatCount++
@@ -995,9 +994,9 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
 
                 override fun onPositionDiscontinuity(reason: Int) {
                     super.onPositionDiscontinuity(reason)
-                    // Reason 1 is a seek. Any seek, whether from the restart message, the restart
-                    // button or the seek bar, therefore resumes playback.
-                    if (reason == 1) {
+                    // Any seek, whether from the restart message, the restart button or the seek
+                    // bar, therefore resumes playback.
+                    if (reason == Player.DISCONTINUITY_REASON_SEEK) {
                         player?.play()
                         binding?.imageLoop?.setImageResource(R.mipmap.loop_stop_audio)
                     }

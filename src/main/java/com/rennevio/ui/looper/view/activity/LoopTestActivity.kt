@@ -725,7 +725,7 @@ class LoopTestActivity : BaseActivity() {
             override fun onPositionDiscontinuity(reason: Int) {
                 super.onPositionDiscontinuity(reason)
                 // After a seek the beep plays again from the new position.
-                if (1 == reason) {
+                if (Player.DISCONTINUITY_REASON_SEEK == reason) {
                     beepPlayer?.play()
                 }
             }
@@ -1281,9 +1281,9 @@ class LoopTestActivity : BaseActivity() {
 
             override fun onPositionDiscontinuity(reason: Int) {
                 super.onPositionDiscontinuity(reason)
-                // Reason 1 is a seek. Playback resumes after it, which is how the rewind in
-                // onPlayToggle plays again.
-                if (reason == 1) {
+                // Playback resumes after a seek, which is how the rewind in onPlayToggle plays
+                // again.
+                if (reason == Player.DISCONTINUITY_REASON_SEEK) {
                     player?.play()
                     binding?.imageSecond?.setImageResource(R.drawable.ic_redio_stop)
                 }

@@ -453,7 +453,7 @@ class WordCheckActivity : BaseActivity(), TranslateCallback {
                     // finished track and onStopTrackingTouch only set audioPlaying and seek, and
                     // neither calls play(). Clearing audioPlaying (as onPause and pause do) keeps
                     // a later seek from resuming.
-                    if (1 == reason && audioPlaying) {
+                    if (Player.DISCONTINUITY_REASON_SEEK == reason && audioPlaying) {
                         player?.play()
                         if (binding.imageView != null) {
                             binding.imageView!!.setImageResource(R.drawable.ic_redio_stop)
