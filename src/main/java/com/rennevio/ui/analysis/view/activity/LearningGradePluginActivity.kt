@@ -590,7 +590,7 @@ class LearningGradePluginActivity : BaseActivity() {
                     else -> "--"
                 }
                 // Each skill uses the same bands as the total in this older table.
-                val score1 = if (skills?.listening == null) "--" else when {
+                val listeningBand = if (skills?.listening == null) "--" else when {
                     skills.listening in 23..26 -> "4.5"
                     skills.listening in 27..33 -> "5.0"
                     skills.listening in 34..41 -> "5.5"
@@ -603,7 +603,7 @@ class LearningGradePluginActivity : BaseActivity() {
                     skills.listening == 90 -> "9.0"
                     else -> "--"
                 }
-                val score2 = if (skills?.reading == null) "--" else when {
+                val readingBand = if (skills?.reading == null) "--" else when {
                     skills.reading in 23..26 -> "4.5"
                     skills.reading in 27..33 -> "5.0"
                     skills.reading in 34..41 -> "5.5"
@@ -616,7 +616,7 @@ class LearningGradePluginActivity : BaseActivity() {
                     skills.reading == 90 -> "9.0"
                     else -> "--"
                 }
-                val score3 = if (skills?.speaking == null) "--" else when {
+                val speakingBand = if (skills?.speaking == null) "--" else when {
                     skills.speaking in 23..26 -> "4.5"
                     skills.speaking in 27..33 -> "5.0"
                     skills.speaking in 34..41 -> "5.5"
@@ -629,7 +629,7 @@ class LearningGradePluginActivity : BaseActivity() {
                     skills.speaking == 90 -> "9.0"
                     else -> "--"
                 }
-                val score4 = if (skills?.writing == null) "--" else when {
+                val writingBand = if (skills?.writing == null) "--" else when {
                     skills.writing in 23..26 -> "4.5"
                     skills.writing in 27..33 -> "5.0"
                     skills.writing in 34..41 -> "5.5"
@@ -646,10 +646,10 @@ class LearningGradePluginActivity : BaseActivity() {
                     PluginScore(
                         "IELTS Equal",
                         totalScore,
-                        score1,
-                        score2,
-                        score3,
-                        score4
+                        listeningBand,
+                        readingBand,
+                        speakingBand,
+                        writingBand
                     )
                 )
             } else {
@@ -671,7 +671,7 @@ class LearningGradePluginActivity : BaseActivity() {
                 // In the newer table each skill has its own bands. Listening and reading reach
                 // "9.0" from 81; speaking and writing top out at "8.5", and only a score of 90
                 // gets it.
-                val score1 = if (skills?.listening == null) "--" else when {
+                val listeningBand = if (skills?.listening == null) "--" else when {
                     skills.listening in 26..32 -> "4.5"
                     skills.listening in 33..39 -> "5.0"
                     skills.listening in 40..46 -> "5.5"
@@ -684,7 +684,7 @@ class LearningGradePluginActivity : BaseActivity() {
                     skills.listening in 81..90 -> "9.0"
                     else -> "--"
                 }
-                val score2 = if (skills?.reading == null) "--" else when {
+                val readingBand = if (skills?.reading == null) "--" else when {
                     skills.reading in 29..35 -> "4.5"
                     skills.reading in 36..41 -> "5.0"
                     skills.reading in 42..47 -> "5.5"
@@ -697,7 +697,7 @@ class LearningGradePluginActivity : BaseActivity() {
                     skills.reading in 81..90 -> "9.0"
                     else -> "--"
                 }
-                val score3 = if (skills?.speaking == null) "--" else when {
+                val speakingBand = if (skills?.speaking == null) "--" else when {
                     skills.speaking in 14..23 -> "4.5"
                     skills.speaking in 24..38 -> "5.0"
                     skills.speaking in 39..53 -> "5.5"
@@ -709,7 +709,7 @@ class LearningGradePluginActivity : BaseActivity() {
                     skills.speaking == 90 -> "8.5"
                     else -> "--"
                 }
-                val score4 = if (skills?.writing == null) "--" else when {
+                val writingBand = if (skills?.writing == null) "--" else when {
                     skills.writing in 17..28 -> "4.5"
                     skills.writing in 29..40 -> "5.0"
                     skills.writing in 41..50 -> "5.5"
@@ -725,10 +725,10 @@ class LearningGradePluginActivity : BaseActivity() {
                     PluginScore(
                         "IELTS Equal",
                         totalScore,
-                        score1,
-                        score2,
-                        score3,
-                        score4
+                        listeningBand,
+                        readingBand,
+                        speakingBand,
+                        writingBand
                     )
                 )
             }
@@ -744,7 +744,7 @@ class LearningGradePluginActivity : BaseActivity() {
                 )
             )
             // 本地算分（PTE Core -> CLB / IELTS）
-            val score1 = if (skills?.listening == null) "--" else when {
+            val listeningClb = if (skills?.listening == null) "--" else when {
                 skills.listening in 18..27 -> "3"
                 skills.listening in 28..38 -> "4"
                 skills.listening in 39..49 -> "5"
@@ -755,7 +755,7 @@ class LearningGradePluginActivity : BaseActivity() {
                 skills.listening in 89..90 -> "10"
                 else -> "--"
             }
-            val score2 = if (skills?.reading == null) "--" else when {
+            val readingClb = if (skills?.reading == null) "--" else when {
                 skills.reading in 24..32 -> "3"
                 skills.reading in 33..41 -> "4"
                 skills.reading in 42..50 -> "5"
@@ -766,7 +766,7 @@ class LearningGradePluginActivity : BaseActivity() {
                 skills.reading in 88..90 -> "10"
                 else -> "--"
             }
-            val score3 = if (skills?.speaking == null) "--" else when {
+            val speakingClb = if (skills?.speaking == null) "--" else when {
                 skills.speaking in 34..41 -> "3"
                 skills.speaking in 42..50 -> "4"
                 skills.speaking in 51..58 -> "5"
@@ -777,7 +777,7 @@ class LearningGradePluginActivity : BaseActivity() {
                 skills.speaking in 89..90 -> "10"
                 else -> "--"
             }
-            val score4 = if (skills?.writing == null) "--" else when {
+            val writingClb = if (skills?.writing == null) "--" else when {
                 skills.writing in 32..40 -> "3"
                 skills.writing in 41..50 -> "4"
                 skills.writing in 51..59 -> "5"
@@ -793,14 +793,14 @@ class LearningGradePluginActivity : BaseActivity() {
                 PluginScore(
                     "CLB",
                     "--",
-                    score1,
-                    score2,
-                    score3,
-                    score4
+                    listeningClb,
+                    readingClb,
+                    speakingClb,
+                    writingClb
                 )
             )
             // IELTS(G)
-            val score5 = if (skills?.listening == null) "--" else when {
+            val listeningGeneralBand = if (skills?.listening == null) "--" else when {
                 skills.listening in 18..38 -> "4.5"
                 skills.listening in 39..49 -> "5.0"
                 skills.listening in 50..59 -> "5.5"
@@ -810,7 +810,7 @@ class LearningGradePluginActivity : BaseActivity() {
                 skills.listening in 89..90 -> "8.5"
                 else -> "--"
             }
-            val score6 = if (skills?.reading == null) "--" else when {
+            val readingGeneralBand = if (skills?.reading == null) "--" else when {
                 skills.reading in 24..32 -> "3.5"
                 skills.reading in 33..41 -> "3.5"
                 skills.reading in 42..50 -> "4.0"
@@ -821,7 +821,7 @@ class LearningGradePluginActivity : BaseActivity() {
                 skills.reading in 88..90 -> "8.0"
                 else -> "--"
             }
-            val score7 = if (skills?.speaking == null) "--" else when {
+            val speakingGeneralBand = if (skills?.speaking == null) "--" else when {
                 skills.speaking in 34..50 -> "4.0"
                 skills.speaking in 51..58 -> "5.0"
                 skills.speaking in 59..67 -> "5.5"
@@ -831,7 +831,7 @@ class LearningGradePluginActivity : BaseActivity() {
                 skills.speaking in 89..90 -> "7.5"
                 else -> "--"
             }
-            val score8 = if (skills?.writing == null) "--" else when {
+            val writingGeneralBand = if (skills?.writing == null) "--" else when {
                 skills.writing in 32..40 -> "4.0"
                 skills.writing in 41..50 -> "4.0"
                 skills.writing in 51..59 -> "5.0"
@@ -846,56 +846,56 @@ class LearningGradePluginActivity : BaseActivity() {
                 PluginScore(
                     "IELTS(G)\nEqual",
                     "--",
-                    score5,
-                    score6,
-                    score7,
-                    score8
+                    listeningGeneralBand,
+                    readingGeneralBand,
+                    speakingGeneralBand,
+                    writingGeneralBand
                 )
             )
             // Points（按 CLB 等级计算）
-            var points1 = getPointsWithoutSpouse(score1)
-            var points2 = getPointsWithoutSpouse(score2)
-            var points3 = getPointsWithoutSpouse(score3)
-            var points4 = getPointsWithoutSpouse(score4)
-            var total = points1 + points2 + points3 + points4
+            var listeningPoints = getPointsWithoutSpouse(listeningClb)
+            var readingPoints = getPointsWithoutSpouse(readingClb)
+            var speakingPoints = getPointsWithoutSpouse(speakingClb)
+            var writingPoints = getPointsWithoutSpouse(writingClb)
+            var total = listeningPoints + readingPoints + speakingPoints + writingPoints
             scoreList?.add(
                 PluginScore(
                     "EE Pts (w/\no Spouse)",
                     dashIfZero(total),
-                    dashIfZero(points1),
-                    dashIfZero(points2),
-                    dashIfZero(points3),
-                    dashIfZero(points4),
+                    dashIfZero(listeningPoints),
+                    dashIfZero(readingPoints),
+                    dashIfZero(speakingPoints),
+                    dashIfZero(writingPoints),
                 )
             )
-            points1 = getPointsWithSpouse(score1)
-            points2 = getPointsWithSpouse(score2)
-            points3 = getPointsWithSpouse(score3)
-            points4 = getPointsWithSpouse(score4)
-            total = points1 + points2 + points3 + points4
+            listeningPoints = getPointsWithSpouse(listeningClb)
+            readingPoints = getPointsWithSpouse(readingClb)
+            speakingPoints = getPointsWithSpouse(speakingClb)
+            writingPoints = getPointsWithSpouse(writingClb)
+            total = listeningPoints + readingPoints + speakingPoints + writingPoints
             scoreList?.add(
                 PluginScore(
                     "EE Pts \n(w/Spouse)",
                     dashIfZero(total),
-                    dashIfZero(points1),
-                    dashIfZero(points2),
-                    dashIfZero(points3),
-                    dashIfZero(points4),
+                    dashIfZero(listeningPoints),
+                    dashIfZero(readingPoints),
+                    dashIfZero(speakingPoints),
+                    dashIfZero(writingPoints),
                 )
             )
-            points1 = getSpousePoints(score1)
-            points2 = getSpousePoints(score2)
-            points3 = getSpousePoints(score3)
-            points4 = getSpousePoints(score4)
-            total = points1 + points2 + points3 + points4
+            listeningPoints = getSpousePoints(listeningClb)
+            readingPoints = getSpousePoints(readingClb)
+            speakingPoints = getSpousePoints(speakingClb)
+            writingPoints = getSpousePoints(writingClb)
+            total = listeningPoints + readingPoints + speakingPoints + writingPoints
             scoreList?.add(
                 PluginScore(
                     "EE Pts \n(as Spouse)",
                     dashIfZero(total),
-                    dashIfZero(points1),
-                    dashIfZero(points2),
-                    dashIfZero(points3),
-                    dashIfZero(points4),
+                    dashIfZero(listeningPoints),
+                    dashIfZero(readingPoints),
+                    dashIfZero(speakingPoints),
+                    dashIfZero(writingPoints),
                 )
             )
         }
