@@ -94,7 +94,7 @@ class GoalScoreFragment : BaseFragment() {
         viewModel = ViewModelProvider(this).get(GoalViewModel::class.java)
         viewModel?.loadGoal()
         viewModel?.loadGoalTopic()
-        binding?.relativeLayout?.setOnClickListener { v -> dataTimePick(v) }
+        binding?.relativeLayout?.setOnClickListener { v -> pickExamDate(v) }
         binding?.linearLayout?.setOnClickListener { clickPupWindow() }
         binding?.recycleView?.layoutManager = LinearLayoutManager(context)
         val sectionList = ArrayList<Section>()
@@ -153,18 +153,18 @@ class GoalScoreFragment : BaseFragment() {
         }
     }
 
-    private fun dataTimePick(view: View?) {
+    private fun pickExamDate(view: View?) {
         var year = 0
         var month = -1
         var day = 0
         // With no exam date, or exam_date_at <= 0, year 0, month -1 and day 0 go to the picker.
         // Calendar months are zero-based.
         if (goalAndScore != null && goalAndScore!!.exam_date_at > 0) {
-            val c = Calendar.getInstance()
-            c.timeInMillis = goalAndScore!!.exam_date_at * 1000
-            year = c[Calendar.YEAR]
-            month = c[Calendar.MONTH]
-            day = c[Calendar.DAY_OF_MONTH]
+            val calendar = Calendar.getInstance()
+            calendar.timeInMillis = goalAndScore!!.exam_date_at * 1000
+            year = calendar[Calendar.YEAR]
+            month = calendar[Calendar.MONTH]
+            day = calendar[Calendar.DAY_OF_MONTH]
         }
         DateTimePickerUtil.showDateTimeYMDPicker(context, year, month, day) { strDate: String? ->
             if (!TextUtils.isEmpty(strDate) && goalAndScore != null) {

@@ -463,20 +463,20 @@ class MockScoreActivity : BaseFragmentActivity() {
             answerBuilder.setLength(0)
             answerBuilder.append("\"总: " + sd.overall_score + ",")
             if (sd.breakdown != null) {
-                val b = sd.breakdown
+                val breakdown = sd.breakdown
                 // A missing skill score is shown and drawn as 10 out of 90.
-                binding?.tvListening?.text = (b.listening ?: 10).toString() + "/" + 90
-                binding?.tvReading?.text = (b.reading ?: 10).toString() + "/90"
-                binding?.tvSpeaking?.text = (b.speaking ?: 10).toString() + "/90"
-                binding?.tvWriting?.text = (b.writing ?: 10).toString() + "/90"
-                binding?.pbListening?.progress = b.listening ?: 10
-                binding?.pbReading?.progress = b.reading ?: 10
-                binding?.pbSpeaking?.progress = b.speaking ?: 10
-                binding?.pbWriting?.progress = b.writing ?: 10
-                answerBuilder.append("口: " + (b.speaking ?: 10) + ",")
-                answerBuilder.append("写: " + (b.writing ?: 10) + ",")
-                answerBuilder.append("阅: " + (b.reading ?: 10) + ",")
-                answerBuilder.append("听: " + (b.listening ?: 10) + "\"")
+                binding?.tvListening?.text = (breakdown.listening ?: 10).toString() + "/" + 90
+                binding?.tvReading?.text = (breakdown.reading ?: 10).toString() + "/90"
+                binding?.tvSpeaking?.text = (breakdown.speaking ?: 10).toString() + "/90"
+                binding?.tvWriting?.text = (breakdown.writing ?: 10).toString() + "/90"
+                binding?.pbListening?.progress = breakdown.listening ?: 10
+                binding?.pbReading?.progress = breakdown.reading ?: 10
+                binding?.pbSpeaking?.progress = breakdown.speaking ?: 10
+                binding?.pbWriting?.progress = breakdown.writing ?: 10
+                answerBuilder.append("口: " + (breakdown.speaking ?: 10) + ",")
+                answerBuilder.append("写: " + (breakdown.writing ?: 10) + ",")
+                answerBuilder.append("阅: " + (breakdown.reading ?: 10) + ",")
+                answerBuilder.append("听: " + (breakdown.listening ?: 10) + "\"")
             }
 
             // Tabs are built only when at least one division has types. Divisions without types

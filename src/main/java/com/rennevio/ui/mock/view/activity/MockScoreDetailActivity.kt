@@ -1576,9 +1576,9 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
      * height. The first smaller height gives the keyboard height.
      */
     private fun onGlobalLayout() {
-        val r = Rect()
-        window.decorView.getWindowVisibleDisplayFrame(r)
-        val nowScreenHeight = r.height()
+        val visibleFrame = Rect()
+        window.decorView.getWindowVisibleDisplayFrame(visibleFrame)
+        val nowScreenHeight = visibleFrame.height()
         if (screenHeight - nowScreenHeight > 0) {
             // Example: screenHeight 2000, navigationBarHeight 100, visible height 1200 gives a
             // keyboardHeight of 900.
