@@ -192,18 +192,16 @@ class TranslateTextAdapter(
                 )
             }
 
-            val c = i
-
             spannable.setSpan(object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    wordListener.onWordClick(wordRangeList.get(c).word)
+                    wordListener.onWordClick(wordRangeList.get(i).word)
                 }
 
                 // ClickableSpan draws link colour and an underline by default, so plain words are
                 // reset to black with no underline, and words wrapped in ** to green.
                 override fun updateDrawState(ds: TextPaint) {
                     super.updateDrawState(ds)
-                    if (!wordRangeList.get(c).isChangeColor) {
+                    if (!wordRangeList.get(i).isChangeColor) {
                         ds.setColor(context.getResources().getColor(R.color.color_black))
                         ds.isUnderlineText = false
                     } else {
