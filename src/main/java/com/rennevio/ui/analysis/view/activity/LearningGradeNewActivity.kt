@@ -1784,7 +1784,7 @@ class LearningGradeNewActivity : BaseActivity(), CompoundButton.OnCheckedChangeL
         // Request 102 returns the edited picture. It replaces picUrl, updates the report params
         // when present, and swaps the upload card for the preview.
         if (resultCode == RESULT_OK) {
-            if (requestCode == 102 && data != null) {
+            if (requestCode == PageConstants.REQUEST_CODE_FIRST && data != null) {
                 picUrl = data.getStringExtra("PIC_URL")
                 if (gradeParams != null) {
                     gradeParams!!.setScore_report_url(picUrl)

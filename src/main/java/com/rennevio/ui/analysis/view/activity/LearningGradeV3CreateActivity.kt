@@ -1158,7 +1158,7 @@ class LearningGradeV3CreateActivity : BaseActivity(),
         savedBundle!!.putSerializable("COME_FROM", 51)
         savedBundle!!.putSerializable("PAGE_TYPE", "TYPE_HEAD")
         savedBundle!!.putSerializable("PIC_URL", picUrl)
-        AppNavigator.goChoosePicForResult(context, savedBundle, 102)
+        AppNavigator.goChoosePicForResult(context, savedBundle, PageConstants.REQUEST_CODE_FIRST)
     }
 
     private fun onEditHeadClick(view: View?) {
@@ -1171,7 +1171,7 @@ class LearningGradeV3CreateActivity : BaseActivity(),
         savedBundle!!.putSerializable("COME_FROM", 51)
         savedBundle!!.putSerializable("PAGE_TYPE", "TYPE_HEAD")
         savedBundle!!.putSerializable("PIC_URL", picUrl)
-        AppNavigator.goChoosePicForResult(context, savedBundle, 102)
+        AppNavigator.goChoosePicForResult(context, savedBundle, PageConstants.REQUEST_CODE_FIRST)
     }
 
     /**
@@ -1602,7 +1602,7 @@ class LearningGradeV3CreateActivity : BaseActivity(),
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Only request 102 with RESULT_OK is handled, and a null Intent is ignored.
-        if (resultCode == RESULT_OK && requestCode == 102) {
+        if (resultCode == RESULT_OK && requestCode == PageConstants.REQUEST_CODE_FIRST) {
             // 从返回的Intent中获取图片地址
             if (data != null) {
                 // The picked value is a local path, so the next submit uploads it before saving.
@@ -1840,7 +1840,7 @@ class LearningGradeV3CreateActivity : BaseActivity(),
                 AppNavigator.headerActivity(
                     context,
                     savedBundle,
-                    102
+                    PageConstants.REQUEST_CODE_FIRST
                 )
             }
         } else {
