@@ -269,9 +269,9 @@ class MockTestActivity : BaseFullScreenActivity() {
     }
 
     /** The record permission is granted: the spoken answer of the current item is recorded. */
-    fun setSubmitting(submitting: Boolean) {
+    fun startRecording(granted: Boolean) {
         val current = item ?: return
-        if (!submitting || recorder != null || !isSpeaking(current)) return
+        if (!granted || recorder != null || !isSpeaking(current)) return
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO)
             != PackageManager.PERMISSION_GRANTED) return
         retryCount = 0
@@ -294,9 +294,9 @@ class MockTestActivity : BaseFullScreenActivity() {
         }
     }
 
-    /** The record permission was refused: level is the count of refusals in a row. */
-    fun setSpeedLevel(level: Int) {
-        retryCount = level
+    /** The record permission was refused: count is the count of refusals in a row. */
+    fun updateRetryCount(count: Int) {
+        retryCount = count
     }
 
     private fun stopRecording() {
