@@ -20,7 +20,7 @@ class MockRecordAdapter(
 
     interface RecordActionListener {
         fun onRecordClicked(record: MockExamRecord)
-        fun onContinueClicked(record: MockExamRecord)
+        fun onDeleteClicked(record: MockExamRecord)
     }
 
     class RecordViewHolder(val binding: MockRecordItemBinding) : RecyclerView.ViewHolder(binding.root)
@@ -61,9 +61,9 @@ class MockRecordAdapter(
             holder.binding.titleText.setBackgroundResource(
                 if ("doing" == record.status) R.drawable.tv_bg_blue_circle_16 else R.drawable.tv_bg_green_circle_16
             )
-            // The icon has its own listener, so tapping it calls onContinueClicked and not
+            // The icon has its own listener, so tapping it calls onDeleteClicked and not
             // onRecordClicked.
-            holder.binding.iconImage.setOnClickListener { onContinueClick(record) }
+            holder.binding.iconImage.setOnClickListener { onDeleteClick(record) }
             holder.binding.root.setOnClickListener { onRecordClick(record) }
             holder.binding.executePendingBindings()
         }
@@ -76,7 +76,7 @@ class MockRecordAdapter(
         callback?.onRecordClicked(record)
     }
 
-    private fun onContinueClick(record: MockExamRecord) {
-        callback?.onContinueClicked(record)
+    private fun onDeleteClick(record: MockExamRecord) {
+        callback?.onDeleteClicked(record)
     }
 }

@@ -206,8 +206,8 @@ class MyMockListActivity : BaseActivity() {
                             }
                         }
 
-                        // This action asks to delete the record rather than resume it.
-                        override fun onContinueClicked(record: MockExamRecord) {
+                        // The delete icon asks to delete the record.
+                        override fun onDeleteClicked(record: MockExamRecord) {
                             showDeleteDialog(record.mock_exam_record_id)
                         }
                     })
