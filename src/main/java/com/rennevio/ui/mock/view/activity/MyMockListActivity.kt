@@ -196,13 +196,13 @@ class MyMockListActivity : BaseActivity() {
                             if ("doing" == record.status) {
                                 showSelectPopup()
                             } else {
-                                val intent = Bundle()
-                                intent.putSerializable(
+                                val bundle = Bundle()
+                                bundle.putSerializable(
                                     "MOCK_EXAM_RECORD_ID",
                                     mockExamRecordId
                                 )
-                                savedBundle = intent
-                                AppRouter.openMockReport(context, intent)
+                                savedBundle = bundle
+                                AppRouter.openMockReport(context, bundle)
                             }
                         }
 
@@ -245,22 +245,22 @@ class MyMockListActivity : BaseActivity() {
     }
 
     /** 继续或重新做题 */
-    private fun startRedoMock(integer: Int?) {
-        val intent = Bundle()
-        intent.putSerializable("MOCK_EXAM_ID", mockExamId)
-        intent.putSerializable("MOCK_CURRENT_ID", integer)
-        intent.putSerializable("MOCK_EXAM_RECORD_ID", mockExamRecordId)
-        savedBundle = intent
-        AppRouter.openMockExam(context, intent)
+    private fun startRedoMock(currentId: Int?) {
+        val bundle = Bundle()
+        bundle.putSerializable("MOCK_EXAM_ID", mockExamId)
+        bundle.putSerializable("MOCK_CURRENT_ID", currentId)
+        bundle.putSerializable("MOCK_EXAM_RECORD_ID", mockExamRecordId)
+        savedBundle = bundle
+        AppRouter.openMockExam(context, bundle)
     }
 
     /** 继续未完成的模考 */
     private fun continueMockExam(examRecordId: Long?) {
-        val intent = Bundle()
-        intent.putSerializable("MOCK_EXAM_ID", mockExamId)
-        intent.putSerializable("MOCK_EXAM_RECORD_ID", examRecordId)
-        savedBundle = intent
-        AppRouter.openMockExam(context, intent)
+        val bundle = Bundle()
+        bundle.putSerializable("MOCK_EXAM_ID", mockExamId)
+        bundle.putSerializable("MOCK_EXAM_RECORD_ID", examRecordId)
+        savedBundle = bundle
+        AppRouter.openMockExam(context, bundle)
     }
 
     /** 从列表中删除记录(在主线程中执行) */
