@@ -330,9 +330,9 @@ class LearningGradePluginActivity : BaseActivity() {
                 if (response.code == 200) {
                     try {
                         val body = response.body
-                        val string = body?.string()
-                        if (string != null) {
-                            val info = gson.fromJson(string, PluginScoreInfo::class.java)
+                        val json = body?.string()
+                        if (json != null) {
+                            val info = gson.fromJson(json, PluginScoreInfo::class.java)
                             runOnUiThread {
                                 try {
                                 if (info != null) {

@@ -1319,12 +1319,12 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
 
     }
 
-    private fun setClickableText(textArtist: String) {
+    private fun setClickableText(originalText: String) {
 
-        if (!TextUtils.isEmpty(textArtist)) {
-            val spannableString = SpannableStringBuilder(textArtist)
+        if (!TextUtils.isEmpty(originalText)) {
+            val spannableString = SpannableStringBuilder(originalText)
             // 按空格拆分字符串，为每个单词创建一个可点击的 Span
-            val words = textArtist.split(" ")
+            val words = originalText.split(" ")
             var validWords:Array<String> = emptyArray()
             for (i in words.indices.reversed()) {
                 if (words[i].isNotEmpty()) {
@@ -1394,10 +1394,10 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
     override fun onTranslateResult(translateInfo: TranslateInfo?) {
 
         if (translateInfo?.contents != null && translateInfo.contents.isNotEmpty()) {
-            val string = translateInfo.contents.filter { it.type == "trans" }
+            val translation = translateInfo.contents.filter { it.type == "trans" }
                 .joinToString("\n") { it.content }
-            translatedText = string
-            binding?.textLevel?.text = string
+            translatedText = translation
+            binding?.textLevel?.text = translation
             binding?.textLevel?.visibility = View.VISIBLE
             binding?.textDifficulty?.text = getString(R.string.tv_loop_close_trans)
             isTranslationShown = true

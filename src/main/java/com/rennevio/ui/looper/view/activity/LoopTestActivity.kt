@@ -139,7 +139,7 @@ class LoopTestActivity : BaseActivity() {
     private var playerListener: Player.EventListener? = null
     private var readData = true
     private var trackingProgress = false
-    private var flage = true
+    private var inPreparation = true
     private var processLogs: ProcessLogsInfo? = null
     private var uploadRetryCount = 0
     private var hiwList: MutableList<HiwEntity>? = null
@@ -163,7 +163,7 @@ class LoopTestActivity : BaseActivity() {
     private var buttonPopup: ButtonPopupwindow? = null
     private var accentName: String? = null
     private var seek = false
-    private var scre: LoopSaveInfo? = null
+    private var loopSaveInfo: LoopSaveInfo? = null
     private var beepPlayer: SimpleExoPlayer? = null
     private var beepReady = false
     private var examType = "pte_a"
@@ -437,7 +437,7 @@ class LoopTestActivity : BaseActivity() {
         // The accent choice is stored per topic type under stream_<topicType>.
         val datas = SPUtils.getDatas(context, "other_file", Context.MODE_PRIVATE, "stream_$topicType")
         if (!TextUtils.isEmpty(datas)) {
-            scre = Gson().fromJson(datas, LoopSaveInfo::class.java)
+            loopSaveInfo = Gson().fromJson(datas, LoopSaveInfo::class.java)
         }
         checkRecordPermission(false)
         bindListeners()
@@ -746,9 +746,9 @@ class LoopTestActivity : BaseActivity() {
     }
 
     private fun updateCountdownText(type: String) {
-        // flage marks that the last tick came from the preparation countdown. startCountdownTimer
-        // cancels the running timer only in that case.
-        flage = true
+        // inPreparation marks that the last tick came from the preparation countdown.
+        // startCountdownTimer cancels the running timer only in that case.
+        inPreparation = true
         if (timerNum < 0) timerNum = 0
         when (type) {
             "retell_lectures", "ptea_respond_situations", "summarize_group_discussions", "wfds", "describe_images", "read_alouds", "repeat_sentences", "answer_questions", "respond_situations" -> binding?.textNinth?.text = String.format(getString(R.string.tv_please_prepare), DateUtils.timeStampToDateStr(
@@ -783,7 +783,7 @@ class LoopTestActivity : BaseActivity() {
     }
 
     private fun startCountdownTimer(type: String) {
-        if (flage) {
+        if (inPreparation) {
             countdownTimer?.cancel()
         }
         when (type) {
@@ -1191,7 +1191,7 @@ class LoopTestActivity : BaseActivity() {
     }
 
     private fun onCountdownStart(type: String) {
-        flage = false
+        inPreparation = false
         if (timerNum < 0) timerNum = 0
         when (type) {
             "retell_lectures", "ptea_respond_situations", "summarize_group_discussions", "respond_situations" -> {
@@ -1418,18 +1418,18 @@ class LoopTestActivity : BaseActivity() {
     private fun onAccentSelected(entity: PointEntity) {
         val datas = SPUtils.getDatas(context, "other_file", Context.MODE_PRIVATE, "stream_$topicType")
         if (!TextUtils.isEmpty(datas)) {
-            scre = Gson().fromJson(datas, LoopSaveInfo::class.java)
+            loopSaveInfo = Gson().fromJson(datas, LoopSaveInfo::class.java)
         }
-        if (scre == null) {
-            scre = LoopSaveInfo()
+        if (loopSaveInfo == null) {
+            loopSaveInfo = LoopSaveInfo()
         }
         if ("random" == entity.type) {
-            scre?.setAccent_name("random")
+            loopSaveInfo?.setAccent_name("random")
         } else {
-            scre?.setAccent_name(entity.text)
+            loopSaveInfo?.setAccent_name(entity.text)
         }
         val put = HashMap<String, String>()
-        put["stream_$topicType"] = Gson().toJson(scre)
+        put["stream_$topicType"] = Gson().toJson(loopSaveInfo)
         // The choice applies from the next question, when selectAccent runs again. The current
         // audio is unchanged.
         SPUtils.saveDatas(Utils.context, "other_file", Context.MODE_PRIVATE, put)
@@ -1524,8 +1524,8 @@ class LoopTestActivity : BaseActivity() {
      */
     private fun selectAccent() {
         audioUrl = null
-        if (scre != null && scre!!.getAccent_name() != null) {
-            if ("random" == scre!!.getAccent_name()) {
+        if (loopSaveInfo != null && loopSaveInfo!!.getAccent_name() != null) {
+            if ("random" == loopSaveInfo!!.getAccent_name()) {
                 val size = streamUrls!!.size
                 // Random choice needs at least two urls. A single url is used as it is.
                 if (size - 1 > 0) {
@@ -1565,8 +1565,8 @@ class LoopTestActivity : BaseActivity() {
             } else {
                 // If no url carries the saved name, audioUrl stays null and the fallback below
                 // takes the first url.
-                audioUrl = streamUrls?.firstOrNull { scre!!.getAccent_name() == it.accent_name }?.url
-                accentName = streamUrls?.firstOrNull { scre!!.getAccent_name() == it.accent_name }?.accent_name
+                audioUrl = streamUrls?.firstOrNull { loopSaveInfo!!.getAccent_name() == it.accent_name }?.url
+                accentName = streamUrls?.firstOrNull { loopSaveInfo!!.getAccent_name() == it.accent_name }?.accent_name
             }
         }
         if (TextUtils.isEmpty(audioUrl)) {
