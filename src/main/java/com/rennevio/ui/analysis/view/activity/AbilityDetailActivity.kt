@@ -114,8 +114,7 @@ class AbilityDetailActivity : BaseActivity() {
     private fun setupViews() {
         leftLayout.setOnClickListener(View.OnClickListener { view -> onBackClicked(this, view) })
 
-        val binding2 = binding
-        val recyclerView = binding2?.recyclerView
+        val recyclerView = binding?.recyclerView
         recyclerView?.layoutManager = LinearLayoutManager(context)
 
         // This adapter is not stored in the adapter field. That field stays null until a non-empty
@@ -180,76 +179,75 @@ class AbilityDetailActivity : BaseActivity() {
         if (accDetail == null) {
             return
         }
-        val binding2 = binding
         // This is replaced on every non-null result, including later pages.
         gotoMock = accDetail.goto_mock
         // minHeight acts as the page number here. Only page 1 fills the header, so appended pages
         // leave it as it is.
         if (minHeight == 1) {
-            binding2?.detailText?.setText(String.format(context.getString(R.string.tv_mock_history_acc), accDetail.short_name))
-            val tvAcc = binding2?.salesText
+            binding?.detailText?.setText(String.format(context.getString(R.string.tv_mock_history_acc), accDetail.short_name))
+            val tvAcc = binding?.salesText
             // A null my_accuracy shows as "--%".
             tvAcc?.setText((accDetail.my_accuracy ?: "--").toString() + "%")
-            binding2?.ratingText?.setText("" + accDetail.target_accuracy + "%")
-            binding2?.brandText?.setText(accDetail.practices_count.toString())
-            binding2?.categoryText?.setText(accDetail.message ?: "")
+            binding?.ratingText?.setText("" + accDetail.target_accuracy + "%")
+            binding?.brandText?.setText(accDetail.practices_count.toString())
+            binding?.categoryText?.setText(accDetail.message ?: "")
             titleView.text = accDetail.short_name
 
             // Without msg_key, the title and shareButton are hidden.
             if (accDetail.msg_key == null) {
-                binding2?.titleText?.visibility = View.GONE
+                binding?.titleText?.visibility = View.GONE
                 // findImage must return an image for this model, or the !! throws.
-                binding2?.favoriteButton?.setImageResource(findImage(accDetail.model)!!)
-                binding2?.shareButton?.visibility = View.GONE
+                binding?.favoriteButton?.setImageResource(findImage(accDetail.model)!!)
+                binding?.shareButton?.visibility = View.GONE
             } else {
-                binding2?.titleText?.visibility = View.VISIBLE
+                binding?.titleText?.visibility = View.VISIBLE
                 val key = accDetail.msg_key
                 if (key != null) {
                     // An unlisted key only makes titleText visible and leaves the other views as
                     // they were.
                     when (key) {
                         "no_mock_record", "practiced_enough" -> {
-                            binding2?.favoriteButton?.setImageResource(findImage(accDetail.model)!!)
-                            binding2?.favoriteButton?.visibility = View.VISIBLE
-                            binding2?.moreButton?.visibility = View.GONE
-                            binding2?.shareButton?.setImageResource(R.drawable.ic_acc_title_inform_red)
-                            binding2?.descriptionText?.visibility = View.GONE
-                            binding2?.shareButton?.visibility = View.VISIBLE
-                            binding2?.discountText?.setBackgroundResource(R.drawable.tv_bg_red_circle_24)
+                            binding?.favoriteButton?.setImageResource(findImage(accDetail.model)!!)
+                            binding?.favoriteButton?.visibility = View.VISIBLE
+                            binding?.moreButton?.visibility = View.GONE
+                            binding?.shareButton?.setImageResource(R.drawable.ic_acc_title_inform_red)
+                            binding?.descriptionText?.visibility = View.GONE
+                            binding?.shareButton?.visibility = View.VISIBLE
+                            binding?.discountText?.setBackgroundResource(R.drawable.tv_bg_red_circle_24)
                         }
                         "diff_less_than_zero" -> {
-                            binding2?.favoriteButton?.setImageResource(findImage(accDetail.model)!!)
-                            binding2?.favoriteButton?.visibility = View.VISIBLE
-                            binding2?.moreButton?.visibility = View.GONE
-                            binding2?.shareButton?.setImageResource(R.drawable.ic_acc_title_down)
-                            binding2?.descriptionText?.visibility = View.GONE
-                            binding2?.shareButton?.visibility = View.VISIBLE
-                            binding2?.discountText?.setBackgroundResource(R.drawable.tv_bg_green_circle_24)
+                            binding?.favoriteButton?.setImageResource(findImage(accDetail.model)!!)
+                            binding?.favoriteButton?.visibility = View.VISIBLE
+                            binding?.moreButton?.visibility = View.GONE
+                            binding?.shareButton?.setImageResource(R.drawable.ic_acc_title_down)
+                            binding?.descriptionText?.visibility = View.GONE
+                            binding?.shareButton?.visibility = View.VISIBLE
+                            binding?.discountText?.setBackgroundResource(R.drawable.tv_bg_green_circle_24)
                         }
                         "diff_equals_zero" -> {
-                            binding2?.favoriteButton?.setImageResource(findImage(accDetail.model)!!)
-                            binding2?.favoriteButton?.visibility = View.VISIBLE
-                            binding2?.moreButton?.visibility = View.GONE
-                            binding2?.shareButton?.setImageResource(R.drawable.ic_acc_title_inform_yellow)
-                            binding2?.descriptionText?.visibility = View.GONE
-                            binding2?.shareButton?.visibility = View.VISIBLE
-                            binding2?.discountText?.setBackgroundResource(R.drawable.tv_bg_green_circle_24)
+                            binding?.favoriteButton?.setImageResource(findImage(accDetail.model)!!)
+                            binding?.favoriteButton?.visibility = View.VISIBLE
+                            binding?.moreButton?.visibility = View.GONE
+                            binding?.shareButton?.setImageResource(R.drawable.ic_acc_title_inform_yellow)
+                            binding?.descriptionText?.visibility = View.GONE
+                            binding?.shareButton?.visibility = View.VISIBLE
+                            binding?.discountText?.setBackgroundResource(R.drawable.tv_bg_green_circle_24)
                         }
                         "diff_greater_than_zero" -> {
-                            binding2?.favoriteButton?.setImageResource(findImage(accDetail.model)!!)
-                            binding2?.favoriteButton?.visibility = View.VISIBLE
-                            binding2?.moreButton?.visibility = View.GONE
-                            binding2?.shareButton?.setImageResource(R.drawable.ic_acc_title_up)
-                            binding2?.descriptionText?.visibility = View.GONE
-                            binding2?.shareButton?.visibility = View.VISIBLE
-                            binding2?.discountText?.setBackgroundResource(R.drawable.tv_bg_green_circle_24)
+                            binding?.favoriteButton?.setImageResource(findImage(accDetail.model)!!)
+                            binding?.favoriteButton?.visibility = View.VISIBLE
+                            binding?.moreButton?.visibility = View.GONE
+                            binding?.shareButton?.setImageResource(R.drawable.ic_acc_title_up)
+                            binding?.descriptionText?.visibility = View.GONE
+                            binding?.shareButton?.visibility = View.VISIBLE
+                            binding?.discountText?.setBackgroundResource(R.drawable.tv_bg_green_circle_24)
                         }
                         "archived_target" -> {
-                            binding2?.favoriteButton?.visibility = View.GONE
-                            binding2?.moreButton?.visibility = View.VISIBLE
-                            binding2?.descriptionText?.visibility = View.VISIBLE
-                            binding2?.shareButton?.visibility = View.GONE
-                            binding2?.discountText?.setBackgroundResource(R.drawable.tv_bg_green_circle_24)
+                            binding?.favoriteButton?.visibility = View.GONE
+                            binding?.moreButton?.visibility = View.VISIBLE
+                            binding?.descriptionText?.visibility = View.VISIBLE
+                            binding?.shareButton?.visibility = View.GONE
+                            binding?.discountText?.setBackgroundResource(R.drawable.tv_bg_green_circle_24)
                         }
                     }
                 }
@@ -264,14 +262,14 @@ class AbilityDetailActivity : BaseActivity() {
                 mockExamRecords.page_info.current_page!!.toInt()
             val list = mockExamRecords.list
             if (list != null && !list.isEmpty()) {
-                binding2?.backButton?.visibility = View.GONE
-                binding2?.stockText?.visibility = View.GONE
+                binding?.backButton?.visibility = View.GONE
+                binding?.stockText?.visibility = View.GONE
                 // Page 1 replaces the adapter, so a reload drops older rows. Later pages go
                 // through updateList on the existing adapter.
                 if (minHeight == 1) {
                     val mockItemAdapter = MockItemAdapter(context, list)
                     adapter = mockItemAdapter
-                    binding2?.recyclerView?.setAdapter(mockItemAdapter)
+                    binding?.recyclerView?.setAdapter(mockItemAdapter)
                 } else {
                     adapter?.updateList(list)
                     adapter?.notifyDataSetChanged()
@@ -279,9 +277,9 @@ class AbilityDetailActivity : BaseActivity() {
             } else if (minHeight == 1) {
                 val emptyAdapter = MockItemAdapter(context, ArrayList<MockList>())
                 adapter = emptyAdapter
-                binding2?.recyclerView?.setAdapter(emptyAdapter)
-                binding2?.backButton?.visibility = View.VISIBLE
-                binding2?.stockText?.visibility = View.VISIBLE
+                binding?.recyclerView?.setAdapter(emptyAdapter)
+                binding?.backButton?.visibility = View.VISIBLE
+                binding?.stockText?.visibility = View.VISIBLE
             }
         }
     }
