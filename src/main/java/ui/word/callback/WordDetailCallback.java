@@ -3,15 +3,15 @@ package ui.word.callback;
 import com.rennevio.ui.word.entity.WordDetailInfo;
 
 /**
- * Failure carries a code, and an empty result has its own onEmpty.
+ * A review reports its word and action, and a delete has its own onWordDeleted.
  */
 public interface WordDetailCallback {
 
-    void onProgress(long timestamp, int second);
+    void onWordSetIdsLoaded(long newWordId, int wordSetId);
 
     void onWordDetail(WordDetailInfo data); //详情
 
-    void onWordFailed(int code, String msg);
+    void onWordReviewed(int wordId, String action);
 
-    void onEmpty();
+    void onWordDeleted();
 }

@@ -69,7 +69,7 @@ public class WordActionPresenter extends ApiBase {
 
                 // Runs on any successful response without reading the entity, and passes back this
                 // call's own arguments.
-                view.onWordFailed(wordId, reviewAction);
+                view.onWordReviewed(wordId, reviewAction);
             }
         });
         model.reviewWord(observer, ParamUtils.convertParam(params));
@@ -86,7 +86,7 @@ public class WordActionPresenter extends ApiBase {
             @Override
             public void onNext(BaseEntity entity) {
                 // Any successful response triggers onEmpty, and the body is not read.
-                view.onEmpty();
+                view.onWordDeleted();
             }
         });
         model.deleteWord(baseSubscriber, ParamUtils.convertParam(params));
@@ -111,13 +111,13 @@ public class WordActionPresenter extends ApiBase {
                 if (entity == null || entity.getData() == null) {
                     return;
                 }
-                view.onProgress(entity.getData().getNew_word_id(), entity.getData().getWord_set_id());
+                view.onWordSetIdsLoaded(entity.getData().getNew_word_id(), entity.getData().getWord_set_id());
             }
         }, new SubscriberOnErrorListener() {
             @Override
             public void onError(Object e) {
                 // On a request error both ids come back as -1, i.e. onProgress(-1L, -1).
-                view.onProgress(-1L, -1);
+                view.onWordSetIdsLoaded(-1L, -1);
             }
         });
         model.getWordSetIds(wordSetIds, ParamUtils.convertParam(params));

@@ -497,14 +497,14 @@ class WordDetailActivity : BaseActivity(), AnswerDetailView, WordDetailCallback 
 
     }
 
-    override fun onEmpty() {
+    override fun onWordDeleted() {
         // Tells listeners that this word was deleted, then closes the screen.
         val wordRefresh = WordRefresh(wordId, "DELETE_WORD")
         RxBus.getDefault().post(wordRefresh)
         appManager?.finishActivity(this)
     }
 
-    override fun onWordFailed(wordId: Int, action: String) {
+    override fun onWordReviewed(wordId: Int, action: String) {
         // The reviewed word and the action are posted so other screens can update before this one
         // moves on.
         val wordRefresh = WordRefresh(wordId, action)
@@ -521,7 +521,7 @@ class WordDetailActivity : BaseActivity(), AnswerDetailView, WordDetailCallback 
         }
     }
 
-    override fun onProgress(newWordId: Long, wordSetId: Int) {
+    override fun onWordSetIdsLoaded(newWordId: Long, wordSetId: Int) {
         // The toast appears only when a real new-word id comes back, but the word is marked as
         // added and its set id stored either way, so the next tap opens practice.
         if (newWordId > -1) {

@@ -123,18 +123,18 @@ class WordListenActivity : BaseActivity(), WordDetailCallback {
         paused = false
     }
 
-    override fun onProgress(progress: Long, taskCount: Int) {
+    override fun onWordSetIdsLoaded(newWordId: Long, wordSetId: Int) {
         // 当前页面不做进度处理
     }
 
-    override fun onEmpty() {
+    override fun onWordDeleted() {
         // 当前页面不处理空数据状态
     }
 
-    override fun onWordFailed(code: Int, action:String) {
-        // The failure code and action are posted to RxBus for other subscribers; this page itself
+    override fun onWordReviewed(wordId: Int, action:String) {
+        // The reviewed word and action are posted to RxBus for other subscribers; this page itself
         // stays unchanged.
-        RxBus.getDefault().post(WordRefresh(code, action))
+        RxBus.getDefault().post(WordRefresh(wordId, action))
     }
 
     override fun onWordDetail(wordInfoBase: WordDetailInfo?) {
