@@ -6,7 +6,7 @@ import com.rennevio.weight.pupwindow.entity.AiLanguage;
 import java.util.List;
 
 /**
- * There is one method per outcome. Errors arrive as text, with no code.
+ * There is one method per outcome. A generated article arrives as its full text.
  */
 public interface TranslateCallback {
 
@@ -16,5 +16,5 @@ public interface TranslateCallback {
 
     void onLanguagesLoaded(List<AiLanguage> languages);
 
-    void onError(String message);
+    void onArticleLoaded(String fullText);
 }

@@ -37,7 +37,7 @@ public class TranslatePresenter extends ApiBase {
     /**
      * 加载词库列表
      */
-    public void loadWordList() {
+    public void loadLanguages() {
         // There are no parameters, so convertParam receives null.
         Map<String, Object> params = null;
         // Raw List and raw subscriber types leave the element type unchecked when the callback
@@ -66,7 +66,7 @@ public class TranslatePresenter extends ApiBase {
             @Override
             public void onNext(BaseEntity<ArticleInfo> entity) {
                 if (entity != null && entity.getData() != null) {
-                    view.onError(entity.getData().getFull_text());
+                    view.onArticleLoaded(entity.getData().getFull_text());
                 }
             }
         });

@@ -301,15 +301,15 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
                                         showTranslateLanguages(aiLanguages)
                                         return@setOnClickListener
                                     }
-                                    translatePresenter!!.loadWordList()
+                                    translatePresenter!!.loadLanguages()
                                     return@setOnClickListener
                                 }else {
                                     translatePresenter!!.loadTranslation(topicType,topicNum)
                                 }
                             }else{
-                                translatePresenter!!.loadWordList()
+                                translatePresenter!!.loadLanguages()
                             }
-                        }?:translatePresenter!!.loadWordList()
+                        }?:translatePresenter!!.loadLanguages()
                     }else{
                         translatePresenter!!.loadTranslation(topicType,topicNum)
                     }
@@ -1315,7 +1315,7 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
         checkWordPopup!!.showPopup(titleView)
     }
 
-    override fun onError(errorMessage: String?) {
+    override fun onArticleLoaded(fullText: String?) {
 
     }
 

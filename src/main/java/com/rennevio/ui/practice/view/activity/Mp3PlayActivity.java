@@ -820,7 +820,7 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
 
 
     @Override
-    public void onError(String message) {
+    public void onArticleLoaded(String fullText) {
     }
 
     @Override
@@ -1067,7 +1067,7 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
         if (userInfo != null && userInfo.isLogin()) {
             if (userInfo == null || userInfo.getConfig() == null || TextUtils.isEmpty(userInfo.getConfig().getTrans_lang())) {
                 if (languages == null || languages.isEmpty()) {
-                    wordPresenter.loadWordList();
+                    wordPresenter.loadLanguages();
                 } else {
                     showLanguagePopup(languages);
                 }

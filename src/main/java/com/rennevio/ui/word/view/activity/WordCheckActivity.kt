@@ -145,7 +145,7 @@ class WordCheckActivity : BaseActivity(), TranslateCallback {
             ) {
                 presenter?.loadTranslation(topicType, topicNum)
             }
-            presenter?.loadWordList()
+            presenter?.loadLanguages()
         } else {
             presenter?.loadTranslation(topicType, topicNum)
         }
@@ -189,7 +189,7 @@ class WordCheckActivity : BaseActivity(), TranslateCallback {
             // The list has not arrived yet, so the tap is remembered and the popup opens from
             // onLanguagesLoaded.
             pendingLanguageSelect = true
-            presenter?.loadWordList()
+            presenter?.loadLanguages()
         }
     }
 
@@ -343,7 +343,7 @@ class WordCheckActivity : BaseActivity(), TranslateCallback {
         AppNavigator.toAddWord(context, this.savedBundle)
     }
 
-    override fun onError(error: String) {
+    override fun onArticleLoaded(fullText: String) {
     }
 
     override fun onTextReady(tranLang: String) {
