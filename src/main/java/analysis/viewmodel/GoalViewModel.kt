@@ -83,7 +83,7 @@ class GoalViewModel : ViewModel() {
             param["reading_score"] = score.reading_score
             param["listening_score"] = score.listening_score
         }
-        apiService.resetAnalysis(
+        apiService.upsertGoal(
             BaseSubscriber(
                 Utils.context,
                 {

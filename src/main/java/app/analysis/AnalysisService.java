@@ -143,26 +143,26 @@ public class AnalysisService extends ServiceCache {
     }
 
     /**
-     * Like saveAnalysis and removeAnalysis, this returns an untyped BaseEntity with no parsed
+     * Like updateScoreReport and removeAnalysis, this returns an untyped BaseEntity with no parsed
      * data.
      */
-    public void resetAnalysis(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
+    public void upsertGoal(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
         Observable<BaseEntity> call = analysisApi().upsertGoal(map);
         apiExecutor.toSubscribe(call, subscriber);
     }
-    public void getHistoryList(BaseSubscriber<BaseEntity<History>> subscriber, Map<String, Object> map) {
+    public void submitScoreReport(BaseSubscriber<BaseEntity<History>> subscriber, Map<String, Object> map) {
         Observable<BaseEntity<History>> call = analysisApi().submitScoreReport(map);
         apiExecutor.toSubscribe(call, subscriber);
     }
 
     /**
-     * Uses the same History type as getHistoryList; only the endpoint differs.
+     * Uses the same History type as submitScoreReport; only the endpoint differs.
      */
     public void getHistoryRecord(BaseSubscriber<BaseEntity<History>> subscriber, Map<String, Object> map) {
         Observable<BaseEntity<History>> call = analysisApi().submitScoreReportV2(map);
         apiExecutor.toSubscribe(call, subscriber);
     }
-    public void saveAnalysis(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
+    public void updateScoreReport(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> map) {
         Observable<BaseEntity> call = analysisApi().updateScoreReport(map);
         apiExecutor.toSubscribe(call, subscriber);
     }

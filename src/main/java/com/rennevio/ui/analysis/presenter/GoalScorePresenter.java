@@ -61,7 +61,7 @@ public class GoalScorePresenter extends ApiBase {
             params.put("listening_score", goal.getListening_score());
         }
 
-        model.resetAnalysis(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
+        model.upsertGoal(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
             @Override
             public void onNext(Object t) {
                 BaseEntity result = (BaseEntity) t;

@@ -74,7 +74,7 @@ public class GradePresenter extends ApiBase {
         if(gradeParams.getExam_address_id() > 0){
             params.put("exam_address_id",  gradeParams.getExam_address_id());
         }
-        model.getHistoryList(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
+        model.submitScoreReport(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
             @Override
             public void onNext(Object t) {
                 BaseEntity result = (BaseEntity) t;
@@ -122,7 +122,7 @@ public class GradePresenter extends ApiBase {
         if(gradeParams.getExam_address_id() > 0){
             params.put("exam_address_id",  gradeParams.getExam_address_id());
         }
-        model.saveAnalysis(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
+        model.updateScoreReport(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
             @Override
             public void onNext(Object t) {
                 BaseEntity result = (BaseEntity) t;
