@@ -12,5 +12,5 @@ public interface GradeView {
 
     void onUpdated();
 
-    void delete();
+    void onDeleted();
 }

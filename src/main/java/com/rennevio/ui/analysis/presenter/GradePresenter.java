@@ -145,7 +145,7 @@ public class GradePresenter extends ApiBase {
             public void onNext(Object t) {
                 BaseEntity result = (BaseEntity) t;
                 if(result != null){
-                    view.delete();
+                    view.onDeleted();
                 }
             }
         }), ParamUtils.convertParam(params));

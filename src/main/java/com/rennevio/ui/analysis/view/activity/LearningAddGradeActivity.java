@@ -695,7 +695,7 @@ public class LearningAddGradeActivity extends BaseActivity implements GradeView,
     }
 
     @Override
-    public void delete() {
+    public void onDeleted() {
         // Posts a GradeEvent so other screens reload grades, then closes this one.
         RxBus.getDefault().post(new GradeEvent());
         appManager.finishActivity(this);
