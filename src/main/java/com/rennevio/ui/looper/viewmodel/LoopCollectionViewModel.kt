@@ -30,9 +30,9 @@ class LoopCollectionViewModel : ViewModel() {
     /**
      * No failure callback is passed here, and success only ever posts true.
      */
-    fun fetchCollectionStatus(collecType: String) {
+    fun clearCollections(collectableType: String) {
         val map = ArrayMap<String, Any>()
-        map["collectable_type"] = collecType
+        map["collectable_type"] = collectableType
         controller.submitRecord(
             BaseSubscriber(
                 Utils.context,

@@ -678,7 +678,7 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
                     cancelAllDialog!!.dismiss()
                 }
                 if (!TextUtils.isEmpty(topicType)) {
-                    viewModel?.fetchCollectionStatus(topicType!!)
+                    viewModel?.clearCollections(topicType!!)
                 }
             }.create()
         if (!isFinishing) {

@@ -1815,7 +1815,7 @@ class MockScoreDetailActivity : BaseActivity(), AnswerSubmitCallback {
             cancelAllDialog!!.dismiss()
         }
         if (!TextUtils.isEmpty(data!!.model_class)) {
-            viewModel?.fetchCollectionStatus(data!!.model_class)
+            viewModel?.clearCollections(data!!.model_class)
         }
     }
 
