@@ -1043,12 +1043,12 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
         ) { value: PointEntity ->
             try {
                 if (player != null) {
-                    var flag = false
+                    var wasPlaying = false
                     // Pausing around the parameter change is undone only if playback was running
                     // before.
                     if (player!!.isPlaying) {
                         player?.pause()
-                        flag = true
+                        wasPlaying = true
                     }
                     binding?.textAuthor?.text = value.text + "X"
                     playbackSpeed = value.text.toFloat()
@@ -1056,7 +1056,7 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
                         playbackSpeed
                     )
                     player!!.setPlaybackParameters(parameters)
-                    if (flag) {
+                    if (wasPlaying) {
                         player!!.play()
                         binding?.imageLoop?.setImageResource(R.mipmap.loop_stop_audio)
                     }
