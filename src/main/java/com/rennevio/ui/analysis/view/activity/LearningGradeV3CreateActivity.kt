@@ -2227,7 +2227,7 @@ class LearningGradeV3CreateActivity : BaseActivity(),
             val userFileMap: MutableMap<String, String> =
                 HashMap()
             userFileMap["user_key"] = Gson().toJson(user)
-            SPUtils.saveDatas(Utils.context, "user_file", 0, userFileMap)
+            SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, userFileMap)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.rennevio.ui.looper.view.activity
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.os.Handler
@@ -215,7 +216,7 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
         topicStatuses = SPUtils.getLoopStatus(context, userInfo!!.uuid + topicType)
         // The "loop_<type>" entry in "other_file" holds speed, accent and interval together. Every
         // writer re-reads and rewrites the whole object.
-        val jsonString = SPUtils.getDatas(context, "other_file", 0, "loop_$topicType")
+        val jsonString = SPUtils.getDatas(context, "other_file", Context.MODE_PRIVATE, "loop_$topicType")
         if (!TextUtils.isEmpty(jsonString)) {
             loopSaveInfo = Gson().fromJson(jsonString, LoopSaveInfo::class.java)
             // Only a positive saved speed is applied. A missing speed or a speed of 0 leaves
@@ -621,7 +622,7 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
                 )
                 val dataMap: MutableMap<String, String> = HashMap()
                 dataMap.put(userInfo!!.uuid + topicType, gson!!.toJson(mp3History))
-                SPUtils.saveDatas(context, "loop_history", 0, dataMap)
+                SPUtils.saveDatas(context, "loop_history", Context.MODE_PRIVATE, dataMap)
             }
 
         }
@@ -1067,7 +1068,7 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
                     loopSaveInfo!!.mp3Speed = playbackSpeed
                     val dataMap: MutableMap<String, String> = HashMap()
                     dataMap.put("loop_" + topicType, Gson().toJson(loopSaveInfo))
-                    SPUtils.saveDatas(Utils.context, "other_file", 0, dataMap)
+                    SPUtils.saveDatas(Utils.context, "other_file", Context.MODE_PRIVATE, dataMap)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1111,7 +1112,7 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
             context.getResources()
                 .getColor(R.color.color_gray_11), 12, true
         ) { value: PointEntity ->
-            val jsonString = SPUtils.getDatas(context, "other_file", 0, "loop_$topicType")
+            val jsonString = SPUtils.getDatas(context, "other_file", Context.MODE_PRIVATE, "loop_$topicType")
             if (!TextUtils.isEmpty(jsonString)) {
                 loopSaveInfo = Gson().fromJson(jsonString, LoopSaveInfo::class.java)
             }
@@ -1272,7 +1273,7 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
             }
             val dataMap: java.util.HashMap<String, String> = java.util.HashMap()
             dataMap["user_key"] = Gson().toJson(it)
-            SPUtils.saveDatas(Utils.context, "user_file", 0, dataMap)
+            SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, dataMap)
         }
         aiLanguagePopup?.disMiss()
         if ("English" != translate) {

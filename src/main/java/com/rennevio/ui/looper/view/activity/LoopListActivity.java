@@ -1,5 +1,6 @@
 package com.rennevio.ui.looper.view.activity;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.KeyEvent;
@@ -699,7 +700,7 @@ public class LoopListActivity extends BaseActivity implements PracticeListView, 
         }
 
         // The saved history is JSON stored per user and topic under uuid + topicType.
-        String mp3His = SPUtils.getDatas(context, "loop_history", 0, userInfo.getUuid() + topicType);
+        String mp3His = SPUtils.getDatas(context, "loop_history", Context.MODE_PRIVATE, userInfo.getUuid() + topicType);
         if (TextUtils.isEmpty(mp3His)) {
             return;
         }

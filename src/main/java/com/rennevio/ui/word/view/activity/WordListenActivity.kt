@@ -1,6 +1,7 @@
 package com.rennevio.ui.word.view.activity
 
 import analytics.EventReporter
+import android.content.Context
 import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Editable
@@ -428,7 +429,7 @@ class WordListenActivity : BaseActivity(), WordDetailCallback {
                 apeInfo!!.accentAudio = it.type
                 val hashMapApeinfo = HashMap<String, String>()
                 hashMapApeinfo["user_key"] = Gson().toJson(apeInfo)
-                SPUtils.saveDatas(Utils.context, "app_info", 0, hashMapApeinfo)
+                SPUtils.saveDatas(Utils.context, "app_info", Context.MODE_PRIVATE, hashMapApeinfo)
             }
             // This is the audio URL the option was built with in bindWordInfo, not the saved
             // preference.
