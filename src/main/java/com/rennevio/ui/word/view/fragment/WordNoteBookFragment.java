@@ -182,9 +182,9 @@ public class WordNoteBookFragment extends BaseFragment implements WordListCallba
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = LayoutInflater.from(context).inflate(R.layout.word_note_book_fragment, container, false);
-        wordType = (String) getArguments().getString(EXTRA_WORD_TYPE);
-        wordSetId = (int) getArguments().getInt(EXTRA_WORD_SET_ID);
-        mySelfWord = (boolean) getArguments().getBoolean(EXTRA_MY_SELF_WORD);
+        wordType = getArguments().getString(EXTRA_WORD_TYPE);
+        wordSetId = getArguments().getInt(EXTRA_WORD_SET_ID);
+        mySelfWord = getArguments().getBoolean(EXTRA_MY_SELF_WORD);
         if (context instanceof WordNoteBookActivity){
             bookId = ((WordNoteBookActivity)context).getModeType();
         }
