@@ -39,8 +39,7 @@ public class AddressListAdapter extends BaseRecyclerAdapter{
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        AddressViewHolder holder = new AddressViewHolder(LayoutInflater.from(context).inflate(R.layout.learn_address_item, parent, false));
-        return holder;
+        return new AddressViewHolder(LayoutInflater.from(context).inflate(R.layout.learn_address_item, parent, false));
     }
 
     @Override

@@ -37,8 +37,7 @@ public class RecordListAdapter extends BaseRecyclerAdapter<RecordDetail> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecordViewHolder viewHolder = new RecordViewHolder(LayoutInflater.from(context).inflate(R.layout.learn_record_item, parent, false));
-        return viewHolder;
+        return new RecordViewHolder(LayoutInflater.from(context).inflate(R.layout.learn_record_item, parent, false));
     }
 
     @Override

@@ -71,8 +71,7 @@ public class RecordTopicAdapter extends BaseRecyclerAdapter<RecordDetail.RecordT
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TopicViewHolder viewHolder = new TopicViewHolder(LayoutInflater.from(context).inflate(R.layout.learn_history_item, parent, false));
-        return viewHolder;
+        return new TopicViewHolder(LayoutInflater.from(context).inflate(R.layout.learn_history_item, parent, false));
     }
 
     @Override

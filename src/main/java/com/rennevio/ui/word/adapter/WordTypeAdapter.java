@@ -113,8 +113,7 @@ public class WordTypeAdapter extends BaseRecyclerAdapter<WordType> {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder viewHolder = new WordTypeViewHolder(LayoutInflater.from(context).inflate(R.layout.word_main_item, parent, false));
-        return viewHolder;
+        return new WordTypeViewHolder(LayoutInflater.from(context).inflate(R.layout.word_main_item, parent, false));
     }
 
     class WordTypeViewHolder extends RecyclerView.ViewHolder {
