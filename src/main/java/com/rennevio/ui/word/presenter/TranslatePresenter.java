@@ -42,7 +42,7 @@ public class TranslatePresenter extends ApiBase {
         Map<String, Object> params = null;
         // Raw List and raw subscriber types leave the element type unchecked when the callback
         // reads the data.
-        BaseSubscriber wordsub = new BaseSubscriber<BaseEntity<List>>(context, new SubscriberOnNextListener<BaseEntity<List>>() {
+        BaseSubscriber subscriber = new BaseSubscriber<BaseEntity<List>>(context, new SubscriberOnNextListener<BaseEntity<List>>() {
             @Override
             public void onNext(BaseEntity<List> entity) {
                 // A null entity or null data is dropped, and the view gets no callback at all.
@@ -51,7 +51,7 @@ public class TranslatePresenter extends ApiBase {
                 }
             }
         });
-        model.getLanguageList(wordsub, ParamUtils.convertParam(params));
+        model.getLanguageList(subscriber, ParamUtils.convertParam(params));
     }
 
     /**
@@ -62,7 +62,7 @@ public class TranslatePresenter extends ApiBase {
         // The key is "model" here, while the word presenters send "mode".
         params.put("model", mode);
         params.put("num", num);
-        BaseSubscriber wordsub = new BaseSubscriber<BaseEntity<ArticleInfo>>(context, new SubscriberOnNextListener<BaseEntity<ArticleInfo>>() {
+        BaseSubscriber subscriber = new BaseSubscriber<BaseEntity<ArticleInfo>>(context, new SubscriberOnNextListener<BaseEntity<ArticleInfo>>() {
             @Override
             public void onNext(BaseEntity<ArticleInfo> entity) {
                 if (entity != null && entity.getData() != null) {
@@ -71,7 +71,7 @@ public class TranslatePresenter extends ApiBase {
             }
         });
 
-        model.getArticle(wordsub, ParamUtils.convertParam(params));
+        model.getArticle(subscriber, ParamUtils.convertParam(params));
     }
 
         /**
@@ -82,7 +82,7 @@ public class TranslatePresenter extends ApiBase {
         params.put("model", mode);
         params.put("num", num);
 
-        BaseSubscriber wordsub = new BaseSubscriber<BaseEntity<TranslateInfo>>(context, new SubscriberOnNextListener<BaseEntity<TranslateInfo>>() {
+        BaseSubscriber subscriber = new BaseSubscriber<BaseEntity<TranslateInfo>>(context, new SubscriberOnNextListener<BaseEntity<TranslateInfo>>() {
             @Override
             public void onNext(BaseEntity<TranslateInfo> entity) {
                 if (entity != null && entity.getData() != null) {
@@ -92,7 +92,7 @@ public class TranslatePresenter extends ApiBase {
         });
 
 
-        model.getTranslation(wordsub, ParamUtils.convertParam(params));
+        model.getTranslation(subscriber, ParamUtils.convertParam(params));
     }
 
     public void setTransLang(String transLang) {

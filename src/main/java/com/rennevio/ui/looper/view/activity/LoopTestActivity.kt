@@ -435,9 +435,9 @@ class LoopTestActivity : BaseActivity() {
             }
         }
         // The accent choice is stored per topic type under stream_<topicType>.
-        val datas = SPUtils.getDatas(context, "other_file", Context.MODE_PRIVATE, "stream_$topicType")
-        if (!TextUtils.isEmpty(datas)) {
-            loopSaveInfo = Gson().fromJson(datas, LoopSaveInfo::class.java)
+        val savedJson = SPUtils.getDatas(context, "other_file", Context.MODE_PRIVATE, "stream_$topicType")
+        if (!TextUtils.isEmpty(savedJson)) {
+            loopSaveInfo = Gson().fromJson(savedJson, LoopSaveInfo::class.java)
         }
         checkRecordPermission(false)
         bindListeners()
@@ -1416,9 +1416,9 @@ class LoopTestActivity : BaseActivity() {
     }
 
     private fun onAccentSelected(entity: PointEntity) {
-        val datas = SPUtils.getDatas(context, "other_file", Context.MODE_PRIVATE, "stream_$topicType")
-        if (!TextUtils.isEmpty(datas)) {
-            loopSaveInfo = Gson().fromJson(datas, LoopSaveInfo::class.java)
+        val savedJson = SPUtils.getDatas(context, "other_file", Context.MODE_PRIVATE, "stream_$topicType")
+        if (!TextUtils.isEmpty(savedJson)) {
+            loopSaveInfo = Gson().fromJson(savedJson, LoopSaveInfo::class.java)
         }
         if (loopSaveInfo == null) {
             loopSaveInfo = LoopSaveInfo()
@@ -1428,11 +1428,11 @@ class LoopTestActivity : BaseActivity() {
         } else {
             loopSaveInfo?.setAccent_name(entity.text)
         }
-        val put = HashMap<String, String>()
-        put["stream_$topicType"] = Gson().toJson(loopSaveInfo)
+        val dataMap = HashMap<String, String>()
+        dataMap["stream_$topicType"] = Gson().toJson(loopSaveInfo)
         // The choice applies from the next question, when selectAccent runs again. The current
         // audio is unchanged.
-        SPUtils.saveDatas(Utils.context, "other_file", Context.MODE_PRIVATE, put)
+        SPUtils.saveDatas(Utils.context, "other_file", Context.MODE_PRIVATE, dataMap)
         binding?.textTenth?.text = entity.text
     }
 
