@@ -145,7 +145,7 @@ class WordCheckActivity : BaseActivity(), TranslateCallback {
             ) {
                 presenter?.loadTranslation(topicType, topicNum)
             }
-            presenter?.loadWordList()
+            presenter?.loadLanguages()
         } else {
             presenter?.loadTranslation(topicType, topicNum)
         }
@@ -189,7 +189,7 @@ class WordCheckActivity : BaseActivity(), TranslateCallback {
             // The list has not arrived yet, so the tap is remembered and the popup opens from
             // onLanguagesLoaded.
             pendingLanguageSelect = true
-            presenter?.loadWordList()
+            presenter?.loadLanguages()
         }
     }
 
@@ -343,7 +343,7 @@ class WordCheckActivity : BaseActivity(), TranslateCallback {
         AppNavigator.toAddWord(context, this.savedBundle)
     }
 
-    override fun onError(error: String) {
+    override fun onArticleLoaded(fullText: String) {
     }
 
     override fun onTextReady(tranLang: String) {
@@ -453,7 +453,7 @@ class WordCheckActivity : BaseActivity(), TranslateCallback {
                     // finished track and onStopTrackingTouch only set audioPlaying and seek, and
                     // neither calls play(). Clearing audioPlaying (as onPause and pause do) keeps
                     // a later seek from resuming.
-                    if (1 == reason && audioPlaying) {
+                    if (Player.DISCONTINUITY_REASON_SEEK == reason && audioPlaying) {
                         player?.play()
                         if (binding.imageView != null) {
                             binding.imageView!!.setImageResource(R.drawable.ic_redio_stop)
