@@ -82,7 +82,7 @@ class FrameworkPresenter : ViewModel() {
     }
 
     /** Deletes the framework; its id is published on [frameworkId] when done. */
-    fun loadFrameworkId(id: Int) {
+    fun deleteFramework(id: Int) {
         val map = ArrayMap<String, Any>()
         map["question_framework_id"] = id
         controller.resetRecord(

@@ -186,7 +186,7 @@ class FrameWorkMineActivity : BaseActivity() {
                 }
                // The delete request is sent only after confirmation. The row leaves the list only
                // when the frameworkId result arrives.
-               viewModel?.loadFrameworkId(id)
+               viewModel?.deleteFramework(id)
             }
             .setSecondaryClickListener { v ->
                 if (workDeleteDialog!!.isShowing) {
