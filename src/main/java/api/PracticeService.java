@@ -187,14 +187,14 @@ public interface PracticeService {
     Observable<BaseEntity<FrameWorkAll>> getFrameWorkAllByUser(@QueryMap Map<String, Object> map);
 
     @POST("api/v1/frameworks/create")
-    Observable<BaseEntity> submitBody(@Body RequestBody body);
+    Observable<BaseEntity> createFramework(@Body RequestBody body);
 
     @POST("api/v1/frameworks/update")
-    Observable<BaseEntity> uploadBody(@Body RequestBody body);
+    Observable<BaseEntity> updateFramework(@Body RequestBody body);
 
     @FormUrlEncoded
     @POST("api/v1/frameworks/delete")
-    Observable<BaseEntity> resetRecord(@FieldMap Map<String, Object> map);
+    Observable<BaseEntity> deleteFramework(@FieldMap Map<String, Object> map);
 
     // ---- AI explanations ----
 

@@ -431,15 +431,15 @@ public class PracticeController extends ServiceCache {
         apiHelper.toSubscribe(observable, subscriber);
     }
 
-    public void uploadBody(BaseSubscriber<BaseEntity> subscriber, RequestBody body) {
+    public void updateFramework(BaseSubscriber<BaseEntity> subscriber, RequestBody body) {
         // Takes a ready-built RequestBody rather than a map, so the caller sets the content type
         // and encoding.
-        Observable<BaseEntity> observable = practiceApi().uploadBody(body);
+        Observable<BaseEntity> observable = practiceApi().updateFramework(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 
-    public void submitBody(BaseSubscriber<BaseEntity> subscriber, RequestBody body) {
-        Observable<BaseEntity> observable = practiceApi().submitBody(body);
+    public void createFramework(BaseSubscriber<BaseEntity> subscriber, RequestBody body) {
+        Observable<BaseEntity> observable = practiceApi().createFramework(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 
@@ -483,8 +483,8 @@ public class PracticeController extends ServiceCache {
         apiHelper.toSubscribe(observable, subscriber);
     }
 
-    public void resetRecord(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
-        Observable<BaseEntity> observable = practiceApi().resetRecord(body);
+    public void deleteFramework(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
+        Observable<BaseEntity> observable = practiceApi().deleteFramework(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 

@@ -85,21 +85,21 @@ class FrameworkPresenter : ViewModel() {
     fun deleteFramework(id: Int) {
         val map = ArrayMap<String, Any>()
         map["question_framework_id"] = id
-        controller.resetRecord(
+        controller.deleteFramework(
             BaseSubscriber(Utils.context, { frameworkId.setValue(id) }, { }),
             ParamUtils.convertParam(map)
         )
     }
 
     fun createFramework(model: String, name: String, content: String, examples: MutableList<FrameWorkExample?>) {
-        controller.submitBody(
+        controller.createFramework(
             BaseSubscriber(Utils.context, { loading.setValue(true) }, { loading.setValue(false) }),
             jsonBody(null, model, name, content, examples)
         )
     }
 
     fun updateFramework(id: Int, model: String, name: String, content: String, examples: MutableList<FrameWorkExample?>) {
-        controller.uploadBody(
+        controller.updateFramework(
             BaseSubscriber(Utils.context, { loading.setValue(true) }, { loading.setValue(false) }),
             jsonBody(id, model, name, content, examples)
         )
