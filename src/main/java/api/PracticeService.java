@@ -106,7 +106,7 @@ public interface PracticeService {
 
     @FormUrlEncoded
     @POST("api/v1/users/answers/delete")
-    Observable<BaseEntity> submitWordAnswer(@FieldMap Map<String, Object> map);
+    Observable<BaseEntity> deleteAnswer(@FieldMap Map<String, Object> map);
 
     @GET("api/v1/answers")
     Observable<BaseEntity<AnswerListEntity>> getAnswerList(@QueryMap Map<String, Object> map);
@@ -156,7 +156,7 @@ public interface PracticeService {
 
     @FormUrlEncoded
     @POST("api/v1/comments/bookmarks/update")
-    Observable<BaseEntity> removeBookMark(@FieldMap Map<String, Object> map);
+    Observable<BaseEntity> updateBookmark(@FieldMap Map<String, Object> map);
 
     // ---- collections (colour tags) ----
 
@@ -207,7 +207,7 @@ public interface PracticeService {
 
     @FormUrlEncoded
     @POST("api/v1/ai_explans/votes")
-    Observable<BaseEntity> submitAnswers(@FieldMap Map<String, Object> map);
+    Observable<BaseEntity> voteExplanation(@FieldMap Map<String, Object> map);
 
     // ---- downloads, MP3 and streams ----
 

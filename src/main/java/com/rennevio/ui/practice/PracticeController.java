@@ -286,9 +286,9 @@ public class PracticeController extends ServiceCache {
     }
 
 
-    public void submitAnswers(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
+    public void voteExplanation(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
         // Plain service: the response reaches the subscriber with no processor.
-        Observable<BaseEntity> observable = practiceApi().submitAnswers(body);
+        Observable<BaseEntity> observable = practiceApi().voteExplanation(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 
@@ -443,8 +443,8 @@ public class PracticeController extends ServiceCache {
         apiHelper.toSubscribe(observable, subscriber);
     }
 
-    public void removeBookMark(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
-        Observable<BaseEntity> observable = practiceApi().removeBookMark(body);
+    public void updateBookmark(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
+        Observable<BaseEntity> observable = practiceApi().updateBookmark(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 
@@ -453,8 +453,8 @@ public class PracticeController extends ServiceCache {
         apiHelper.toSubscribe(observable, subscriber);
     }
 
-    public void submitWordAnswer(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
-        Observable<BaseEntity> observable = practiceApi().submitWordAnswer(body);
+    public void deleteAnswer(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
+        Observable<BaseEntity> observable = practiceApi().deleteAnswer(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 

@@ -69,7 +69,7 @@ public class AnswerCommentPresenter extends ApiBase {
         param.put("answer_id", answer_id);
         // No error listener is passed, so a failed delete never calls back. onDeleted fires only
         // when an entity arrives.
-        controller.submitWordAnswer(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
+        controller.deleteAnswer(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
             @Override
             public void onNext(Object o) {
                 BaseEntity<Object> entity = (BaseEntity<Object>) o;

@@ -29,7 +29,7 @@ public class BookmarkPresenter extends ApiBase {
         Map<String, Object> param = new ArrayMap<>();
         param.put("comment_id", commentId);
         param.put("bookmarked", bookmarked);
-        controller.removeBookMark(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
+        controller.updateBookmark(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
             @Override
             public void onNext(Object o) {
             }

@@ -93,7 +93,7 @@ public class ExplanationPresenter extends ApiBase {
         param.put("ai_explan_id", explanationId);
         param.put("field", field);
         param.put("action", action);
-        controller.submitAnswers(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
+        controller.voteExplanation(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
             @Override
             public void onNext(Object o) {
             }
