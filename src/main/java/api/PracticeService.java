@@ -146,7 +146,7 @@ public interface PracticeService {
     Observable<BaseEntity<CommentOut>> getCommentOut(@QueryMap Map<String, Object> map);
 
     @GET("api/v1/comments/top")
-    Observable<BaseEntity<CommentOut>> submitComment(@QueryMap Map<String, Object> map);
+    Observable<BaseEntity<CommentOut>> getTopComments(@QueryMap Map<String, Object> map);
 
     @GET("api/v1/comments/exams")
     Observable<BaseEntity<ExamRecord>> getExamRecord(@QueryMap Map<String, Object> map);

@@ -549,8 +549,8 @@ public class PracticeController extends ServiceCache {
         apiHelper.toSubscribe(observable, subscriber);
     }
 
-    public void submitComment(BaseSubscriber<BaseEntity<CommentOut>> subscriber, Map<String, Object> body) {
-        Observable<BaseEntity<CommentOut>> observable = practiceApi().submitComment(body);
+    public void getTopComments(BaseSubscriber<BaseEntity<CommentOut>> subscriber, Map<String, Object> body) {
+        Observable<BaseEntity<CommentOut>> observable = practiceApi().getTopComments(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 

@@ -57,7 +57,7 @@ public class CommentListPresenter extends ApiBase {
         params.put("page_size", pageSize);
 
         controller
-                .submitComment(new BaseSubscriber<BaseEntity<CommentOut>>(context, new SubscriberOnNextListener<BaseEntity<CommentOut>>() {
+                .getTopComments(new BaseSubscriber<BaseEntity<CommentOut>>(context, new SubscriberOnNextListener<BaseEntity<CommentOut>>() {
                     @Override
                     public void onNext(BaseEntity<CommentOut> commentOutBaseEntity) {
                         // A response without data leaves the view untouched, so setComments(null)

@@ -173,7 +173,7 @@ public class AnswerCommentPresenter extends ApiBase {
     }
 
     /**
-     * This sends the same keys as loadComments through controller.submitComment. It reports to the
+     * This sends the same keys as loadComments through controller.getTopComments. It reports to the
      * same showComments callback, so the view cannot tell which list arrived.
      */
     public void loadTopComments(String type, int id, int page, int pagesize) {
@@ -182,7 +182,7 @@ public class AnswerCommentPresenter extends ApiBase {
         param.put("commentable_id", id);
         param.put("page", page);
         param.put("page_size", pagesize);
-        controller.submitComment(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
+        controller.getTopComments(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
             @Override
             public void onNext(Object o) {
                 BaseEntity<CommentOut> entity = (BaseEntity<CommentOut>) o;
