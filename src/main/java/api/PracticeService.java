@@ -162,11 +162,11 @@ public interface PracticeService {
 
     @FormUrlEncoded
     @POST("api/v1/users/collections/create")
-    Observable<BaseEntity<CollectionInfo>> getCollectionInfo(@FieldMap Map<String, Object> map);
+    Observable<BaseEntity<CollectionInfo>> addCollection(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("api/v1/users/collections/delete")
-    Observable<BaseEntity> submitFeedback(@FieldMap Map<String, Object> map);
+    Observable<BaseEntity> removeCollection(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("api/v1/users/collections/clear")

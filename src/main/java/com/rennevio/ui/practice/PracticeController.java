@@ -448,8 +448,8 @@ public class PracticeController extends ServiceCache {
         apiHelper.toSubscribe(observable, subscriber);
     }
 
-    public void submitFeedback(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
-        Observable<BaseEntity> observable = practiceApi().submitFeedback(body);
+    public void removeCollection(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
+        Observable<BaseEntity> observable = practiceApi().removeCollection(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 
@@ -514,8 +514,8 @@ public class PracticeController extends ServiceCache {
         apiHelper.toSubscribe(observable, subscriber);
     }
 
-    public void getCollectionInfo(BaseSubscriber<BaseEntity<CollectionInfo>> subscriber, Map<String, Object> body) {
-        Observable<BaseEntity<CollectionInfo>> observable = practiceApi().getCollectionInfo(body);
+    public void addCollection(BaseSubscriber<BaseEntity<CollectionInfo>> subscriber, Map<String, Object> body) {
+        Observable<BaseEntity<CollectionInfo>> observable = practiceApi().addCollection(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 

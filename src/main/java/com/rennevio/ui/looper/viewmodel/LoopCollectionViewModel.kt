@@ -57,7 +57,7 @@ class LoopCollectionViewModel : ViewModel() {
             map["collectable_id"] = collectId
             // An empty or null tag is omitted from the request.
             if (!TextUtils.isEmpty(tag)) map["tag"] = tag!!
-            controller.getCollectionInfo(
+            controller.addCollection(
                 BaseSubscriber(
                     Utils.context,
                     { onCollectionInfoLoaded(it) }),
@@ -65,7 +65,7 @@ class LoopCollectionViewModel : ViewModel() {
             )
         } else {
             map["collection_id"] = collectId
-            controller.submitFeedback(
+            controller.removeCollection(
                 BaseSubscriber(
                     Utils.context,
                     { clearCollectionInfo(it) }),

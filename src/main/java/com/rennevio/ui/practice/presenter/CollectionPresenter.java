@@ -82,7 +82,7 @@ public class CollectionPresenter extends ApiBase {
             if (!TextUtils.isEmpty(tag)) {
                 param.put("tag", tag);
             }
-            practiceController.getCollectionInfo(new BaseSubscriber<BaseEntity<CollectionInfo>>(context,
+            practiceController.addCollection(new BaseSubscriber<BaseEntity<CollectionInfo>>(context,
                     new SubscriberOnNextListener() {
                         @Override
                         public void onNext(Object data) {
@@ -96,7 +96,7 @@ public class CollectionPresenter extends ApiBase {
                     }), ParamUtils.convertParam(param));
         } else {
             param.put("collection_id", contentId);
-            practiceController.submitFeedback(new BaseSubscriber<>(context,
+            practiceController.removeCollection(new BaseSubscriber<>(context,
                     new SubscriberOnNextListener() {
                         @Override
                         public void onNext(Object data) {
