@@ -140,7 +140,7 @@ public interface PracticeService {
 
     @FormUrlEncoded
     @POST("api/v1/comments/delete")
-    Observable<BaseEntity> deleteRecord(@FieldMap Map<String, Object> map);
+    Observable<BaseEntity> deleteComment(@FieldMap Map<String, Object> map);
 
     @GET("api/v1/comments")
     Observable<BaseEntity<CommentOut>> getCommentOut(@QueryMap Map<String, Object> map);

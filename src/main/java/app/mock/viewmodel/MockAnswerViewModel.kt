@@ -66,7 +66,7 @@ class MockAnswerViewModel : ViewModel() {
         val params = ArrayMap<String, Any>()
         params.put("comment_id", commentId)
         // answerId is needed only to reload that answer's comments after the delete.
-        PracticeController().deleteRecord(
+        PracticeController().deleteComment(
             BaseSubscriber(Utils.context, { loadComments(answerId) }),
             ParamUtils.convertParam(params)
         )

@@ -488,8 +488,8 @@ public class PracticeController extends ServiceCache {
         apiHelper.toSubscribe(observable, subscriber);
     }
 
-    public void deleteRecord(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
-        Observable<BaseEntity> observable = practiceApi().deleteRecord(body);
+    public void deleteComment(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
+        Observable<BaseEntity> observable = practiceApi().deleteComment(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 

@@ -153,7 +153,7 @@ public class CommentSubmitPresenter extends ApiBase {
         params.put("comment_id", comment_id);
 
         // Only onDeleteSuccess is wired, and a null response does not call it.
-        new PracticeController().deleteRecord(new BaseSubscriber<BaseEntity>(context, new SubscriberOnNextListener<BaseEntity>() {
+        new PracticeController().deleteComment(new BaseSubscriber<BaseEntity>(context, new SubscriberOnNextListener<BaseEntity>() {
             @Override
             public void onNext(BaseEntity baseEntity) {
                 if (baseEntity != null) {

@@ -77,7 +77,7 @@ class FollowViewModel : ViewModel() {
     fun deleteComment(commentId : String){
         val params = ArrayMap<String, Any>()
         params["comment_id"] = commentId
-        PracticeController().deleteRecord(BaseSubscriber(Utils.context, ::onDeleteCommentSuccess,::onDeleteCommentError), ParamUtils.convertParam(params))
+        PracticeController().deleteComment(BaseSubscriber(Utils.context, ::onDeleteCommentSuccess,::onDeleteCommentError), ParamUtils.convertParam(params))
     }
     private fun onShadowingAnswerLoaded(entity: Any) {
         entity as BaseEntity<ShadowingAnswer>

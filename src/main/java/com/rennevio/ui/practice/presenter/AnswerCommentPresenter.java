@@ -86,7 +86,7 @@ public class AnswerCommentPresenter extends ApiBase {
         // The argument is named answer_id but is sent under the comment_id key.
         param.put("comment_id", answer_id);
         // As with deleteAnswer, a failure here is silent to the view.
-        controller.deleteRecord(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
+        controller.deleteComment(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
             @Override
             public void onNext(Object o) {
                 BaseEntity<Object> entity = (BaseEntity<Object>) o;

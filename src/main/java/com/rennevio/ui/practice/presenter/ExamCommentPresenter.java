@@ -75,6 +75,6 @@ public class ExamCommentPresenter extends ApiBase {
                 }
             }
         });
-        controller.deleteRecord(commentSubscriber, ParamUtils.convertParam(params));
+        controller.deleteComment(commentSubscriber, ParamUtils.convertParam(params));
     }
 }

@@ -67,6 +67,6 @@ public class ExamRecordPresenter extends ApiBase {
                 }
             }
         });
-        controller.deleteRecord(subscriber, ParamUtils.convertParam(params));
+        controller.deleteComment(subscriber, ParamUtils.convertParam(params));
     }
 }

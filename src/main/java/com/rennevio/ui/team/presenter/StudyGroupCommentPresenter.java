@@ -59,7 +59,7 @@ public class StudyGroupCommentPresenter extends ApiBase {
         params.put("comment_id", commentId);
 
         PracticeController practiceModle = new PracticeController();
-        practiceModle.deleteRecord(new BaseSubscriber(context, new SubscriberOnNextListener<BaseEntity>() {
+        practiceModle.deleteComment(new BaseSubscriber(context, new SubscriberOnNextListener<BaseEntity>() {
             @Override
             public void onNext(BaseEntity baseEntity) {
                 // Deletion only needs a non-null response. Unlike adding, its data may be null.
