@@ -136,7 +136,7 @@ public interface PracticeService {
 
     @FormUrlEncoded
     @POST("api/v1/comments/create")
-    Observable<BaseEntity<CommentSucc>> getCommentSucc(@FieldMap Map<String, Object> map);
+    Observable<BaseEntity<CommentSucc>> postComment(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("api/v1/comments/delete")

@@ -56,7 +56,7 @@ class MockAnswerViewModel : ViewModel() {
         }
         // The comments of the same answer are reloaded afterwards, so the new comment appears
         // without a separate call.
-        PracticeController().getCommentSucc(
+        PracticeController().postComment(
             BaseSubscriber(Utils.context, { loadComments(answerId) }),
             ParamUtils.convertParam(params)
         )

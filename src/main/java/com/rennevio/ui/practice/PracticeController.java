@@ -539,8 +539,8 @@ public class PracticeController extends ServiceCache {
         apiHelper.toSubscribe(observable, subscriber);
     }
 
-    public void getCommentSucc(BaseSubscriber<BaseEntity<CommentSucc>> subscriber, Map<String, Object> body) {
-        Observable<BaseEntity<CommentSucc>> observable = practiceApi().getCommentSucc(body);
+    public void postComment(BaseSubscriber<BaseEntity<CommentSucc>> subscriber, Map<String, Object> body) {
+        Observable<BaseEntity<CommentSucc>> observable = practiceApi().postComment(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 

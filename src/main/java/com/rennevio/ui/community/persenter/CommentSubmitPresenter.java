@@ -73,7 +73,7 @@ public class CommentSubmitPresenter extends ApiBase {
         if (!TextUtils.isEmpty(exam_type)) params.put("exam_type", exam_type);
 
         new PracticeController()
-                .getCommentSucc(new BaseSubscriber(context, new SubscriberOnNextListener<BaseEntity>() {
+                .postComment(new BaseSubscriber(context, new SubscriberOnNextListener<BaseEntity>() {
                     @Override
                     public void onNext(BaseEntity entity) {
                         // Any response counts as success; the body is not inspected.
@@ -134,7 +134,7 @@ public class CommentSubmitPresenter extends ApiBase {
             params.put("comment_image_urls", gson.toJson(comment_image_url));
 
         new PracticeController()
-                .getCommentSucc(new BaseSubscriber(context
+                .postComment(new BaseSubscriber(context
                         , new SubscriberOnNextListener<BaseEntity>() {
                     @Override
                     public void onNext(BaseEntity entity) {

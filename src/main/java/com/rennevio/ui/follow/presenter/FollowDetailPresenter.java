@@ -60,7 +60,7 @@ public class FollowDetailPresenter extends ApiBase {
         params.put("commentable_id", id);
         params.put("text", text);
         params.put("parent_id", TextUtils.isEmpty(parentId) ? "" : parentId);
-        new PracticeController().getCommentSucc(new BaseSubscriber(context, new SubscriberOnNextListener() {
+        new PracticeController().postComment(new BaseSubscriber(context, new SubscriberOnNextListener() {
             @Override
             public void onNext(Object o) {
                 BaseEntity baseEntity = (BaseEntity) o;

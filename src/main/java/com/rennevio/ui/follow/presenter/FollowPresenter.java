@@ -45,7 +45,7 @@ public class FollowPresenter extends ApiBase {
         // A null or empty parentId is sent as an empty string rather than left out.
         params.put("parent_id", TextUtils.isEmpty(parentId) ? "" : parentId);
 
-        practiceController.getCommentSucc(new BaseSubscriber(context, new SubscriberOnNextListener() {
+        practiceController.postComment(new BaseSubscriber(context, new SubscriberOnNextListener() {
             @Override
             public void onNext(Object o) {
                 BaseEntity baseEntity = (BaseEntity) o;

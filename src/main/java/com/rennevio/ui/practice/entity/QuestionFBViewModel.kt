@@ -40,7 +40,7 @@ class QuestionFBViewModel : ViewModel() {
                 params["comment_image_urls"] = gson.toJson(it)
             }
         }
-        mController.getCommentSucc(BaseSubscriber(
+        mController.postComment(BaseSubscriber(
                 Utils.context,
                 {
                     success.setValue(1)

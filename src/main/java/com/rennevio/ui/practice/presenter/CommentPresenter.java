@@ -43,7 +43,7 @@ public class CommentPresenter extends ApiBase {
         param.put("category", category);
         
         // No error listener is given, so a failed post produces no callback.
-        practiceController.getCommentSucc(new BaseSubscriber<>(context,
+        practiceController.postComment(new BaseSubscriber<>(context,
                 new SubscriberOnNextListener() {
                     @Override
                     public void onNext(Object data) {

@@ -59,7 +59,7 @@ public class ExamCommentPresenter extends ApiBase {
                 }
             }
         });
-        controller.getCommentSucc(commentSubscriber, ParamUtils.convertParam(params));
+        controller.postComment(commentSubscriber, ParamUtils.convertParam(params));
     }
 
     public void deleteExamComment(String commentId) {

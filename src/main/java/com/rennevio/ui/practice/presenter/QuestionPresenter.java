@@ -199,6 +199,6 @@ public class QuestionPresenter extends ApiBase {
 
             }
         });
-        controller.getCommentSucc(commmonSubscriber, ParamUtils.convertParam(params));
+        controller.postComment(commmonSubscriber, ParamUtils.convertParam(params));
     }
 }

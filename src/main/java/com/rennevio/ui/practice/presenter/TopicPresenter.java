@@ -77,7 +77,7 @@ public class TopicPresenter extends ApiBase {
         // text is not defaulted, unlike parent_id on the next line.
         param.put("text", text);
         param.put("parent_id", TextUtils.isEmpty(parent_id) ? "" : parent_id);
-        controller.getCommentSucc(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
+        controller.postComment(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
             @Override
             public void onNext(Object o) {
                 BaseEntity<Object> entity = (BaseEntity<Object>) o;

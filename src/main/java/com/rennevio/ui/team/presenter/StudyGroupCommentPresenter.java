@@ -43,7 +43,7 @@ public class StudyGroupCommentPresenter extends ApiBase {
         }
 
         PracticeController practiceModle = new PracticeController();
-        practiceModle.getCommentSucc(new BaseSubscriber(context, new SubscriberOnNextListener<BaseEntity>() {
+        practiceModle.postComment(new BaseSubscriber(context, new SubscriberOnNextListener<BaseEntity>() {
             @Override
             public void onNext(BaseEntity baseEntity) {
                 // A response without data counts as no success, so the view is not told and does
