@@ -228,5 +228,5 @@ public interface PracticeService {
 
     @FormUrlEncoded
     @POST("api/v1/process_logs")
-    Observable<BaseEntity> postResult(@FieldMap Map<String, Object> map);
+    Observable<BaseEntity> postProcessLog(@FieldMap Map<String, Object> map);
 }

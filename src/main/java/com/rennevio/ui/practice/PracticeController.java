@@ -596,8 +596,8 @@ public class PracticeController extends ServiceCache {
         apiHelper.toSubscribe(observable, subscriber);
     }
 
-    public void postResult(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
-        Observable<BaseEntity> observable = practiceApi().postResult(body);
+    public void postProcessLog(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
+        Observable<BaseEntity> observable = practiceApi().postProcessLog(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 }

@@ -16,7 +16,7 @@ import com.branelix.api.rxjava.SubscriberOnNextListener;
 import java.util.Map;
 
 /**
- * Fire-and-forget logging to postResult. Each log has a fixed category and action, with the entity
+ * Fire-and-forget logging to postProcessLog. Each log has a fixed category and action, with the entity
  * sent as a JSON string under "data".
  */
 public class ProcessLogPresenter extends ApiBase {
@@ -40,7 +40,7 @@ public class ProcessLogPresenter extends ApiBase {
             }
         });
 
-        practiceController.postResult(commmonSubscriber, ParamUtils.convertParam(params));
+        practiceController.postProcessLog(commmonSubscriber, ParamUtils.convertParam(params));
     }
 
     public void logUploadFail(ClassLog classLog) {
@@ -55,7 +55,7 @@ public class ProcessLogPresenter extends ApiBase {
             }
         });
 
-        practiceController.postResult(commmonSubscriber, ParamUtils.convertParam(params));
+        practiceController.postProcessLog(commmonSubscriber, ParamUtils.convertParam(params));
     }
 
     /**
@@ -77,6 +77,6 @@ public class ProcessLogPresenter extends ApiBase {
             }
         });
 
-        practiceController.postResult(commmonSubscriber, ParamUtils.convertParam(params));
+        practiceController.postProcessLog(commmonSubscriber, ParamUtils.convertParam(params));
     }
 }
