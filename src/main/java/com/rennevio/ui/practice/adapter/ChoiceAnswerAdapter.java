@@ -86,15 +86,15 @@ public class ChoiceAnswerAdapter extends BaseRecyclerAdapter implements DragSort
     }
 
     // Makes every space-separated word of the text clickable and reports it to the listener
-    private void setClickableText(TextView textView, String str) {
-        if (TextUtils.isEmpty(str)) {
+    private void setClickableText(TextView textView, String text) {
+        if (TextUtils.isEmpty(text)) {
             return;
         }
 
-        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(str);
+        SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
         // Words are split on single spaces only. A tab stays inside its word, and two spaces in a
         // row give an empty, zero-length span.
-        String[] strArray = str.split(" ");
+        String[] strArray = text.split(" ");
         int startIndex = 0;
         for (int i = 0; i < strArray.length; i++) {
             // Each span needs its own copy of the index, because i keeps changing after the span

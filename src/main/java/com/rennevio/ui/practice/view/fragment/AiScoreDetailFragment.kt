@@ -443,9 +443,9 @@ class AiScoreDetailFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCall
                         // Only the first "content_word" entry is shown. If there is none, temp[0]
                         // throws, and the catch below reports scoreSuss(null). Null details give a
                         // null detail without throwing.
-                        for (bean2 in score.answer_word.score_details.details) {
-                            if ("content_word" == bean2.type) {
-                                temp.add(bean2)
+                        for (scoreDetail in score.answer_word.score_details.details) {
+                            if ("content_word" == scoreDetail.type) {
+                                temp.add(scoreDetail)
                             }
                         }
                         detail= temp[0]

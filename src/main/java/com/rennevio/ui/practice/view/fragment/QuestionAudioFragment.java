@@ -421,8 +421,8 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
                 // For example "**apple|pear**" becomes "apple". Every occurrence of the token in
                 // the text is replaced, not just this one.
                 if (words[index1].contains("|")) {
-                    String[] words1 = words[index1].split("\\|");
-                    text = text.replace(words[index1], words1[0].replace("**", ""));
+                    String[] alternatives = words[index1].split("\\|");
+                    text = text.replace(words[index1], alternatives[0].replace("**", ""));
                 } else {
                     text = text.replace(words[index1], words[index1].replace("**", ""));
                 }

@@ -164,16 +164,16 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
     /**
      * 创建fragment，
      *
-     * @param param1 第一个参数
-     * @param param2 第二个参数
+     * @param questionType 第一个参数
+     * @param questionDetail 第二个参数
      * @return fragment对象
      */
-    public static QuestionDetailFragment newInstance(String param1, QuestionDetail param2, FrameWorkUser frameworkUser) {
+    public static QuestionDetailFragment newInstance(String questionType, QuestionDetail questionDetail, FrameWorkUser frameworkUser) {
         // These keys must match the reads in onCreate.
         QuestionDetailFragment fragment = new QuestionDetailFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable(QUESTION_TYPE_KEY, param1);
-        bundle.putSerializable(QUESTION_BEAN_KEY, param2);
+        bundle.putSerializable(QUESTION_TYPE_KEY, questionType);
+        bundle.putSerializable(QUESTION_BEAN_KEY, questionDetail);
         bundle.putSerializable("FRAMEWORK_DETAIL", frameworkUser);
         fragment.setArguments(bundle);
         return fragment;

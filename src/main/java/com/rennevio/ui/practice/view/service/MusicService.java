@@ -208,8 +208,8 @@ public class MusicService extends Service {
         // again with a plain intent.
         PendingIntent pendingIntentForActivity = PendingIntent.getActivity(this, REQUEST_CODE_ACTIVITY, intent,
                 PendingIntent.FLAG_IMMUTABLE);
-        Intent intent0 = new Intent(this, MusicService.class);
-        PendingIntent pendingIntentForService = PendingIntent.getService(this, REQUEST_CODE_SERVICE, intent0,
+        Intent serviceIntent = new Intent(this, MusicService.class);
+        PendingIntent pendingIntentForService = PendingIntent.getService(this, REQUEST_CODE_SERVICE, serviceIntent,
                 PendingIntent.FLAG_IMMUTABLE);
 
         notificationBuilder = new Notification.Builder(this)
