@@ -116,7 +116,7 @@ public class PracticeController extends ServiceCache {
                             stringBuffer.append(nums[i]);
                         }
                     }
-                    String questionItemJson = (String) stringBuffer.toString();
+                    String questionItemJson = stringBuffer.toString();
                     // Text that is not valid Base64 throws here. Questions earlier in the loop
                     // have already been changed in place, but the method never returns, so the
                     // processor passes the original json through.
@@ -168,7 +168,7 @@ public class PracticeController extends ServiceCache {
                     stringBuffer.append(nums[i]);
                 }
             }
-            String questionItemJson = (String) stringBuffer.toString();
+            String questionItemJson = stringBuffer.toString();
             String content = new String(Base64.decode(questionItemJson.getBytes(), Base64.DEFAULT), "utf-8");
             // Text without braces is ignored, and item keeps its encoded string.
             if (!TextUtils.isEmpty(content) && content.contains("{") && content.contains("}")) {
@@ -220,7 +220,7 @@ public class PracticeController extends ServiceCache {
                     stringBuffer.append(nums[i]);
                 }
             }
-            String num = (String) stringBuffer.toString();
+            String num = stringBuffer.toString();
             // This should decode to a JSON array of integers, for example "[3,1,2]".
             String nums_json = new String(Base64.decode(num.getBytes(), Base64.DEFAULT), "utf-8");
 
@@ -233,7 +233,7 @@ public class PracticeController extends ServiceCache {
                     stringBuffer.append(nums[i]);
                 }
             }
-            String all_list = (String) stringBuffer.toString();
+            String all_list = stringBuffer.toString();
             // This should decode to a JSON array of Mp3Info objects.
             String all_list_json = new String(Base64.decode(all_list.getBytes(), Base64.DEFAULT), "utf-8");
             if (!TextUtils.isEmpty(nums_json) && !TextUtils.isEmpty(all_list_json)) {

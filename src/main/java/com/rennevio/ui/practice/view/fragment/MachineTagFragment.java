@@ -111,7 +111,7 @@ public class MachineTagFragment extends BaseFragment {
      * Sets up the five-column grid of tags
      */
     private void setupRecycler() {
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.rv_content);
+        recyclerView = rootView.findViewById(R.id.rv_content);
         // Five tags per row.
         recyclerView.setLayoutManager(new GridLayoutManager(context, 5));
         adapter = new MachineTagAdapter(context, tags, false, new MachineTagAdapter.MachineSelectListener() {

@@ -1423,7 +1423,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
                     // Any other non-negative what value is taken as a position in ms for the seek
                     // bar and time label.
                     if (fragment.binding.seekBar != null) {
-                        fragment.binding.seekBar.setProgress((int) msg.what);
+                        fragment.binding.seekBar.setProgress(msg.what);
                     }
                     if (fragment.binding.textView10 != null) {
                         fragment.binding.textView10.setText(DateUtils.timeStampToDateStr(msg.what, DateUtils.FORMAT_MM_SS, true));
