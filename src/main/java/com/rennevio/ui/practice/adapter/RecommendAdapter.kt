@@ -58,15 +58,15 @@ class RecommendAdapter(
                     recommend.getText(),
                     Gson().toJson(classVip)
                 )
-                val b = Bundle()
+                val bundle = Bundle()
                 // The recommendation's class id is what the course screen receives under
                 // "COURSE_ID".
                 val recordId = recommend.getClass_id()
-                b.putSerializable("COURSE_ID", recordId)
-                b.putSerializable("RECORDING_ID", recommend.getRecording_id())
-                b.putSerializable("RECORDING_TITLE", recommend.getText())
-                b.putSerializable("RECOMMEND_CLASS", true)
-                AppNavigator.openCourseDetail(context, b)
+                bundle.putSerializable("COURSE_ID", recordId)
+                bundle.putSerializable("RECORDING_ID", recommend.getRecording_id())
+                bundle.putSerializable("RECORDING_TITLE", recommend.getText())
+                bundle.putSerializable("RECOMMEND_CLASS", true)
+                AppNavigator.openCourseDetail(context, bundle)
             }
         }
     }

@@ -232,9 +232,9 @@ class AiScoreDetailFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCall
         var start = 0
         for (i in newNotesList.indices) {
             if ("/" == newNotesList[i].target) {
-                val g = context?.resources?.getColor(R.color.color_black)
-                val greenSpan = ForegroundColorSpan(g!!)
-                contentSpannable?.setSpan(greenSpan, start, start + newNotesList[i].target.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                val color = context?.resources?.getColor(R.color.color_black)
+                val blackSpan = ForegroundColorSpan(color!!)
+                contentSpannable?.setSpan(blackSpan, start, start + newNotesList[i].target.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             } else {
                 // && binds tighter than ||, so an entry is green if its level is "good", or if it
                 // has no level and a score of 75 or more. The yellow branch works the same way
@@ -245,24 +245,24 @@ class AiScoreDetailFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCall
                         contentSpannable?.setSpan(WordClickSpan(
                                 newNotesList[i],  audioUrl), start, start + newNotesList[i].target.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
-                    val g = context?.resources?.getColor(R.color.color_green_1)
-                    val greenSpan = ForegroundColorSpan(g!!)
+                    val color = context?.resources?.getColor(R.color.color_green_1)
+                    val greenSpan = ForegroundColorSpan(color!!)
                     contentSpannable?.setSpan(greenSpan, start, start + newNotesList[i].target.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 } else if ("average" == newNotesList[i].score_level || TextUtils.isEmpty(newNotesList[i].score_level) && newNotesList[i].score >= 45) {
                     if (clickable) {
                         contentSpannable?.setSpan(WordClickSpan(
                                 newNotesList[i],  audioUrl), start, start + newNotesList[i].target.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) //设置可点击文本并添加点击事件
                     }
-                    val g = context?.resources?.getColor(R.color.color_yellow_9)
-                    val goldSpan = ForegroundColorSpan(g!!)
+                    val color = context?.resources?.getColor(R.color.color_yellow_9)
+                    val goldSpan = ForegroundColorSpan(color!!)
                     contentSpannable?.setSpan(goldSpan, start, start + newNotesList[i].target.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 } else {
                     if (clickable) {
                         contentSpannable?.setSpan(WordClickSpan(
                                 newNotesList[i], audioUrl), start, start + newNotesList[i].target.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) //设置可点击文本并添加点击事件
                     }
-                    val g = context?.resources?.getColor(R.color.color_red_1)
-                    val redSpan = ForegroundColorSpan(g!!)
+                    val color = context?.resources?.getColor(R.color.color_red_1)
+                    val redSpan = ForegroundColorSpan(color!!)
                     contentSpannable?.setSpan(redSpan, start, start + newNotesList[i].target.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }
             }
@@ -310,9 +310,9 @@ class AiScoreDetailFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCall
                     contentSpannable?.setSpan(WordClickSpan(ScoreDetail(scores[i].content), null),
                             index, index + scores[i].content.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) //设置可点击文本并添加点击事件
                 }
-                val g = context?.resources?.getColor(R.color.color_black)
-                val greenSpan = ForegroundColorSpan(g!!)
-                contentSpannable?.setSpan(greenSpan, index, index + scores[i].content.length,
+                val color = context?.resources?.getColor(R.color.color_black)
+                val blackSpan = ForegroundColorSpan(color!!)
+                contentSpannable?.setSpan(blackSpan, index, index + scores[i].content.length,
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
             index += scores[i].content.length + 1

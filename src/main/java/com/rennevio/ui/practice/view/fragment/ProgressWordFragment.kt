@@ -198,8 +198,8 @@ class ProgressWordFragment : BaseFragment(), AnswerSubmitCallback {
                     var text = ""
                     this.forEach { mean ->
                         //不含换行符的条目补一个换行，最后去掉末尾字符
-                        val m1 = if (mean.m.contains("\n")) mean.m else "${mean.m}\n"
-                        text += m1
+                        val entry = if (mean.m.contains("\n")) mean.m else "${mean.m}\n"
+                        text += entry
                     }
                     // Entries without a newline get one appended, then the last character is
                     // dropped; means "a" and "b\nc\n" give "a\nb\nc".
@@ -213,8 +213,8 @@ class ProgressWordFragment : BaseFragment(), AnswerSubmitCallback {
                     var text = ""
                     this.forEach { eg ->
                         //不含换行符的条目补一个换行，最后去掉末尾字符
-                        val m1 = if (eg.e.contains("\n")) eg.e else "${eg.e}\n"
-                        text += m1
+                        val entry = if (eg.e.contains("\n")) eg.e else "${eg.e}\n"
+                        text += entry
                     }
                     // Same joining as the meanings: examples "x" and "y" build "x\ny\n" and show
                     // "x\ny".
