@@ -363,7 +363,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * 设置状态栏背景(颜色)
      */
-    protected void setStatusBarColor2(View statusBarBg, int color) {
+    protected void setStatusBarColor(View statusBarBg, int color) {
         // The placeholder view is hidden because the window now paints the bar itself. The color
         // argument is a resource id, not an ARGB value.
         statusBarBg.setVisibility(View.GONE);

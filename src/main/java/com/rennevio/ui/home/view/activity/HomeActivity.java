@@ -49,7 +49,7 @@ public class HomeActivity extends BaseActivity {
     private boolean autoLoad;
 
     void init() {
-        setStatusBarColor2(vTop, R.color.color_white);
+        setStatusBarColor(vTop, R.color.color_white);
         autoLoad = getIntent().getBooleanExtra("FROM_START_PAGE", false);
         viewModel = new ViewModelProvider(this).get(SassViewModel.class);
         ivUnread.setOnClickListener(v -> startActivity(new Intent(context, MessageListActivity.class)));

@@ -21,7 +21,7 @@ public class NullActivity extends BaseActivity {
     private View topView;
 
     private void navigateNext() {
-        setStatusBarColor2(topView, R.color.color_white);
+        setStatusBarColor(topView, R.color.color_white);
         fromTo = getIntent().getBooleanExtra(EXTRA_FROM_TO, false);
         ApiEndpoints.baseUrlOverride = "";
         // A language switch reopens home and closes this screen. Otherwise home opens with no

@@ -234,7 +234,7 @@ public class StartPageActivity extends BaseActivity {
      */
     void checkFirstRun() {
         if (topView != null) {
-            setStatusBarColor2(topView, R.color.color_white);
+            setStatusBarColor(topView, R.color.color_white);
         }
         String firstRun = SPUtils.getDatas(context, "other_file", 0, "first_pup");
         if (TextUtils.isEmpty(firstRun)) {

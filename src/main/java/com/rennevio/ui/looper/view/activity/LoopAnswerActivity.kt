@@ -214,7 +214,7 @@ class LoopAnswerActivity : BaseActivity(), AnswerScoreListener, UserInfoView {
 
     private fun setupViews() {
         setLightStatusBar(this, true)
-        setStatusBarColor2(topView, R.color.color_white)
+        setStatusBarColor(topView, R.color.color_white)
         binding?.smartRefresh?.setEnableLoadMore(false)
         titleView.text = context.getString(R.string.tv_mock_answer_detail)
         leftLayout.setOnClickListener { view: View ->

@@ -35,7 +35,7 @@ class MockCategoryActivity : BaseActivity() {
 
     private fun initView() {
         setLightStatusBar(this, true)
-        setStatusBarColor2(vTop, R.color.color_white)
+        setStatusBarColor(vTop, R.color.color_white)
         tvTitle.text = getString(R.string.tv_mock_title)
         mBinding?.recycleView?.layoutManager = LinearLayoutManager(context)
         rlLeft.setOnClickListener { onBackClick(it) }

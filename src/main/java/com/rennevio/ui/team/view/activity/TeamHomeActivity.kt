@@ -41,7 +41,7 @@ class TeamHomeActivity : BaseActivity(), UserInfoView {
 
     private fun initViews() {
         setLightStatusBar(this, true)
-        setStatusBarColor2(topView, R.color.color_white)
+        setStatusBarColor(topView, R.color.color_white)
 
         // 设置标题
         titleView?.text = getString(R.string.tv_team_study)
