@@ -209,7 +209,7 @@ public class BaseActivity extends AppCompatActivity {
         if (v == null) return;
         // From API 30, heights come from the insets dispatch. Below that, the height is measured
         // once, right away, through NavigationBarUtils.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             v.setOnApplyWindowInsetsListener((view, insets) -> applyBottomInsetListener(view, insets));
         } else {
             navigationBarHeight = NavigationBarUtils.getNavigationBarHeightNew(context);
@@ -262,7 +262,7 @@ public class BaseActivity extends AppCompatActivity {
 
     protected void applyBottomPadding(View v) {
         if (v == null) return;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // The view passed in by the dispatch is v itself, since the listener is set on v.
             v.setOnApplyWindowInsetsListener((p, insets) -> applyBottomPaddingListener(v, p, insets));
         } else {
@@ -342,7 +342,7 @@ public class BaseActivity extends AppCompatActivity {
     public void setLightStatusBar(Activity activity, boolean isDarkFont) {
         // From API 35, the insets controller sets the icon color. Older versions use system UI
         // flags, where LAYOUT_FULLSCREEN keeps content drawn under the status bar.
-        if (Build.VERSION.SDK_INT >= 35) {// Android15系统适配，状态栏全面屏适配版本
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {// Android15系统适配，状态栏全面屏适配版本
             WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView())
                     .setAppearanceLightStatusBars(!isNightMode() && isDarkFont);
         } else {

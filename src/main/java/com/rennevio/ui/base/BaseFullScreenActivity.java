@@ -185,7 +185,7 @@ public class BaseFullScreenActivity extends AppCompatActivity {
 		// plainly on or off, the API level is 28 or higher, the mode differs from the stored
 		// ApeApplication.uiMode, and the app follows the system setting. The stored mode is
 		// updated before the restart, so a later change to the same mode does nothing.
-		if ((uiMode == Configuration.UI_MODE_NIGHT_NO || uiMode == Configuration.UI_MODE_NIGHT_YES) && Build.VERSION.SDK_INT >= 28
+		if ((uiMode == Configuration.UI_MODE_NIGHT_NO || uiMode == Configuration.UI_MODE_NIGHT_YES) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
 				&& ApeApplication.uiMode != uiMode && (AppCompatDelegate.MODE_NIGHT_UNSPECIFIED == defaultNightMode || AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM == defaultNightMode)) {
 			ApeApplication.uiMode = uiMode;
 			// appManager is used without the null check that onCreate makes.
