@@ -756,12 +756,12 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
 
     private void bindListeners() {
         //事件监听
-        binding.imageView3.setOnClickListener(view1 -> onImageClick(view1));
-        binding.imageView2.setOnClickListener(view12 -> onImageButtonClick(view12));
-        binding.textView7.setOnClickListener(view13 -> onFrameworkClick(view13));
-        binding.textView3.setOnClickListener(view14 -> onSubmitClick(view14));
-        binding.textView12.setOnClickListener(view15 -> onAudioSelectClick(view15));
-        binding.textView9.setOnClickListener(view16 -> onExamClick(view16));
+        binding.imageView3.setOnClickListener(v -> onImageClick(v));
+        binding.imageView2.setOnClickListener(v -> onImageButtonClick(v));
+        binding.textView7.setOnClickListener(v -> onFrameworkClick(v));
+        binding.textView3.setOnClickListener(v -> onSubmitClick(v));
+        binding.textView12.setOnClickListener(v -> onAudioSelectClick(v));
+        binding.textView9.setOnClickListener(v -> onExamClick(v));
         binding.editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int before, int count) {}
@@ -774,8 +774,8 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
                 updateAnswerCount(s);
             }
         });
-        binding.imageView1.setOnClickListener(view17 -> onPlayClick(view17));
-        binding.textView8.setOnClickListener(view18 -> onSpeedClick(view18));
+        binding.imageView1.setOnClickListener(v -> onPlayClick(v));
+        binding.textView8.setOnClickListener(v -> onSpeedClick(v));
     }
 
     private void subscribeEvents() {
