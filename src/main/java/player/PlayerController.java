@@ -22,7 +22,7 @@ public interface PlayerController {
 
     void release();
 
-    void setForeground(boolean isDelete);
+    void setForeground(boolean showNotification);
 
     int getPlayingNum();
 

@@ -542,9 +542,9 @@ public class MusicService extends Service {
         }
 
         @Override
-        public void setForeground(boolean isDelete) {
+        public void setForeground(boolean showNotification) {
             // Only true builds and posts the foreground notification; false does nothing.
-            if (isDelete) {
+            if (showNotification) {
                 createForegroundNotification();
             }
         }
@@ -570,8 +570,8 @@ public class MusicService extends Service {
         }
 
         @Override
-        public void setType(String type1) {
-            type = type1;
+        public void setType(String type) {
+            MusicService.this.type = type;
         }
 
         @Override
@@ -594,16 +594,16 @@ public class MusicService extends Service {
         }
 
         @Override
-        public void setPaused(boolean b) {
+        public void setPaused(boolean pause) {
             // Resuming rereads the saved settings, so changes made while paused apply to the next
             // wait or repeat.
-            if (!b) {//恢复
+            if (!pause) {//恢复
                 String tex = SPUtils.getDatas(getApplicationContext(), "other_file", 0, type);
                 if (!TextUtils.isEmpty(tex)) {
                     saveInfo = new Gson().fromJson(tex, Mp3SaveInfo.class);
                 }
             }
-            paused = b;
+            paused = pause;
         }
 
         @Override
