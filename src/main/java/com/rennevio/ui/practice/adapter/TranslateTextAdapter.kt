@@ -49,8 +49,8 @@ class TranslateTextAdapter(context: Context, list: List<TranslateText>,
      * Makes every space- or newline-separated word clickable. "**" markers are stripped from both
      * the word and the displayed text, and a marked word is flagged in its WordRange.
      */
-    private fun bindClickableWords(s: String, view: TextView) {
-        if (TextUtils.isEmpty(s)) { view.text = s; return }
+    private fun bindClickableWords(text: String, view: TextView) {
+        if (TextUtils.isEmpty(text)) { view.text = text; return }
         val wordRangeList: MutableList<WordRange> = mutableListOf()
 
         var index = 0
@@ -58,9 +58,9 @@ class TranslateTextAdapter(context: Context, list: List<TranslateText>,
         val spannableStringBuilder = SpannableStringBuilder()
         // Only trailing empty tokens are dropped. Empty tokens from repeated separators stay, so
         // each still advances index by one separator.
-        val words = s.split(Regex(" |\n")).dropLastWhile { it.isEmpty() }
-        for (word0 in words) {
-            var word = word0
+        val words = text.split(Regex(" |\n")).dropLastWhile { it.isEmpty() }
+        for (rawWord in words) {
+            var word = rawWord
             val wordLength: Int
             if (word.contains("**")) {
                 word = word.replace("**", "")
@@ -75,7 +75,7 @@ class TranslateTextAdapter(context: Context, list: List<TranslateText>,
             index = index + 1 + wordLength
         }
 
-        spannableStringBuilder.append(s.replace("**", ""))
+        spannableStringBuilder.append(text.replace("**", ""))
         for (i in wordRangeList.indices) {
             val start = wordRangeList[i].start
             val end = wordRangeList[i].end
