@@ -2121,16 +2121,16 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
     }
 
 
-    public long getCurrentPosition2() {
+    public long getCurrentPosition() {
         if (player != null) {
             return player.getCurrentPosition();
         }
         return 0;
     }
 
-    public void setFrameworkVisibility(boolean b) {
+    public void setFrameworkVisibility(boolean visible) {
         try {
-            if (b) {
+            if (visible) {
                 if (!frameworkEnabled) {
                     binding.linearLayout5.setVisibility(View.GONE);
                     binding.view5.setVisibility(View.GONE);
