@@ -483,12 +483,12 @@ class AiScoreDetailFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCall
         reScorePopup?.collected(false,-1)
     }
 
-    override fun onWordAdded(code: Long, id: Int) {
-        // Only a positive code counts as collected, and the code is passed on as the collected
+    override fun onWordAdded(newWordId: Long, wordSetId: Int) {
+        // Only a positive newWordId counts as collected, and it is passed on as the collected
         // entry id.
-        if (code > 0) {
+        if (newWordId > 0) {
             toastUtils.shortToast(getString(R.string.tv_word_have_add_to_book))
-            reScorePopup?.collected(true,code)
+            reScorePopup?.collected(true,newWordId)
         }
     }
 

@@ -295,7 +295,7 @@ class ProgressWordFragment : BaseFragment(), AnswerSubmitCallback {
     /**
      * 单词加入生词本回调，回调更新UI
      */
-    override fun onWordAdded(newWordId: Long, wordId: Int) {
+    override fun onWordAdded(newWordId: Long, wordSetId: Int) {
         toastUtil.shortToast(getString(R.string.tv_word_have_add_to_book))
         this.updateCollectState(true, newWordId)
     }

@@ -946,7 +946,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
         }
     }
 
-    override fun onWordAdded(wordBookId: Long, type: Int) {
+    override fun onWordAdded(wordBookId: Long, wordSetId: Int) {
         // Only a positive id counts as a successful add. Zero or a negative id shows nothing.
         if (wordBookId > 0) {
             toastUtil.shortToast(getString(R.string.tv_word_have_add_to_book))
