@@ -278,9 +278,9 @@ public class MusicService extends Service {
         @Override
         public void restoreSelection() {
 
-            String tex = SPUtils.getDatas(getApplicationContext(), "other_file", 0, type);
-            if (!TextUtils.isEmpty(tex)) {
-                saveInfo = new Gson().fromJson(tex, Mp3SaveInfo.class);
+            String saveInfoJson = SPUtils.getDatas(getApplicationContext(), "other_file", 0, type);
+            if (!TextUtils.isEmpty(saveInfoJson)) {
+                saveInfo = new Gson().fromJson(saveInfoJson, Mp3SaveInfo.class);
             }
 
             try {
@@ -313,9 +313,9 @@ public class MusicService extends Service {
                 timer.cancel();
                 timer = null;
             }
-            String tex = SPUtils.getDatas(getApplicationContext(), "other_file", 0, type);
-            if (!TextUtils.isEmpty(tex)) {
-                saveInfo = new Gson().fromJson(tex, Mp3SaveInfo.class);
+            String saveInfoJson = SPUtils.getDatas(getApplicationContext(), "other_file", 0, type);
+            if (!TextUtils.isEmpty(saveInfoJson)) {
+                saveInfo = new Gson().fromJson(saveInfoJson, Mp3SaveInfo.class);
             }
             // savedIndex keeps the track from before this move. A pending delayed switch can then
             // be undone by restoreSelection, resumePlayback, seekTo or playTrack.
@@ -374,9 +374,9 @@ public class MusicService extends Service {
         @Override
         public void playPrevious(int index, boolean allowPartialRepeat) {
             isAccentFixed = false;
-            String tex = SPUtils.getDatas(getApplicationContext(), "other_file", 0, type);
-            if (!TextUtils.isEmpty(tex)) {
-                saveInfo = new Gson().fromJson(tex, Mp3SaveInfo.class);
+            String saveInfoJson = SPUtils.getDatas(getApplicationContext(), "other_file", 0, type);
+            if (!TextUtils.isEmpty(saveInfoJson)) {
+                saveInfo = new Gson().fromJson(saveInfoJson, Mp3SaveInfo.class);
             }
             // A pending delayed switch is dropped, and the move starts from the track that played
             // before it.
@@ -598,9 +598,9 @@ public class MusicService extends Service {
             // Resuming rereads the saved settings, so changes made while paused apply to the next
             // wait or repeat.
             if (!pause) {//恢复
-                String tex = SPUtils.getDatas(getApplicationContext(), "other_file", 0, type);
-                if (!TextUtils.isEmpty(tex)) {
-                    saveInfo = new Gson().fromJson(tex, Mp3SaveInfo.class);
+                String saveInfoJson = SPUtils.getDatas(getApplicationContext(), "other_file", 0, type);
+                if (!TextUtils.isEmpty(saveInfoJson)) {
+                    saveInfo = new Gson().fromJson(saveInfoJson, Mp3SaveInfo.class);
                 }
             }
             paused = pause;
@@ -790,9 +790,9 @@ public class MusicService extends Service {
             if (Mp3InfoHolder.mp3Infos.size() < 1) {
                 return;
             }
-            String tex = SPUtils.getDatas(MusicService.this.getApplicationContext(), "other_file", 0, type);
-            if (!TextUtils.isEmpty(tex)) {
-                saveInfo = new Gson().fromJson(tex, Mp3SaveInfo.class);
+            String saveInfoJson = SPUtils.getDatas(MusicService.this.getApplicationContext(), "other_file", 0, type);
+            if (!TextUtils.isEmpty(saveInfoJson)) {
+                saveInfo = new Gson().fromJson(saveInfoJson, Mp3SaveInfo.class);
 
             }
             resumePending = false;
