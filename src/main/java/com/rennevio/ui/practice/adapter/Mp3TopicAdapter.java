@@ -51,8 +51,7 @@ public class Mp3TopicAdapter extends BaseRecyclerAdapter<Mp3Topic> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Mp3TopicViewHolder holder = new Mp3TopicViewHolder(LayoutInflater.from(context).inflate(R.layout.mp3_main_item, parent, false));
-        return holder;
+        return new Mp3TopicViewHolder(LayoutInflater.from(context).inflate(R.layout.mp3_main_item, parent, false));
     }
 
     private void onTopicClicked(Mp3Topic topic, View view) {

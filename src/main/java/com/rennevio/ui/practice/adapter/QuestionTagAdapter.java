@@ -63,8 +63,7 @@ public class QuestionTagAdapter extends BaseRecyclerAdapter<QuestionTagV2> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View logListItemView = LayoutInflater.from(context).inflate(R.layout.subject_tag_item, parent, false);
-        QuestionTagViewHolder holder = new QuestionTagViewHolder(logListItemView);
-        return holder;
+        return new QuestionTagViewHolder(logListItemView);
     }
 
     @Override

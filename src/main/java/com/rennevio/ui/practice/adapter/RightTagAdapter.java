@@ -56,8 +56,7 @@ public class RightTagAdapter extends BaseRecyclerAdapter<QuestionTagMain.RightTa
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RightTagViewHolder holder = new RightTagViewHolder(LayoutInflater.from(context).inflate(R.layout.subject_menu_first_item, parent, false));
-        return holder;
+        return new RightTagViewHolder(LayoutInflater.from(context).inflate(R.layout.subject_menu_first_item, parent, false));
     }
 
     @Override

@@ -50,8 +50,7 @@ public class TagChipAdapter extends BaseRecyclerAdapter<QuestionTagV2> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        TagChipViewHolder holder = new TagChipViewHolder(LayoutInflater.from(context).inflate(R.layout.subject_menu_second_item, parent, false));
-        return holder;
+        return new TagChipViewHolder(LayoutInflater.from(context).inflate(R.layout.subject_menu_second_item, parent, false));
     }
 
     @Override
