@@ -226,7 +226,7 @@ public class ApeApplication extends MultiDexApplication {
         Utils.init(this.getApplicationContext());//系统相关配置
         // This value gates WebView cache clearing, the MobSDK consent and the full Umeng init.
         // When it is empty, all three are deferred.
-        channel = SPUtils.getDatas(getApplicationContext(), "other_file", 0,"first_pup");
+        channel = SPUtils.getDatas(getApplicationContext(), "other_file", Context.MODE_PRIVATE,"first_pup");
         if (!TextUtils.isEmpty(channel)) {
             try {
                 // Creating a WebView can throw on devices where WebView cannot be loaded. The
@@ -245,7 +245,7 @@ public class ApeApplication extends MultiDexApplication {
             AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);//亮色模式
         }else {
             try {
-                String flag=SPUtils.getDatas(ApeApplication.getAppContext(), "other_file", 0, "black_mode");
+                String flag=SPUtils.getDatas(ApeApplication.getAppContext(), "other_file", Context.MODE_PRIVATE, "black_mode");
                 if (!TextUtils.isEmpty(flag)){
                     // The stored string must be an AppCompatDelegate night-mode constant. A
                     // non-numeric value throws, is caught, and leaves the default mode in place.

@@ -506,7 +506,7 @@ public class BaseActivity extends AppCompatActivity {
         Configuration config=res.getConfiguration();
         // Font scale is pinned only after "first_pup" is stored and only for the "SamSung"
         // channel. The value is read through the context field, which onCreate sets.
-        if (!TextUtils.isEmpty(SPUtils.getDatas(context, "other_file", 0,"first_pup"))){
+        if (!TextUtils.isEmpty(SPUtils.getDatas(context, "other_file", Context.MODE_PRIVATE,"first_pup"))){
             if (!TextUtils.isEmpty(UMUtils.getChannel(this))&& UMUtils.getChannel(this).equals("SamSung")){
                 if (config.fontScale!=1){//非默认值
                     config.fontScale=1;

@@ -512,7 +512,7 @@ public class BaseFragmentActivity extends AppCompatActivity {
         // Font scale is pinned to 1.0 only when the "first_pup" value is stored and the channel
         // matches the given name. getResources is called often, so updateConfiguration runs only
         // while the scale still differs.
-        if (!TextUtils.isEmpty(SPUtils.getDatas(activityContext, "other_file", 0, "first_pup")) && !TextUtils.isEmpty(UMUtils.getChannel(this)) && UMUtils.getChannel(this).equals("SamSung") && config.fontScale != 1.0f) {
+        if (!TextUtils.isEmpty(SPUtils.getDatas(activityContext, "other_file", Context.MODE_PRIVATE, "first_pup")) && !TextUtils.isEmpty(UMUtils.getChannel(this)) && UMUtils.getChannel(this).equals("SamSung") && config.fontScale != 1.0f) {
             config.fontScale = 1.0f;
             res.updateConfiguration(config, res.getDisplayMetrics());
         }

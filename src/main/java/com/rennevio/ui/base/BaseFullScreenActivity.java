@@ -150,7 +150,7 @@ public class BaseFullScreenActivity extends AppCompatActivity {
 		Configuration configuration = resources.getConfiguration();
 		// fontScale is pinned to 1 only when the "first_pup" preference is non-empty and the
 		// channel is exactly "SamSung". Otherwise the system font scale stays.
-		if (!TextUtils.isEmpty(SPUtils.getDatas(activity, "other_file", 0, "first_pup"))) {
+		if (!TextUtils.isEmpty(SPUtils.getDatas(activity, "other_file", Context.MODE_PRIVATE, "first_pup"))) {
 			if (!TextUtils.isEmpty(UMUtils.getChannel(this)) && UMUtils.getChannel(this).equals("SamSung")) {
 				// The configuration is rewritten only when the scale differs, so repeated
 				// getResources calls do not update it each time.

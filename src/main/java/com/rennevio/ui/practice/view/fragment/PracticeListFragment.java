@@ -1,5 +1,6 @@
 package com.rennevio.ui.practice.view.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -144,7 +145,7 @@ public class PracticeListFragment extends BaseFragment implements PracticeListVi
         // The history key is the user's uuid followed by topicType. For example, "u1" and "ra"
         // give "u1ra". The same key is added to dismissedHistoryKeys when the bar is closed, so
         // the two must be built the same way.
-        String data = SPUtils.getDatas(context, "practice_history", 0, userInfo.getUuid() + topicType);
+        String data = SPUtils.getDatas(context, "practice_history", Context.MODE_PRIVATE, userInfo.getUuid() + topicType);
         if (TextUtils.isEmpty(data)) return;
         practiceHistory = gson.fromJson(data, PracticeHistory.class);
         if (practiceHistory == null || binding.refreshLayout == null) return;

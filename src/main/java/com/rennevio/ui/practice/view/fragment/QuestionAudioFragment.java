@@ -1,5 +1,6 @@
 package com.rennevio.ui.practice.view.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -578,7 +579,7 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
                     userInfo.setAudioTag(option.getType());
                     Map<String, String> maps = new HashMap<>();
                     maps.put("user_key", new Gson().toJson(userInfo));
-                    SPUtils.saveDatas(Utils.context, "user_file", 0, maps);
+                    SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, maps);
                 }
                 if (option.getType().equals("random")) {
                     // The size is reduced by one because the "random" option is always the last
@@ -793,7 +794,7 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
                                     userInfo.setRedioSpeed(Float.parseFloat(option.getText()));
                                     Map<String, String> maps = new HashMap<>();
                                     maps.put("user_key", new Gson().toJson(userInfo));
-                                    SPUtils.saveDatas(Utils.context, "user_file", 0, maps);
+                                    SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, maps);
                                 }
                                 binding.timeText.setText(option.getText() + "X");
                                 PlaybackParameters parameters = null;

@@ -1,6 +1,7 @@
 package com.rennevio.ui.practice.view.fragment;
 
 import android.net.Uri;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -1933,7 +1934,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
                             userInfo.setAudioTag(point.getType());
                             Map<String, String> value = new HashMap<>();
                             value.put("user_key", new Gson().toJson(userInfo));
-                            SPUtils.saveDatas(Utils.context, "user_file", 0, value);
+                            SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, value);
                         }
                         //随机选择请求音频
                         if (point.getType().equals("random")) {
@@ -1983,7 +1984,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
                             userInfo.setRedioSpeed(Float.parseFloat(point.getText()));
                             Map<String, String> value = new HashMap<>();
                             value.put("user_key", new Gson().toJson(userInfo));
-                            SPUtils.saveDatas(Utils.context, "user_file", 0, value);
+                            SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, value);
                         }
                         binding.textView8.setText(point.getText() + "X");
                         // The "2.0" entry is applied as 1.8, while the label and the saved speed

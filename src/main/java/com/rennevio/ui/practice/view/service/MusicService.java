@@ -278,7 +278,7 @@ public class MusicService extends Service {
         @Override
         public void restoreSelection() {
 
-            String saveInfoJson = SPUtils.getDatas(getApplicationContext(), "other_file", 0, type);
+            String saveInfoJson = SPUtils.getDatas(getApplicationContext(), "other_file", Context.MODE_PRIVATE, type);
             if (!TextUtils.isEmpty(saveInfoJson)) {
                 saveInfo = new Gson().fromJson(saveInfoJson, Mp3SaveInfo.class);
             }
@@ -313,7 +313,7 @@ public class MusicService extends Service {
                 timer.cancel();
                 timer = null;
             }
-            String saveInfoJson = SPUtils.getDatas(getApplicationContext(), "other_file", 0, type);
+            String saveInfoJson = SPUtils.getDatas(getApplicationContext(), "other_file", Context.MODE_PRIVATE, type);
             if (!TextUtils.isEmpty(saveInfoJson)) {
                 saveInfo = new Gson().fromJson(saveInfoJson, Mp3SaveInfo.class);
             }
@@ -374,7 +374,7 @@ public class MusicService extends Service {
         @Override
         public void playPrevious(int index, boolean allowPartialRepeat) {
             isAccentFixed = false;
-            String saveInfoJson = SPUtils.getDatas(getApplicationContext(), "other_file", 0, type);
+            String saveInfoJson = SPUtils.getDatas(getApplicationContext(), "other_file", Context.MODE_PRIVATE, type);
             if (!TextUtils.isEmpty(saveInfoJson)) {
                 saveInfo = new Gson().fromJson(saveInfoJson, Mp3SaveInfo.class);
             }
@@ -598,7 +598,7 @@ public class MusicService extends Service {
             // Resuming rereads the saved settings, so changes made while paused apply to the next
             // wait or repeat.
             if (!pause) {//恢复
-                String saveInfoJson = SPUtils.getDatas(getApplicationContext(), "other_file", 0, type);
+                String saveInfoJson = SPUtils.getDatas(getApplicationContext(), "other_file", Context.MODE_PRIVATE, type);
                 if (!TextUtils.isEmpty(saveInfoJson)) {
                     saveInfo = new Gson().fromJson(saveInfoJson, Mp3SaveInfo.class);
                 }
@@ -728,7 +728,7 @@ public class MusicService extends Service {
                     // The speed is saved under the type key that the play methods and the player screen
                     // read back. prepareMedia then applies it to later tracks.
                     map.put(type, new Gson().toJson(saveInfo));
-                    SPUtils.saveDatas(Utils.context, "other_file", 0, map);
+                    SPUtils.saveDatas(Utils.context, "other_file", Context.MODE_PRIVATE, map);
                     if (wasPlaying) {
                         mediaPlayer.start();
                         return;
@@ -790,7 +790,7 @@ public class MusicService extends Service {
             if (Mp3InfoHolder.mp3Infos.size() < 1) {
                 return;
             }
-            String saveInfoJson = SPUtils.getDatas(MusicService.this.getApplicationContext(), "other_file", 0, type);
+            String saveInfoJson = SPUtils.getDatas(MusicService.this.getApplicationContext(), "other_file", Context.MODE_PRIVATE, type);
             if (!TextUtils.isEmpty(saveInfoJson)) {
                 saveInfo = new Gson().fromJson(saveInfoJson, Mp3SaveInfo.class);
 
