@@ -303,14 +303,14 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onLikeChanged(long id, String reportType, boolean isMyReport) {
+                public void onLikeChanged(long id, String type, boolean isLike) {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
                     if (context instanceof QuestionDetailActivity && !((QuestionDetailActivity) context).isFragmentIdle()) {
                         return;
                     }
-                    communityPresenter.likeComment(id, reportType, isMyReport);
+                    communityPresenter.likeComment(id, type, isLike);
                 }
 
                 @Override
@@ -365,14 +365,14 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onBookmarkChanged(long reportId, boolean isMyReport) {
+                public void onBookmarkChanged(long commentId, boolean isBookmark) {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
                     if (context instanceof QuestionDetailActivity && !((QuestionDetailActivity) context).isFragmentIdle()) {
                         return;
                     }
-                    commentPresenter.setBookmark(reportId, isMyReport);
+                    commentPresenter.setBookmark(commentId, isBookmark);
                 }
 
                 @Override
@@ -587,7 +587,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onBookmarkChanged(long reportId, boolean isMyReport) {
+                public void onBookmarkChanged(long commentId, boolean isBookmark) {
                 }
 
                 @Override
@@ -633,14 +633,14 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onLikeChanged(long id, String reportType, boolean isMyReport) {
+                public void onLikeChanged(long id, String type, boolean isLike) {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
                     if (context instanceof QuestionDetailActivity && !((QuestionDetailActivity) context).isFragmentIdle()) {
                         return;
                     }
-                    communityPresenter.likeComment(id, reportType, isMyReport);
+                    communityPresenter.likeComment(id, type, isLike);
                 }
 
                 @Override
