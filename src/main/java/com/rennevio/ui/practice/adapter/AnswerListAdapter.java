@@ -635,12 +635,12 @@ public class AnswerListAdapter extends BaseRecyclerAdapter {
                                 }
 
                                 @Override
-                                public void onReply(String commentImage, String text, boolean cat, String id) {
+                                public void onReply(String shortName, String text, boolean reply, String id) {
                                     if (listener != null) {
                                         // A reply to a nested comment under an answer sends
                                         // "answerId&commentId", for example "123&456", so both ids
                                         // reach the listener. The flag is always true here.
-                                        listener.onReplyRequested(commentImage, true, info.getId() + "&" + id);
+                                        listener.onReplyRequested(shortName, true, info.getId() + "&" + id);
                                     }
                                 }
 
@@ -1190,12 +1190,12 @@ public class AnswerListAdapter extends BaseRecyclerAdapter {
                                 }
 
                                 @Override
-                                public void onReply(String commentImage, String text, boolean cat, String id) {
+                                public void onReply(String shortName, String text, boolean reply, String id) {
                                     if (listener != null) {
                                         // Nested replies under a lead comment are forwarded with
                                         // the child adapter's own text, flag and id. The answer
                                         // rows instead build a composite id.
-                                        listener.onReplyRequested(text, cat, id);
+                                        listener.onReplyRequested(text, reply, id);
                                     }
                                 }
 
@@ -1562,7 +1562,7 @@ public class AnswerListAdapter extends BaseRecyclerAdapter {
 
         void onShareClick(AnswerInfo info);
 
-        void onReplyRequested(String commentText, boolean cat, String id);
+        void onReplyRequested(String commentText, boolean reply, String id);
 
         void onMoreClick();
 

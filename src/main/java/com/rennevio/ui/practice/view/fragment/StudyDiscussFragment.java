@@ -329,7 +329,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onReplyRequested(String reportMsg, boolean isMyReport, String id) {
+                public void onReplyRequested(String reportMsg, boolean reply, String id) {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
@@ -489,7 +489,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onReplyRequested(String reportMsg, boolean isMyReport, String id) {
+                public void onReplyRequested(String reportMsg, boolean reply, String id) {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
@@ -499,9 +499,9 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                     // Replies to answers are routed through RxBus, with one event type per host.
                     // Any other host ignores the tap.
                     if (context instanceof QuestionDetailActivity) {
-                        RxBus.getDefault().post(new TopicEvent("TYPE_CREAT_COMMENT_PRACTICE", id, isMyReport, reportMsg));
+                        RxBus.getDefault().post(new TopicEvent("TYPE_CREAT_COMMENT_PRACTICE", id, reply, reportMsg));
                     } else if (context instanceof MachineDetailActivityV2) {
-                        RxBus.getDefault().post(new TopicEvent("TYPE_CREAT_COMMENT_MECHINE", id, isMyReport, reportMsg));
+                        RxBus.getDefault().post(new TopicEvent("TYPE_CREAT_COMMENT_MECHINE", id, reply, reportMsg));
                     }
                 }
 
