@@ -645,9 +645,9 @@ public class AnswerListAdapter extends BaseRecyclerAdapter {
                                 }
 
                                 @Override
-                                public void onDelete(long id, boolean isDelete) {
+                                public void onDelete(long id, boolean showDelete) {
                                     if (listener != null) {
-                                        listener.onCommentMoreClick(id, "Comment", isDelete);
+                                        listener.onCommentMoreClick(id, "Comment", showDelete);
                                     }
                                 }
                             }, true));
@@ -1200,9 +1200,9 @@ public class AnswerListAdapter extends BaseRecyclerAdapter {
                                 }
 
                                 @Override
-                                public void onDelete(long id, boolean isDelete) {
+                                public void onDelete(long id, boolean showDelete) {
                                     if (listener != null) {
-                                        listener.onCommentMoreClick(id, "Comment", isDelete);
+                                        listener.onCommentMoreClick(id, "Comment", showDelete);
                                     }
                                 }
                             }, true));
@@ -1572,7 +1572,7 @@ public class AnswerListAdapter extends BaseRecyclerAdapter {
 
         void onAnswerClick(AnswerInfo info);
 
-        void onDeleteClick(boolean isDelete, String id);
+        void onDeleteClick(boolean isAnswer, String id);
 
         void onFilterClick(View view, boolean isSort);
     }
