@@ -89,7 +89,7 @@ public interface PracticeService {
 
     @FormUrlEncoded
     @POST("api/v1/users/practice_records/clear")
-    Observable<BaseEntity> updateProgress(@FieldMap Map<String, Object> map);
+    Observable<BaseEntity> clearPracticeRecords(@FieldMap Map<String, Object> map);
 
     // ---- answers and scores ----
 

@@ -498,8 +498,8 @@ public class PracticeController extends ServiceCache {
         apiHelper.toSubscribe(observable, subscriber);
     }
 
-    public void updateProgress(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
-        Observable<BaseEntity> observable = practiceApi().updateProgress(body);
+    public void clearPracticeRecords(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
+        Observable<BaseEntity> observable = practiceApi().clearPracticeRecords(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 

@@ -30,7 +30,7 @@ public class ModelActionPresenter extends ApiBase {
     }
 
     /**
-     * The request goes through updateProgress with only the "model" key.
+     * The request goes through clearPracticeRecords with only the "model" key.
      */
     public void removeModel(String modelId) {
         Map<String, Object> params = new ArrayMap<>();
@@ -48,6 +48,6 @@ public class ModelActionPresenter extends ApiBase {
                 view.onCollectionChanged();
             }
         });
-        controller.updateProgress(subscriber, ParamUtils.convertParam(params));
+        controller.clearPracticeRecords(subscriber, ParamUtils.convertParam(params));
     }
 }
