@@ -170,7 +170,7 @@ public interface PracticeService {
 
     @FormUrlEncoded
     @POST("api/v1/users/collections/clear")
-    Observable<BaseEntity> submitRecord(@FieldMap Map<String, Object> map);
+    Observable<BaseEntity> clearCollections(@FieldMap Map<String, Object> map);
 
     @POST("api/v1/users/collections/batch")
     Observable<BaseEntity> uploadRecord(@Body RequestBody body);

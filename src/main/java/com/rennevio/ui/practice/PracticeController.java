@@ -426,8 +426,8 @@ public class PracticeController extends ServiceCache {
         apiHelper.toSubscribe(observable, subscriber);
     }
 
-    public void submitRecord(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
-        Observable<BaseEntity> observable = practiceApi().submitRecord(body);
+    public void clearCollections(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
+        Observable<BaseEntity> observable = practiceApi().clearCollections(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 

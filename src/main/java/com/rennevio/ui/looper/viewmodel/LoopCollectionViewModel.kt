@@ -33,7 +33,7 @@ class LoopCollectionViewModel : ViewModel() {
     fun fetchCollectionStatus(collecType: String) {
         val map = ArrayMap<String, Any>()
         map["collectable_type"] = collecType
-        controller.submitRecord(
+        controller.clearCollections(
             BaseSubscriber(
                 Utils.context,
                 { onCollectSucceeded(it) }),

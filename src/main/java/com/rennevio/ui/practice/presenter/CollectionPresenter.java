@@ -43,7 +43,7 @@ public class CollectionPresenter extends ApiBase {
         // silent.
         Map<String, Object> param = new ArrayMap<>();
         param.put("collectable_type", collectableType);
-        practiceController.submitRecord(new BaseSubscriber<>(context,
+        practiceController.clearCollections(new BaseSubscriber<>(context,
                 new SubscriberOnNextListener() {
                     @SuppressWarnings("unchecked")
                     @Override
