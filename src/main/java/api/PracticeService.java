@@ -95,7 +95,7 @@ public interface PracticeService {
 
     @FormUrlEncoded
     @POST("api/v1/users/answers/create")
-    Observable<BaseEntity<AnswerScoreEntity>> getAnswerScoreDetail(@FieldMap Map<String, Object> map);
+    Observable<BaseEntity<AnswerScoreEntity>> submitAnswer(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("api/v1/users/answers/score")

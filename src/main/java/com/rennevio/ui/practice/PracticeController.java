@@ -529,8 +529,8 @@ public class PracticeController extends ServiceCache {
         apiHelper.toSubscribe(observable, subscriber);
     }
 
-    public void getAnswerScoreDetail(BaseSubscriber<BaseEntity<AnswerScoreEntity>> subscriber, Map<String, Object> body) {
-        Observable<BaseEntity<AnswerScoreEntity>> observable = practiceApi().getAnswerScoreDetail(body);
+    public void submitAnswer(BaseSubscriber<BaseEntity<AnswerScoreEntity>> subscriber, Map<String, Object> body) {
+        Observable<BaseEntity<AnswerScoreEntity>> observable = practiceApi().submitAnswer(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 

@@ -230,7 +230,7 @@ class LoopAnswerViewModel : ViewModel() {
         map["score"] = if (score < 0) 0 else score
         map["audio_url"] = audio_url ?: ""
         map["source_from"]="stream"
-        controller.getAnswerScoreDetail(
+        controller.submitAnswer(
             BaseSubscriber(
                 Utils.context,
                 { res -> onScoreIdLoaded(res) }, { error -> clearAnswerId(error) }),

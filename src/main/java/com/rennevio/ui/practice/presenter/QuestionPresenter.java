@@ -69,7 +69,7 @@ public class QuestionPresenter extends ApiBase {
                 view.onAnswerScore(null, isErrorData);
             }
         });
-        controller.getAnswerScoreDetail(quesiontDetailSubscriber, ParamUtils.convertParam(params));
+        controller.submitAnswer(quesiontDetailSubscriber, ParamUtils.convertParam(params));
     }
 
     // get question details as per input param request

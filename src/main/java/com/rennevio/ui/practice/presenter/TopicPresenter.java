@@ -54,7 +54,7 @@ public class TopicPresenter extends ApiBase {
         param.put("timetaken", TextUtils.isEmpty(timetaken) ? "0" : timetaken);
         param.put("score", score < 0 ? 0 : score);
         param.put("audio_url", TextUtils.isEmpty(audioUrl) ? "" : audioUrl);
-        controller.getAnswerScoreDetail(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
+        controller.submitAnswer(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
             @Override
             public void onNext(Object o) {
                 BaseEntity<AnswerScoreEntity> entity = (BaseEntity<AnswerScoreEntity>) o;
