@@ -173,7 +173,7 @@ public interface PracticeService {
     Observable<BaseEntity> clearCollections(@FieldMap Map<String, Object> map);
 
     @POST("api/v1/users/collections/batch")
-    Observable<BaseEntity> uploadRecord(@Body RequestBody body);
+    Observable<BaseEntity> updateCollections(@Body RequestBody body);
 
     // ---- answer frameworks (templates) ----
 

@@ -468,8 +468,8 @@ public class PracticeController extends ServiceCache {
         apiHelper.toSubscribe(observable, subscriber);
     }
 
-    public void uploadRecord(BaseSubscriber<BaseEntity> subscriber, RequestBody body) {
-        Observable<BaseEntity> observable = practiceApi().uploadRecord(body);
+    public void updateCollections(BaseSubscriber<BaseEntity> subscriber, RequestBody body) {
+        Observable<BaseEntity> observable = practiceApi().updateCollections(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 

@@ -197,7 +197,7 @@ class LoopAnswerViewModel : ViewModel() {
         // This request is sent as a JSON body built with gson, not as converted parameters like
         // the other calls.
         val body = gson.toJson(ParamUtils.convertParam(map)).toRequestBody("application/json".toMediaTypeOrNull())
-        controller.uploadRecord(
+        controller.updateCollections(
             BaseSubscriber(
                 Utils.context,
                 { res -> onUpdateSucceeded(res) },
