@@ -1535,8 +1535,8 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
         TextProcessor.INSTANCE
                 .processText(context, textView, fullText, context.getColor(R.color.color_red_1), new TextProcessor.WordClickListener() {
                     @Override
-                    public void clickWord(@NonNull String s) {
-                        ((QuestionDetailActivity) context).showWordDetail(s);
+                    public void clickWord(@NonNull String word) {
+                        ((QuestionDetailActivity) context).showWordDetail(word);
                     }
                 });
     }

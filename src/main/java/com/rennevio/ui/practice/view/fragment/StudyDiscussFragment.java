@@ -982,13 +982,13 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
         }
         optionPopup = new MutableOptionPopupwindow(context, optionEntities, new OptionItem() {
             @Override
-            public void itemClick(String s) {
-                if ("REPORT".equals(s)) {
+            public void itemClick(String option) {
+                if ("REPORT".equals(option)) {
                     bundle = new Bundle();
                     bundle.putSerializable("COMMENT_ID", commentId);
                     bundle.putSerializable("REPORT_TYPE", reportType);
                     AppNavigator.openReport(context, bundle);
-                } else if ("DELETE".equals(s)) {
+                } else if ("DELETE".equals(option)) {
                     buildDeleteDialog(false, String.valueOf(commentId));
                 }
                 if (optionPopup != null) {
