@@ -212,7 +212,7 @@ public class WebActivity extends BaseActivity {
 
     public void initWebView()
     {
-        WebChromeClient wvcc = new WebChromeClient();
+        WebChromeClient chromeClient = new WebChromeClient();
         WebSettings webSettings = webView.getSettings();
 
         webSettings.setJavaScriptEnabled(true);//支持js
@@ -226,7 +226,7 @@ public class WebActivity extends BaseActivity {
         webSettings.setCacheMode(WebSettings.LOAD_NO_CACHE);
         webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
         webSettings.setBlockNetworkImage(false);
-        webView.setWebChromeClient(wvcc);
+        webView.setWebChromeClient(chromeClient);
 
         // Always returns true, so the WebView never follows a link by itself. Every link goes
         // through routeUrl, which may ignore it.

@@ -77,21 +77,21 @@ public class Mp3Presenter extends ApiBase {
                                     dataMap.put(info.getNum(), info);
                                 }
 
-                                List<Mp3Info> xrdata = new ArrayList<>();
+                                List<Mp3Info> orderedInfos = new ArrayList<>();
                                 if (entity.getData().getNumList() != null &&
                                     entity.getData().getNumList().size() > 0) {
                                     // numList decides both order and membership. Items come out in
                                     // numList order, nums with no matching item are skipped, and
                                     // items not named in numList are dropped. For example, numList
                                     // [3, 1, 5] with items for 1 and 3 yields [item3, item1].
-                                    for (Integer value1 : entity.getData().getNumList()) {
-                                        if (dataMap.get(value1) != null) {
-                                            xrdata.add(dataMap.get(value1));
+                                    for (Integer num : entity.getData().getNumList()) {
+                                        if (dataMap.get(num) != null) {
+                                            orderedInfos.add(dataMap.get(num));
                                         }
                                     }
                                     // This can be an empty list when no num matches, unlike the
                                     // null sent when either list is missing or empty.
-                                    view.onMp3ListLoaded(xrdata);
+                                    view.onMp3ListLoaded(orderedInfos);
                                 } else {
                                     view.onMp3ListLoaded(null);
                                 }

@@ -321,10 +321,10 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
             case "describe_images":
                 showAudioControls();
                 // 调整图片的高度
-                RelativeLayout.LayoutParams viewGroup1 = (RelativeLayout.LayoutParams) binding.imageTwo.getLayoutParams();
+                RelativeLayout.LayoutParams imageParams = (RelativeLayout.LayoutParams) binding.imageTwo.getLayoutParams();
                 // Unlike the raw pixel values elsewhere, this height is converted from dp.
-                viewGroup1.height = DensityUtil.dp2px(20.0F);
-                binding.imageTwo.setLayoutParams(viewGroup1);
+                imageParams.height = DensityUtil.dp2px(20.0F);
+                binding.imageTwo.setLayoutParams(imageParams);
 
                 // 显示分隔线和问题布局
                 binding.dividerTwo.setVisibility(View.VISIBLE);

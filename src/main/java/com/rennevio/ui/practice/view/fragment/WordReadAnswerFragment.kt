@@ -345,9 +345,9 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
         }
 
         i = 0
-        val size1 = words.size
+        val wordCount = words.size
         var start = 0
-        while (i < size1) {
+        while (i < wordCount) {
             val detail = words[i]
             // A "/" target gets a black colour span and never a click span, even when isClickable
             // is true.
@@ -410,9 +410,9 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
         }
 
         i = 0
-        val size1 = contents.size
+        val contentCount = contents.size
         var start = 0
-        while (i < size1) {
+        while (i < contentCount) {
             val color: String
             if (contents[i].color != null) {
                 // A coloured item of type "pause" is never clickable. An item with no colour is
