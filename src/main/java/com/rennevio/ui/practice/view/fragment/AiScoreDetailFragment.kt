@@ -161,11 +161,11 @@ class AiScoreDetailFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCall
         // view height. The cast requires the image's parent to be a LinearLayout.
         Glide.with(this).asBitmap().load(annotation.illustration).into(object : SimpleTarget<Bitmap?>() {
             override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap?>?) {
-                val with = resource.getWidth()
+                val width = resource.getWidth()
                 val height = resource.getHeight()
                 val layoutParams = binding?.scoreImage?.layoutParams
                 (layoutParams as LinearLayout.LayoutParams).apply {
-                    weight = with.toFloat()
+                    weight = width.toFloat()
                     this.height = height
                     binding?.scoreImage?.setLayoutParams(this)
                 }

@@ -578,12 +578,12 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     val width = resource.width
                     val height = resource.height
-                    val coverlp = mBinding?.imageTwo?.layoutParams as LinearLayout.LayoutParams
+                    val imageParams = mBinding?.imageTwo?.layoutParams as LinearLayout.LayoutParams
                     // The bitmap width is used as the layout weight, and its pixel height as the
                     // view height.
-                    coverlp.weight = width.toFloat()
-                    coverlp.height = height
-                    mBinding?.imageTwo?.layoutParams = coverlp as ViewGroup.LayoutParams
+                    imageParams.weight = width.toFloat()
+                    imageParams.height = height
+                    mBinding?.imageTwo?.layoutParams = imageParams as ViewGroup.LayoutParams
                     mBinding?.imageTwo?.setImageBitmap(resource)
                 }
             })

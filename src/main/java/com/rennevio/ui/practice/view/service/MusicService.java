@@ -418,11 +418,11 @@ public class MusicService extends Service {
          * falls back to the first entry, and an item with no entries leaves the result null.
          */
         private String selectAudioUrl(int position) {
-            String audio1 = null;
+            String audioUrl = null;
 
             if (saveInfo == null || TextUtils.isEmpty(saveInfo.getAccent_name())) {//取第一个
                 try {
-                    audio1 = Mp3InfoHolder.mp3Infos.get(position).getAudio_urls().get(0).getUrl();
+                    audioUrl = Mp3InfoHolder.mp3Infos.get(position).getAudio_urls().get(0).getUrl();
                     accentName = Mp3InfoHolder.mp3Infos.get(position).getAudio_urls().get(0).getAccent_name();
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -431,7 +431,7 @@ public class MusicService extends Service {
                 if (!"random".equals(saveInfo.getAccent_name())) {//如果开启单一口音
                     for (int i = 0; i < Mp3InfoHolder.mp3Infos.get(position).getAudio_urls().size(); i++) {
                         if (saveInfo.getAccent_name().equals(Mp3InfoHolder.mp3Infos.get(position).getAudio_urls().get(i).getAccent_name())) {
-                            audio1 = Mp3InfoHolder.mp3Infos.get(position).getAudio_urls().get(i).getUrl();
+                            audioUrl = Mp3InfoHolder.mp3Infos.get(position).getAudio_urls().get(i).getUrl();
                             accentName=Mp3InfoHolder.mp3Infos.get(position).getAudio_urls().get(i).getAccent_name();
                             break;
                         }
@@ -447,7 +447,7 @@ public class MusicService extends Service {
                         for (Mp3Info.Mp3Url url : Mp3InfoHolder.mp3Infos.get(position).getAudio_urls()) {
                             if (url.getAccent_name().contains("(IN)") || url.getAccent_name().contains("(in)")) {
                                 hasIndian = true;
-                                audio1 = url.getUrl();
+                                audioUrl = url.getUrl();
                                 audios.remove(url);
                                 break;
                             }
@@ -460,16 +460,16 @@ public class MusicService extends Service {
                             Random random = new Random();
                             int m = random.nextInt(100) + 1;
                             if (m > 3) {
-                                audio1 = audios.get(m % audios.size()).getUrl();
+                                audioUrl = audios.get(m % audios.size()).getUrl();
                             }
                         } else {
                             Random random = new Random();
                             int index = random.nextInt(audioSize);
-                            audio1 = Mp3InfoHolder.mp3Infos.get(position).getAudio_urls().get(index).getUrl();
+                            audioUrl = Mp3InfoHolder.mp3Infos.get(position).getAudio_urls().get(index).getUrl();
                         }
                     } else {
                         try {
-                            audio1 = Mp3InfoHolder.mp3Infos.get(position).getAudio_urls().get(0).getUrl();
+                            audioUrl = Mp3InfoHolder.mp3Infos.get(position).getAudio_urls().get(0).getUrl();
                         } catch (IndexOutOfBoundsException e) {
                             e.printStackTrace();
                         }
@@ -478,9 +478,9 @@ public class MusicService extends Service {
                     // entry's name, unless the fallback below replaces it.
                     accentName= Utils.context.getString(R.string.tv_radom);
                 }
-                if (TextUtils.isEmpty(audio1)) {//未随机到地址取第一个
+                if (TextUtils.isEmpty(audioUrl)) {//未随机到地址取第一个
                     try {
-                        audio1 = Mp3InfoHolder.mp3Infos.get(position).getAudio_urls().get(0).getUrl();
+                        audioUrl = Mp3InfoHolder.mp3Infos.get(position).getAudio_urls().get(0).getUrl();
                         accentName=Mp3InfoHolder.mp3Infos.get(position).getAudio_urls().get(0).getAccent_name();
                     } catch (IndexOutOfBoundsException e) {
                         e.printStackTrace();
@@ -499,7 +499,7 @@ public class MusicService extends Service {
             }
 
 
-            return audio1;
+            return audioUrl;
         }
 
 
@@ -950,18 +950,17 @@ public class MusicService extends Service {
         }
 
         /**
-         * msIn is the message code sent on each tick, not a delay. Ticks start at once and repeat
+         * messageCode is the message sent on each tick, not a delay. Ticks start at once and repeat
          * every 500 ms, and elapsed restarts from 0. The TimerTask runs on the Timer thread, so
          * the work is handed to timerHandler.
          */
-        private void startTimer(int msIn) {
-            int ms = msIn;
+        private void startTimer(int messageCode) {
             timer = new Timer();
             elapsed = 0;
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    timerHandler.sendEmptyMessage(ms);
+                    timerHandler.sendEmptyMessage(messageCode);
                 }
             }, 0, 500);
         }
