@@ -499,13 +499,13 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
             if (words[i].contains(context.getString(R.string.tv_correct))) {
                 // The text before the first "(" gets the word range. The rest of the token, up to
                 // its end, gets the tag range.
-                String[] split1 = words[i].split("\\(");
+                String[] parts = words[i].split("\\(");
                 if (TextUtils.isEmpty(answers.get(i))) {
-                    answerRanges.add(new AnswerRange(start, start + split1[0].length(), 19));
+                    answerRanges.add(new AnswerRange(start, start + parts[0].length(), 19));
                 } else {
-                    answerRanges.add(new AnswerRange(start, start + split1[0].length(), 22));
+                    answerRanges.add(new AnswerRange(start, start + parts[0].length(), 22));
                 }
-                answerRanges.add(new AnswerRange(start + split1[0].length(), start + words[i].length(), 21));
+                answerRanges.add(new AnswerRange(start + parts[0].length(), start + words[i].length(), 21));
 
             } else {
 

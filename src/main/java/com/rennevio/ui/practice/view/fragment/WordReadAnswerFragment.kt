@@ -117,7 +117,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
     private var aiSuggestionFailed = false
 
     private val mHandler = MessageHandler(this)
-    private var mill = "0%"
+    private var uploadProgress = "0%"
     private var blockSize = 0
     private var duration = 0L
     private var filePath: String? = null
@@ -627,7 +627,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
                 // Clearing recordId makes the next upload build a fresh key. awsUploadSuccess is
                 // reset so that a retry cannot resubmit the previous recording.
                 recordId = null
-                mill = "0%"
+                uploadProgress = "0%"
                 recording = true
                 awsUploadSuccess = false
                 wordRecordPop = WordRecordPopupWindow(
@@ -676,7 +676,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
 
                         override fun reUpLoad() {
                             if (wordRecordPop != null) {
-                                wordRecordPop?.upDateContent(18, mill)
+                                wordRecordPop?.upDateContent(18, uploadProgress)
                             }
                             // If the file already reached storage, only the submit is repeated.
                             // Otherwise the stored path and duration are uploaded again, and
@@ -734,7 +734,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
             analytics.EventTracker.track(context, "6001")
             val msg = Message()
             msg.what = 19
-            msg.obj = mill
+            msg.obj = uploadProgress
             mHandler.sendMessage(msg)
             try {
                 recordId = ApiEndpoints.buildAudioPath(
@@ -772,8 +772,8 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
                     if (showPer == 1.00) {
                         showPer = 0.99
                     }
-                    mill = NumberUtilsV2.showPersent(showPer)
-                    msg.obj = mill
+                    uploadProgress = NumberUtilsV2.showPersent(showPer)
+                    msg.obj = uploadProgress
                     mHandler.sendMessage(msg)
                 }
 
@@ -815,7 +815,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
             analytics.EventTracker.track(context, "6001")
             val msg = Message()
             msg.what = 19
-            msg.obj = mill
+            msg.obj = uploadProgress
             mHandler.sendMessage(msg)
             try {
                 // With no userInfo, this throws a NullPointerException, which is caught below. The
@@ -869,8 +869,8 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
                     if (showPer == 1.00) {
                         showPer = 0.99
                     }
-                    mill = NumberUtilsV2.showPersent(showPer)
-                    msg.obj = mill
+                    uploadProgress = NumberUtilsV2.showPersent(showPer)
+                    msg.obj = uploadProgress
                     mHandler.sendMessage(msg)
                 }
             })
