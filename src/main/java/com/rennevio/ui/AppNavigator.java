@@ -478,7 +478,7 @@ public final class AppNavigator {
         start(context, FollowReadMainActivity.class, bundle);
     }
 
-    public static void openForResult(Context context, Bundle bundle, ActivityResultLauncher<Intent> launcher) {
+    public static void openFrameworkChoice(Context context, Bundle bundle, ActivityResultLauncher<Intent> launcher) {
         launch(context, FrameWorkChoiceActivity.class, bundle, launcher);
     }
 

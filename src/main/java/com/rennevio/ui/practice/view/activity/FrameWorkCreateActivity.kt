@@ -130,7 +130,7 @@ class FrameWorkCreateActivity : BaseActivity() {
                     val bundle = Bundle()
                     bundle.putSerializable("FRAMEWORK_CHOICE", framework.sections)
                     bundle.putSerializable("FRAMEWORK_CHOICE_NAME", framework.name)
-                    AppNavigator.openForResult(
+                    AppNavigator.openFrameworkChoice(
                         context,
                         bundle,
                         resultLauncher
