@@ -312,7 +312,7 @@ public final class AppNavigator {
         startForResult(context, ChangeInfoActivity.class, bundle, requestCode);
     }
 
-    public static void navigate(Context context) {
+    public static void openQuestionFeedback(Context context) {
         start(context, QuestionFeedBackActivity.class, null);
     }
 

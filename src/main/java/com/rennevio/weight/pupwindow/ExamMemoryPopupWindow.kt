@@ -84,7 +84,7 @@ class ExamMemoryPopupWindow(val context: Context) {
                 if (AppLanguageUtils.getLocale(context) == "zh") "1002085" else "1002086"
             EventTracker.logEvent(context, code);
             popupWindow?.dismiss()
-            AppNavigator.navigate(context)
+            AppNavigator.openQuestionFeedback(context)
         }
     }
 

@@ -149,7 +149,7 @@ public class PracticeFeedbackTest {
             return new MockResponse().setHeader("ETag", "\"0\"");
         };
         server.put("{bucket}/comments/{uuid}/{file}", storage);
-        AppNavigator.navigate(app);
+        AppNavigator.openQuestionFeedback(app);
         QuestionFeedBackActivity share = next(QuestionFeedBackActivity.class);
         QuestionFbActivityBinding form = field(share, "binding");
         form.indexText.performClick();
