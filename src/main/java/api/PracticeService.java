@@ -89,13 +89,13 @@ public interface PracticeService {
 
     @FormUrlEncoded
     @POST("api/v1/users/practice_records/clear")
-    Observable<BaseEntity> updateProgress(@FieldMap Map<String, Object> map);
+    Observable<BaseEntity> clearPracticeRecords(@FieldMap Map<String, Object> map);
 
     // ---- answers and scores ----
 
     @FormUrlEncoded
     @POST("api/v1/users/answers/create")
-    Observable<BaseEntity<AnswerScoreEntity>> getAnswerScoreDetail(@FieldMap Map<String, Object> map);
+    Observable<BaseEntity<AnswerScoreEntity>> submitAnswer(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("api/v1/users/answers/score")
@@ -106,7 +106,7 @@ public interface PracticeService {
 
     @FormUrlEncoded
     @POST("api/v1/users/answers/delete")
-    Observable<BaseEntity> submitWordAnswer(@FieldMap Map<String, Object> map);
+    Observable<BaseEntity> deleteAnswer(@FieldMap Map<String, Object> map);
 
     @GET("api/v1/answers")
     Observable<BaseEntity<AnswerListEntity>> getAnswerList(@QueryMap Map<String, Object> map);
@@ -136,17 +136,17 @@ public interface PracticeService {
 
     @FormUrlEncoded
     @POST("api/v1/comments/create")
-    Observable<BaseEntity<CommentSucc>> getCommentSucc(@FieldMap Map<String, Object> map);
+    Observable<BaseEntity<CommentSucc>> postComment(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("api/v1/comments/delete")
-    Observable<BaseEntity> deleteRecord(@FieldMap Map<String, Object> map);
+    Observable<BaseEntity> deleteComment(@FieldMap Map<String, Object> map);
 
     @GET("api/v1/comments")
     Observable<BaseEntity<CommentOut>> getCommentOut(@QueryMap Map<String, Object> map);
 
     @GET("api/v1/comments/top")
-    Observable<BaseEntity<CommentOut>> submitComment(@QueryMap Map<String, Object> map);
+    Observable<BaseEntity<CommentOut>> getTopComments(@QueryMap Map<String, Object> map);
 
     @GET("api/v1/comments/exams")
     Observable<BaseEntity<ExamRecord>> getExamRecord(@QueryMap Map<String, Object> map);
@@ -156,24 +156,24 @@ public interface PracticeService {
 
     @FormUrlEncoded
     @POST("api/v1/comments/bookmarks/update")
-    Observable<BaseEntity> removeBookMark(@FieldMap Map<String, Object> map);
+    Observable<BaseEntity> updateBookmark(@FieldMap Map<String, Object> map);
 
     // ---- collections (colour tags) ----
 
     @FormUrlEncoded
     @POST("api/v1/users/collections/create")
-    Observable<BaseEntity<CollectionInfo>> getCollectionInfo(@FieldMap Map<String, Object> map);
+    Observable<BaseEntity<CollectionInfo>> addCollection(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("api/v1/users/collections/delete")
-    Observable<BaseEntity> submitFeedback(@FieldMap Map<String, Object> map);
+    Observable<BaseEntity> removeCollection(@FieldMap Map<String, Object> map);
 
     @FormUrlEncoded
     @POST("api/v1/users/collections/clear")
-    Observable<BaseEntity> submitRecord(@FieldMap Map<String, Object> map);
+    Observable<BaseEntity> clearCollections(@FieldMap Map<String, Object> map);
 
     @POST("api/v1/users/collections/batch")
-    Observable<BaseEntity> uploadRecord(@Body RequestBody body);
+    Observable<BaseEntity> updateCollections(@Body RequestBody body);
 
     // ---- answer frameworks (templates) ----
 
@@ -187,14 +187,14 @@ public interface PracticeService {
     Observable<BaseEntity<FrameWorkAll>> getFrameWorkAllByUser(@QueryMap Map<String, Object> map);
 
     @POST("api/v1/frameworks/create")
-    Observable<BaseEntity> submitBody(@Body RequestBody body);
+    Observable<BaseEntity> createFramework(@Body RequestBody body);
 
     @POST("api/v1/frameworks/update")
-    Observable<BaseEntity> uploadBody(@Body RequestBody body);
+    Observable<BaseEntity> updateFramework(@Body RequestBody body);
 
     @FormUrlEncoded
     @POST("api/v1/frameworks/delete")
-    Observable<BaseEntity> resetRecord(@FieldMap Map<String, Object> map);
+    Observable<BaseEntity> deleteFramework(@FieldMap Map<String, Object> map);
 
     // ---- AI explanations ----
 
@@ -207,7 +207,7 @@ public interface PracticeService {
 
     @FormUrlEncoded
     @POST("api/v1/ai_explans/votes")
-    Observable<BaseEntity> submitAnswers(@FieldMap Map<String, Object> map);
+    Observable<BaseEntity> voteExplanation(@FieldMap Map<String, Object> map);
 
     // ---- downloads, MP3 and streams ----
 
@@ -228,5 +228,5 @@ public interface PracticeService {
 
     @FormUrlEncoded
     @POST("api/v1/process_logs")
-    Observable<BaseEntity> postResult(@FieldMap Map<String, Object> map);
+    Observable<BaseEntity> postProcessLog(@FieldMap Map<String, Object> map);
 }

@@ -312,7 +312,7 @@ public final class AppNavigator {
         startForResult(context, ChangeInfoActivity.class, bundle, requestCode);
     }
 
-    public static void navigate(Context context) {
+    public static void openQuestionFeedback(Context context) {
         start(context, QuestionFeedBackActivity.class, null);
     }
 
@@ -478,7 +478,7 @@ public final class AppNavigator {
         start(context, FollowReadMainActivity.class, bundle);
     }
 
-    public static void openForResult(Context context, Bundle bundle, ActivityResultLauncher<Intent> launcher) {
+    public static void openFrameworkChoice(Context context, Bundle bundle, ActivityResultLauncher<Intent> launcher) {
         launch(context, FrameWorkChoiceActivity.class, bundle, launcher);
     }
 

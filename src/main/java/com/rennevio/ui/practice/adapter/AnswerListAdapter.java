@@ -635,19 +635,19 @@ public class AnswerListAdapter extends BaseRecyclerAdapter {
                                 }
 
                                 @Override
-                                public void onReply(String commentImage, String text, boolean cat, String id) {
+                                public void onReply(String shortName, String text, boolean reply, String id) {
                                     if (listener != null) {
                                         // A reply to a nested comment under an answer sends
                                         // "answerId&commentId", for example "123&456", so both ids
                                         // reach the listener. The flag is always true here.
-                                        listener.onReplyRequested(commentImage, true, info.getId() + "&" + id);
+                                        listener.onReplyRequested(shortName, true, info.getId() + "&" + id);
                                     }
                                 }
 
                                 @Override
-                                public void onDelete(long id, boolean isDelete) {
+                                public void onDelete(long id, boolean showDelete) {
                                     if (listener != null) {
-                                        listener.onCommentMoreClick(id, "Comment", isDelete);
+                                        listener.onCommentMoreClick(id, "Comment", showDelete);
                                     }
                                 }
                             }, true));
@@ -1190,19 +1190,19 @@ public class AnswerListAdapter extends BaseRecyclerAdapter {
                                 }
 
                                 @Override
-                                public void onReply(String commentImage, String text, boolean cat, String id) {
+                                public void onReply(String shortName, String text, boolean reply, String id) {
                                     if (listener != null) {
                                         // Nested replies under a lead comment are forwarded with
                                         // the child adapter's own text, flag and id. The answer
                                         // rows instead build a composite id.
-                                        listener.onReplyRequested(text, cat, id);
+                                        listener.onReplyRequested(text, reply, id);
                                     }
                                 }
 
                                 @Override
-                                public void onDelete(long id, boolean isDelete) {
+                                public void onDelete(long id, boolean showDelete) {
                                     if (listener != null) {
-                                        listener.onCommentMoreClick(id, "Comment", isDelete);
+                                        listener.onCommentMoreClick(id, "Comment", showDelete);
                                     }
                                 }
                             }, true));
@@ -1562,7 +1562,7 @@ public class AnswerListAdapter extends BaseRecyclerAdapter {
 
         void onShareClick(AnswerInfo info);
 
-        void onReplyRequested(String commentText, boolean cat, String id);
+        void onReplyRequested(String commentText, boolean reply, String id);
 
         void onMoreClick();
 
@@ -1572,7 +1572,7 @@ public class AnswerListAdapter extends BaseRecyclerAdapter {
 
         void onAnswerClick(AnswerInfo info);
 
-        void onDeleteClick(boolean isDelete, String id);
+        void onDeleteClick(boolean isAnswer, String id);
 
         void onFilterClick(View view, boolean isSort);
     }

@@ -54,7 +54,7 @@ public class TopicPresenter extends ApiBase {
         param.put("timetaken", TextUtils.isEmpty(timetaken) ? "0" : timetaken);
         param.put("score", score < 0 ? 0 : score);
         param.put("audio_url", TextUtils.isEmpty(audioUrl) ? "" : audioUrl);
-        controller.getAnswerScoreDetail(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
+        controller.submitAnswer(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
             @Override
             public void onNext(Object o) {
                 BaseEntity<AnswerScoreEntity> entity = (BaseEntity<AnswerScoreEntity>) o;
@@ -77,7 +77,7 @@ public class TopicPresenter extends ApiBase {
         // text is not defaulted, unlike parent_id on the next line.
         param.put("text", text);
         param.put("parent_id", TextUtils.isEmpty(parent_id) ? "" : parent_id);
-        controller.getCommentSucc(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
+        controller.postComment(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
             @Override
             public void onNext(Object o) {
                 BaseEntity<Object> entity = (BaseEntity<Object>) o;

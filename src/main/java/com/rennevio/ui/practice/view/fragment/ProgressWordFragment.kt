@@ -198,8 +198,8 @@ class ProgressWordFragment : BaseFragment(), AnswerSubmitCallback {
                     var text = ""
                     this.forEach { mean ->
                         //不含换行符的条目补一个换行，最后去掉末尾字符
-                        val m1 = if (mean.m.contains("\n")) mean.m else "${mean.m}\n"
-                        text += m1
+                        val entry = if (mean.m.contains("\n")) mean.m else "${mean.m}\n"
+                        text += entry
                     }
                     // Entries without a newline get one appended, then the last character is
                     // dropped; means "a" and "b\nc\n" give "a\nb\nc".
@@ -213,8 +213,8 @@ class ProgressWordFragment : BaseFragment(), AnswerSubmitCallback {
                     var text = ""
                     this.forEach { eg ->
                         //不含换行符的条目补一个换行，最后去掉末尾字符
-                        val m1 = if (eg.e.contains("\n")) eg.e else "${eg.e}\n"
-                        text += m1
+                        val entry = if (eg.e.contains("\n")) eg.e else "${eg.e}\n"
+                        text += entry
                     }
                     // Same joining as the meanings: examples "x" and "y" build "x\ny\n" and show
                     // "x\ny".
@@ -295,7 +295,7 @@ class ProgressWordFragment : BaseFragment(), AnswerSubmitCallback {
     /**
      * 单词加入生词本回调，回调更新UI
      */
-    override fun onWordAdded(newWordId: Long, wordId: Int) {
+    override fun onWordAdded(newWordId: Long, wordSetId: Int) {
         toastUtil.shortToast(getString(R.string.tv_word_have_add_to_book))
         this.updateCollectState(true, newWordId)
     }

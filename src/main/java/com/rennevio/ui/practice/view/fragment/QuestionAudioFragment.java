@@ -1,5 +1,6 @@
 package com.rennevio.ui.practice.view.fragment;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -320,10 +321,10 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
             case "describe_images":
                 showAudioControls();
                 // 调整图片的高度
-                RelativeLayout.LayoutParams viewGroup1 = (RelativeLayout.LayoutParams) binding.imageTwo.getLayoutParams();
+                RelativeLayout.LayoutParams imageParams = (RelativeLayout.LayoutParams) binding.imageTwo.getLayoutParams();
                 // Unlike the raw pixel values elsewhere, this height is converted from dp.
-                viewGroup1.height = DensityUtil.dp2px(20.0F);
-                binding.imageTwo.setLayoutParams(viewGroup1);
+                imageParams.height = DensityUtil.dp2px(20.0F);
+                binding.imageTwo.setLayoutParams(imageParams);
 
                 // 显示分隔线和问题布局
                 binding.dividerTwo.setVisibility(View.VISIBLE);
@@ -421,8 +422,8 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
                 // For example "**apple|pear**" becomes "apple". Every occurrence of the token in
                 // the text is replaced, not just this one.
                 if (words[index1].contains("|")) {
-                    String[] words1 = words[index1].split("\\|");
-                    text = text.replace(words[index1], words1[0].replace("**", ""));
+                    String[] alternatives = words[index1].split("\\|");
+                    text = text.replace(words[index1], alternatives[0].replace("**", ""));
                 } else {
                     text = text.replace(words[index1], words[index1].replace("**", ""));
                 }
@@ -498,13 +499,13 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
             if (words[i].contains(context.getString(R.string.tv_correct))) {
                 // The text before the first "(" gets the word range. The rest of the token, up to
                 // its end, gets the tag range.
-                String[] split1 = words[i].split("\\(");
+                String[] parts = words[i].split("\\(");
                 if (TextUtils.isEmpty(answers.get(i))) {
-                    answerRanges.add(new AnswerRange(start, start + split1[0].length(), 19));
+                    answerRanges.add(new AnswerRange(start, start + parts[0].length(), 19));
                 } else {
-                    answerRanges.add(new AnswerRange(start, start + split1[0].length(), 22));
+                    answerRanges.add(new AnswerRange(start, start + parts[0].length(), 22));
                 }
-                answerRanges.add(new AnswerRange(start + split1[0].length(), start + words[i].length(), 21));
+                answerRanges.add(new AnswerRange(start + parts[0].length(), start + words[i].length(), 21));
 
             } else {
 
@@ -578,7 +579,7 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
                     userInfo.setAudioTag(option.getType());
                     Map<String, String> maps = new HashMap<>();
                     maps.put("user_key", new Gson().toJson(userInfo));
-                    SPUtils.saveDatas(Utils.context, "user_file", 0, maps);
+                    SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, maps);
                 }
                 if (option.getType().equals("random")) {
                     // The size is reduced by one because the "random" option is always the last
@@ -793,7 +794,7 @@ public class QuestionAudioFragment extends BaseFragment implements ExamCommentVi
                                     userInfo.setRedioSpeed(Float.parseFloat(option.getText()));
                                     Map<String, String> maps = new HashMap<>();
                                     maps.put("user_key", new Gson().toJson(userInfo));
-                                    SPUtils.saveDatas(Utils.context, "user_file", 0, maps);
+                                    SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, maps);
                                 }
                                 binding.timeText.setText(option.getText() + "X");
                                 PlaybackParameters parameters = null;

@@ -1,6 +1,7 @@
 package com.rennevio.ui.practice.view.fragment;
 
 import android.net.Uri;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -164,16 +165,16 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
     /**
      * 创建fragment，
      *
-     * @param param1 第一个参数
-     * @param param2 第二个参数
+     * @param questionType 第一个参数
+     * @param questionDetail 第二个参数
      * @return fragment对象
      */
-    public static QuestionDetailFragment newInstance(String param1, QuestionDetail param2, FrameWorkUser frameworkUser) {
+    public static QuestionDetailFragment newInstance(String questionType, QuestionDetail questionDetail, FrameWorkUser frameworkUser) {
         // These keys must match the reads in onCreate.
         QuestionDetailFragment fragment = new QuestionDetailFragment();
         Bundle bundle = new Bundle();
-        bundle.putSerializable(QUESTION_TYPE_KEY, param1);
-        bundle.putSerializable(QUESTION_BEAN_KEY, param2);
+        bundle.putSerializable(QUESTION_TYPE_KEY, questionType);
+        bundle.putSerializable(QUESTION_BEAN_KEY, questionDetail);
         bundle.putSerializable("FRAMEWORK_DETAIL", frameworkUser);
         fragment.setArguments(bundle);
         return fragment;
@@ -756,12 +757,12 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
 
     private void bindListeners() {
         //事件监听
-        binding.imageView3.setOnClickListener(view1 -> onImageClick(view1));
-        binding.imageView2.setOnClickListener(view12 -> onImageButtonClick(view12));
-        binding.textView7.setOnClickListener(view13 -> onFrameworkClick(view13));
-        binding.textView3.setOnClickListener(view14 -> onSubmitClick(view14));
-        binding.textView12.setOnClickListener(view15 -> onAudioSelectClick(view15));
-        binding.textView9.setOnClickListener(view16 -> onExamClick(view16));
+        binding.imageView3.setOnClickListener(v -> onImageClick(v));
+        binding.imageView2.setOnClickListener(v -> onImageButtonClick(v));
+        binding.textView7.setOnClickListener(v -> onFrameworkClick(v));
+        binding.textView3.setOnClickListener(v -> onSubmitClick(v));
+        binding.textView12.setOnClickListener(v -> onAudioSelectClick(v));
+        binding.textView9.setOnClickListener(v -> onExamClick(v));
         binding.editText.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int before, int count) {}
@@ -774,8 +775,8 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
                 updateAnswerCount(s);
             }
         });
-        binding.imageView1.setOnClickListener(view17 -> onPlayClick(view17));
-        binding.textView8.setOnClickListener(view18 -> onSpeedClick(view18));
+        binding.imageView1.setOnClickListener(v -> onPlayClick(v));
+        binding.textView8.setOnClickListener(v -> onSpeedClick(v));
     }
 
     private void subscribeEvents() {
@@ -1423,7 +1424,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
                     // Any other non-negative what value is taken as a position in ms for the seek
                     // bar and time label.
                     if (fragment.binding.seekBar != null) {
-                        fragment.binding.seekBar.setProgress((int) msg.what);
+                        fragment.binding.seekBar.setProgress(msg.what);
                     }
                     if (fragment.binding.textView10 != null) {
                         fragment.binding.textView10.setText(DateUtils.timeStampToDateStr(msg.what, DateUtils.FORMAT_MM_SS, true));
@@ -1534,8 +1535,8 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
         TextProcessor.INSTANCE
                 .processText(context, textView, fullText, context.getColor(R.color.color_red_1), new TextProcessor.WordClickListener() {
                     @Override
-                    public void clickWord(@NonNull String s) {
-                        ((QuestionDetailActivity) context).showWordDetail(s);
+                    public void clickWord(@NonNull String word) {
+                        ((QuestionDetailActivity) context).showWordDetail(word);
                     }
                 });
     }
@@ -1933,7 +1934,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
                             userInfo.setAudioTag(point.getType());
                             Map<String, String> value = new HashMap<>();
                             value.put("user_key", new Gson().toJson(userInfo));
-                            SPUtils.saveDatas(Utils.context, "user_file", 0, value);
+                            SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, value);
                         }
                         //随机选择请求音频
                         if (point.getType().equals("random")) {
@@ -1983,7 +1984,7 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
                             userInfo.setRedioSpeed(Float.parseFloat(point.getText()));
                             Map<String, String> value = new HashMap<>();
                             value.put("user_key", new Gson().toJson(userInfo));
-                            SPUtils.saveDatas(Utils.context, "user_file", 0, value);
+                            SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, value);
                         }
                         binding.textView8.setText(point.getText() + "X");
                         // The "2.0" entry is applied as 1.8, while the label and the saved speed
@@ -2121,16 +2122,16 @@ public class QuestionDetailFragment extends BaseFragment implements ExamCommentV
     }
 
 
-    public long getCurrentPosition2() {
+    public long getCurrentPosition() {
         if (player != null) {
             return player.getCurrentPosition();
         }
         return 0;
     }
 
-    public void setFrameworkVisibility(boolean b) {
+    public void setFrameworkVisibility(boolean visible) {
         try {
-            if (b) {
+            if (visible) {
                 if (!frameworkEnabled) {
                     binding.linearLayout5.setVisibility(View.GONE);
                     binding.view5.setVisibility(View.GONE);
