@@ -56,7 +56,7 @@ class MockAnswerViewModel : ViewModel() {
         }
         // The comments of the same answer are reloaded afterwards, so the new comment appears
         // without a separate call.
-        PracticeController().getCommentSucc(
+        PracticeController().postComment(
             BaseSubscriber(Utils.context, { loadComments(answerId) }),
             ParamUtils.convertParam(params)
         )
@@ -66,7 +66,7 @@ class MockAnswerViewModel : ViewModel() {
         val params = ArrayMap<String, Any>()
         params.put("comment_id", commentId)
         // answerId is needed only to reload that answer's comments after the delete.
-        PracticeController().deleteRecord(
+        PracticeController().deleteComment(
             BaseSubscriber(Utils.context, { loadComments(answerId) }),
             ParamUtils.convertParam(params)
         )
@@ -154,7 +154,7 @@ class MockAnswerViewModel : ViewModel() {
         // liked true sends "like", false sends "cancel".
         params.put("action", if (liked) "like" else "cancel")
         BaseSubscriber.closeCurrentLoadingDialog()
-        CommunityApi().deleteItem(
+        CommunityApi().sendLike(
             BaseSubscriber(
                 Utils.context,
                 { }

@@ -209,7 +209,7 @@ public class BaseActivity extends AppCompatActivity {
         if (v == null) return;
         // From API 30, heights come from the insets dispatch. Below that, the height is measured
         // once, right away, through NavigationBarUtils.
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             v.setOnApplyWindowInsetsListener((view, insets) -> applyBottomInsetListener(view, insets));
         } else {
             navigationBarHeight = NavigationBarUtils.getNavigationBarHeightNew(context);
@@ -262,7 +262,7 @@ public class BaseActivity extends AppCompatActivity {
 
     protected void applyBottomPadding(View v) {
         if (v == null) return;
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             // The view passed in by the dispatch is v itself, since the listener is set on v.
             v.setOnApplyWindowInsetsListener((p, insets) -> applyBottomPaddingListener(v, p, insets));
         } else {
@@ -342,7 +342,7 @@ public class BaseActivity extends AppCompatActivity {
     public void setLightStatusBar(Activity activity, boolean isDarkFont) {
         // From API 35, the insets controller sets the icon color. Older versions use system UI
         // flags, where LAYOUT_FULLSCREEN keeps content drawn under the status bar.
-        if (Build.VERSION.SDK_INT >= 35) {// Android15系统适配，状态栏全面屏适配版本
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {// Android15系统适配，状态栏全面屏适配版本
             WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView())
                     .setAppearanceLightStatusBars(!isNightMode() && isDarkFont);
         } else {
@@ -363,7 +363,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * 设置状态栏背景(颜色)
      */
-    protected void setStatusBarColor2(View statusBarBg, int color) {
+    protected void setStatusBarColor(View statusBarBg, int color) {
         // The placeholder view is hidden because the window now paints the bar itself. The color
         // argument is a resource id, not an ARGB value.
         statusBarBg.setVisibility(View.GONE);
@@ -506,7 +506,7 @@ public class BaseActivity extends AppCompatActivity {
         Configuration config=res.getConfiguration();
         // Font scale is pinned only after "first_pup" is stored and only for the "SamSung"
         // channel. The value is read through the context field, which onCreate sets.
-        if (!TextUtils.isEmpty(SPUtils.getDatas(context, "other_file", 0,"first_pup"))){
+        if (!TextUtils.isEmpty(SPUtils.getDatas(context, "other_file", Context.MODE_PRIVATE,"first_pup"))){
             if (!TextUtils.isEmpty(UMUtils.getChannel(this))&& UMUtils.getChannel(this).equals("SamSung")){
                 if (config.fontScale!=1){//非默认值
                     config.fontScale=1;

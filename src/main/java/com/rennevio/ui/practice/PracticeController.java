@@ -116,7 +116,7 @@ public class PracticeController extends ServiceCache {
                             stringBuffer.append(nums[i]);
                         }
                     }
-                    String questionItemJson = (String) stringBuffer.toString();
+                    String questionItemJson = stringBuffer.toString();
                     // Text that is not valid Base64 throws here. Questions earlier in the loop
                     // have already been changed in place, but the method never returns, so the
                     // processor passes the original json through.
@@ -168,7 +168,7 @@ public class PracticeController extends ServiceCache {
                     stringBuffer.append(nums[i]);
                 }
             }
-            String questionItemJson = (String) stringBuffer.toString();
+            String questionItemJson = stringBuffer.toString();
             String content = new String(Base64.decode(questionItemJson.getBytes(), Base64.DEFAULT), "utf-8");
             // Text without braces is ignored, and item keeps its encoded string.
             if (!TextUtils.isEmpty(content) && content.contains("{") && content.contains("}")) {
@@ -220,7 +220,7 @@ public class PracticeController extends ServiceCache {
                     stringBuffer.append(nums[i]);
                 }
             }
-            String num = (String) stringBuffer.toString();
+            String num = stringBuffer.toString();
             // This should decode to a JSON array of integers, for example "[3,1,2]".
             String nums_json = new String(Base64.decode(num.getBytes(), Base64.DEFAULT), "utf-8");
 
@@ -233,7 +233,7 @@ public class PracticeController extends ServiceCache {
                     stringBuffer.append(nums[i]);
                 }
             }
-            String all_list = (String) stringBuffer.toString();
+            String all_list = stringBuffer.toString();
             // This should decode to a JSON array of Mp3Info objects.
             String all_list_json = new String(Base64.decode(all_list.getBytes(), Base64.DEFAULT), "utf-8");
             if (!TextUtils.isEmpty(nums_json) && !TextUtils.isEmpty(all_list_json)) {
@@ -286,9 +286,9 @@ public class PracticeController extends ServiceCache {
     }
 
 
-    public void submitAnswers(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
+    public void voteExplanation(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
         // Plain service: the response reaches the subscriber with no processor.
-        Observable<BaseEntity> observable = practiceApi().submitAnswers(body);
+        Observable<BaseEntity> observable = practiceApi().voteExplanation(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 
@@ -426,35 +426,35 @@ public class PracticeController extends ServiceCache {
         apiHelper.toSubscribe(observable, subscriber);
     }
 
-    public void submitRecord(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
-        Observable<BaseEntity> observable = practiceApi().submitRecord(body);
+    public void clearCollections(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
+        Observable<BaseEntity> observable = practiceApi().clearCollections(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 
-    public void uploadBody(BaseSubscriber<BaseEntity> subscriber, RequestBody body) {
+    public void updateFramework(BaseSubscriber<BaseEntity> subscriber, RequestBody body) {
         // Takes a ready-built RequestBody rather than a map, so the caller sets the content type
         // and encoding.
-        Observable<BaseEntity> observable = practiceApi().uploadBody(body);
+        Observable<BaseEntity> observable = practiceApi().updateFramework(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 
-    public void submitBody(BaseSubscriber<BaseEntity> subscriber, RequestBody body) {
-        Observable<BaseEntity> observable = practiceApi().submitBody(body);
+    public void createFramework(BaseSubscriber<BaseEntity> subscriber, RequestBody body) {
+        Observable<BaseEntity> observable = practiceApi().createFramework(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 
-    public void removeBookMark(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
-        Observable<BaseEntity> observable = practiceApi().removeBookMark(body);
+    public void updateBookmark(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
+        Observable<BaseEntity> observable = practiceApi().updateBookmark(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 
-    public void submitFeedback(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
-        Observable<BaseEntity> observable = practiceApi().submitFeedback(body);
+    public void removeCollection(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
+        Observable<BaseEntity> observable = practiceApi().removeCollection(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 
-    public void submitWordAnswer(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
-        Observable<BaseEntity> observable = practiceApi().submitWordAnswer(body);
+    public void deleteAnswer(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
+        Observable<BaseEntity> observable = practiceApi().deleteAnswer(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 
@@ -468,8 +468,8 @@ public class PracticeController extends ServiceCache {
         apiHelper.toSubscribe(observable, subscriber);
     }
 
-    public void uploadRecord(BaseSubscriber<BaseEntity> subscriber, RequestBody body) {
-        Observable<BaseEntity> observable = practiceApi().uploadRecord(body);
+    public void updateCollections(BaseSubscriber<BaseEntity> subscriber, RequestBody body) {
+        Observable<BaseEntity> observable = practiceApi().updateCollections(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 
@@ -483,13 +483,13 @@ public class PracticeController extends ServiceCache {
         apiHelper.toSubscribe(observable, subscriber);
     }
 
-    public void resetRecord(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
-        Observable<BaseEntity> observable = practiceApi().resetRecord(body);
+    public void deleteFramework(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
+        Observable<BaseEntity> observable = practiceApi().deleteFramework(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 
-    public void deleteRecord(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
-        Observable<BaseEntity> observable = practiceApi().deleteRecord(body);
+    public void deleteComment(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
+        Observable<BaseEntity> observable = practiceApi().deleteComment(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 
@@ -498,8 +498,8 @@ public class PracticeController extends ServiceCache {
         apiHelper.toSubscribe(observable, subscriber);
     }
 
-    public void updateProgress(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
-        Observable<BaseEntity> observable = practiceApi().updateProgress(body);
+    public void clearPracticeRecords(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
+        Observable<BaseEntity> observable = practiceApi().clearPracticeRecords(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 
@@ -514,8 +514,8 @@ public class PracticeController extends ServiceCache {
         apiHelper.toSubscribe(observable, subscriber);
     }
 
-    public void getCollectionInfo(BaseSubscriber<BaseEntity<CollectionInfo>> subscriber, Map<String, Object> body) {
-        Observable<BaseEntity<CollectionInfo>> observable = practiceApi().getCollectionInfo(body);
+    public void addCollection(BaseSubscriber<BaseEntity<CollectionInfo>> subscriber, Map<String, Object> body) {
+        Observable<BaseEntity<CollectionInfo>> observable = practiceApi().addCollection(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 
@@ -529,8 +529,8 @@ public class PracticeController extends ServiceCache {
         apiHelper.toSubscribe(observable, subscriber);
     }
 
-    public void getAnswerScoreDetail(BaseSubscriber<BaseEntity<AnswerScoreEntity>> subscriber, Map<String, Object> body) {
-        Observable<BaseEntity<AnswerScoreEntity>> observable = practiceApi().getAnswerScoreDetail(body);
+    public void submitAnswer(BaseSubscriber<BaseEntity<AnswerScoreEntity>> subscriber, Map<String, Object> body) {
+        Observable<BaseEntity<AnswerScoreEntity>> observable = practiceApi().submitAnswer(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 
@@ -539,8 +539,8 @@ public class PracticeController extends ServiceCache {
         apiHelper.toSubscribe(observable, subscriber);
     }
 
-    public void getCommentSucc(BaseSubscriber<BaseEntity<CommentSucc>> subscriber, Map<String, Object> body) {
-        Observable<BaseEntity<CommentSucc>> observable = practiceApi().getCommentSucc(body);
+    public void postComment(BaseSubscriber<BaseEntity<CommentSucc>> subscriber, Map<String, Object> body) {
+        Observable<BaseEntity<CommentSucc>> observable = practiceApi().postComment(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 
@@ -549,8 +549,8 @@ public class PracticeController extends ServiceCache {
         apiHelper.toSubscribe(observable, subscriber);
     }
 
-    public void submitComment(BaseSubscriber<BaseEntity<CommentOut>> subscriber, Map<String, Object> body) {
-        Observable<BaseEntity<CommentOut>> observable = practiceApi().submitComment(body);
+    public void getTopComments(BaseSubscriber<BaseEntity<CommentOut>> subscriber, Map<String, Object> body) {
+        Observable<BaseEntity<CommentOut>> observable = practiceApi().getTopComments(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 
@@ -596,8 +596,8 @@ public class PracticeController extends ServiceCache {
         apiHelper.toSubscribe(observable, subscriber);
     }
 
-    public void postResult(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
-        Observable<BaseEntity> observable = practiceApi().postResult(body);
+    public void postProcessLog(BaseSubscriber<BaseEntity> subscriber, Map<String, Object> body) {
+        Observable<BaseEntity> observable = practiceApi().postProcessLog(body);
         apiHelper.toSubscribe(observable, subscriber);
     }
 }

@@ -151,7 +151,7 @@ public class PicChooseAdapter extends BaseRecyclerAdapter<String> {
 
         public AddImageViewHolder(View itemView) {
             super(itemView);
-            addIcon = (ImageView) itemView.findViewById(R.id.iv_add);
+            addIcon = itemView.findViewById(R.id.iv_add);
         }
     }
 
@@ -162,9 +162,9 @@ public class PicChooseAdapter extends BaseRecyclerAdapter<String> {
 
         public PicChooseViewHolder(View itemView) {
             super(itemView);
-            deleteIcon = (ImageView) itemView.findViewById(R.id.iv_delete);
-            pictureView = (ImageView) itemView.findViewById(R.id.iv_picture);
-            deleteLayout = (LinearLayout) itemView.findViewById(R.id.ll_delete);
+            deleteIcon = itemView.findViewById(R.id.iv_delete);
+            pictureView = itemView.findViewById(R.id.iv_picture);
+            deleteLayout = itemView.findViewById(R.id.ll_delete);
         }
     }
 
@@ -200,8 +200,8 @@ public class PicChooseAdapter extends BaseRecyclerAdapter<String> {
         if (permissionDialog == null) {
             permissionDialog = new ToastDialogV2.Builder()
                     .setContext(context)
-                    .setBtnStatus(274)
-                    .setContainsTitle(275)
+                    .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                    .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                     .setTitle(context.getString(R.string.tv_permission_of_camera_title))
                     .setMessage(context.getString(R.string.tv_permission_of_camera_msg))
                     .setMainBtnText(context.getString(R.string.tv_allow))

@@ -80,20 +80,20 @@ public class ClassRecordingPresenter extends ApiBase {
     /**
      * 课堂录像的like和dislike
      */
-    public void sendLike(long id, String type, String str) {
+    public void sendLike(long id, String type, String action) {
         Map<String, Object> params = new ArrayMap<>();
         params.put("likable_id", id);//课堂录像 id
         // likable_type is fixed, so this only targets class recordings. action carries the
         // caller's like or dislike value.
         params.put("likable_type", "ClassRecording");
-        params.put("action", str);
+        params.put("action", action);
 
         // Closes any loading dialog already open before this request starts.
         BaseSubscriber.closeCurrentLoadingDialog();
         BaseSubscriber<BaseEntity> baseSubscriber = new BaseSubscriber<>(context, new SubscriberOnNextListener<BaseEntity<Object>>() {
             @Override
             public void onNext(BaseEntity<Object> entity) {
-                view.onPlaybackStopped();
+                view.onLikeSent();
             }
         }, new SubscriberOnErrorListener<Throwable>() {
             // Errors are swallowed, so the view gets no callback when the request fails.
@@ -103,7 +103,7 @@ public class ClassRecordingPresenter extends ApiBase {
             }
         });
         Map<String, Object> fields = ParamUtils.convertParam(params);
-        recordingRepository.deleteItem(baseSubscriber, fields);
+        recordingRepository.sendLike(baseSubscriber, fields);
 
     }
 
@@ -130,16 +130,16 @@ public class ClassRecordingPresenter extends ApiBase {
             public void onNext(BaseEntity<Object> entity) {
                 // The first argument tells success (true) or failure (false). Both outcomes call
                 // back, so the view hears the result either way.
-                view.onPlayStateChanged(true, isPaid);
+                view.onBehaviorReported(true, isPaid);
             }
         }, new SubscriberOnErrorListener<Throwable>() {
             @Override
             public void onError(Throwable e) {
-                view.onPlayStateChanged(false, isPaid);
+                view.onBehaviorReported(false, isPaid);
             }
         });
         Map<String, Object> fields = ParamUtils.convertParam(params);
-        repository.postSubmitMap(baseSubscriber, fields);
+        repository.updateRecordingBehavior(baseSubscriber, fields);
     }
 
     ///////////////////////////////////////  增加行为 结束  /////////////////////////////////////

@@ -35,7 +35,7 @@ public class ActivityPresenter extends ApiBase {
     /**
      * An empty or missing list gives no callback. There is no error listener.
      */
-    public void loadActivities() {
+    public void loadTimeZones() {
         repository.getTimeZones(new BaseSubscriber<BaseEntity<List<TimeZone>>>(context, new SubscriberOnNextListener<BaseEntity<List<TimeZone>>>() {
             @Override
             public void onNext(BaseEntity<List<TimeZone>> listBaseEntity) {
@@ -47,7 +47,7 @@ public class ActivityPresenter extends ApiBase {
     }
 
     /**
-     * An empty ID leaves out the "timezone" key. onLoaded fires only on success.
+     * An empty ID leaves out the "timezone" key. onTimezoneSaved fires only on success.
      */
     public void updateTimezone(String timeZoneId) {
         Map<String, Object> maps = new ArrayMap<>();
@@ -55,10 +55,10 @@ public class ActivityPresenter extends ApiBase {
             maps.put("timezone", timeZoneId);
         }
 
-        repository.getHomeInfo(new BaseSubscriber<BaseEntity>(context, new SubscriberOnNextListener<BaseEntity>() {
+        repository.updateUserInfo(new BaseSubscriber<BaseEntity>(context, new SubscriberOnNextListener<BaseEntity>() {
             @Override
             public void onNext(BaseEntity baseEntity) {
-                view.onLoaded();
+                view.onTimezoneSaved();
             }
         }), ParamUtils.convertParam(maps));
     }

@@ -69,7 +69,7 @@ public class AnswerCommentPresenter extends ApiBase {
         param.put("answer_id", answer_id);
         // No error listener is passed, so a failed delete never calls back. onDeleted fires only
         // when an entity arrives.
-        controller.submitWordAnswer(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
+        controller.deleteAnswer(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
             @Override
             public void onNext(Object o) {
                 BaseEntity<Object> entity = (BaseEntity<Object>) o;
@@ -86,7 +86,7 @@ public class AnswerCommentPresenter extends ApiBase {
         // The argument is named answer_id but is sent under the comment_id key.
         param.put("comment_id", answer_id);
         // As with deleteAnswer, a failure here is silent to the view.
-        controller.deleteRecord(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
+        controller.deleteComment(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
             @Override
             public void onNext(Object o) {
                 BaseEntity<Object> entity = (BaseEntity<Object>) o;
@@ -173,7 +173,7 @@ public class AnswerCommentPresenter extends ApiBase {
     }
 
     /**
-     * This sends the same keys as loadComments through controller.submitComment. It reports to the
+     * This sends the same keys as loadComments through controller.getTopComments. It reports to the
      * same showComments callback, so the view cannot tell which list arrived.
      */
     public void loadTopComments(String type, int id, int page, int pagesize) {
@@ -182,7 +182,7 @@ public class AnswerCommentPresenter extends ApiBase {
         param.put("commentable_id", id);
         param.put("page", page);
         param.put("page_size", pagesize);
-        controller.submitComment(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
+        controller.getTopComments(new BaseSubscriber<>(context, new SubscriberOnNextListener() {
             @Override
             public void onNext(Object o) {
                 BaseEntity<CommentOut> entity = (BaseEntity<CommentOut>) o;

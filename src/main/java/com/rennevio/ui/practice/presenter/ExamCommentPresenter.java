@@ -59,7 +59,7 @@ public class ExamCommentPresenter extends ApiBase {
                 }
             }
         });
-        controller.getCommentSucc(commentSubscriber, ParamUtils.convertParam(params));
+        controller.postComment(commentSubscriber, ParamUtils.convertParam(params));
     }
 
     public void deleteExamComment(String commentId) {
@@ -75,6 +75,6 @@ public class ExamCommentPresenter extends ApiBase {
                 }
             }
         });
-        controller.deleteRecord(commentSubscriber, ParamUtils.convertParam(params));
+        controller.deleteComment(commentSubscriber, ParamUtils.convertParam(params));
     }
 }

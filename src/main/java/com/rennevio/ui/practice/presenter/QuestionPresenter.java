@@ -69,7 +69,7 @@ public class QuestionPresenter extends ApiBase {
                 view.onAnswerScore(null, isErrorData);
             }
         });
-        controller.getAnswerScoreDetail(quesiontDetailSubscriber, ParamUtils.convertParam(params));
+        controller.submitAnswer(quesiontDetailSubscriber, ParamUtils.convertParam(params));
     }
 
     // get question details as per input param request
@@ -199,6 +199,6 @@ public class QuestionPresenter extends ApiBase {
 
             }
         });
-        controller.getCommentSucc(commmonSubscriber, ParamUtils.convertParam(params));
+        controller.postComment(commmonSubscriber, ParamUtils.convertParam(params));
     }
 }

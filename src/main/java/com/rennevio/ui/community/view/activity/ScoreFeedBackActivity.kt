@@ -168,7 +168,7 @@ class ScoreFeedBackActivity : BaseActivity() {
     private fun restoreGradeInfo() {
         // Reads the grade info saved after a successful submit. When nothing is saved, or it
         // parses to null, an empty GradeReportInfo is used.
-        val info = SPUtils.getDatas(context, "other_file", 0, "gradeInfo")
+        val info = SPUtils.getDatas(context, "other_file", Context.MODE_PRIVATE, "gradeInfo")
         if (info != null) {
             gradeReportInfo = gson.fromJson(info, GradeReportInfo::class.java)
             if (gradeReportInfo != null) {
@@ -398,7 +398,7 @@ class ScoreFeedBackActivity : BaseActivity() {
                     map["gradeInfo"] = Gson().toJson(gradeReportInfo)
                     // Written to the same file and key that restoreGradeInfo reads, so the next
                     // visit pre-fills these scores, date and image.
-                    SPUtils.saveDatas(Utils.context, "other_file", 0, map)
+                    SPUtils.saveDatas(Utils.context, "other_file", Context.MODE_PRIVATE, map)
                     toastUtils.shortToast(context.getString(R.string.tv_submit_successed))
                     appManager.finishActivity(this)
                 }
@@ -664,8 +664,8 @@ class ScoreFeedBackActivity : BaseActivity() {
         }
         dialog = ToastDialogV2.Builder()
             .setContext(this)
-            .setBtnStatus(274)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_permission_of_camera_title))
             .setMessage(getString(R.string.tv_permission_of_camera_msg))
             .setMainBtnText(getString(R.string.tv_allow))
@@ -744,7 +744,7 @@ class ScoreFeedBackActivity : BaseActivity() {
                 gradeImageUrl = null
                 aliyunOssUtils?.cancle()
             }
-            override fun failed(request: PutObjectRequest?, e: ClientException?, e2: ServiceException?) {}
+            override fun failed(request: PutObjectRequest?, clientException: ClientException?, serviceException: ServiceException?) {}
         })
     }
 
@@ -928,8 +928,8 @@ class ScoreFeedBackActivity : BaseActivity() {
                     override fun loadImage(
                         context: Context,
                         url: Uri,
-                        i: Int,
-                        i1: Int,
+                        maxWidth: Int,
+                        maxHeight: Int,
                         call: UCropImageEngine.OnCallbackListener<Bitmap>
                     ) {
 

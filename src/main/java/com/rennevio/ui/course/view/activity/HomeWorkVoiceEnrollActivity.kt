@@ -144,8 +144,8 @@ class HomeWorkVoiceEnrollActivity : BaseActivity() {
         if (permissionDialog == null) {
             permissionDialog = ToastDialogV3.Builder()
                 .setContext(context)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV3.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV3.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_permission_of_record_title))
                 .setMessage(getString(R.string.tv_permission_of_record_msg))
                 .setMainBtnText(getString(R.string.tv_allow))
@@ -198,11 +198,11 @@ class HomeWorkVoiceEnrollActivity : BaseActivity() {
             wordRecordPopup = WordRecordPopupWindow(context, object : WordRecordPopupWindow.RecordListener {
                 override fun finishRecord(path: String?, duration: Long) {
                     recordInProgress = false
-                    var sizeKb = 0.0
+                    var sizeMb = 0.0
                     try {
-                        sizeKb = FileUtils.getFileOrFilesSize(
+                        sizeMb = FileUtils.getFileOrFilesSize(
                             path,
-                            3
+                            FileUtils.SIZETYPE_MB
                         )
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -211,7 +211,7 @@ class HomeWorkVoiceEnrollActivity : BaseActivity() {
                         override fun run() {
                             try {
                                 // File size (MB) converted to bytes for the upload path
-                                val sizeBytes = (sizeKb * 1024 * 1024).toInt()
+                                val sizeBytes = (sizeMb * 1024 * 1024).toInt()
                                 // A fixed 1024 is stored here, not sizeBytes. reUpLoad passes this
                                 // value, but it only reaches the object key if the first attempt
                                 // returned before objectKey was set, because an existing key is

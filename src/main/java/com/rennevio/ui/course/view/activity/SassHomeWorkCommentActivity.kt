@@ -126,8 +126,8 @@ class SassHomeWorkCommentActivity : BaseActivity() {
 
         permissionDialog = ToastDialogV2.Builder()
             .setContext(this)
-            .setBtnStatus(274)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_permission_of_camera_title))
             .setMessage(getString(R.string.tv_permission_of_camera_msg))
             .setMainBtnText(getString(R.string.tv_allow))
@@ -295,7 +295,7 @@ class SassHomeWorkCommentActivity : BaseActivity() {
                 appManager.finishActivity(this)
                 return
             }
-            viewModel?.submitDetails(parentUuid, fbId, detId, currentInputText(), attachments)
+            viewModel?.updateFeedback(parentUuid, fbId, detId, currentInputText(), attachments)
             return
         }
 
@@ -398,8 +398,8 @@ class SassHomeWorkCommentActivity : BaseActivity() {
     private fun showAlert(message: String, gravity: Int) {
         resultDialog = ToastDialogV2.Builder()
             .setContext(this)
-            .setBtnStatus(273)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_SINGLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_alert))
             .setMessage(message)
             .setGravity(gravity)
@@ -433,8 +433,8 @@ class SassHomeWorkCommentActivity : BaseActivity() {
         if (recordDialog == null) {
             recordDialog = ToastDialogV3.Builder()
                 .setContext(context)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV3.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV3.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_permission_of_record_title))
                 .setMessage(getString(R.string.tv_permission_of_record_msg))
                 .setMainBtnText(getString(R.string.tv_allow))
@@ -504,13 +504,13 @@ class SassHomeWorkCommentActivity : BaseActivity() {
         if (uploadCancelled) return
         val progressMsg = Message()
         progressMsg.what = 19
-        val total0 = NumberUtilsV2.div(
+        val ratio = NumberUtilsV2.div(
             current.toDouble(),
             total.toDouble(),
             2
         )
         // A finished transfer is shown as 99% until the upload callback confirms success
-        val progress = if (total0 == 1.0) 0.99 else NumberUtilsV2.div(
+        val progress = if (ratio == 1.0) 0.99 else NumberUtilsV2.div(
             current.toDouble(),
             total.toDouble(),
             2
@@ -774,7 +774,7 @@ class SassHomeWorkCommentActivity : BaseActivity() {
                                     super.run()
                                     val fileSize = FileUtils.getFileOrFilesSize(
                                         media.realPath,
-                                        1
+                                        FileUtils.SIZETYPE_B
                                     )
                                     uploadImage(
                                         media.realPath,
@@ -819,7 +819,7 @@ class SassHomeWorkCommentActivity : BaseActivity() {
                     uploadCancelled = false
                     var fileSize = 0.0
                     try {
-                        fileSize = FileUtils.getFileOrFilesSize(localPath, 3)
+                        fileSize = FileUtils.getFileOrFilesSize(localPath, FileUtils.SIZETYPE_MB)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -870,8 +870,8 @@ class SassHomeWorkCommentActivity : BaseActivity() {
         videoPopup?.dismiss()
         videoPopup = null
         try {
-            videoPopup = RecordVideoPopupwindow(context, url, 103, object : RecordVideoPopupwindow.BtnClickListener {
-                override fun confim(position: Int, url: String, pattern: Long) {
+            videoPopup = RecordVideoPopupwindow(context, url, RecordVideoPopupwindow.PUP_TYPE_REDIO, object : RecordVideoPopupwindow.BtnClickListener {
+                override fun confim(type: Int, path: String, time: Long) {
                     // no-op
                 }
 

@@ -50,11 +50,11 @@ class SassMainActivity : BaseActivity() {
 
         // Titles are matched against string resources. "All" maps to HomeWorkFragment type 1,
         // "waiting" to type 2, and any other title gets no fragment.
-        for (s in sassTitle) {
-            if (s == getString(R.string.tv_sass_all)) {
-                fragments.add(HomeWorkFragment.newInstance(1))
-            } else if (s == getString(R.string.tv_sass_waiting)) {
-                fragments.add(HomeWorkFragment.newInstance(2))
+        for (title in sassTitle) {
+            if (title == getString(R.string.tv_sass_all)) {
+                fragments.add(HomeWorkFragment.newInstance(HomeWorkFragment.TYPE_ONE))
+            } else if (title == getString(R.string.tv_sass_waiting)) {
+                fragments.add(HomeWorkFragment.newInstance(HomeWorkFragment.TYPE_TWO))
             }
         }
         binding?.tabLayout?.setViewPager(
@@ -110,7 +110,7 @@ class SassMainActivity : BaseActivity() {
     }
 
     private fun observeViewModel() {
-        viewModel?.getInvitations2()?.observe(this) { invitations: List<Invitation>? ->
+        viewModel?.getInvitations()?.observe(this) { invitations: List<Invitation>? ->
             this.showInvitationList(
                 invitations
             )
@@ -235,7 +235,7 @@ class SassMainActivity : BaseActivity() {
     private fun showBindDialog(success: Boolean, schoolName: String?) {
         val builder = ToastDialogV2.Builder()
             .setContext(context)
-            .setContainsTitle(275)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_inform_space))
             .setGravity(Gravity.CENTER)
             .setMessage(
@@ -319,8 +319,8 @@ class SassMainActivity : BaseActivity() {
     private fun showInviteDialog(accept: Boolean, schoolName: String, invitationId: Int) {
         val dialog = ToastDialogV2.Builder()
             .setContext(context)
-            .setContainsTitle(275)
-            .setBtnStatus(274)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
             .setTitle(getString(R.string.tv_inform_space))
             .setGravity(Gravity.CENTER)
             .setMessage_sp(

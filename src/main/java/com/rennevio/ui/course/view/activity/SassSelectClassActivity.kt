@@ -63,7 +63,7 @@ class SassSelectClassActivity : BaseActivity() {
     }
 
     private fun observeViewModels() {
-        classViewModel.getClassrooms2().observe(this) { classList -> showClassrooms(classList) }
+        classViewModel.getClassrooms().observe(this) { classList -> showClassrooms(classList) }
         homeWorkViewModel.sassBundle.observe(this) { response -> onBundleLoaded(response) }
         homeWorkViewModel.homeWorkError.observe(this) { errorResponse -> showError(errorResponse) }
         homeWorkViewModel.homeWorkAdd.observe(this) { response -> onHomeWorkAdded(response) }
@@ -120,8 +120,8 @@ class SassSelectClassActivity : BaseActivity() {
         // Kept in a field so the button can dismiss it; a later error replaces the reference.
         dialog = ToastDialogV2.Builder()
             .setContext(this)
-            .setBtnStatus(273)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_SINGLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_alert))
             .setMessage(message)
             .setGravity(gravity)

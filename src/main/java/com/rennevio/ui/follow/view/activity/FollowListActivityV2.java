@@ -219,10 +219,10 @@ public class FollowListActivityV2 extends BaseActivity implements PracticeListVi
         // 筛选
         filtrateMenu = new SlidingMenu(this);
         filtrateMenu.setTouchModeAbove(2);
-        filtrateMenu.setMode(1);
+        filtrateMenu.setMode(SlidingMenu.RIGHT);
         filtrateMenu.setBehindOffsetRes(R.dimen.setting_100dp);// SlidingMenu划出时主页面显示的剩余宽度
         filtrateMenu.setFadeDegree(0.3F);// 设置渐入渐出效果的值
-        filtrateMenu.attachToActivity(FollowListActivityV2.this, 1);
+        filtrateMenu.attachToActivity(FollowListActivityV2.this, SlidingMenu.SLIDING_CONTENT);
         filtrateMenu.setMenu(R.layout.filtrate_layout);// 设置滑动菜单视图的布局文件
         filtrateMenu.setSecondaryOnOpenListner(new SlidingMenu.OnOpenListener() {
             @Override
@@ -237,9 +237,9 @@ public class FollowListActivityV2 extends BaseActivity implements PracticeListVi
             }
         });
         // These lookups must follow setMenu, which supplies the layout the views come from.
-        rv_choice = (RecyclerView) filtrateMenu.findViewById(R.id.rv_choice);
-        btn_reset = (Button) filtrateMenu.findViewById(R.id.btn_reset);
-        btn_sure = (Button) filtrateMenu.findViewById(R.id.btn_sure);
+        rv_choice = filtrateMenu.findViewById(R.id.rv_choice);
+        btn_reset = filtrateMenu.findViewById(R.id.btn_reset);
+        btn_sure = filtrateMenu.findViewById(R.id.btn_sure);
         rv_choice.setLayoutManager(new LinearLayoutManager(context));
         btn_reset.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -527,16 +527,16 @@ public class FollowListActivityV2 extends BaseActivity implements PracticeListVi
      * "pra_delete" clears practice records and shows a red title; any other value cancels all
      * collections for the topic. A new dialog is built on every call.
      */
-    private void showConfirmDialog(String str) {
+    private void showConfirmDialog(String type) {
         confirmDialog = new ToastDialogV2.Builder()
                 .setContext(FollowListActivityV2.this)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(getString(R.string.tv_alert))
-                .setTitleColor("pra_delete".equals(str) ? getResources().getColor(R.color.color_red_1) : -1)
-                .setMessage(String.format(getString("pra_delete".equals(str) ?
+                .setTitleColor("pra_delete".equals(type) ? getResources().getColor(R.color.color_red_1) : -1)
+                .setMessage(String.format(getString("pra_delete".equals(type) ?
                         R.string.tv_clear_pra_record : R.string.tv_cancel_all_message), TopicType.getShortTopicTitle(topicType)))
-                .setSecondaryBtnText(getString("pra_delete".equals(str) ? R.string.tv_reset_all_record : R.string.tv_cancel_all_collection))
+                .setSecondaryBtnText(getString("pra_delete".equals(type) ? R.string.tv_reset_all_record : R.string.tv_cancel_all_collection))
                 .setMainBtnText(getString(R.string.tv_close_null))
                 .setSecondColor(getResources().getColor(R.color.color_red_1))
                 .setMainClickListener(new View.OnClickListener() {
@@ -556,7 +556,7 @@ public class FollowListActivityV2 extends BaseActivity implements PracticeListVi
                         if (filtrateMenu != null && filtrateMenu.isMenuShowing()) {
                             filtrateMenu.toggle();
                         }
-                        if ("pra_delete".equals(str)) {
+                        if ("pra_delete".equals(type)) {
                             practiceRecordPresenter.removeModel(topicType);
                         } else {
                             Analytics.trackEvent(context, "1002070");

@@ -36,6 +36,7 @@ import com.rennevio.ui.application.ApeApplication;
 import com.rennevio.ui.base.BaseActivity;
 import com.rennevio.ui.follow.entity.FollowInfo;
 import com.rennevio.ui.follow.entity.FollowRedioInfo;
+import com.rennevio.ui.follow.entity.FollowTagKt;
 import com.rennevio.ui.follow.entity.MyRedioInfo;
 import com.rennevio.ui.follow.presenter.FollowPresenter;
 import com.rennevio.ui.follow.view.fragment.FollowBlogFragment;
@@ -769,8 +770,8 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
         if (submitFailDialog == null || !submitFailDialog.isShowing()) {
             submitFailDialog = new ToastDialogV2.Builder()
                     .setContext(this)
-                    .setBtnStatus(274)
-                    .setContainsTitle(275)
+                    .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                    .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                     .setTitle(getString(R.string.tv_submit_fail))
                     .setMessage(String.format(getString(R.string.tv_submit_fail_message), progressText))
                     .setSecondaryBtnText(getString(R.string.tv_close_null))
@@ -937,8 +938,8 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
         }
         if (micPermissionDialog == null) {
             micPermissionDialog = new ToastDialogV2.Builder().setContext(this)
-                    .setBtnStatus(274)
-                    .setContainsTitle(275)
+                    .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                    .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                     .setTitle(getString(R.string.tv_permission_of_record_title))
                     .setMessage(getString(R.string.tv_permission_of_record_msg))
                     .setMainBtnText(getString(R.string.tv_allow))
@@ -1114,10 +1115,10 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
         for (String tab : tabTitles) {
             if (getString(R.string.tv_collection_follow).equals(tab)) {
                 tabFragments.add(ShadowingAnswerFragment.Companion.newInstance(num, false, true, null,
-                        hasDemoAudio ? 2 : 0));
+                        hasDemoAudio ? FollowTagKt.TAG_ALL : FollowTagKt.TAG_SHADOWING));
             } else if (getString(R.string.tv_my_answer).equals(tab)) {
                 tabFragments.add(ShadowingAnswerFragment.Companion.newInstance(num, true, true, null,
-                        hasDemoAudio ? 2 : 0));
+                        hasDemoAudio ? FollowTagKt.TAG_ALL : FollowTagKt.TAG_SHADOWING));
             }
         }
 
@@ -1360,7 +1361,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
                 double sizeMb = 0;
                 // If the size cannot be read it stays 0, and the upload still starts.
                 try {
-                    sizeMb = FileUtils.getFileOrFilesSize(uri, 3);
+                    sizeMb = FileUtils.getFileOrFilesSize(uri, FileUtils.SIZETYPE_MB);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1699,7 +1700,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
         } else {
             showSubmitFailDialog();
             if (recordPopup != null){
-                recordPopup.upDataType(22,"99");
+                recordPopup.upDataType(FollowRecordPopupwindow.RE_SUBMIT, "99");
             }
         }
     }
@@ -1755,7 +1756,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
                     }
                     if (activity.recordPopup != null) {
                         // The popup is given the progress reached before the failure.
-                        activity.recordPopup.upDataType(22, activity.progressText);
+                        activity.recordPopup.upDataType(FollowRecordPopupwindow.RE_SUBMIT, activity.progressText);
                     }
                     activity.showSubmitFailDialog();
                     activity.dismissLoadingDialog();
@@ -1774,7 +1775,7 @@ public class FollowMainActivity extends BaseActivity implements CommentSubmitLis
 
                 if (msg.what == MSG_UPLOAD_PROGRESS){
                     if (activity.recordPopup != null) {
-                        activity.recordPopup.upDataType(21, (String) (msg.obj));
+                        activity.recordPopup.upDataType(FollowRecordPopupwindow.SUBMITING, (String) (msg.obj));
                     }
                     return;
                 }

@@ -333,8 +333,8 @@ class FollowReadCreateActivity : BaseActivity() {
     private fun showDeleteDialog(id: Int) {
         dialog = ToastDialogV2.Builder()
             .setContext(context)
-            .setBtnStatus(274)
-            .setContainsTitle(277)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_NOT_CONTAIN_TITLE)
             .setMessage(context.getString(R.string.tv_sure_to_delete_material))
             .setMainBtnText(context.getString(R.string.tv_close_to_cancel))
             .setSecondaryBtnText(context.getString(R.string.tv_sure_to_delete))
@@ -469,10 +469,10 @@ class FollowReadCreateActivity : BaseActivity() {
     }
 
     private fun updateKeyboardHeight() {
-        val r = Rect()
-        window.decorView.getWindowVisibleDisplayFrame(r)
+        val visibleFrame = Rect()
+        window.decorView.getWindowVisibleDisplayFrame(visibleFrame)
         val screenHeight = ScreenUtil.getScreenHeight(context)
-        val visibleHeight = r.height()
+        val visibleHeight = visibleFrame.height()
         // The keyboard height is the part of the screen outside the visible frame. For example, a
         // 2340 px screen with a 1500 px visible frame gives 840.
         keyboardHeight = screenHeight - visibleHeight

@@ -49,7 +49,7 @@ public class HomeActivity extends BaseActivity {
     private boolean autoLoad;
 
     void init() {
-        setStatusBarColor2(vTop, R.color.color_white);
+        setStatusBarColor(vTop, R.color.color_white);
         autoLoad = getIntent().getBooleanExtra("FROM_START_PAGE", false);
         viewModel = new ViewModelProvider(this).get(SassViewModel.class);
         ivUnread.setOnClickListener(v -> startActivity(new Intent(context, MessageListActivity.class)));
@@ -107,10 +107,6 @@ public class HomeActivity extends BaseActivity {
         return currentFragment;
     }
 
-    public Fragment getCurrentFragment2() {
-        return currentFragment;
-    }
-
     public boolean getAutoLoad() {
         return autoLoad;
     }
@@ -119,7 +115,7 @@ public class HomeActivity extends BaseActivity {
      * The "verify your email or phone" prompt of the tabs: opens the verification the account
      * needs, or login when no one is signed in.
      */
-    public void loadPresenterData() {
+    public void openVerification() {
         userInfo = SPUtils.getUserInfo(context);
         if (userInfo == null) {
             AppNavigator.openLogin(context, null);
@@ -134,7 +130,7 @@ public class HomeActivity extends BaseActivity {
      * Entering the teacher's portal reads its messages, so their count is cleared.
      */
     public void refreshViewModel() {
-        viewModel.fetchIdentity();
+        viewModel.clearMsgCount();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.rennevio.ui.home.view.fragment
 
 import android.content.ActivityNotFoundException
+import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.PackageManager
@@ -137,7 +138,7 @@ class HomeMeFragment : BaseFragment(), MineView {
         // HomeActivity.
         if (isFirstLoad && mPresenter != null) {
             val activity = context
-            if (activity is HomeActivity && activity.currentFragment2 is HomeMeFragment) {
+            if (activity is HomeActivity && activity.currentFragment is HomeMeFragment) {
                 BaseSubscriber.closeCurrentLoadingDialog()
                 mPresenter?.loadUserInfo()
             }
@@ -352,7 +353,7 @@ class HomeMeFragment : BaseFragment(), MineView {
         // storage, not from this object.
         val editor: MutableMap<String, String?> = HashMap()
         editor["user_key"] = Gson().toJson(cached)
-        SPUtils.saveDatas(Utils.context, "user_file", 0, editor)
+        SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, editor)
         RxBus.getDefault().post(UserInfoEvent("user_lgoin"))
         refreshUserInfo()
         // 153 shows the verify banner and 136 hides it, as handled by the subscriber in
@@ -368,7 +369,7 @@ class HomeMeFragment : BaseFragment(), MineView {
      * Logout completion. The account list has to be updated before the stored user is cleared,
      * because it needs the email and VIP state of the user who is leaving.
      */
-    override fun onFinished() {
+    override fun onLoggedOut() {
         var isWechat = false
         var email: String? = null
 
@@ -389,7 +390,7 @@ class HomeMeFragment : BaseFragment(), MineView {
         // Writing null under "user_key" removes the stored user, so the later refreshUserInfo and
         // initMenus calls see a logged-out state.
         editor["user_key"] = null
-        SPUtils.saveDatas(Utils.context, "user_file", 0, editor)
+        SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, editor)
         RxBus.getDefault().post(CommunityEvent())
         RxBus.getDefault().post(SetupEvent())
         RxBus.getDefault().post(EmailVertifyEvent(136))
@@ -489,8 +490,8 @@ class HomeMeFragment : BaseFragment(), MineView {
                 EventTracker.trackEvent(context, "4012")
                 mToastDialog = ToastDialogV2.Builder()
                     .setContext(context)
-                    .setBtnStatus(274)
-                    .setContainsTitle(275)
+                    .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                    .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                     .setTitle(context.getString(R.string.tv_logout_this_account))
                     .setMessage(context.getString(R.string.tv_sure_to_logout_this_account))
                     .setMainBtnText(context.getString(R.string.tv_cancel))
@@ -616,7 +617,7 @@ class HomeMeFragment : BaseFragment(), MineView {
     }
 
     private fun onVerifyBannerClick(v: View) {
-        openDrawer()
+        openVerification()
     }
 
     private fun openLessonSchedule() {
@@ -647,13 +648,13 @@ class HomeMeFragment : BaseFragment(), MineView {
     }
 
     /**
-     * The verify banner click only asks HomeActivity to reload its presenter data. It does nothing
+     * The verify banner click only asks HomeActivity to open the verification. It does nothing
      * when hosted by another activity.
      */
-    private fun openDrawer() {
+    private fun openVerification() {
         val activity = context
         if (activity is HomeActivity) {
-            activity.loadPresenterData()
+            activity.openVerification()
         }
     }
 
@@ -671,8 +672,8 @@ class HomeMeFragment : BaseFragment(), MineView {
             // of the logout dialog.
             mToastDialog = ToastDialogV2.Builder()
                 .setContext(context)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setTitle(context.getString(R.string.tv_clean_the_cache))
                 .setMessage(String.format(context.getString(R.string.tv_cache_member), cacheSizeText))
                 .setMainBtnText(context.getString(R.string.tv_clean))
@@ -707,7 +708,7 @@ class HomeMeFragment : BaseFragment(), MineView {
     }
 
     /**
-     * Dismisses the dialog first. The presenter then performs logout, and onFinished clears the
+     * Dismisses the dialog first. The presenter then performs logout, and onLoggedOut clears the
      * local state.
      */
     private fun onLogoutConfirm(view: View) {

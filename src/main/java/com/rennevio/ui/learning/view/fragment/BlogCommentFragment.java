@@ -248,16 +248,16 @@ public class BlogCommentFragment extends BaseFragment implements AnswerListView,
                     }
 
                     @Override
-                    public void onMoreClick(String id,boolean isFrom)
+                    public void onMoreClick(String id,boolean isOwner)
                     {
-                        showCommentOptions(Long.parseLong(id),isFrom);
+                        showCommentOptions(Long.parseLong(id),isOwner);
                     }
 
                     @Override
-                    public void onLikeChanged(long id, String type, boolean isLikeCancel)
+                    public void onLikeChanged(long id, String type, boolean isLiked)
                     {
                         // 评论点赞/取消赞
-                        communityPresenter.likeComment(id,type, isLikeCancel);
+                        communityPresenter.likeComment(id,type, isLiked);
                     }
                 });
                 recyclerView.setAdapter(commentAdapter);
@@ -369,8 +369,8 @@ public class BlogCommentFragment extends BaseFragment implements AnswerListView,
     {
         // The button listeners read the dialog field, so it must be assigned before they can fire.
         dialog = new ToastDialogV2.Builder().setContext(context)
-                .setBtnStatus(274)
-                .setContainsTitle(275).setTitle(getString(R.string.tv_alert))
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE).setTitle(getString(R.string.tv_alert))
                 .setMessage(getString(R.string.tv_sure_delete))
                 .setMainBtnText(context.getString(R.string.tv_delete))
                 .setSecondaryBtnText(context.getString(R.string.tv_cancel))
@@ -404,12 +404,12 @@ public class BlogCommentFragment extends BaseFragment implements AnswerListView,
     /**
      * Options for a comment, which can be reported or, when allowed, deleted
      */
-    private void showCommentOptions(final long commentId,boolean isFrom)
+    private void showCommentOptions(final long commentId,boolean isOwner)
     {
-        // The option list is rebuilt on every call. DELETE is offered only when isFrom is true.
+        // The option list is rebuilt on every call. DELETE is offered only when isOwner is true.
         optionEntities = new ArrayList<>();
         optionEntities.add(new OptionEntity(context.getString(R.string.tv_report_comment), "REPORT"));
-        if(isFrom)
+        if(isOwner)
         {
             optionEntities.add(new OptionEntity(context.getString(R.string.tv_delete_comment), "DELETE"));
         }

@@ -75,11 +75,11 @@ public class StartPageActivity extends BaseActivity {
             if ("en".equals(AppLanguageUtils.getLocale(Utils.context))) {
                 // The span end is start + 12, the length of "Terms of Use". The search resumes at
                 // that end, so every occurrence becomes a link.
-                int startKeyword_2 = contentText.indexOf("Terms of Use");
-                while (startKeyword_2 >= 0){
-                    int endWord_2 = startKeyword_2 + 12;
-                    spannableString.setSpan(new PolicySpan(true),startKeyword_2,endWord_2,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    startKeyword_2 = contentText.indexOf("Terms of Use",endWord_2);
+                int termsStart = contentText.indexOf("Terms of Use");
+                while (termsStart >= 0){
+                    int termsEnd = termsStart + 12;
+                    spannableString.setSpan(new PolicySpan(true),termsStart,termsEnd,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    termsStart = contentText.indexOf("Terms of Use",termsEnd);
                 }
                 int startKeyword = contentText.indexOf("Privacy Policy");
                 while (startKeyword >= 0){
@@ -92,11 +92,11 @@ public class StartPageActivity extends BaseActivity {
             } else {
                 // Any locale other than "en" uses the Chinese text. Each bracketed title, such as
                 // 《用户协议》, is 6 characters including the brackets, hence + 6.
-                int startKeyword_2 = contentText.indexOf("《用户协议》");
-                while (startKeyword_2 >= 0){
-                    int endWord_2 = startKeyword_2 + 6;
-                    spannableString.setSpan(new PolicySpan(true),startKeyword_2,endWord_2,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    startKeyword_2 = contentText.indexOf("《用户协议》",endWord_2);
+                int termsStart = contentText.indexOf("《用户协议》");
+                while (termsStart >= 0){
+                    int termsEnd = termsStart + 6;
+                    spannableString.setSpan(new PolicySpan(true),termsStart,termsEnd,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    termsStart = contentText.indexOf("《用户协议》",termsEnd);
                 }
                 int startKeyword = contentText.indexOf("《隐私政策》");
                 while (startKeyword >= 0){
@@ -112,8 +112,8 @@ public class StartPageActivity extends BaseActivity {
         }
         dialog = new ToastDialogV2.Builder()
                 .setContext(context)
-                .setBtnStatus(274)
-                .setContainsTitle(275)
+                .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+                .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
                 .setGravity(Gravity.START)
                 .setTextSize(14.0F)
                 .setContentLineSpace(1.2F)
@@ -155,7 +155,7 @@ public class StartPageActivity extends BaseActivity {
         params.put("first_pup", "First show pup = true");
         // checkFirstRun only tests "first_pup" for emptiness, so any non-empty value here
         // suppresses the agreement dialog on later launches.
-        SPUtils.saveDatas(context, "other_file", 0, params);
+        SPUtils.saveDatas(context, "other_file", Context.MODE_PRIVATE, params);
         savedBundle = new Bundle();
         savedBundle.putSerializable("FROM_START_PAGE", true);
         savedBundle.putSerializable(EXTRA_FREE_VIP_CODE, freeVipCode);
@@ -234,9 +234,9 @@ public class StartPageActivity extends BaseActivity {
      */
     void checkFirstRun() {
         if (topView != null) {
-            setStatusBarColor2(topView, R.color.color_white);
+            setStatusBarColor(topView, R.color.color_white);
         }
-        String firstRun = SPUtils.getDatas(context, "other_file", 0, "first_pup");
+        String firstRun = SPUtils.getDatas(context, "other_file", Context.MODE_PRIVATE, "first_pup");
         if (TextUtils.isEmpty(firstRun)) {
             handler.sendEmptyMessage(1);
         } else {

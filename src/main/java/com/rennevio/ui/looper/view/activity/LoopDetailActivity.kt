@@ -1,6 +1,7 @@
 package com.rennevio.ui.looper.view.activity
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.os.Bundle
 import android.os.Handler
@@ -215,7 +216,7 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
         topicStatuses = SPUtils.getLoopStatus(context, userInfo!!.uuid + topicType)
         // The "loop_<type>" entry in "other_file" holds speed, accent and interval together. Every
         // writer re-reads and rewrites the whole object.
-        val jsonString = SPUtils.getDatas(context, "other_file", 0, "loop_$topicType")
+        val jsonString = SPUtils.getDatas(context, "other_file", Context.MODE_PRIVATE, "loop_$topicType")
         if (!TextUtils.isEmpty(jsonString)) {
             loopSaveInfo = Gson().fromJson(jsonString, LoopSaveInfo::class.java)
             // Only a positive saved speed is applied. A missing speed or a speed of 0 leaves
@@ -301,15 +302,15 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
                                         showTranslateLanguages(aiLanguages)
                                         return@setOnClickListener
                                     }
-                                    translatePresenter!!.loadWordList()
+                                    translatePresenter!!.loadLanguages()
                                     return@setOnClickListener
                                 }else {
                                     translatePresenter!!.loadTranslation(topicType,topicNum)
                                 }
                             }else{
-                                translatePresenter!!.loadWordList()
+                                translatePresenter!!.loadLanguages()
                             }
-                        }?:translatePresenter!!.loadWordList()
+                        }?:translatePresenter!!.loadLanguages()
                     }else{
                         translatePresenter!!.loadTranslation(topicType,topicNum)
                     }
@@ -621,7 +622,7 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
                 )
                 val dataMap: MutableMap<String, String> = HashMap()
                 dataMap.put(userInfo!!.uuid + topicType, gson!!.toJson(mp3History))
-                SPUtils.saveDatas(context, "loop_history", 0, dataMap)
+                SPUtils.saveDatas(context, "loop_history", Context.MODE_PRIVATE, dataMap)
             }
 
         }
@@ -678,7 +679,7 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
                     cancelAllDialog!!.dismiss()
                 }
                 if (!TextUtils.isEmpty(topicType)) {
-                    viewModel?.fetchCollectionStatus(topicType!!)
+                    viewModel?.clearCollections(topicType!!)
                 }
             }.create()
         if (!isFinishing) {
@@ -938,10 +939,9 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
 
                 override fun onPlaybackStateChanged(playbackState: Int) {
                     super.onPlaybackStateChanged(playbackState)
-                    // 3 is Player.STATE_READY and 4 is STATE_ENDED. A counted end enables the mark
-                    // buttons through updatePlayButtons.
-                    if (playbackState != 3) {
-                        if (playbackState == 4 && System.currentTimeMillis() - lastPlayTime >= DELAY_MILLIS) {
+                    // A counted end enables the mark buttons through updatePlayButtons.
+                    if (playbackState != Player.STATE_READY) {
+                        if (playbackState == Player.STATE_ENDED && System.currentTimeMillis() - lastPlayTime >= DELAY_MILLIS) {
                             isPlaybackEnded = true
                             lastPlayTime = System.currentTimeMillis()
                             repeatCount++
@@ -995,9 +995,9 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
 
                 override fun onPositionDiscontinuity(reason: Int) {
                     super.onPositionDiscontinuity(reason)
-                    // Reason 1 is a seek. Any seek, whether from the restart message, the restart
-                    // button or the seek bar, therefore resumes playback.
-                    if (reason == 1) {
+                    // Any seek, whether from the restart message, the restart button or the seek
+                    // bar, therefore resumes playback.
+                    if (reason == Player.DISCONTINUITY_REASON_SEEK) {
                         player?.play()
                         binding?.imageLoop?.setImageResource(R.mipmap.loop_stop_audio)
                     }
@@ -1044,12 +1044,12 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
         ) { value: PointEntity ->
             try {
                 if (player != null) {
-                    var flag = false
+                    var wasPlaying = false
                     // Pausing around the parameter change is undone only if playback was running
                     // before.
                     if (player!!.isPlaying) {
                         player?.pause()
-                        flag = true
+                        wasPlaying = true
                     }
                     binding?.textAuthor?.text = value.text + "X"
                     playbackSpeed = value.text.toFloat()
@@ -1057,7 +1057,7 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
                         playbackSpeed
                     )
                     player!!.setPlaybackParameters(parameters)
-                    if (flag) {
+                    if (wasPlaying) {
                         player!!.play()
                         binding?.imageLoop?.setImageResource(R.mipmap.loop_stop_audio)
                     }
@@ -1068,7 +1068,7 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
                     loopSaveInfo!!.mp3Speed = playbackSpeed
                     val dataMap: MutableMap<String, String> = HashMap()
                     dataMap.put("loop_" + topicType, Gson().toJson(loopSaveInfo))
-                    SPUtils.saveDatas(Utils.context, "other_file", 0, dataMap)
+                    SPUtils.saveDatas(Utils.context, "other_file", Context.MODE_PRIVATE, dataMap)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1112,7 +1112,7 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
             context.getResources()
                 .getColor(R.color.color_gray_11), 12, true
         ) { value: PointEntity ->
-            val jsonString = SPUtils.getDatas(context, "other_file", 0, "loop_$topicType")
+            val jsonString = SPUtils.getDatas(context, "other_file", Context.MODE_PRIVATE, "loop_$topicType")
             if (!TextUtils.isEmpty(jsonString)) {
                 loopSaveInfo = Gson().fromJson(jsonString, LoopSaveInfo::class.java)
             }
@@ -1273,7 +1273,7 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
             }
             val dataMap: java.util.HashMap<String, String> = java.util.HashMap()
             dataMap["user_key"] = Gson().toJson(it)
-            SPUtils.saveDatas(Utils.context, "user_file", 0, dataMap)
+            SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, dataMap)
         }
         aiLanguagePopup?.disMiss()
         if ("English" != translate) {
@@ -1316,21 +1316,20 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
         checkWordPopup!!.showPopup(titleView)
     }
 
-    override fun onError(errorMessage: String?) {
+    override fun onArticleLoaded(fullText: String?) {
 
     }
 
-    private fun setClickableText(textArtist: String) {
+    private fun setClickableText(originalText: String) {
 
-        if (!TextUtils.isEmpty(textArtist)) {
-            val spannableString = SpannableStringBuilder(textArtist)
+        if (!TextUtils.isEmpty(originalText)) {
+            val spannableString = SpannableStringBuilder(originalText)
             // 按空格拆分字符串，为每个单词创建一个可点击的 Span
-            val words = textArtist.split(" ")
+            val words = originalText.split(" ")
             var validWords:Array<String> = emptyArray()
             for (i in words.indices.reversed()) {
                 if (words[i].isNotEmpty()) {
-                   var  validWords1 = words.subList(0,i+1)
-                    validWords = validWords1.toTypedArray()
+                    validWords = words.subList(0,i+1).toTypedArray()
                     break
                 }
             }
@@ -1396,10 +1395,10 @@ class LoopDetailActivity : BaseActivity(), AnswerSubmitCallback, TranslateCallba
     override fun onTranslateResult(translateInfo: TranslateInfo?) {
 
         if (translateInfo?.contents != null && translateInfo.contents.isNotEmpty()) {
-            val string = translateInfo.contents.filter { it.type == "trans" }
+            val translation = translateInfo.contents.filter { it.type == "trans" }
                 .joinToString("\n") { it.content }
-            translatedText = string
-            binding?.textLevel?.text = string
+            translatedText = translation
+            binding?.textLevel?.text = translation
             binding?.textLevel?.visibility = View.VISIBLE
             binding?.textDifficulty?.text = getString(R.string.tv_loop_close_trans)
             isTranslationShown = true

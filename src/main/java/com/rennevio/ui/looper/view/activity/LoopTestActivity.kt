@@ -139,7 +139,7 @@ class LoopTestActivity : BaseActivity() {
     private var playerListener: Player.EventListener? = null
     private var readData = true
     private var trackingProgress = false
-    private var flage = true
+    private var inPreparation = true
     private var processLogs: ProcessLogsInfo? = null
     private var uploadRetryCount = 0
     private var hiwList: MutableList<HiwEntity>? = null
@@ -163,8 +163,8 @@ class LoopTestActivity : BaseActivity() {
     private var buttonPopup: ButtonPopupwindow? = null
     private var accentName: String? = null
     private var seek = false
-    private var scre: LoopSaveInfo? = null
-    private var resources1: SimpleExoPlayer? = null
+    private var loopSaveInfo: LoopSaveInfo? = null
+    private var beepPlayer: SimpleExoPlayer? = null
     private var beepReady = false
     private var examType = "pte_a"
 
@@ -435,9 +435,9 @@ class LoopTestActivity : BaseActivity() {
             }
         }
         // The accent choice is stored per topic type under stream_<topicType>.
-        val datas = SPUtils.getDatas(context, "other_file", Context.MODE_PRIVATE, "stream_$topicType")
-        if (!TextUtils.isEmpty(datas)) {
-            scre = Gson().fromJson(datas, LoopSaveInfo::class.java)
+        val savedJson = SPUtils.getDatas(context, "other_file", Context.MODE_PRIVATE, "stream_$topicType")
+        if (!TextUtils.isEmpty(savedJson)) {
+            loopSaveInfo = Gson().fromJson(savedJson, LoopSaveInfo::class.java)
         }
         checkRecordPermission(false)
         bindListeners()
@@ -457,8 +457,7 @@ class LoopTestActivity : BaseActivity() {
         binding?.imageFirst?.setOnClickListener { view -> onRecordButtonClick(view) }
 
         // 设置标题
-        val s2 = String.format(context.getString(R.string.tv_stream_title_new), TopicType.getShortTopicTitle(topicType))
-        titleText.text = s2
+        titleText.text = String.format(context.getString(R.string.tv_stream_title_new), TopicType.getShortTopicTitle(topicType))
         titleText.maxWidth = DensityUtils.dp2px(context, (if (CheckUtils.isTablet(context)) 480f else 160f))
         leftText.visibility = View.VISIBLE
 
@@ -472,21 +471,21 @@ class LoopTestActivity : BaseActivity() {
         binding?.imageSecond?.setOnClickListener { view -> onPlayToggle(view) }
 
         binding?.inputText?.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(p0: Editable?) {
-                if (TextUtils.isEmpty(p0.toString())) {
+            override fun afterTextChanged(s: Editable?) {
+                if (TextUtils.isEmpty(s.toString())) {
                     binding?.textSecond?.text = String.format(getString(R.string.tv_answer_count_num), 0)
                 } else {
                     // Words are counted by splitting on whitespace. "a  b c" gives 3, and " a"
                     // gives 1.
-                    val codes = p0.toString().trim().split("\\s+".toRegex()).filter { it.isNotEmpty() }.toTypedArray()
+                    val codes = s.toString().trim().split("\\s+".toRegex()).filter { it.isNotEmpty() }.toTypedArray()
                     binding?.textSecond?.text = String.format(getString(R.string.tv_answer_count_num), codes.size)
                 }
             }
 
-            override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
-            override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
 
@@ -696,22 +695,22 @@ class LoopTestActivity : BaseActivity() {
     }
 
     private fun playBeepAndRecord() {
-        if (resources1 == null) {
-            resources1 = SimpleExoPlayer.Builder(context).build()
+        if (beepPlayer == null) {
+            beepPlayer = SimpleExoPlayer.Builder(context).build()
         }
         // Once the beep is prepared, seeking to 0 replays it, and its ENDED state calls
         // startRecording again. No new source or listener is set up.
         if (beepReady) {
-            resources1?.seekTo(0L)
+            beepPlayer?.seekTo(0L)
             return
         }
         val dataSourceFactory = DataSource.Factory { AssetDataSource(applicationContext) }
         val mediaItem = MediaItem.Builder().setUri(Uri.parse("assets:///record_bee.WAV")).build()
         val source = ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(mediaItem)
-        resources1?.setMediaSource(source)
-        resources1?.prepare()
-        resources1?.setPlayWhenReady(true)
-        resources1?.addListener(object : Player.EventListener {
+        beepPlayer?.setMediaSource(source)
+        beepPlayer?.prepare()
+        beepPlayer?.setPlayWhenReady(true)
+        beepPlayer?.addListener(object : Player.EventListener {
             // 当播放状态改变时调用此方法
             override fun onPlaybackStateChanged(playbackState: Int) {
                 super.onPlaybackStateChanged(playbackState)
@@ -726,8 +725,8 @@ class LoopTestActivity : BaseActivity() {
             override fun onPositionDiscontinuity(reason: Int) {
                 super.onPositionDiscontinuity(reason)
                 // After a seek the beep plays again from the new position.
-                if (1 == reason) {
-                    resources1?.play()
+                if (Player.DISCONTINUITY_REASON_SEEK == reason) {
+                    beepPlayer?.play()
                 }
             }
         })
@@ -747,9 +746,9 @@ class LoopTestActivity : BaseActivity() {
     }
 
     private fun updateCountdownText(type: String) {
-        // flage marks that the last tick came from the preparation countdown. startCountdownTimer
-        // cancels the running timer only in that case.
-        flage = true
+        // inPreparation marks that the last tick came from the preparation countdown.
+        // startCountdownTimer cancels the running timer only in that case.
+        inPreparation = true
         if (timerNum < 0) timerNum = 0
         when (type) {
             "retell_lectures", "ptea_respond_situations", "summarize_group_discussions", "wfds", "describe_images", "read_alouds", "repeat_sentences", "answer_questions", "respond_situations" -> binding?.textNinth?.text = String.format(getString(R.string.tv_please_prepare), DateUtils.timeStampToDateStr(
@@ -784,7 +783,7 @@ class LoopTestActivity : BaseActivity() {
     }
 
     private fun startCountdownTimer(type: String) {
-        if (flage) {
+        if (inPreparation) {
             countdownTimer?.cancel()
         }
         when (type) {
@@ -1110,9 +1109,9 @@ class LoopTestActivity : BaseActivity() {
                 playAudioUrl(audioUrl)
                 if (!TextUtils.isEmpty(current?.image_url)) {
                     binding?.relativeFirst?.visibility = View.VISIBLE
-                    val layoutParams1 = binding?.imageFourth?.layoutParams as RelativeLayout.LayoutParams
-                    layoutParams1.topMargin = 0
-                    binding?.imageFourth?.setLayoutParams(layoutParams1)
+                    val imageParams = binding?.imageFourth?.layoutParams as RelativeLayout.LayoutParams
+                    imageParams.topMargin = 0
+                    binding?.imageFourth?.setLayoutParams(imageParams)
                     imageUrl = current?.image_url
                     ImageManager.loadImageDetail(context, current?.image_url, binding?.imageFourth, R.mipmap.default_banner)
                 }
@@ -1120,9 +1119,9 @@ class LoopTestActivity : BaseActivity() {
             "describe_images" -> {
                 binding?.imageFirst?.setImageResource(R.drawable.ic_record_speack)
                 binding?.relativeFirst?.visibility = View.VISIBLE
-                val layoutParams1 = binding?.imageFourth?.layoutParams as RelativeLayout.LayoutParams
-                layoutParams1.topMargin = DensityUtils.dp2px(context, 24f)
-                binding?.imageFourth?.setLayoutParams(layoutParams1)
+                val imageParams = binding?.imageFourth?.layoutParams as RelativeLayout.LayoutParams
+                imageParams.topMargin = DensityUtils.dp2px(context, 24f)
+                binding?.imageFourth?.setLayoutParams(imageParams)
                 imageUrl = current?.image_url
                 ImageManager.loadImageDetail(context, current?.image_url, binding?.imageFourth, R.mipmap.default_banner)
             }
@@ -1192,7 +1191,7 @@ class LoopTestActivity : BaseActivity() {
     }
 
     private fun onCountdownStart(type: String) {
-        flage = false
+        inPreparation = false
         if (timerNum < 0) timerNum = 0
         when (type) {
             "retell_lectures", "ptea_respond_situations", "summarize_group_discussions", "respond_situations" -> {
@@ -1282,9 +1281,9 @@ class LoopTestActivity : BaseActivity() {
 
             override fun onPositionDiscontinuity(reason: Int) {
                 super.onPositionDiscontinuity(reason)
-                // Reason 1 is a seek. Playback resumes after it, which is how the rewind in
-                // onPlayToggle plays again.
-                if (reason == 1) {
+                // Playback resumes after a seek, which is how the rewind in onPlayToggle plays
+                // again.
+                if (reason == Player.DISCONTINUITY_REASON_SEEK) {
                     player?.play()
                     binding?.imageSecond?.setImageResource(R.drawable.ic_redio_stop)
                 }
@@ -1417,23 +1416,23 @@ class LoopTestActivity : BaseActivity() {
     }
 
     private fun onAccentSelected(entity: PointEntity) {
-        val datas = SPUtils.getDatas(context, "other_file", Context.MODE_PRIVATE, "stream_$topicType")
-        if (!TextUtils.isEmpty(datas)) {
-            scre = Gson().fromJson(datas, LoopSaveInfo::class.java)
+        val savedJson = SPUtils.getDatas(context, "other_file", Context.MODE_PRIVATE, "stream_$topicType")
+        if (!TextUtils.isEmpty(savedJson)) {
+            loopSaveInfo = Gson().fromJson(savedJson, LoopSaveInfo::class.java)
         }
-        if (scre == null) {
-            scre = LoopSaveInfo()
+        if (loopSaveInfo == null) {
+            loopSaveInfo = LoopSaveInfo()
         }
         if ("random" == entity.type) {
-            scre?.setAccent_name("random")
+            loopSaveInfo?.setAccent_name("random")
         } else {
-            scre?.setAccent_name(entity.text)
+            loopSaveInfo?.setAccent_name(entity.text)
         }
-        val put = HashMap<String, String>()
-        put["stream_$topicType"] = Gson().toJson(scre)
+        val dataMap = HashMap<String, String>()
+        dataMap["stream_$topicType"] = Gson().toJson(loopSaveInfo)
         // The choice applies from the next question, when selectAccent runs again. The current
         // audio is unchanged.
-        SPUtils.saveDatas(Utils.context, "other_file", Context.MODE_PRIVATE, put)
+        SPUtils.saveDatas(Utils.context, "other_file", Context.MODE_PRIVATE, dataMap)
         binding?.textTenth?.text = entity.text
     }
 
@@ -1462,8 +1461,8 @@ class LoopTestActivity : BaseActivity() {
             runOnUiThread {
                 player?.release()
                 player = null
-                resources1?.release()
-                resources1 = null
+                beepPlayer?.release()
+                beepPlayer = null
             }
         }.start()
         try {
@@ -1525,8 +1524,8 @@ class LoopTestActivity : BaseActivity() {
      */
     private fun selectAccent() {
         audioUrl = null
-        if (scre != null && scre!!.getAccent_name() != null) {
-            if ("random" == scre!!.getAccent_name()) {
+        if (loopSaveInfo != null && loopSaveInfo!!.getAccent_name() != null) {
+            if ("random" == loopSaveInfo!!.getAccent_name()) {
                 val size = streamUrls!!.size
                 // Random choice needs at least two urls. A single url is used as it is.
                 if (size - 1 > 0) {
@@ -1566,8 +1565,8 @@ class LoopTestActivity : BaseActivity() {
             } else {
                 // If no url carries the saved name, audioUrl stays null and the fallback below
                 // takes the first url.
-                audioUrl = streamUrls?.firstOrNull { scre!!.getAccent_name() == it.accent_name }?.url
-                accentName = streamUrls?.firstOrNull { scre!!.getAccent_name() == it.accent_name }?.accent_name
+                audioUrl = streamUrls?.firstOrNull { loopSaveInfo!!.getAccent_name() == it.accent_name }?.url
+                accentName = streamUrls?.firstOrNull { loopSaveInfo!!.getAccent_name() == it.accent_name }?.accent_name
             }
         }
         if (TextUtils.isEmpty(audioUrl)) {

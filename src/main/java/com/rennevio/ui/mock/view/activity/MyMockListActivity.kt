@@ -46,7 +46,7 @@ class MyMockListActivity : BaseActivity() {
     private val tvNull: TextView by lazy { findViewById(R.id.tv_null) }
     private var mockExamRecordId: Long? = null
     private var mockExamId: Int? = null
-    private var subscription6: Subscription? = null
+    private var editNameSubscription: Subscription? = null
 
     /** 初始化刷新布局 */
     private fun initRefreshLayout() {
@@ -102,7 +102,7 @@ class MyMockListActivity : BaseActivity() {
                 )
             }
         }
-        viewModel?.latestTaskId?.observe(this) { integer -> startRedoMock(integer) }
+        viewModel?.latestTaskId?.observe(this) { taskId -> startRedoMock(taskId) }
         viewModel?.examRecordId?.observe(this) { examRecordId -> continueMockExam(examRecordId) }
         initRefreshLayout()
         viewModel?.loadRecords(minHeight, maxHeight)
@@ -113,7 +113,7 @@ class MyMockListActivity : BaseActivity() {
         this.subscription = RxBus.getDefault()
             .toObservable<MockExamEvent>(MockExamEvent::class.java)
             .subscribe({ event: MockExamEvent? -> refreshMockExam(event) })
-        subscription6 = RxBus.getDefault()
+        editNameSubscription = RxBus.getDefault()
             .toObservable(EditNameEvent::class.java)
             .subscribe({ editNameEvent -> setName(editNameEvent) })
     }
@@ -165,7 +165,7 @@ class MyMockListActivity : BaseActivity() {
 
         rvContent.layoutManager = LinearLayoutManager(context)
 
-        rlLeft.setOnClickListener(View.OnClickListener { obj -> appManager.finishActivity(this) })
+        rlLeft.setOnClickListener(View.OnClickListener { view -> appManager.finishActivity(this) })
     }
 
     /** 绑定模考记录数据 */
@@ -196,18 +196,18 @@ class MyMockListActivity : BaseActivity() {
                             if ("doing" == record.status) {
                                 showSelectPopup()
                             } else {
-                                val intent = Bundle()
-                                intent.putSerializable(
+                                val bundle = Bundle()
+                                bundle.putSerializable(
                                     "MOCK_EXAM_RECORD_ID",
                                     mockExamRecordId
                                 )
-                                savedBundle = intent
-                                AppRouter.openMockReport(context, intent)
+                                savedBundle = bundle
+                                AppRouter.openMockReport(context, bundle)
                             }
                         }
 
-                        // This action asks to delete the record rather than resume it.
-                        override fun onContinueClicked(record: MockExamRecord) {
+                        // The delete icon asks to delete the record.
+                        override fun onDeleteClicked(record: MockExamRecord) {
                             showDeleteDialog(record.mock_exam_record_id)
                         }
                     })
@@ -245,22 +245,22 @@ class MyMockListActivity : BaseActivity() {
     }
 
     /** 继续或重新做题 */
-    private fun startRedoMock(integer: Int?) {
-        val intent = Bundle()
-        intent.putSerializable("MOCK_EXAM_ID", mockExamId)
-        intent.putSerializable("MOCK_CURRENT_ID", integer)
-        intent.putSerializable("MOCK_EXAM_RECORD_ID", mockExamRecordId)
-        savedBundle = intent
-        AppRouter.openMockExam(context, intent)
+    private fun startRedoMock(currentId: Int?) {
+        val bundle = Bundle()
+        bundle.putSerializable("MOCK_EXAM_ID", mockExamId)
+        bundle.putSerializable("MOCK_CURRENT_ID", currentId)
+        bundle.putSerializable("MOCK_EXAM_RECORD_ID", mockExamRecordId)
+        savedBundle = bundle
+        AppRouter.openMockExam(context, bundle)
     }
 
     /** 继续未完成的模考 */
     private fun continueMockExam(examRecordId: Long?) {
-        val intent = Bundle()
-        intent.putSerializable("MOCK_EXAM_ID", mockExamId)
-        intent.putSerializable("MOCK_EXAM_RECORD_ID", examRecordId)
-        savedBundle = intent
-        AppRouter.openMockExam(context, intent)
+        val bundle = Bundle()
+        bundle.putSerializable("MOCK_EXAM_ID", mockExamId)
+        bundle.putSerializable("MOCK_EXAM_RECORD_ID", examRecordId)
+        savedBundle = bundle
+        AppRouter.openMockExam(context, bundle)
     }
 
     /** 从列表中删除记录(在主线程中执行) */
@@ -316,11 +316,11 @@ class MyMockListActivity : BaseActivity() {
             deleteDialog!!.dismiss()
         }
         // The row stays in the list until savedRecordId emits this id back.
-        viewModel?.completeRecord(removeRecordId)
+        viewModel?.deleteRecord(removeRecordId)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        subscription6?.unsubscribe()
+        editNameSubscription?.unsubscribe()
     }
 }

@@ -303,14 +303,14 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onLikeChanged(long id, String reportType, boolean isMyReport) {
+                public void onLikeChanged(long id, String type, boolean isLike) {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
                     if (context instanceof QuestionDetailActivity && !((QuestionDetailActivity) context).isFragmentIdle()) {
                         return;
                     }
-                    communityPresenter.likeComment(id, reportType, isMyReport);
+                    communityPresenter.likeComment(id, type, isLike);
                 }
 
                 @Override
@@ -329,7 +329,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onReplyRequested(String reportMsg, boolean isMyReport, String id) {
+                public void onReplyRequested(String reportMsg, boolean reply, String id) {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
@@ -365,14 +365,14 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onBookmarkChanged(long reportId, boolean isMyReport) {
+                public void onBookmarkChanged(long commentId, boolean isBookmark) {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
                     if (context instanceof QuestionDetailActivity && !((QuestionDetailActivity) context).isFragmentIdle()) {
                         return;
                     }
-                    commentPresenter.setBookmark(reportId, isMyReport);
+                    commentPresenter.setBookmark(commentId, isBookmark);
                 }
 
                 @Override
@@ -489,7 +489,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onReplyRequested(String reportMsg, boolean isMyReport, String id) {
+                public void onReplyRequested(String reportMsg, boolean reply, String id) {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
@@ -499,9 +499,9 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                     // Replies to answers are routed through RxBus, with one event type per host.
                     // Any other host ignores the tap.
                     if (context instanceof QuestionDetailActivity) {
-                        RxBus.getDefault().post(new TopicEvent("TYPE_CREAT_COMMENT_PRACTICE", id, isMyReport, reportMsg));
+                        RxBus.getDefault().post(new TopicEvent("TYPE_CREAT_COMMENT_PRACTICE", id, reply, reportMsg));
                     } else if (context instanceof MachineDetailActivityV2) {
-                        RxBus.getDefault().post(new TopicEvent("TYPE_CREAT_COMMENT_MECHINE", id, isMyReport, reportMsg));
+                        RxBus.getDefault().post(new TopicEvent("TYPE_CREAT_COMMENT_MECHINE", id, reply, reportMsg));
                     }
                 }
 
@@ -587,7 +587,7 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onBookmarkChanged(long reportId, boolean isMyReport) {
+                public void onBookmarkChanged(long commentId, boolean isBookmark) {
                 }
 
                 @Override
@@ -633,14 +633,14 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
                 }
 
                 @Override
-                public void onLikeChanged(long id, String reportType, boolean isMyReport) {
+                public void onLikeChanged(long id, String type, boolean isLike) {
                     if (context instanceof QuestionDetailActivity && ((QuestionDetailActivity) context).ensureKeyboardHidden()) {
                         return;
                     }
                     if (context instanceof QuestionDetailActivity && !((QuestionDetailActivity) context).isFragmentIdle()) {
                         return;
                     }
-                    communityPresenter.likeComment(id, reportType, isMyReport);
+                    communityPresenter.likeComment(id, type, isLike);
                 }
 
                 @Override
@@ -982,13 +982,13 @@ public class StudyDiscussFragment extends BaseFragment implements AnswerListView
         }
         optionPopup = new MutableOptionPopupwindow(context, optionEntities, new OptionItem() {
             @Override
-            public void itemClick(String s) {
-                if ("REPORT".equals(s)) {
+            public void itemClick(String option) {
+                if ("REPORT".equals(option)) {
                     bundle = new Bundle();
                     bundle.putSerializable("COMMENT_ID", commentId);
                     bundle.putSerializable("REPORT_TYPE", reportType);
                     AppNavigator.openReport(context, bundle);
-                } else if ("DELETE".equals(s)) {
+                } else if ("DELETE".equals(option)) {
                     buildDeleteDialog(false, String.valueOf(commentId));
                 }
                 if (optionPopup != null) {

@@ -117,7 +117,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
     private var aiSuggestionFailed = false
 
     private val mHandler = MessageHandler(this)
-    private var mill = "0%"
+    private var uploadProgress = "0%"
     private var blockSize = 0
     private var duration = 0L
     private var filePath: String? = null
@@ -345,9 +345,9 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
         }
 
         i = 0
-        val size1 = words.size
+        val wordCount = words.size
         var start = 0
-        while (i < size1) {
+        while (i < wordCount) {
             val detail = words[i]
             // A "/" target gets a black colour span and never a click span, even when isClickable
             // is true.
@@ -410,9 +410,9 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
         }
 
         i = 0
-        val size1 = contents.size
+        val contentCount = contents.size
         var start = 0
-        while (i < size1) {
+        while (i < contentCount) {
             val color: String
             if (contents[i].color != null) {
                 // A coloured item of type "pause" is never clickable. An item with no colour is
@@ -578,12 +578,12 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
                     val width = resource.width
                     val height = resource.height
-                    val coverlp = mBinding?.imageTwo?.layoutParams as LinearLayout.LayoutParams
+                    val imageParams = mBinding?.imageTwo?.layoutParams as LinearLayout.LayoutParams
                     // The bitmap width is used as the layout weight, and its pixel height as the
                     // view height.
-                    coverlp.weight = width.toFloat()
-                    coverlp.height = height
-                    mBinding?.imageTwo?.layoutParams = coverlp as ViewGroup.LayoutParams
+                    imageParams.weight = width.toFloat()
+                    imageParams.height = height
+                    mBinding?.imageTwo?.layoutParams = imageParams as ViewGroup.LayoutParams
                     mBinding?.imageTwo?.setImageBitmap(resource)
                 }
             })
@@ -627,7 +627,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
                 // Clearing recordId makes the next upload build a fresh key. awsUploadSuccess is
                 // reset so that a retry cannot resubmit the previous recording.
                 recordId = null
-                mill = "0%"
+                uploadProgress = "0%"
                 recording = true
                 awsUploadSuccess = false
                 wordRecordPop = WordRecordPopupWindow(
@@ -676,7 +676,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
 
                         override fun reUpLoad() {
                             if (wordRecordPop != null) {
-                                wordRecordPop?.upDateContent(18, mill)
+                                wordRecordPop?.upDateContent(18, uploadProgress)
                             }
                             // If the file already reached storage, only the submit is repeated.
                             // Otherwise the stored path and duration are uploaded again, and
@@ -734,7 +734,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
             analytics.EventTracker.track(context, "6001")
             val msg = Message()
             msg.what = 19
-            msg.obj = mill
+            msg.obj = uploadProgress
             mHandler.sendMessage(msg)
             try {
                 recordId = ApiEndpoints.buildAudioPath(
@@ -772,8 +772,8 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
                     if (showPer == 1.00) {
                         showPer = 0.99
                     }
-                    mill = NumberUtilsV2.showPersent(showPer)
-                    msg.obj = mill
+                    uploadProgress = NumberUtilsV2.showPersent(showPer)
+                    msg.obj = uploadProgress
                     mHandler.sendMessage(msg)
                 }
 
@@ -815,7 +815,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
             analytics.EventTracker.track(context, "6001")
             val msg = Message()
             msg.what = 19
-            msg.obj = mill
+            msg.obj = uploadProgress
             mHandler.sendMessage(msg)
             try {
                 // With no userInfo, this throws a NullPointerException, which is caught below. The
@@ -869,8 +869,8 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
                     if (showPer == 1.00) {
                         showPer = 0.99
                     }
-                    mill = NumberUtilsV2.showPersent(showPer)
-                    msg.obj = mill
+                    uploadProgress = NumberUtilsV2.showPersent(showPer)
+                    msg.obj = uploadProgress
                     mHandler.sendMessage(msg)
                 }
             })
@@ -946,7 +946,7 @@ class WordReadAnswerFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCal
         }
     }
 
-    override fun onWordAdded(wordBookId: Long, type: Int) {
+    override fun onWordAdded(wordBookId: Long, wordSetId: Int) {
         // Only a positive id counts as a successful add. Zero or a negative id shows nothing.
         if (wordBookId > 0) {
             toastUtil.shortToast(getString(R.string.tv_word_have_add_to_book))

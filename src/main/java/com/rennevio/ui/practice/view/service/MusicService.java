@@ -208,8 +208,8 @@ public class MusicService extends Service {
         // again with a plain intent.
         PendingIntent pendingIntentForActivity = PendingIntent.getActivity(this, REQUEST_CODE_ACTIVITY, intent,
                 PendingIntent.FLAG_IMMUTABLE);
-        Intent intent0 = new Intent(this, MusicService.class);
-        PendingIntent pendingIntentForService = PendingIntent.getService(this, REQUEST_CODE_SERVICE, intent0,
+        Intent serviceIntent = new Intent(this, MusicService.class);
+        PendingIntent pendingIntentForService = PendingIntent.getService(this, REQUEST_CODE_SERVICE, serviceIntent,
                 PendingIntent.FLAG_IMMUTABLE);
 
         notificationBuilder = new Notification.Builder(this)
@@ -278,9 +278,9 @@ public class MusicService extends Service {
         @Override
         public void restoreSelection() {
 
-            String tex = SPUtils.getDatas(getApplicationContext(), "other_file", 0, type);
-            if (!TextUtils.isEmpty(tex)) {
-                saveInfo = new Gson().fromJson(tex, Mp3SaveInfo.class);
+            String saveInfoJson = SPUtils.getDatas(getApplicationContext(), "other_file", Context.MODE_PRIVATE, type);
+            if (!TextUtils.isEmpty(saveInfoJson)) {
+                saveInfo = new Gson().fromJson(saveInfoJson, Mp3SaveInfo.class);
             }
 
             try {
@@ -313,9 +313,9 @@ public class MusicService extends Service {
                 timer.cancel();
                 timer = null;
             }
-            String tex = SPUtils.getDatas(getApplicationContext(), "other_file", 0, type);
-            if (!TextUtils.isEmpty(tex)) {
-                saveInfo = new Gson().fromJson(tex, Mp3SaveInfo.class);
+            String saveInfoJson = SPUtils.getDatas(getApplicationContext(), "other_file", Context.MODE_PRIVATE, type);
+            if (!TextUtils.isEmpty(saveInfoJson)) {
+                saveInfo = new Gson().fromJson(saveInfoJson, Mp3SaveInfo.class);
             }
             // savedIndex keeps the track from before this move. A pending delayed switch can then
             // be undone by restoreSelection, resumePlayback, seekTo or playTrack.
@@ -374,9 +374,9 @@ public class MusicService extends Service {
         @Override
         public void playPrevious(int index, boolean allowPartialRepeat) {
             isAccentFixed = false;
-            String tex = SPUtils.getDatas(getApplicationContext(), "other_file", 0, type);
-            if (!TextUtils.isEmpty(tex)) {
-                saveInfo = new Gson().fromJson(tex, Mp3SaveInfo.class);
+            String saveInfoJson = SPUtils.getDatas(getApplicationContext(), "other_file", Context.MODE_PRIVATE, type);
+            if (!TextUtils.isEmpty(saveInfoJson)) {
+                saveInfo = new Gson().fromJson(saveInfoJson, Mp3SaveInfo.class);
             }
             // A pending delayed switch is dropped, and the move starts from the track that played
             // before it.
@@ -418,11 +418,11 @@ public class MusicService extends Service {
          * falls back to the first entry, and an item with no entries leaves the result null.
          */
         private String selectAudioUrl(int position) {
-            String audio1 = null;
+            String audioUrl = null;
 
             if (saveInfo == null || TextUtils.isEmpty(saveInfo.getAccent_name())) {//取第一个
                 try {
-                    audio1 = Mp3InfoHolder.mp3Infos.get(position).getAudio_urls().get(0).getUrl();
+                    audioUrl = Mp3InfoHolder.mp3Infos.get(position).getAudio_urls().get(0).getUrl();
                     accentName = Mp3InfoHolder.mp3Infos.get(position).getAudio_urls().get(0).getAccent_name();
                 } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
@@ -431,7 +431,7 @@ public class MusicService extends Service {
                 if (!"random".equals(saveInfo.getAccent_name())) {//如果开启单一口音
                     for (int i = 0; i < Mp3InfoHolder.mp3Infos.get(position).getAudio_urls().size(); i++) {
                         if (saveInfo.getAccent_name().equals(Mp3InfoHolder.mp3Infos.get(position).getAudio_urls().get(i).getAccent_name())) {
-                            audio1 = Mp3InfoHolder.mp3Infos.get(position).getAudio_urls().get(i).getUrl();
+                            audioUrl = Mp3InfoHolder.mp3Infos.get(position).getAudio_urls().get(i).getUrl();
                             accentName=Mp3InfoHolder.mp3Infos.get(position).getAudio_urls().get(i).getAccent_name();
                             break;
                         }
@@ -447,7 +447,7 @@ public class MusicService extends Service {
                         for (Mp3Info.Mp3Url url : Mp3InfoHolder.mp3Infos.get(position).getAudio_urls()) {
                             if (url.getAccent_name().contains("(IN)") || url.getAccent_name().contains("(in)")) {
                                 hasIndian = true;
-                                audio1 = url.getUrl();
+                                audioUrl = url.getUrl();
                                 audios.remove(url);
                                 break;
                             }
@@ -460,16 +460,16 @@ public class MusicService extends Service {
                             Random random = new Random();
                             int m = random.nextInt(100) + 1;
                             if (m > 3) {
-                                audio1 = audios.get(m % audios.size()).getUrl();
+                                audioUrl = audios.get(m % audios.size()).getUrl();
                             }
                         } else {
                             Random random = new Random();
                             int index = random.nextInt(audioSize);
-                            audio1 = Mp3InfoHolder.mp3Infos.get(position).getAudio_urls().get(index).getUrl();
+                            audioUrl = Mp3InfoHolder.mp3Infos.get(position).getAudio_urls().get(index).getUrl();
                         }
                     } else {
                         try {
-                            audio1 = Mp3InfoHolder.mp3Infos.get(position).getAudio_urls().get(0).getUrl();
+                            audioUrl = Mp3InfoHolder.mp3Infos.get(position).getAudio_urls().get(0).getUrl();
                         } catch (IndexOutOfBoundsException e) {
                             e.printStackTrace();
                         }
@@ -478,9 +478,9 @@ public class MusicService extends Service {
                     // entry's name, unless the fallback below replaces it.
                     accentName= Utils.context.getString(R.string.tv_radom);
                 }
-                if (TextUtils.isEmpty(audio1)) {//未随机到地址取第一个
+                if (TextUtils.isEmpty(audioUrl)) {//未随机到地址取第一个
                     try {
-                        audio1 = Mp3InfoHolder.mp3Infos.get(position).getAudio_urls().get(0).getUrl();
+                        audioUrl = Mp3InfoHolder.mp3Infos.get(position).getAudio_urls().get(0).getUrl();
                         accentName=Mp3InfoHolder.mp3Infos.get(position).getAudio_urls().get(0).getAccent_name();
                     } catch (IndexOutOfBoundsException e) {
                         e.printStackTrace();
@@ -499,7 +499,7 @@ public class MusicService extends Service {
             }
 
 
-            return audio1;
+            return audioUrl;
         }
 
 
@@ -542,9 +542,9 @@ public class MusicService extends Service {
         }
 
         @Override
-        public void setForeground(boolean isDelete) {
+        public void setForeground(boolean showNotification) {
             // Only true builds and posts the foreground notification; false does nothing.
-            if (isDelete) {
+            if (showNotification) {
                 createForegroundNotification();
             }
         }
@@ -570,8 +570,8 @@ public class MusicService extends Service {
         }
 
         @Override
-        public void setType(String type1) {
-            type = type1;
+        public void setType(String type) {
+            MusicService.this.type = type;
         }
 
         @Override
@@ -594,16 +594,16 @@ public class MusicService extends Service {
         }
 
         @Override
-        public void setPaused(boolean b) {
+        public void setPaused(boolean pause) {
             // Resuming rereads the saved settings, so changes made while paused apply to the next
             // wait or repeat.
-            if (!b) {//恢复
-                String tex = SPUtils.getDatas(getApplicationContext(), "other_file", 0, type);
-                if (!TextUtils.isEmpty(tex)) {
-                    saveInfo = new Gson().fromJson(tex, Mp3SaveInfo.class);
+            if (!pause) {//恢复
+                String saveInfoJson = SPUtils.getDatas(getApplicationContext(), "other_file", Context.MODE_PRIVATE, type);
+                if (!TextUtils.isEmpty(saveInfoJson)) {
+                    saveInfo = new Gson().fromJson(saveInfoJson, Mp3SaveInfo.class);
                 }
             }
-            paused = b;
+            paused = pause;
         }
 
         @Override
@@ -728,7 +728,7 @@ public class MusicService extends Service {
                     // The speed is saved under the type key that the play methods and the player screen
                     // read back. prepareMedia then applies it to later tracks.
                     map.put(type, new Gson().toJson(saveInfo));
-                    SPUtils.saveDatas(Utils.context, "other_file", 0, map);
+                    SPUtils.saveDatas(Utils.context, "other_file", Context.MODE_PRIVATE, map);
                     if (wasPlaying) {
                         mediaPlayer.start();
                         return;
@@ -790,9 +790,9 @@ public class MusicService extends Service {
             if (Mp3InfoHolder.mp3Infos.size() < 1) {
                 return;
             }
-            String tex = SPUtils.getDatas(MusicService.this.getApplicationContext(), "other_file", 0, type);
-            if (!TextUtils.isEmpty(tex)) {
-                saveInfo = new Gson().fromJson(tex, Mp3SaveInfo.class);
+            String saveInfoJson = SPUtils.getDatas(MusicService.this.getApplicationContext(), "other_file", Context.MODE_PRIVATE, type);
+            if (!TextUtils.isEmpty(saveInfoJson)) {
+                saveInfo = new Gson().fromJson(saveInfoJson, Mp3SaveInfo.class);
 
             }
             resumePending = false;
@@ -950,18 +950,17 @@ public class MusicService extends Service {
         }
 
         /**
-         * msIn is the message code sent on each tick, not a delay. Ticks start at once and repeat
+         * messageCode is the message sent on each tick, not a delay. Ticks start at once and repeat
          * every 500 ms, and elapsed restarts from 0. The TimerTask runs on the Timer thread, so
          * the work is handed to timerHandler.
          */
-        private void startTimer(int msIn) {
-            int ms = msIn;
+        private void startTimer(int messageCode) {
             timer = new Timer();
             elapsed = 0;
             timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    timerHandler.sendEmptyMessage(ms);
+                    timerHandler.sendEmptyMessage(messageCode);
                 }
             }, 0, 500);
         }

@@ -160,7 +160,7 @@ class TeamDetailActivity : BaseActivity(), TeamDetailView {
                 ActivityRouter.toTeamChat(context,savedBundle)
             } else {
                 //加入小组
-                presenter?.quitTeam(groupId)
+                presenter?.joinTeam(groupId)
             }
         }
 
@@ -194,19 +194,19 @@ class TeamDetailActivity : BaseActivity(), TeamDetailView {
         //成员提醒弹框
         dialog = ToastDialogV2.Builder()
             .setContext(context)
-            .setBtnStatus(274)
-            .setContainsTitle(275)
+            .setBtnStatus(ToastDialogV2.TOAST_MULTIPLE_BTN)
+            .setContainsTitle(ToastDialogV2.TOAST_CONTAIN_TITLE)
             .setTitle(getString(R.string.tv_inform_space))
             .setMessage(String.format(getString(R.string.tv_team_remind_member), nickName))
             .setSecondaryBtnText(context.getString(R.string.tv_cancel))
             .setMainBtnText(context.getString(R.string.tv_sure))
             .setMainClickListener {
-                // The dialog is dismissed only if it is still showing; the removal below runs
+                // The dialog is dismissed only if it is still showing; the reminder below runs
                 // either way.
                 if (null != dialog && dialog?.isShowing!!) {
                     dialog?.dismiss()
                 }
-                presenter?.removeMember(memberId)
+                presenter?.remindMember(memberId)
             }
             .setSecondaryClickListener {
                 if (null != dialog && dialog?.isShowing!!) {
