@@ -44,7 +44,7 @@ public class AnalysisService extends ServiceCache {
      * "ANALYSIS" key, this interface and the flag fixed at construction.
      */
     private ScoreReportApi analysisApi() {
-        return (ScoreReportApi) getService("ANALYSIS",
+        return getService("ANALYSIS",
                 ScoreReportApi.class, nonChinese);
     }
 

@@ -27,7 +27,7 @@ public class CommunityApi extends ServiceCache{
     private CommunityService communityService() {
         // Looked up on every call under the key "community", always with the flag captured at
         // construction.
-        return (CommunityService) getService("community", CommunityService.class,notZhLocale);
+        return getService("community", CommunityService.class,notZhLocale);
     }
 
     /**

@@ -27,7 +27,7 @@ public class MessageApi extends ServiceCache{
     private MessageService messageService() {
         // The key is "MESSAGE" in capitals, unlike "community" in CommunityApi; keep the spelling
         // exactly as written.
-        return (MessageService) getService("MESSAGE", MessageService.class,notZhLocale);
+        return getService("MESSAGE", MessageService.class,notZhLocale);
     }
 
 

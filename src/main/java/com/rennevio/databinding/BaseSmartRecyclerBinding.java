@@ -69,7 +69,7 @@ public abstract class BaseSmartRecyclerBinding extends ViewDataBinding {
   public static BaseSmartRecyclerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // The layout id selects this binding class during inflation.
-    return (BaseSmartRecyclerBinding)ViewDataBinding.<BaseSmartRecyclerBinding>inflateInternal(inflater, R.layout.base_smart_recycler, root, attachToRoot, component);
+    return ViewDataBinding.<BaseSmartRecyclerBinding>inflateInternal(inflater, R.layout.base_smart_recycler, root, attachToRoot, component);
   }
 
   @NonNull
@@ -77,7 +77,7 @@ public abstract class BaseSmartRecyclerBinding extends ViewDataBinding {
   public static BaseSmartRecyclerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The result has no parent until the caller attaches it.
-    return (BaseSmartRecyclerBinding)ViewDataBinding.<BaseSmartRecyclerBinding>inflateInternal(inflater, R.layout.base_smart_recycler, null, false, component);
+    return ViewDataBinding.<BaseSmartRecyclerBinding>inflateInternal(inflater, R.layout.base_smart_recycler, null, false, component);
   }
 
   public static BaseSmartRecyclerBinding bind(@NonNull View view) {

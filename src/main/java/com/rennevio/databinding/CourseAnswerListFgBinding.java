@@ -43,7 +43,7 @@ public abstract class CourseAnswerListFgBinding extends ViewDataBinding {
   @Deprecated
   public static CourseAnswerListFgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (CourseAnswerListFgBinding)ViewDataBinding.<CourseAnswerListFgBinding>inflateInternal(inflater, R.layout.course_answer_list_fg, root, attachToRoot, component);
+    return ViewDataBinding.<CourseAnswerListFgBinding>inflateInternal(inflater, R.layout.course_answer_list_fg, root, attachToRoot, component);
   }
 
   @NonNull
@@ -51,7 +51,7 @@ public abstract class CourseAnswerListFgBinding extends ViewDataBinding {
   public static CourseAnswerListFgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Returns a detached tree with no parent.
-    return (CourseAnswerListFgBinding)ViewDataBinding.<CourseAnswerListFgBinding>inflateInternal(inflater, R.layout.course_answer_list_fg, null, false, component);
+    return ViewDataBinding.<CourseAnswerListFgBinding>inflateInternal(inflater, R.layout.course_answer_list_fg, null, false, component);
   }
 
   public static CourseAnswerListFgBinding bind(@NonNull View view) {

@@ -148,7 +148,7 @@ public abstract class FollowAnswerItemBinding extends ViewDataBinding {
   public static FollowAnswerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflation by layout id picks the binding class registered for follow_answer_item.
-    return (FollowAnswerItemBinding)ViewDataBinding.<FollowAnswerItemBinding>inflateInternal(inflater, R.layout.follow_answer_item, root, attachToRoot, component);
+    return ViewDataBinding.<FollowAnswerItemBinding>inflateInternal(inflater, R.layout.follow_answer_item, root, attachToRoot, component);
   }
 
   @NonNull
@@ -156,7 +156,7 @@ public abstract class FollowAnswerItemBinding extends ViewDataBinding {
   public static FollowAnswerItemBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The caller must add the returned root to a parent.
-    return (FollowAnswerItemBinding)ViewDataBinding.<FollowAnswerItemBinding>inflateInternal(inflater, R.layout.follow_answer_item, null, false, component);
+    return ViewDataBinding.<FollowAnswerItemBinding>inflateInternal(inflater, R.layout.follow_answer_item, null, false, component);
   }
 
   public static FollowAnswerItemBinding bind(@NonNull View view) {

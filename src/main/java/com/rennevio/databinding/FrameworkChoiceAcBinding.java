@@ -76,7 +76,7 @@ public abstract class FrameworkChoiceAcBinding extends ViewDataBinding {
   @Deprecated
   public static FrameworkChoiceAcBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FrameworkChoiceAcBinding)ViewDataBinding.<FrameworkChoiceAcBinding>inflateInternal(inflater, R.layout.framework_choice_ac, root, attachToRoot, component);
+    return ViewDataBinding.<FrameworkChoiceAcBinding>inflateInternal(inflater, R.layout.framework_choice_ac, root, attachToRoot, component);
   }
 
   @NonNull
@@ -84,7 +84,7 @@ public abstract class FrameworkChoiceAcBinding extends ViewDataBinding {
   public static FrameworkChoiceAcBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Returns a tree with no parent attached.
-    return (FrameworkChoiceAcBinding)ViewDataBinding.<FrameworkChoiceAcBinding>inflateInternal(inflater, R.layout.framework_choice_ac, null, false, component);
+    return ViewDataBinding.<FrameworkChoiceAcBinding>inflateInternal(inflater, R.layout.framework_choice_ac, null, false, component);
   }
 
   public static FrameworkChoiceAcBinding bind(@NonNull View view) {

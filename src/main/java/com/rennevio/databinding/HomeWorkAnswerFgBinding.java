@@ -117,7 +117,7 @@ public abstract class HomeWorkAnswerFgBinding extends ViewDataBinding {
   @Deprecated
   public static HomeWorkAnswerFgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (HomeWorkAnswerFgBinding)ViewDataBinding.<HomeWorkAnswerFgBinding>inflateInternal(inflater, R.layout.home_work_answer_fg, root, attachToRoot, component);
+    return ViewDataBinding.<HomeWorkAnswerFgBinding>inflateInternal(inflater, R.layout.home_work_answer_fg, root, attachToRoot, component);
   }
 
   @NonNull
@@ -125,7 +125,7 @@ public abstract class HomeWorkAnswerFgBinding extends ViewDataBinding {
   public static HomeWorkAnswerFgBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // The caller must attach the returned view.
-    return (HomeWorkAnswerFgBinding)ViewDataBinding.<HomeWorkAnswerFgBinding>inflateInternal(inflater, R.layout.home_work_answer_fg, null, false, component);
+    return ViewDataBinding.<HomeWorkAnswerFgBinding>inflateInternal(inflater, R.layout.home_work_answer_fg, null, false, component);
   }
 
   public static HomeWorkAnswerFgBinding bind(@NonNull View view) {

@@ -174,7 +174,7 @@ public abstract class TeamMemberActivityBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     // Inflating by layout id lets the library pick the binding class registered for
     // team_member_activity.
-    return (TeamMemberActivityBinding)ViewDataBinding.<TeamMemberActivityBinding>inflateInternal(inflater, R.layout.team_member_activity, root, attachToRoot, component);
+    return ViewDataBinding.<TeamMemberActivityBinding>inflateInternal(inflater, R.layout.team_member_activity, root, attachToRoot, component);
   }
 
   @NonNull
@@ -183,7 +183,7 @@ public abstract class TeamMemberActivityBinding extends ViewDataBinding {
       @Nullable Object component) {
     // Root is null and attachToRoot is false, so the caller must add the returned root view to a
     // parent.
-    return (TeamMemberActivityBinding)ViewDataBinding.<TeamMemberActivityBinding>inflateInternal(inflater, R.layout.team_member_activity, null, false, component);
+    return ViewDataBinding.<TeamMemberActivityBinding>inflateInternal(inflater, R.layout.team_member_activity, null, false, component);
   }
 
   public static TeamMemberActivityBinding bind(@NonNull View view) {

@@ -88,7 +88,7 @@ public abstract class VipPrivilegeActivityBinding extends ViewDataBinding {
   @Deprecated
   public static VipPrivilegeActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (VipPrivilegeActivityBinding)ViewDataBinding.<VipPrivilegeActivityBinding>inflateInternal(inflater, R.layout.vip_privilege_activity, root, attachToRoot, component);
+    return ViewDataBinding.<VipPrivilegeActivityBinding>inflateInternal(inflater, R.layout.vip_privilege_activity, root, attachToRoot, component);
   }
 
   @NonNull
@@ -96,7 +96,7 @@ public abstract class VipPrivilegeActivityBinding extends ViewDataBinding {
   public static VipPrivilegeActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable Object component) {
     // Returns a detached tree that the caller must attach.
-    return (VipPrivilegeActivityBinding)ViewDataBinding.<VipPrivilegeActivityBinding>inflateInternal(inflater, R.layout.vip_privilege_activity, null, false, component);
+    return ViewDataBinding.<VipPrivilegeActivityBinding>inflateInternal(inflater, R.layout.vip_privilege_activity, null, false, component);
   }
 
   public static VipPrivilegeActivityBinding bind(@NonNull View view) {

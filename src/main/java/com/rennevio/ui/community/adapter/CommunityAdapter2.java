@@ -29,7 +29,6 @@ import com.rennevio.ui.practice.entity.CommentOut;
 import com.rennevio.ui.practice.entity.QuestionIntentParam;
 import com.rennevio.utils.DensityUtils;
 import com.rennevio.utils.ImageManager;
-import com.branelix.base.ApeuniInfo;
 import com.branelix.util.ToastUtils;
 import com.branelix.util.date.DateUtils;
 import com.branelix.util.sp.SPUtils;
@@ -431,14 +430,14 @@ public class CommunityAdapter2 extends BaseRecyclerAdapter {
             holder.passText.setBackgroundResource(R.drawable.bg_tv_red_circle);
         } else if (entity.getTags() != null && entity.getTags().size() > 0) {
             holder.passText.setVisibility(View.VISIBLE);
-            holder.passText.setText(((ApeuniInfo.CommentTag) entity.getTags().get(0)).getLabel());
-            if ("complement".equals(((ApeuniInfo.CommentTag) entity.getTags().get(0)).getTag())) {
+            holder.passText.setText(entity.getTags().get(0).getLabel());
+            if ("complement".equals(entity.getTags().get(0).getTag())) {
                 holder.passText.setBackgroundResource(R.drawable.bg_tv_blue_circle);
-            } else if ("correction".equals(((ApeuniInfo.CommentTag) entity.getTags().get(0)).getTag())) {
+            } else if ("correction".equals(entity.getTags().get(0).getTag())) {
                 holder.passText.setBackgroundResource(R.drawable.bg_tv_yellow_circle);
-            } else if ("new_question".equals(((ApeuniInfo.CommentTag) entity.getTags().get(0)).getTag())) {
+            } else if ("new_question".equals(entity.getTags().get(0).getTag())) {
                 holder.passText.setBackgroundResource(R.drawable.bg_tv_blue_circle);
-            } else if ("exam_memory".equals(((ApeuniInfo.CommentTag) entity.getTags().get(0)).getTag())) {
+            } else if ("exam_memory".equals(entity.getTags().get(0).getTag())) {
                 holder.passText.setBackgroundResource(R.drawable.bg_tv_blue_circle);
             }
         } else {

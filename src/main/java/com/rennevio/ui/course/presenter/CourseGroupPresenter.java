@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import androidx.collection.ArrayMap;
 
 import com.rennevio.ui.course.entity.CourseGroup;
-import com.rennevio.ui.course.entity.CourseInfo;
 import com.rennevio.utils.param.ParamUtils;
 import com.branelix.api.ApiBase;
 import com.branelix.api.rxjava.BaseSubscriber;
@@ -108,14 +107,14 @@ public class CourseGroupPresenter extends ApiBase {
      */
     public void loadFirstCourseGroup(){
 
-        // Only the first group is shown, cast to CourseInfo. An empty or missing list reports
+        // Only the first group is shown. An empty or missing list reports
         // through showCourseGroup(null), while an error reports through showCourseInfo(null).
         BaseSubscriber<BaseEntity<CourseGroup>> baseSubscriber = new BaseSubscriber<>(context, new SubscriberOnNextListener<BaseEntity<CourseGroup>>() {
             @Override
             public void onNext(BaseEntity<CourseGroup> entity) {
                 if (entity != null && entity.getData() != null && entity.getData().getGroups() != null &&
                         entity.getData().getGroups().size() > 0){
-                    view.showCourseInfo((CourseInfo) entity.getData().getGroups().get(0));
+                    view.showCourseInfo(entity.getData().getGroups().get(0));
                 }else{
                     view.showCourseGroup(null);
                 }

@@ -72,7 +72,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<AnswerInfo.Comments> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") int position) {
         if (holder != null && holder instanceof CommentViewHolder) {
-            AnswerInfo.Comments comment = (AnswerInfo.Comments) list.get(position);
+            AnswerInfo.Comments comment = list.get(position);
             if (comment != null) {
                 ((CommentViewHolder) holder).getNameView().setText(comment.getUser_nickname());
                 ImageManager.loadCirUrlHead(context, comment.getUser_image_url(), ((CommentViewHolder) holder).getHeadView(), R.mipmap.user_default);
@@ -193,7 +193,7 @@ public class CommentAdapter extends BaseRecyclerAdapter<AnswerInfo.Comments> {
             onBindViewHolder(holder, position);
         } else {
             if (holder != null && holder instanceof CommentViewHolder) {
-                AnswerInfo.Comments comment = (AnswerInfo.Comments) list.get(position);
+                AnswerInfo.Comments comment = list.get(position);
                 if (comment != null && comment.getLike_info() != null) {
                     ((CommentViewHolder) holder).getLikeIcon().setImageResource(comment.getLike_info().isLiked() ? R.drawable.ic_like_green : R.drawable.ic_like_gray);
                     ((CommentViewHolder) holder).getLikeCountView().setTextColor(context.getResources().getColor(comment.getLike_info().isLiked() ? R.color.color_green_nodark : R.color.color_gray_11_nodark));

@@ -52,7 +52,7 @@ public class TopicLabelAdapter extends BaseRecyclerAdapter<QuestionLabel> {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder != null && holder instanceof LabelViewHolder) {
-            QuestionLabel label = (QuestionLabel) list.get(position);
+            QuestionLabel label = list.get(position);
             if (label != null) {
                 ((LabelViewHolder)holder).getLabelView().setText(label.getLabel());
                 applyColor(((LabelViewHolder)holder).getLabelView(), label.getColor());

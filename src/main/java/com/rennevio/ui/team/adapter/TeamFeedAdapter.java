@@ -319,9 +319,9 @@ public class TeamFeedAdapter extends BaseRecyclerAdapter {
         FeedViewHolder.getPassView(holder).setVisibility("exam".equals(commEntity.getCategory()) ? View.VISIBLE : View.GONE);
         // When like_info is null, the like views are left as they are.
         if (commEntity.getLike_info() != null) {
-            FeedViewHolder.getLikeIcon((FeedViewHolder) holder).setImageResource(commEntity.getLike_info().isLiked() ? R.drawable.ic_like_green : R.drawable.ic_like_gray);
-            FeedViewHolder.getLikeCountView((FeedViewHolder) holder).setTextColor(context.getResources().getColor(commEntity.getLike_info().isLiked() ? R.color.color_green_nodark : R.color.color_gray_11_nodark));
-            FeedViewHolder.getLikeCountView((FeedViewHolder) holder).setText(commEntity.getLike_info().getLike_count() > 0 ? commEntity.getLike_info().getLike_count() + "" : "");
+            FeedViewHolder.getLikeIcon(holder).setImageResource(commEntity.getLike_info().isLiked() ? R.drawable.ic_like_green : R.drawable.ic_like_gray);
+            FeedViewHolder.getLikeCountView(holder).setTextColor(context.getResources().getColor(commEntity.getLike_info().isLiked() ? R.color.color_green_nodark : R.color.color_gray_11_nodark));
+            FeedViewHolder.getLikeCountView(holder).setText(commEntity.getLike_info().getLike_count() > 0 ? commEntity.getLike_info().getLike_count() + "" : "");
         }
         if (commEntity.getImages() != null && commEntity.getImages().size() > 0) {
             FeedViewHolder.getPicRecycler(holder).setVisibility(View.VISIBLE);

@@ -52,7 +52,7 @@ public class AnyPositionAdapter extends BaseRecyclerAdapter<HomeMenu>{
         if (entity == null) {
             return;
         }
-        ((ItemViewHolder)holder).tv_point.setText(((HomeMenu)entity).getTextId());
+        ((ItemViewHolder)holder).tv_point.setText(entity.getTextId());
         ((ItemViewHolder)holder).tv_point.setCompoundDrawablesWithIntrinsicBounds(context.getResources().getDrawable(list.get(position).getResId()),null,null,null);
         // The listener is set again on every bind, so a recycled row reports the entity it
         // currently shows.
@@ -63,7 +63,7 @@ public class AnyPositionAdapter extends BaseRecyclerAdapter<HomeMenu>{
             {
                 // Taps do nothing when no callback was given.
                 if (itemClick != null) {
-                    itemClick.click((HomeMenu) entity);
+                    itemClick.click(entity);
                 }
             }
         });
