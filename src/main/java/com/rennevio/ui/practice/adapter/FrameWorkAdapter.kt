@@ -21,8 +21,8 @@ class FrameWorkAdapter(
 
 
     interface OnItemActionListener {
-        fun onPrimaryActionClick(position: Int)
-        fun onSecondaryActionClick(position: Int)
+        fun onPrimaryActionClick(frameworkId: Int)
+        fun onSecondaryActionClick(frameworkId: Int)
         fun onItemClick(frameWorkUser: FrameWorkUser)
     }
 

@@ -370,8 +370,8 @@ class ShadowingAnswerFragment : BaseFragment() {
             }
         }
 
-        override fun onLikeChanged(id: String, type: String?, flag: Boolean) {
-            viewModel?.toggleLike(id, type, flag)
+        override fun onLikeChanged(id: String, type: String?, isLiked: Boolean) {
+            viewModel?.toggleLike(id, type, isLiked)
         }
 
         override fun onCommentMenuRequested(id: String, type: String, isOwn: Boolean) {
@@ -400,9 +400,9 @@ class ShadowingAnswerFragment : BaseFragment() {
             shareAnswer(answer.id, name, imageUrl)
         }
 
-        override fun onDeleteRequested(id: String) {
+        override fun onDeleteRequested(shadowId: String) {
             // Opens the delete confirmation for an answer, not a comment.
-            confirmDelete(true, id)
+            confirmDelete(true, shadowId)
         }
 
         override fun onTagSelected(tag: FollowTag) {

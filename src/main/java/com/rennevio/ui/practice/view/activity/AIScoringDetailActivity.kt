@@ -290,12 +290,12 @@ class AIScoringDetailActivity : BaseFragmentActivity(), AnswerInfoView, AnswerDe
 
         }
 
-        override fun addToBook(idx: Int) {
-            answerPresenter!!.loadWordDetail(idx, "read_alouds")
+        override fun addToBook(wordId: Int) {
+            answerPresenter!!.loadWordDetail(wordId, "read_alouds")
         }
 
-        override fun delete(scoreId: Long) {
-            answerPresenter!!.markNewWordLearned(scoreId)
+        override fun delete(newWordId: Long) {
+            answerPresenter!!.markNewWordLearned(newWordId)
 
         }
     }

@@ -153,19 +153,19 @@ class FrameWorkMineActivity : BaseActivity() {
      * before deleting.
      */
     private  class FrameWorkListener(private val activity: FrameWorkMineActivity): FrameWorkAdapter.OnItemActionListener {
-        override fun onSecondaryActionClick(id: Int) {
-            activity.viewModel?.loadFrameworkUser(id)
+        override fun onSecondaryActionClick(frameworkId: Int) {
+            activity.viewModel?.loadFrameworkUser(frameworkId)
         }
-        override fun onPrimaryActionClick(id: Int) {
-           activity.requestDelete(id)
+        override fun onPrimaryActionClick(frameworkId: Int) {
+           activity.requestDelete(frameworkId)
         }
-        override fun onItemClick(fr: FrameWorkUser) {
+        override fun onItemClick(frameWorkUser: FrameWorkUser) {
             // When a framework is already set, selection must be confirmed first. Otherwise the
             // choice is posted at once and every instance of this screen is closed.
             if (activity.haveFramework){
-                activity.requestUserDelete(fr)
+                activity.requestUserDelete(frameWorkUser)
             }else{
-                RxBus.getDefault().post(FrameWorkRefresh(fr))
+                RxBus.getDefault().post(FrameWorkRefresh(frameWorkUser))
                 activity.appManager.finishActivity(FrameWorkMineActivity::class.java)
             }
         }

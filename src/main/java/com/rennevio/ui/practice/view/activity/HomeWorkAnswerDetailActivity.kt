@@ -3076,8 +3076,8 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
             activity.presenter?.loadWordScore(activity.answerWordId)
         }
 
-        override fun delete(wordId: Long) {
-            activity.presenter!!.markNewWordLearned(wordId)
+        override fun delete(newWordId: Long) {
+            activity.presenter!!.markNewWordLearned(newWordId)
         }
 
         override fun reRead(word: String, position: Int) {

@@ -389,16 +389,16 @@ class AiScoreDetailFragment : BaseFragment(), AnswerDetailView, AnswerSubmitCall
     }
 
     class ReScoreListener(var fragment: AiScoreDetailFragment) : WordReScorePopupWindow.WordListener {
-        override fun addToBook(id: Int) {
-            fragment.presenter?.loadWordDetail(id, "read_alouds")
+        override fun addToBook(wordId: Int) {
+            fragment.presenter?.loadWordDetail(wordId, "read_alouds")
         }
 
         override fun cancel() {
             fragment.reScorePopup = null
         }
 
-        override fun delete(id: Long) {
-            fragment.presenter?.markNewWordLearned(id)
+        override fun delete(newWordId: Long) {
+            fragment.presenter?.markNewWordLearned(newWordId)
         }
 
         override fun reRead(word: String, pos: Int) {
