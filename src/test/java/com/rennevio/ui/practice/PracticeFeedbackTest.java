@@ -3,6 +3,7 @@ package com.rennevio.ui.practice;
 import static com.rennevio.ui.practice.PracticeTestSupport.clickText;
 import static com.rennevio.ui.practice.PracticeTestSupport.field;
 import static com.rennevio.ui.practice.PracticeTestSupport.map;
+import static com.rennevio.ui.practice.PracticeTestSupport.closeScreens;
 import static com.rennevio.ui.practice.PracticeTestSupport.next;
 import static com.rennevio.ui.practice.PracticeTestSupport.signIn;
 import static com.rennevio.ui.practice.PracticeTestSupport.waitFor;
@@ -76,6 +77,7 @@ public class PracticeFeedbackTest {
 
     @After
     public void tearDown() {
+        closeScreens();
         server.stop();
     }
 

@@ -4,6 +4,7 @@ import static com.rennevio.ui.practice.PracticeTestSupport.clickText;
 import static com.rennevio.ui.practice.PracticeTestSupport.field;
 import static com.rennevio.ui.practice.PracticeTestSupport.findText;
 import static com.rennevio.ui.practice.PracticeTestSupport.map;
+import static com.rennevio.ui.practice.PracticeTestSupport.closeScreens;
 import static com.rennevio.ui.practice.PracticeTestSupport.next;
 import static com.rennevio.ui.practice.PracticeTestSupport.signIn;
 import static com.rennevio.ui.practice.PracticeTestSupport.waitFor;
@@ -53,6 +54,7 @@ public class PracticeJobsTest {
 
     @After
     public void tearDown() {
+        closeScreens();
         server.stop();
     }
 

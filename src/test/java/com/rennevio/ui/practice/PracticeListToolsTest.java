@@ -4,6 +4,7 @@ import static com.rennevio.ui.practice.PracticeTestSupport.clickText;
 import static com.rennevio.ui.practice.PracticeTestSupport.field;
 import static com.rennevio.ui.practice.PracticeTestSupport.findText;
 import static com.rennevio.ui.practice.PracticeTestSupport.map;
+import static com.rennevio.ui.practice.PracticeTestSupport.closeScreens;
 import static com.rennevio.ui.practice.PracticeTestSupport.next;
 import static com.rennevio.ui.practice.PracticeTestSupport.shown;
 import static com.rennevio.ui.practice.PracticeTestSupport.signIn;
@@ -56,6 +57,7 @@ public class PracticeListToolsTest {
 
     @After
     public void tearDown() {
+        closeScreens();
         server.stop();
     }
 
@@ -178,15 +180,20 @@ public class PracticeListToolsTest {
                 "collectable_type", "read_alouds", "tag", "red"));
 
         SubjectMainActivity subject = openList("1. Bees");
-        waitFor("the red mark shown", () -> ((ImageView) tab(subject).findViewById(R.id.iv_collection)).getDrawable() != null);
+        waitFor("the red mark shown", () -> {
+            ImageView mark = tab(subject).findViewById(R.id.iv_collection);
+            return mark != null && mark.getDrawable() != null;
+        });
 
         int before = listRequests().size();
         confirmAction(subject, "Clear collections", R.id.btn_secondary);
         waitFor("the collections cleared", () -> !server.received("POST", "api/v1/users/collections/clear").isEmpty());
         assertEquals("read_alouds", server.received("POST", "api/v1/users/collections/clear").get(0).param("collectable_type"));
         assertEquals(0, server.items("collections").size());
-        waitFor("the mark gone", () -> listRequests().size() > before
-                && ((ImageView) tab(subject).findViewById(R.id.iv_collection)).getDrawable() == null);
+        waitFor("the mark gone", () -> {
+            ImageView mark = tab(subject).findViewById(R.id.iv_collection);
+            return listRequests().size() > before && mark != null && mark.getDrawable() == null;
+        });
         subject.finish();
     }
 

@@ -2,6 +2,7 @@ package com.rennevio.ui.practice;
 
 import static com.rennevio.ui.practice.PracticeTestSupport.field;
 import static com.rennevio.ui.practice.PracticeTestSupport.map;
+import static com.rennevio.ui.practice.PracticeTestSupport.closeScreens;
 import static com.rennevio.ui.practice.PracticeTestSupport.next;
 import static com.rennevio.ui.practice.PracticeTestSupport.shown;
 import static com.rennevio.ui.practice.PracticeTestSupport.signIn;
@@ -58,6 +59,7 @@ public class PracticeTemplateTest {
 
     @After
     public void tearDown() {
+        closeScreens();
         server.stop();
     }
 

@@ -23,6 +23,7 @@ import com.rennevio.utils.language.AppLanguageUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -34,6 +35,8 @@ import java.util.function.BooleanSupplier;
 
 /** What the practice tests share: a signed-in user, waiting, the next screen, the views shown. */
 public final class PracticeTestSupport {
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     private PracticeTestSupport() {
     }
 
@@ -111,7 +114,19 @@ public final class PracticeTestSupport {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertNotNull("no screen was started", intent);
         assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    /** Destroys the screens next() opened, so none of their windows lays out during the next test. */
+    public static void closeScreens() {
+        for (ActivityController<?> controller : OPENED) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
+        OPENED.clear();
     }
 
     /** A screen's private field (its binding, presenter, ...). */
