@@ -737,7 +737,7 @@ class CommunityDetailActivityV2 : BaseActivity(), CommentRefreshListener {
         // listed, after any section above.
         if (hasAnswer) {
             items.addAll(allItems)
-        } else {
+        } else if (!data.replies.isNullOrEmpty()) {
             items.addAll(data.replies)
         }
         r.rvComments.layoutManager = LinearLayoutManager(context)
