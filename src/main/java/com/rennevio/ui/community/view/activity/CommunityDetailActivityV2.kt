@@ -330,8 +330,7 @@ class CommunityDetailActivityV2 : BaseActivity(), CommentRefreshListener {
                 r.tvLikeCount.text = if ((likeInfo.like_count ?: 0) > 0) likeInfo.like_count
                     .toString() else ""
             }
-            // The request uses the page's commentId, not leadEntity.id.
-            likePresenter?.toggleLike(commentId, item.category, item.like_info.isLiked)
+            likePresenter?.toggleLike(item.id, item.category, item.like_info.isLiked)
         }
 
         // 跳转回答详情
