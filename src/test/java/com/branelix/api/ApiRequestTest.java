@@ -106,4 +106,13 @@ public class ApiRequestTest {
         assertEquals(500, ((HttpException) delivered).code());
         assertTrue(onMainThread);
     }
+
+    @Test
+    public void aNonZeroCodeWithoutAnErrorListenerIsDropped() {
+        BaseEntity<Object> refused = new BaseEntity<>();
+        refused.setCode(1);
+        new BaseSubscriber<BaseEntity<Object>>(RuntimeEnvironment.getApplication(), entity -> deliver(entity)).onNext(refused);
+
+        assertEquals(null, delivered);
+    }
 }

@@ -271,12 +271,12 @@ public class BaseSubscriber<T> extends Subscriber<T> {
     @Override
     public void onNext(T t) {
         LogUtils.e(t.toString());
-        // Items that are not BaseEntity are dropped. A non-zero code needs an error listener, so
-        // use the two-listener constructor wherever such codes can arrive.
+        // Items that are not BaseEntity are dropped. A non-zero code goes to the error listener, and
+        // is dropped when there is none (the one-listener constructor).
         if (t instanceof BaseEntity) {
             if (((BaseEntity) t).getCode() == SERVER_CODE_NORMEL) {//正常码
                 subscriberOnNextListener.onNext(t);
-            } else {
+            } else if (subscriberOnErrorListener != null) {
                 subscriberOnErrorListener.onError(t);
             }
         }
