@@ -109,7 +109,7 @@ public interface ScoreReportApi {
   Observable<BaseEntity<AddressMain>> fetchExamAddresses(@QueryMap Map<String, Object> map);
   
   @FormUrlEncoded
-  @POST("api/v1/studies/score_report/delete")
+  @POST("api/v1/studies/score_reports/delete")
   Observable<BaseEntity> deleteScoreReport(@FieldMap Map<String, Object> map);
 
     /** The home card's study summary, which the learning centre's history page shows too. */

@@ -57,7 +57,7 @@ public class AnalysisEndpoints implements StubServer.Endpoints {
         server.post(s + "score_reports_v2", call -> saveReport(server, call, "v2"));
         server.post(s + "score_reports/update", call -> updateReport(server, call));
         server.post(s + "score_reports_v2/update", call -> updateReport(server, call));
-        server.post(s + "score_report/delete", call -> {
+        server.post(s + "score_reports/delete", call -> {
             server.remove("score_reports", report(server, call, call.param("id")));
             return call.ok(null);
         });
