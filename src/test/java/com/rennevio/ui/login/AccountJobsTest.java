@@ -25,6 +25,7 @@ import com.rennevio.R;
 import com.rennevio.databinding.ClearAccountActivityBinding;
 import com.rennevio.databinding.ClearAccountVerificaActivityBinding;
 import com.rennevio.databinding.EmailBindActivityBinding;
+import com.rennevio.databinding.LoginActivityBinding;
 import com.rennevio.databinding.PhoneCountryBinding;
 import com.rennevio.databinding.PhoneVerificaActivityBinding;
 import com.rennevio.databinding.RegisterActivityBinding;
@@ -35,6 +36,7 @@ import com.rennevio.ui.home.view.activity.UserInfoActivity;
 import com.rennevio.ui.login.view.activity.ClearAccountActivity;
 import com.rennevio.ui.login.view.activity.ClearAccountVerifyActivity;
 import com.rennevio.ui.login.view.activity.EmailBindActivity;
+import com.rennevio.ui.login.view.activity.LoginActivity;
 import com.rennevio.ui.login.view.activity.PhoneCountryActivity;
 import com.rennevio.ui.login.view.activity.PhoneVerificaActivity;
 import com.rennevio.ui.login.view.activity.RegisterActivity;
@@ -83,6 +85,39 @@ public class AccountJobsTest {
         assertNotNull(server.signIn("ann@example.com", "secret1", "android"));
         UserInfo saved = SPUtils.getUserInfo(app);
         assertEquals("ann@example.com", saved.getEmail());
+    }
+
+    @Test
+    public void registeringKeepsNoPasswordOnTheDevice() {
+        AppNavigator.openRegister(app, null);
+        RegisterActivity register = next(RegisterActivity.class);
+        RegisterActivityBinding views = binding(register);
+        views.phoneEdit.setText("Dee");
+        views.codeEdit.setText("dee@example.com");
+        views.passwordEdit.setText("secret1");
+        views.agreeCheckBox.setChecked(true);
+        views.registerButton.performClick();
+
+        waitFor("the register screen to close", register::isFinishing);
+        assertNull(SPUtils.getUserInfo(app).getPws());
+    }
+
+    @Test
+    public void registerFromTheLoginScreenAndBeSignedIn() {
+        AppNavigator.toLogin(app, null);
+        LoginActivity login = next(LoginActivity.class);
+        LoginActivityBinding loginViews = binding(login);
+        loginViews.registerButton.performClick();
+        RegisterActivity register = next(RegisterActivity.class);
+        RegisterActivityBinding views = binding(register);
+        views.phoneEdit.setText("Eve");
+        views.codeEdit.setText("eve@example.com");
+        views.passwordEdit.setText("secret1");
+        views.agreeCheckBox.setChecked(true);
+        views.registerButton.performClick();
+
+        waitFor("the login screen to close", login::isFinishing);
+        assertTrue(SPUtils.getUserInfo(app).isLogin());
     }
 
     @Test

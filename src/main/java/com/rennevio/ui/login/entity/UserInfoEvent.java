@@ -16,6 +16,10 @@ public class UserInfoEvent implements Serializable {
 
 	private boolean scorllToFirst;
 	private String UserType;
+	/**
+	 * The password a registration signs in with, handed over in memory so it is never stored.
+	 */
+	private transient String password;
 
 	/**
 	 * The scroll flag defaults to false.
@@ -27,6 +31,15 @@ public class UserInfoEvent implements Serializable {
 	public UserInfoEvent(boolean scorllToFirst, String UserType) {
 		this.scorllToFirst = scorllToFirst;
 		this.UserType = UserType;
+	}
+
+	public UserInfoEvent(String UserType, String password) {
+		this(false, UserType);
+		this.password = password;
+	}
+
+	public String getPassword() {
+		return password;
 	}
 
 	public String getUserType() {

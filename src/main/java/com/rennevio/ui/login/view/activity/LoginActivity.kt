@@ -390,14 +390,14 @@ class LoginActivity : BaseActivity(), LoginView, HomeView {
     private fun subscribeUserInfoEvent() {
         // Only "user_register" events trigger a login. This activity's own "user_lgoin" post in
         // onUserInfoLoaded reaches this subscriber too, and is ignored. After registration the
-        // stored account and password are copied into the fields and sent at once.
+        // stored account and the password the event carries are copied into the fields and sent at once.
         // skipRefreshOnLogin = true keeps that automatic login out of the success analytics.
         subscription = RxBus.getDefault().toObservable(UserInfoEvent::class.java).subscribe { event ->
             // 注册成功后，立即执行登录
             if (event != null && "user_register" == event.userType) {
                 userInfo = SPUtils.getUserInfo(context)
                 binding?.phoneInput?.setText(userInfo.user_detail)
-                binding?.passwordInput?.setText(userInfo.pws)
+                binding?.passwordInput?.setText(event.password)
                 skipRefreshOnLogin = true
                 if (presenter != null) {
                     presenter!!.loginWithPassword(binding?.phoneInput?.text.toString().trim { it <= ' ' }, binding?.passwordInput?.text.toString().trim { it <= ' ' })
@@ -493,7 +493,7 @@ class LoginActivity : BaseActivity(), LoginView, HomeView {
 
     /**
      * Merges the listed fields into the stored copy instead of replacing it. Stored fields not in
-     * this list, such as pws and user_detail read after registration, survive the refresh. A null
+     * this list, such as user_detail read after registration, survive the refresh. A null
      * result does nothing and leaves the screen open.
      */
     override fun onUserInfoLoaded(userInfo: UserInfo?) {

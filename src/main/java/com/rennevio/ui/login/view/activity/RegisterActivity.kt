@@ -150,7 +150,6 @@ class RegisterActivity : BaseActivity(), CompleteRegisterView {
     override fun onRegisterComplete(userInfo: UserInfo?) {
         binding?.registerButton?.isEnabled = true
         if (userInfo != null) {
-            userInfo.pws = binding?.passwordEdit?.text.toString()
             val values = HashMap<String, String>()
             values["user_key"] = Gson().toJson(userInfo)
             SPUtils.saveDatas(Utils.context, "user_file", Context.MODE_PRIVATE, values)
@@ -159,7 +158,7 @@ class RegisterActivity : BaseActivity(), CompleteRegisterView {
             properties["locale"] = language
             EventStatistics.onEvent(context, "1002008", properties)
             EventTracker.track(context, "signin_up.signup.succeed")
-            RxBus.getDefault().post(UserInfoEvent("user_register"))
+            RxBus.getDefault().post(UserInfoEvent("user_register", binding?.passwordEdit?.text.toString()))
             appManager.finishActivity(this)
         }
     }
