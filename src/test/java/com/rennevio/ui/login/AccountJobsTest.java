@@ -173,6 +173,24 @@ public class AccountJobsTest {
     }
 
     @Test
+    public void bindingAnEmailKeepsNoPasswordOnTheDevice() {
+        signIn(server, "wx@example.com", "secret1");
+        AppNavigator.toBindEmail(app);
+        EmailBindActivity bind = next(EmailBindActivity.class);
+        EmailBindActivityBinding views = binding(bind);
+
+        views.codeInput.setText("dy@example.com");
+        views.passwordInput.setText("secret2");
+        views.errorText.performClick();
+        waitFor("the code", () -> server.lastCode("dy@example.com") != null);
+        views.emailInput.setText(server.lastCode("dy@example.com"));
+        views.submitButton.performClick();
+
+        waitFor("the bind screen to close", bind::isFinishing);
+        assertNull(SPUtils.getUserInfo(app).getPws());
+    }
+
+    @Test
     public void deleteTheAccountAfterVerifyingTheEmailCode() {
         logIn(server, "del@example.com", "secret1");
         tapOnScreen(profileRows().genderLayout);

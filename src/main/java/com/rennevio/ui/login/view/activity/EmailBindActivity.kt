@@ -305,7 +305,7 @@ class EmailBindActivity : BaseActivity(),
             toastUtils.shortToast(getString(R.string.tv_bind_successful))
         userInfo?.apply {
             this.email = this@EmailBindActivity.email
-            this.pws = this@EmailBindActivity.password
+            this.pws = null
             this.email_status = "verified"
             this@EmailBindActivity.saveUserInfo()
         }
