@@ -9,6 +9,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,7 @@ import android.webkit.WebView;
 import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.AppNavigator;
 import com.rennevio.ui.WebActivity;
+import com.rennevio.ui.learning.entity.LearnItem;
 import com.rennevio.ui.learning.view.activity.LearnWebActivity;
 import com.rennevio.ui.learning.view.activity.LearningMainActivity;
 
@@ -146,6 +148,17 @@ public class LearningJobsTest {
         assertEquals("https://www.studyhub-cn.example/tos", shadowOf(web).getLastLoadedUrl());
         shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://www.studyhub.example/blog/7");
         assertEquals("https://www.studyhub-cn.example/blog/7", shadowOf(web).getLastLoadedUrl());
+    }
+
+    /** A PDF opens in the viewer with its whole address, an "&" in its name too. */
+    @Test
+    public void pdfOpensInTheViewerWithItsWholeAddress() {
+        Bundle extras = new Bundle();
+        extras.putSerializable("WEB_INFO", new LearnItem(server.url() + "files/Q&A.pdf", "blog", -1));
+        AppNavigator.startLearnWebActivity(RuntimeEnvironment.getApplication(), extras);
+
+        WebView web = webView(next(LearnWebActivity.class).getWindow().getDecorView());
+        assertEquals(server.url() + "files/Q&A.pdf", Uri.parse(shadowOf(web).getLastLoadedUrl()).getQueryParameter("file"));
     }
 
     private static WebView webView(View view) {

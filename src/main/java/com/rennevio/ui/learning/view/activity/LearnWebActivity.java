@@ -168,7 +168,7 @@ public class LearnWebActivity extends BaseActivity implements CommentCountView{
     }
 
     private void loadPdf(WebView webView, String path) {
-        String url = "file:///android_asset/pdf/web/viewer.html?file=" + path;
+        String url = "file:///android_asset/pdf/web/viewer.html?file=" + Uri.encode(path);
         webView.loadUrl(url);
     }
 
