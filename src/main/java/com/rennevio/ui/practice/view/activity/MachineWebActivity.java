@@ -2,6 +2,7 @@ package com.rennevio.ui.practice.view.activity;
 
 import android.content.Context;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -176,9 +177,9 @@ public class MachineWebActivity extends BaseActivity {
     private void loadPdf(WebView mWebView, String filePath) {
 
         if (Build.VERSION.SDK_INT >= 19) {
-            mWebView.loadUrl("file:///android_asset/pdf/web/viewer.html?file=" + filePath);
+            mWebView.loadUrl("file:///android_asset/pdf/web/viewer.html?file=" + Uri.encode(filePath));
         } else {
-            // Older versions get the file path URL-encoded before it is passed to the viewer
+            // Older versions encode the file path with URLEncoder before it is passed to the viewer
             if (!TextUtils.isEmpty(filePath)) {
                 byte[] bytes = null;
                 try {
