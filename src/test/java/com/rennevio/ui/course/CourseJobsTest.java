@@ -155,6 +155,22 @@ public class CourseJobsTest {
         assertEquals("20", server.received("GET", "api/v1/paid_classes").get(0).param("page_size"));
     }
 
+    /** The courses tab's view built again while the tab is kept: its pages and its verify prompt are those of the new view. */
+    @Test
+    public void coursesTabViewBuiltAgain() {
+        signIn(server, "ann@example.com");
+        com.rennevio.ui.home.view.activity.HomeActivity_ home = org.robolectric.Robolectric.buildActivity(com.rennevio.ui.home.view.activity.HomeActivity_.class,
+                new android.content.Intent(RuntimeEnvironment.getApplication(), com.rennevio.ui.home.view.activity.HomeActivity_.class)).setup().get();
+        home.selectNavItem(R.id.item_course);
+        androidx.fragment.app.Fragment tab = home.getCurrentFragment();
+        home.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) tab.getView().findViewById(R.id.view_pager)).getAdapter().getCount());
+        com.branelix.rxbus.RxBus.getDefault().post(new com.rennevio.ui.home.entity.EmailVertifyEvent(153));
+        assertEquals(View.VISIBLE, tab.getView().findViewById(R.id.ll_verfity).getVisibility());
+    }
+
     /** On a recording's page, the like and then the dislike are each sent for that recording. */
     @Test
     public void recordingLikeAndDislikeAreSent() {

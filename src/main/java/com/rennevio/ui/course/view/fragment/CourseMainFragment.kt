@@ -40,7 +40,7 @@ class CourseMainFragment : BaseFragment() {
     ): View {
         binding = CourseMainFgNewBinding.inflate(inflater)
         val view = binding!!.root
-        // Kept for the lazy view lookups below.
+        // Kept for the view lookups below.
         rootView = view
         return view
     }
@@ -114,6 +114,8 @@ class CourseMainFragment : BaseFragment() {
     }
 
     private fun initView() {
+        // A view built again starts from no pages, as setupTabs only appends.
+        fragments.clear()
         setupTabs()
         verifyLayout.setOnClickListener {
             // Taps do nothing unless the host is HomeActivity.
@@ -126,14 +128,12 @@ class CourseMainFragment : BaseFragment() {
     /**
      * 显示验证提示
      */
-    private val verifyLayout: LinearLayout by lazy {
-        // Resolved once from the first inflated root, then cached for this fragment instance.
-        rootView.findViewById<LinearLayout>(R.id.ll_verfity)
-    }
+    private val verifyLayout: LinearLayout
+        // Looked up in the current root, so a view built again is the one updated.
+        get() = rootView.findViewById<LinearLayout>(R.id.ll_verfity)
 
-    private val verifyText: TextView by lazy {
-        rootView.findViewById<TextView>(R.id.tv_verify)
-    }
+    private val verifyText: TextView
+        get() = rootView.findViewById<TextView>(R.id.tv_verify)
 
     /**
      * Appends to fragments without clearing it, so a rebuild must run clearTabs first or the pages
