@@ -231,6 +231,24 @@ public class HomeworkJobsTest {
         assertEquals("pending_review", server.items("homework_bundles").get(0).get("state"));
     }
 
+    /** A submit the server fails is reported as failed, and the homework stays open. */
+    @Test
+    public void failedSubmitIsReported() throws Exception {
+        Map<String, Object> ann = signIn(server, "ann@example.com");
+        seedAnsweredHomework(ann, false);
+        server.put("api/v1/educational/homework_bundles/b-1/submit", call -> call.httpError(500, "Server Error"));
+        com.rennevio.ui.course.view.activity.HomeWorkDetailActivity detail = submitFromTheList();
+        com.rennevio.ui.course.presenter.HomeWorkViewModel2 presenter = (com.rennevio.ui.course.presenter.HomeWorkViewModel2) field(detail, "presenter");
+
+        android.app.Dialog[] confirm = new android.app.Dialog[1];
+        waitFor("the confirmation", () -> ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.btn_main) != null)
+                .peek(d -> confirm[0] = d).count() > 0);
+        confirm[0].findViewById(R.id.btn_main).performClick();
+        waitFor("the submit sent", () -> !server.received("PUT", "api/v1/educational/homework_bundles/b-1/submit").isEmpty());
+        waitFor("the failure reported", () -> Boolean.FALSE.equals(presenter.getSubmitSuccess().getValue()));
+        assertTrue(!detail.isFinishing());
+    }
+
     /** Other work: a note written for an empty homework is sent into it, and the homework reloads. */
     @Test
     public void noteAddedToTheHomework() throws Exception {

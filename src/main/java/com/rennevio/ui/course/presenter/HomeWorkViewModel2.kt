@@ -121,6 +121,7 @@ class HomeWorkViewModel2 : ViewModel() {
           RxBus.getDefault().post(HomeWorkDetailRefresh(true))
           submitSuccess.postValue(true)
         }, {
+          submitSuccess.postValue(false)
         }), uuid, body)
   }
 
@@ -447,6 +448,7 @@ class HomeWorkViewModel2 : ViewModel() {
           RxBus.getDefault().post(HomeWorkDetailRefresh(true))
           cancelSuccess.postValue(true)
         }, {
+          cancelSuccess.postValue(false)
         }), uuid, body)
   }
 
