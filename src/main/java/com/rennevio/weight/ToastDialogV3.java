@@ -1,8 +1,10 @@
 package com.rennevio.weight;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Bundle;
 import android.text.SpannableString;
 import android.text.Spanned;
 import android.text.TextUtils;
@@ -97,7 +99,8 @@ public class ToastDialogV3 extends Dialog {
 
 
     /**
-     * Lazily creates one shared Builder, kept until the last dialog it created leaves the window.
+     * Lazily creates one shared Builder, kept until the last dialog it created leaves the window
+     * or the Activity it was given is destroyed.
      * Every caller gets the same instance, and create() never resets fields, so settings from an
      * earlier use stay until they are overwritten.
      */
@@ -325,7 +328,52 @@ public class ToastDialogV3 extends Dialog {
 
         public Builder setContext(Context context) {
             this.context = context;
+            if (builder == this && context instanceof Activity) {
+                releaseOnDestroy((Activity) context);
+            }
             return this;
+        }
+
+        private void releaseOnDestroy(final Activity activity) {
+            final Application app = activity.getApplication();
+            app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+                @Override
+                public void onActivityDestroyed(Activity a) {
+                    if (a != activity) {
+                        return;
+                    }
+                    app.unregisterActivityLifecycleCallbacks(this);
+                    // The shared builder, with a dialog never shown, would keep the screen: it is
+                    // let go, and the next getDialogInstance starts afresh.
+                    if (builder == Builder.this && context == activity) {
+                        builder = null;
+                    }
+                }
+
+                @Override
+                public void onActivityCreated(Activity a, Bundle savedInstanceState) {
+                }
+
+                @Override
+                public void onActivityStarted(Activity a) {
+                }
+
+                @Override
+                public void onActivityResumed(Activity a) {
+                }
+
+                @Override
+                public void onActivityPaused(Activity a) {
+                }
+
+                @Override
+                public void onActivityStopped(Activity a) {
+                }
+
+                @Override
+                public void onActivitySaveInstanceState(Activity a, Bundle outState) {
+                }
+            });
         }
 
         public Builder setTitle(String title) {

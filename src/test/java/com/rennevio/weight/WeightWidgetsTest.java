@@ -100,6 +100,15 @@ public class WeightWidgetsTest {
         assertEquals("15 topics", seekBar.getIndicatorText());
     }
 
+    /** The shared two-button dialog's builder lets its screen go when the screen is destroyed, though its dialog was never shown. */
+    @Test
+    public void sharedDialogBuilderLetsItsScreenGo() {
+        org.robolectric.android.controller.ActivityController<Activity> screen = Robolectric.buildActivity(Activity.class).setup();
+        ToastDialogV3.getDialogInstance().setContext(screen.get()).setTitle("Leave?").create();
+        screen.pause().stop().destroy();
+        assertEquals(null, ToastDialogV3.builder);
+    }
+
     @Test
     public void headsetTipConfirmReachesItsListener() {
         View anchor = new FrameLayout(activity);
