@@ -131,6 +131,46 @@ public class LoopPracticeTest {
         assertTrue(texts(detail.getWindow().getDecorView()).contains(new java.text.SimpleDateFormat("MM / dd  HH:mm").format(at * 1000)));
     }
 
+    /** An answer seeded for the signed-in user: a question's typed (or recorded) answer. */
+    private String answer(Object questionId, String text, String audioUrl, String status) {
+        java.util.Map<String, Object> answer = new java.util.LinkedHashMap<>();
+        answer.put("user_uuid", server.user("learner@example.com").get("uuid"));
+        answer.put("model_class", "wfds");
+        answer.put("model_id", questionId);
+        answer.put("text", text);
+        answer.put("audio_url", audioUrl);
+        answer.put("score_status", status);
+        answer.put("total_score", 18);
+        answer.put("plain_max_score", 90);
+        answer.put("created_at", String.valueOf(System.currentTimeMillis() / 1000));
+        return String.valueOf(server.seed("answers", answer).get("id"));
+    }
+
+    /** The collect popup closed without a colour, the other answer picked instead, then red chosen: the answer picked last is collected. */
+    @Test
+    public void theCollectPopupCollectsTheAnswersSelectedWhenItIsOpenedAgain() {
+        Object first = question(server, "wfds", "Students must register online.").get("id");
+        Object second = question(server, "wfds", "The deadline is next Friday.").get("id");
+        java.util.ArrayList<String> ids = new java.util.ArrayList<>(java.util.Arrays.asList(
+                answer(first, "students must register online", null, "ai_completed"), answer(second, "the deadline is friday", null, "ai_completed")));
+        LoopAnswerActivity results = open(LoopAnswerActivity.class, new Intent(app(), LoopAnswerActivity.class).putExtra("LOOP_ANSWERS", ids)
+                .putExtra("INTENT_PARAM", new QuestionIntentParam(null, "wfds", "all", null, "num", "")));
+        RecyclerView rows = list(results.getWindow().getDecorView());
+        settle(() -> rows.getAdapter() != null);
+        results.findViewById(R.id.text_three).performClick();
+        row(rows, 0).findViewById(R.id.iv_check).performClick();
+        results.findViewById(R.id.text_two).performClick();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.label_three).performClick();
+        row(rows, 0).findViewById(R.id.iv_check).performClick();
+        row(rows, 1).findViewById(R.id.iv_check).performClick();
+        results.findViewById(R.id.text_two).performClick();
+        shadowOf(app()).getLatestPopupWindow().getContentView().findViewById(R.id.label_six).performClick();
+
+        settle(() -> !server.items("collections").isEmpty());
+        assertEquals(1, server.items("collections").size());
+        assertEquals(String.valueOf(second), String.valueOf(server.items("collections").get(0).get("collectable_id")));
+    }
+
     @Test
     public void theWfdImprovePageOpensTheLoopLesson() {
         QuestionIntentParam param = new QuestionIntentParam("practice", "wfds", "all", "", "", "");

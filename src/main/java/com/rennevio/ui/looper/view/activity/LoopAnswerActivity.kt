@@ -76,6 +76,7 @@ class LoopAnswerActivity : BaseActivity(), AnswerScoreListener, UserInfoView {
     private var customOrder = false
     private var sortOrder = "asc"
     private var pendingCollectIds: List<Long>? = null
+    private var popupCollectIds: List<Long> = emptyList()
     private var collectTag: String? = null
     private var intentParam: QuestionIntentParam? = null
     var pendingScoreIds: ArrayList<Long>? = null
@@ -534,17 +535,18 @@ class LoopAnswerActivity : BaseActivity(), AnswerScoreListener, UserInfoView {
     }
 
     private fun showCollectPopup(ids: List<Long>) {
+        // Each open records the current selection, which the (possibly reused) popup's listener
+        // collects. The popup is dropped after a choice.
+        popupCollectIds = ids
         if (collectPopup == null) {
-            // The listener captures the ids given when the popup is created. The popup is dropped
-            // after a choice, so the next open captures the current selection.
             collectPopup =
                 CollectPopupWindow(
                     context,
                     object : CollectPopupWindow.CollectListener {
                         override fun collect(collectTag: String?) {
-                            pendingCollectIds = ids
+                            pendingCollectIds = popupCollectIds
                             this@LoopAnswerActivity.collectTag = collectTag
-                            viewModel?.updateCollection(topicType!!, ids, collectTag)
+                            viewModel?.updateCollection(topicType!!, popupCollectIds, collectTag)
                             collectPopup = null
                         }
                     })
