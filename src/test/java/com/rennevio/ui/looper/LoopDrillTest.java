@@ -58,7 +58,7 @@ public class LoopDrillTest {
     }
 
     /** A tenth of a second of silence as a WAV file (what the drill plays for each item). */
-    private static String silence() throws Exception {
+    static String silence() throws Exception {
         ByteBuffer wav = ByteBuffer.allocate(44 + 1600).order(ByteOrder.LITTLE_ENDIAN);
         wav.put("RIFF".getBytes()).putInt(36 + 1600).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1)
                 .putShort((short) 1).putInt(8000).putInt(16000).putShort((short) 2).putShort((short) 16)
@@ -72,7 +72,7 @@ public class LoopDrillTest {
     }
 
     /** Runs the app's loopers and clock until the condition holds. */
-    private static void play(BooleanSupplier done) throws InterruptedException {
+    static void play(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(5);

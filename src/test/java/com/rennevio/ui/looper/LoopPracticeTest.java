@@ -171,6 +171,35 @@ public class LoopPracticeTest {
         assertEquals(String.valueOf(second), String.valueOf(server.items("collections").get(0).get("collectable_id")));
     }
 
+    /** A recorded answer played to its end plays again when play is tapped again. */
+    @Test
+    public void aRecordedAnswerPlayedToItsEndPlaysAgain() throws Exception {
+        String id = answer(question(server, "wfds", "Students must register online.").get("id"), null, LoopDrillTest.silence(), "unscored");
+        LoopAnswerDetailActivity detail = open(LoopAnswerDetailActivity.class, new Intent(app(), LoopAnswerDetailActivity.class)
+                .putExtra("LOOP_ANSWER_ID", id).putExtra("MOCK_TOPIC_TYPE", "wfds"));
+        java.lang.reflect.Field field = LoopAnswerDetailActivity.class.getDeclaredField("binding");
+        field.setAccessible(true);
+        View play = ((com.rennevio.databinding.LoopAnswerDetailActivityBinding) field.get(detail)).playImage;
+        settle(() -> play.getVisibility() == View.VISIBLE);
+        play.performClick();
+        java.lang.reflect.Field playerField = LoopAnswerDetailActivity.class.getDeclaredField("player");
+        playerField.setAccessible(true);
+        com.google.android.exoplayer2.SimpleExoPlayer player = (com.google.android.exoplayer2.SimpleExoPlayer) playerField.get(detail);
+        LoopDrillTest.play(() -> player.getPlaybackState() == com.google.android.exoplayer2.Player.STATE_ENDED);
+        int[] played = {0};
+        player.addListener(new com.google.android.exoplayer2.Player.EventListener() {
+            @Override
+            public void onIsPlayingChanged(boolean isPlaying) {
+                played[0] += isPlaying ? 1 : 0;
+            }
+        });
+
+        play.performClick();
+        LoopDrillTest.play(() -> played[0] > 0);
+        assertEquals(1, played[0]);
+        detail.finish();
+    }
+
     @Test
     public void theWfdImprovePageOpensTheLoopLesson() {
         QuestionIntentParam param = new QuestionIntentParam("practice", "wfds", "all", "", "", "");
