@@ -29,6 +29,7 @@ import com.rennevio.ui.practice.view.activity.MachineDetailActivityV2;
 import com.rennevio.ui.practice.view.activity.MachineDownLoadActivity;
 import com.rennevio.ui.practice.view.activity.SurePassedActivity;
 import com.rennevio.ui.practice.view.activity.TestRecordActivity;
+import com.rennevio.ui.practice.view.fragment.ProgressWordFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,6 +123,18 @@ public class PracticeStudyTest {
         waitFor("the word added", () -> app.getString(R.string.tv_word_have_add_to_book).equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("dance", server.items("new_words").get(0).get("word"));
         assertEquals(user.get("uuid"), server.items("new_words").get(0).get("user_uuid"));
+    }
+
+    /** The word pane (ProgressWordFragment) shows the meaning of the word it looks up. */
+    @Test
+    public void theWordPaneShowsTheWordsMeaning() {
+        PracticeTestSupport.seedWord(server, "dance");
+        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        ProgressWordFragment pane = ProgressWordFragment.Factory.newInstance("read_alouds", false, "dance");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, pane).commitNow();
+        waitFor("the meaning shown", () -> PracticeTestSupport.texts(pane.requireView()).contains("n. dance"));
+
+        host.finish();
     }
 
     /** "I met this question in the exam" reported from its page (date picked, details typed) and listed as mine. */

@@ -84,7 +84,7 @@ class ProgressWordFragment : BaseFragment(), AnswerSubmitCallback {
             topicType
         )
         // The result arrives through onWordInfo, which fills the views.
-        presenter.loadWordMean(word,null)
+        presenter.loadWordMean(word,topicType)
         return rootView
     }
 
