@@ -9,6 +9,7 @@ import static com.rennevio.ui.practice.PracticeTestSupport.signIn;
 import static com.rennevio.ui.practice.PracticeTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -125,15 +126,19 @@ public class PracticeStudyTest {
         assertEquals(user.get("uuid"), server.items("new_words").get(0).get("user_uuid"));
     }
 
-    /** The word pane (ProgressWordFragment) shows the meaning of the word it looks up. */
+    /** The word pane (ProgressWordFragment) shows the meaning of the word it looks up and plays its pronunciation. */
     @Test
-    public void theWordPaneShowsTheWordsMeaning() {
+    public void theWordPaneShowsTheWordAndPlaysItsPronunciation() {
         PracticeTestSupport.seedWord(server, "dance");
         androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
         ProgressWordFragment pane = ProgressWordFragment.Factory.newInstance("read_alouds", false, "dance");
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, pane).commitNow();
         waitFor("the meaning shown", () -> PracticeTestSupport.texts(pane.requireView()).contains("n. dance"));
 
+        com.google.android.exoplayer2.SimpleExoPlayer player = PracticeTestSupport.field(pane, "player");
+        assertNotNull("no sound given to the player", player.getCurrentMediaItem());
+        assertEquals(server.url() + "files/dance.mp3", player.getCurrentMediaItem().playbackProperties.uri.toString());
+        assertTrue("the player was not prepared", player.getPlaybackState() != com.google.android.exoplayer2.Player.STATE_IDLE || player.getPlayerError() != null);
         host.finish();
     }
 

@@ -14,6 +14,7 @@ import com.rennevio.ui.base.BaseFragment
 import com.rennevio.ui.practice.entity.WordInfo
 import com.rennevio.ui.practice.presenter.WordDetailPresenter
 import com.google.android.exoplayer2.ExoPlaybackException
+import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.SimpleExoPlayer
 import contract.AnswerSubmitCallback
@@ -262,6 +263,8 @@ class ProgressWordFragment : BaseFragment(), AnswerSubmitCallback {
                     }
                 }
             })
+            player?.setMediaItem(MediaItem.fromUri(it))
+            player?.prepare()
         }
 
 
