@@ -283,6 +283,23 @@ public class StudyGroupTest extends CommunityScreenTest {
     }
 
     @Test
+    public void aPostsThreadShowsNoEmptyRepliesSection() {
+        Map<String, Object> ann = otherUser("ann@example.com");
+        Map<String, Object> group = group(ann, "Sydney 79 club", 1, 20);
+        member(group, signIn("me@example.com"));
+        Map<String, Object> question = post(ann, group, "Who is up for a mock tonight?");
+        post(ann, group, "At 8").put("parent_id", question.get("id"));
+
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("DETAIL_ID", ((Number) question.get("id")).longValue());
+        AppNavigator.openTeamCommentDetail(app, bundle);
+        RecyclerView thread = started(TeamChatDetailActivity.class).findViewById(R.id.rv_content);
+        await(() -> count(thread) == 2);
+        assertEquals(View.GONE, row(thread, 0).findViewById(R.id.ll_comment).getVisibility());
+        assertEquals(View.GONE, row(thread, 1).findViewById(R.id.ll_comment).getVisibility());
+    }
+
+    @Test
     public void postOnTheTeamWallWithAPicture() throws Exception {
         Map<String, Object> group = group(otherUser("ann@example.com"), "Sydney 79 club", 1, 20);
         member(group, signIn("me@example.com"));

@@ -186,6 +186,8 @@ public class TeamFeedAdapter extends BaseRecyclerAdapter {
                     // The short divider is hidden only on the first row. CommList rows leave it as
                     // it is.
                     FeedViewHolder.getShortDivider((FeedViewHolder) holder).setVisibility(position != 0 ? View.VISIBLE : View.GONE);
+                    // A bare entity has no replies, so its replies section is hidden.
+                    FeedViewHolder.getRepliesContainer((FeedViewHolder) holder).setVisibility(View.GONE);
                 }
             }
         }
