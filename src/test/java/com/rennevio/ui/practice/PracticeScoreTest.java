@@ -147,4 +147,24 @@ public class PracticeScoreTest {
         assertEquals(1, b.tabLayout.getTabCount());
         assertEquals(app.getString(com.rennevio.R.string.tv_writing_no_null), b.tabLayout.getTitleView(0).getText().toString());
     }
+
+    /** Tapping another type's tag and back before its list comes: that list is kept for its own tag, not shown under the first one. */
+    @Test
+    public void aTagsLateListStaysWithThatTag() {
+        PracticeEndpoints.seedQuestion(server, map("model", "read_alouds", "name_without_num", "Bees", "preview", "Bees dance.",
+                "tags", java.util.Arrays.asList("predict_cur_week")));
+        PracticeEndpoints.seedQuestion(server, map("model", "repeat_sentences", "name_without_num", "Owls", "preview", "Owls hoot.",
+                "tags", java.util.Arrays.asList("predict_cur_week")));
+
+        AppNavigator.openPredictionList(app, null);
+        com.rennevio.ui.practice.view.activity.MachineActivity machine = next(com.rennevio.ui.practice.view.activity.MachineActivity.class);
+        View root = machine.getWindow().getDecorView();
+        waitFor("the prediction listed", () -> PracticeTestSupport.texts(root).stream().anyMatch(t -> t.contains("Bees")));
+        PracticeTestSupport.clickText(root, "RS\n1");
+        PracticeTestSupport.clickText(root, "RA\n1");
+        Map<String, ?> cache = field(machine, "questionCache");
+        waitFor("the RS list answered", () -> cache.containsKey("repeat_sentences") || PracticeTestSupport.texts(root).stream().anyMatch(t -> t.contains("Owls")));
+        assertEquals(false, PracticeTestSupport.texts(root).stream().anyMatch(t -> t.contains("Owls")));
+        assertEquals(true, PracticeTestSupport.texts(root).stream().anyMatch(t -> t.contains("Bees")));
+    }
 }

@@ -74,7 +74,7 @@ public class MachineActivity extends BaseFragmentActivity implements PracticeVie
      */
     private List<QuestionOutItem> questions;
     /**
-     * All three caches are keyed by the tag type in currentType. A missing key means that type has
+     * All three caches are keyed by the tag type a request was made for. A missing key means that type has
      * not been loaded yet.
      */
     private Map<String, List<QuestionOutItem>> questionCache = new ArrayMap<>();
@@ -167,7 +167,7 @@ public class MachineActivity extends BaseFragmentActivity implements PracticeVie
                     } else {
                         pageNumber = 1;
                         BaseSubscriber.closeCurrentLoadingDialog();
-                        practicePresenter.loadQuestionList(currentType, PREDICTION_TYPE, PREDICT_CUR_WEEK_TYPE, null, pageNumber, pageSize);
+                        loadQuestionList(currentType);
                     }
                 }
             }
@@ -260,7 +260,7 @@ public class MachineActivity extends BaseFragmentActivity implements PracticeVie
                 } else {
                     pageNumber = 1;
                     BaseSubscriber.closeCurrentLoadingDialog();
-                    practicePresenter.loadQuestionList(currentType, PREDICTION_TYPE, PREDICT_CUR_WEEK_TYPE, null, pageNumber, pageSize);
+                    loadQuestionList(currentType);
                 }
             }
         });
@@ -277,7 +277,7 @@ public class MachineActivity extends BaseFragmentActivity implements PracticeVie
                     // more available, page 3 is requested.
                     pageNumber++;
                     BaseSubscriber.closeCurrentLoadingDialog();
-                    practicePresenter.loadQuestionList(currentType, PREDICTION_TYPE, PREDICT_CUR_WEEK_TYPE, null, pageNumber, pageSize);
+                    loadQuestionList(currentType);
                 } else {
                     binding.refreshLayout.finishLoadMore();
                 }
@@ -298,29 +298,51 @@ public class MachineActivity extends BaseFragmentActivity implements PracticeVie
         }
     }
 
+    /** Asks for a page of the type's questions; its answer is handled as that type's, whichever tag is selected by then. */
+    private void loadQuestionList(String type) {
+        new QuestionListPresenter(activityContext, new PracticeListView() {
+            @Override
+            public void onQuestionListLoaded(QuestionListV2 list) {
+                MachineActivity.this.onQuestionListLoaded(type, list);
+            }
+
+            @Override
+            public void onTagMainLoaded(QuestionTagMain tags) {
+            }
+        }).loadQuestionList(type, PREDICTION_TYPE, PREDICT_CUR_WEEK_TYPE, null, pageNumber, pageSize);
+    }
+
     @Override
     public void onQuestionListLoaded(QuestionListV2 questionListV2) {
+        onQuestionListLoaded(currentType, questionListV2);
+    }
+
+    /** Caches the page under the type it was asked for, and shows it only while that type is still selected. */
+    private void onQuestionListLoaded(String type, QuestionListV2 questionListV2) {
+        boolean selected = TextUtils.equals(type, currentType);
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
         // For example, page 2 of 5 gives true and page 5 of 5 gives false.
         hasMore = questionListV2.getPage_info().getCurrent_page().intValue() < questionListV2.getPage_info().getTotal_pages().intValue();
         questions = questionListV2.getQuestions();
-        List<QuestionOutItem> list = questionCache.get(currentType);
+        List<QuestionOutItem> list = questionCache.get(type);
         // Recorded even when the page came back empty, so load-more stops once the server reports
         // the last page.
-        hasMoreCache.put(currentType, hasMore);
-        // Stores the page number that was requested, which load-more increments next time.
-        pageCache.put(currentType, pageNumber);
+        hasMoreCache.put(type, hasMore);
+        // Stores the page number this answer is for, which load-more increments next time.
+        pageCache.put(type, questionListV2.getPage_info().getCurrent_page());
         if (questions != null && questions.size() > 0) {
             //只有当前页==1的时候初始化，否则就用addAll添加一页的数据
             if (questionListV2.getPage_info().getCurrent_page().intValue() == 1) {
                 if (list == null) {//没有缓存需要赋值
                     // The cache and the new adapter receive the same list object, so pages
                     // appended to the cache below are the ones notifyDataSetChanged shows.
-                    questionCache.put(currentType, questions); //第一页为了更新adapter的数据
+                    questionCache.put(type, questions); //第一页为了更新adapter的数据
                 }
-                adapter = new TopicAdapter(activityContext, questions, true, new QuestionIntentParam(selectedType, currentType, PREDICT_CUR_WEEK_TYPE, null, "updated_at", null), PREDICTION_TYPE);
-                binding.recyclerView.setAdapter(adapter);
+                if (selected) {
+                    adapter = new TopicAdapter(activityContext, questions, true, new QuestionIntentParam(selectedType, currentType, PREDICT_CUR_WEEK_TYPE, null, "updated_at", null), PREDICTION_TYPE);
+                    binding.recyclerView.setAdapter(adapter);
+                }
             } else {
                 //如果list != null表示有缓存可以这里需要直接更新缓存，adapter notifyDataSetChanged之后列表也会有刷新
                 if (list != null) {
@@ -332,7 +354,7 @@ public class MachineActivity extends BaseFragmentActivity implements PracticeVie
                 adapter.notifyDataSetChanged();
         } else {
             //第一页没有数据，需要提示或者显示空界面
-            if (questionListV2.getPage_info().getCurrent_page().intValue() == 1) {
+            if (selected && questionListV2.getPage_info().getCurrent_page().intValue() == 1) {
                 // An empty later page is ignored. Only an empty first page clears the list and
                 // drops the adapter.
                 toastUtils.shortToast(getString(R.string.tv_there_is_nothing_for));
@@ -422,7 +444,7 @@ public class MachineActivity extends BaseFragmentActivity implements PracticeVie
                 // With no non-empty groups nothing is loaded, and currentType stays unset.
                 if (fragments != null && fragments.size() > 0) {
                     //默认界面填充
-                    practicePresenter.loadQuestionList(currentType, PREDICTION_TYPE, PREDICT_CUR_WEEK_TYPE, null, pageNumber, pageSize);
+                    loadQuestionList(currentType);
                 }
             }
         }
