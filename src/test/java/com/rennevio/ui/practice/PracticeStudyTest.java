@@ -142,6 +142,39 @@ public class PracticeStudyTest {
         host.finish();
     }
 
+    /** Closing the word pane after its pronunciation played lets go of the player (its playback thread ends). */
+    @Test
+    public void closingTheWordPaneReleasesItsPlayer() throws InterruptedException {
+        PracticeTestSupport.seedWord(server, "dance");
+        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        ProgressWordFragment pane = ProgressWordFragment.Factory.newInstance("read_alouds", false, "dance");
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, pane).commitNow();
+        waitFor("the sound given to the player", () -> PracticeTestSupport.field(pane, "player") != null);
+        com.google.android.exoplayer2.SimpleExoPlayer player = PracticeTestSupport.field(pane, "player");
+
+        host.getSupportFragmentManager().beginTransaction().remove(pane).commitNow();
+        Thread playback = player.getPlaybackLooper().getThread();
+        playback.join(5000);
+        assertTrue("the player was not released", !playback.isAlive());
+        host.finish();
+    }
+
+    /** The word pane recreated with its screen (a rotation) still shows and looks up its word. */
+    @Test
+    public void theWordPaneKeepsItsWordWhenRecreated() {
+        PracticeTestSupport.seedWord(server, "dance");
+        org.robolectric.android.controller.ActivityController<androidx.fragment.app.FragmentActivity> controller =
+                org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup();
+        controller.get().getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, ProgressWordFragment.Factory.newInstance("read_alouds", false, "dance")).commitNow();
+
+        controller.recreate();
+        androidx.fragment.app.Fragment pane = controller.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals("dance", ((TextView) pane.requireView().findViewById(R.id.tv_word)).getText().toString());
+        waitFor("the meaning shown", () -> PracticeTestSupport.texts(pane.requireView()).contains("n. dance"));
+        controller.get().finish();
+    }
+
     /** "I met this question in the exam" reported from its page (date picked, details typed) and listed as mine. */
     @Test
     public void reportMeetingTheQuestionInTheExamAndListIt() {

@@ -60,15 +60,23 @@ class ProgressWordFragment : BaseFragment(), AnswerSubmitCallback {
          * 获取词详情使用实例
          */
         fun newInstance(topicType: String, answerMode: Boolean, word: String): ProgressWordFragment {
-            // topicType, answerMode and word are set only as fields of this instance; the
-            // arguments Bundle stays empty.
+            // topicType, answerMode and word go into the arguments, which onCreate reads, so a
+            // recreated fragment has them again.
             val fragment = ProgressWordFragment()
-            fragment.arguments = Bundle()
-            fragment.topicType = topicType
-            fragment.answerMode = answerMode
-            fragment.word = word
+            fragment.arguments = Bundle().apply {
+                putString("TOPIC_TYPE", topicType)
+                putBoolean("ANSWER_MODE", answerMode)
+                putString("WORD", word)
+            }
             return fragment
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        topicType = arguments?.getString("TOPIC_TYPE")
+        answerMode = arguments?.getBoolean("ANSWER_MODE") ?: false
+        word = arguments?.getString("WORD")
     }
 
     override fun onCreateView(
@@ -268,6 +276,13 @@ class ProgressWordFragment : BaseFragment(), AnswerSubmitCallback {
         }
 
 
+    }
+
+    override fun onDestroyView() {
+        // The player is made again by the next playSound.
+        player?.release()
+        player = null
+        super.onDestroyView()
     }
 
     override fun onWordInfo(wordInfo: WordInfo?) {
