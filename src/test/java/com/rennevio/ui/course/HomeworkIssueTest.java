@@ -114,6 +114,44 @@ public class HomeworkIssueTest {
         assertEquals(12, ((com.rennevio.ui.practice.entity.QuestionIntentParam) practise.getSerializableExtra("INTENT_PARAM")).getTopicNum());
     }
 
+    /** My question on an answer I may still edit, deleted from the answer's screen: the question itself is deleted and leaves the list. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void myQuestionDeletedFromTheAnswerScreen() throws Exception {
+        Map<String, Object> ann = signIn(server, "ann@example.com");
+        Map<String, Object> answer = server.seed("answers", map("user_uuid", ann.get("uuid"), "model_class", "read_alouds", "model_id", 12,
+                "score_status", "ai_completed", "total_score", 72, "plain_max_score", 90));
+        server.seed("homework_bundles", map("uuid", "b-1", "user_uuid", ann.get("uuid"), "state", "review_completed"));
+        Map<String, Object> item = server.seed("homework_items", map("id", answer.get("id"), "bundle_uuid", "b-1", "user_uuid", ann.get("uuid"),
+                "category", "normal", "assessment_status", "met", "submission", 1, "created_at", "2026-12-01T10:00:00.000Z", "answer", answer,
+                "issues", new ArrayList<>(java.util.Arrays.asList(map("id", 5, "questionable", true, "answerable", false,
+                        "issue_question", map("id", 5, "content", "Why was my pause marked down?", "created_at", "2026-12-03T10:00:00.000Z"))))));
+        com.rennevio.ui.course.entity.HWItem hwItem = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(item),
+                com.rennevio.ui.course.entity.HWItem.class);
+        hwItem.setCanEdit(true); // as the homework screen hands over an answer I may still edit
+
+        android.os.Bundle bundle = new android.os.Bundle(); // as HomeWorkDetailActivity opens it
+        bundle.putSerializable("DETAIL_ANSWER_ID", ((Number) answer.get("id")).longValue());
+        bundle.putSerializable("DETAIL_QUESTION_TYPE", "TOP_SPEAKING");
+        bundle.putSerializable(com.rennevio.ui.practice.view.activity.HomeWorkAnswerDetailActivity.Companion.getHwItemKey(), hwItem);
+        AppNavigator.toHomeWorkAnswerDetail(RuntimeEnvironment.getApplication(), bundle);
+        Activity answerScreen = open(com.rennevio.ui.practice.view.activity.HomeWorkAnswerDetailActivity.class);
+        View row = waitForText(answerScreen, "Why was my pause marked down?");
+        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(com.rennevio.R.id.image_star).performClick();
+        ((View) field(field(field(answerScreen, "selectPopup"), "binding"), "selectText")).performClick();
+        android.app.Dialog[] shown = new android.app.Dialog[1];
+        waitFor("the confirm dialog", () -> org.robolectric.shadows.ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d.isShowing() && d.findViewById(com.rennevio.R.id.btn_main) != null).peek(d -> shown[0] = d).count() > 0);
+        shown[0].findViewById(com.rennevio.R.id.btn_main).performClick();
+
+        waitFor("the question deleted", () -> ((List<?>) item.get("issues")).isEmpty());
+        assertEquals(1, server.received("DELETE", "api/v1/educational/homework_bundles/issues/5").size());
+        waitFor("the question gone from the list", () -> findText(answerScreen.getWindow().getDecorView(), "Why was my pause marked down?") == null);
+    }
+
     /** Starts the screen the app's navigation asked for last (kept, to be destroyed after the test). */
     private <T extends Activity> T open(Class<T> screen) {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

@@ -143,6 +143,41 @@ public class SassHomeworkTest {
         waitForText(answerScreen, "Why was my pause too long?");
     }
 
+    /** Deleting my question from a teacher-run answer's screen: the question is deleted from the homework and leaves the list. */
+    @Test
+    public void myQuestionDeletedFromTheAnswerScreen() throws Exception {
+        Map<String, Object> ann = signIn(server, "ann@example.com");
+        Map<String, Object> answer = server.seed("answers", map("user_uuid", ann.get("uuid"), "model_class", "read_alouds", "model_id", 12,
+                "audio_url", server.url() + "files/a.m4a", "score_status", "ai_completed", "total_score", 72, "plain_max_score", 90));
+        seedBundle(ann, "review_completed", map());
+        Map<String, Object> item = seedItem(ann, map("id", answer.get("id"), "model_class", "read_alouds", "total_score", 72, "plain_max_score", 90));
+        ((List<Object>) item.get("issues")).add(map("id", 5, "questionable", true, "answerable", false,
+                "issue_question", map("id", 5, "content", "Why was my pause too long?", "created_at", "2026-12-03T10:00:00.000Z")));
+        com.rennevio.ui.course.entity.HWItem hwItem = new com.google.gson.Gson().fromJson(new com.google.gson.Gson().toJson(item),
+                com.rennevio.ui.course.entity.HWItem.class);
+        hwItem.setCanEdit(true); // as the homework screen hands over an answer I may still edit
+
+        android.os.Bundle bundle = new android.os.Bundle(); // as SassHomeWorkDetailActivity.showAnswerDetail opens it
+        bundle.putSerializable("DETAIL_ANSWER_ID", ((Number) answer.get("id")).longValue());
+        bundle.putSerializable("DETAIL_QUESTION_TYPE", "TOP_SPEAKING");
+        bundle.putSerializable("HOME_WORK_IS_SASS", true);
+        bundle.putSerializable("HOME_WORK_UUID", "c-1");
+        bundle.putSerializable(com.rennevio.ui.practice.view.activity.HomeWorkAnswerDetailActivity.Companion.getHwItemKey(), hwItem);
+        AppNavigator.openHomeWorkAnswerDetail(RuntimeEnvironment.getApplication(), bundle);
+        android.app.Activity answerScreen = start(com.rennevio.ui.practice.view.activity.HomeWorkAnswerDetailActivity.class);
+        waitForText(answerScreen, "Why was my pause too long?");
+        View comments = ((com.rennevio.databinding.HomeWorkAnswerAcBinding) field(answerScreen, "binding")).recyclerView;
+        View[] edit = new View[1];
+        waitFor("the edit star", () -> (edit[0] = shownView(comments, R.id.image_star)) != null);
+        edit[0].performClick();
+        ((View) field(field(field(answerScreen, "selectPopup"), "binding"), "selectText")).performClick();
+        confirm();
+
+        waitFor("the question deleted", () -> ((List<?>) item.get("issues")).isEmpty());
+        assertEquals(1, server.received("DELETE", "api/v1/coursework/homeworks/bundles/c-1/issues/5").size());
+        waitFor("the question gone from the list", () -> CourseTestSupport.findText(comments, "Why was my pause too long?") == null);
+    }
+
     private <T extends android.app.Activity> T start(Class<T> screen) {
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());

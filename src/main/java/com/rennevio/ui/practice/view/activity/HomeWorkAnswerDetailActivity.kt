@@ -273,7 +273,6 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
     private var shareContent: String = ""
     private var answerAudioPath: String? = null
     private var answerAudioUrl: String?=null
-    private var issuesId: String?=null
     private var feedbackPresenter: HomeWorkViewModel?=null
     private val lazyFragments: Lazy<HomeworkNotesFragment?> = lazy { null }
     private var isR1=false;
@@ -2157,8 +2156,9 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
 
 
     /**
-     * The dialog is dismissed before deciding anything, so a null id only closes it. In Sass mode
-     * the delete needs an issuesId as well, and without one nothing is deleted.
+     * The dialog is dismissed before deciding anything, so a null id only closes it. The id is the
+     * issue's; in Sass mode the delete needs the homework's uuid as well, and without one nothing
+     * is deleted.
      */
     private fun onConfirmDialogMainClick(id: Int?) {
         if (confirmDialog!!.isShowing) {
@@ -2166,11 +2166,11 @@ class HomeWorkAnswerDetailActivity : BaseFragmentActivity(), AnswerDetailView, A
         }
         if (id != null) {
             if (isSass) {
-                if (issuesId != null) {
-                    feedbackPresenter?.deleteFeedback(issuesId!!, id)
+                if (getHomeWorkUuid() != null) {
+                    feedbackPresenter?.deleteIssue(getHomeWorkUuid()!!, id)
                 }
             } else {
-                homeWorkPresenter?.deleteFeedback(id)
+                homeWorkPresenter?.deleteIssue(id)
             }
         }
     }
