@@ -175,7 +175,7 @@ public class FileDownloader {
     }
 
     public void download(final Context context,String type, final String url, final boolean silentDownload){
-        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.P){
+        if(Build.VERSION.SDK_INT>Build.VERSION_CODES.P || !TYPE_IMAGE.equals(type)){
             DownloadManager.getInstance().start(createDownloadTaskForType(context,type, url), silentDownload);
             return;
         }
