@@ -10,6 +10,7 @@ import static com.rennevio.ui.looper.LooperTests.row;
 import static com.rennevio.ui.looper.LooperTests.settle;
 import static com.rennevio.ui.looper.LooperTests.signIn;
 import static com.rennevio.ui.looper.LooperTests.texts;
+import static com.rennevio.ui.word.WordTestSupport.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -20,11 +21,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
+import com.amazonaws.mobileconnectors.s3.transferutility.TransferUtility;
 import com.rennevio.R;
 import com.rennevio.stub.server.StubServer;
 import com.rennevio.ui.AppNavigator;
 import com.rennevio.ui.application.ApeApplication;
 import com.rennevio.databinding.LoopPracticeActivityBinding;
+import com.rennevio.ui.looper.entity.StreamQuesInfo;
 import com.rennevio.ui.looper.view.activity.LoopAnswerActivity;
 import com.rennevio.ui.looper.view.activity.LoopAnswerDetailActivity;
 import com.rennevio.ui.looper.view.activity.LoopDIImproveActivity;
@@ -35,6 +40,7 @@ import com.rennevio.ui.looper.view.activity.LoopPracticeActivity;
 import com.rennevio.ui.looper.view.activity.LoopRAImproveActivity;
 import com.rennevio.ui.looper.view.activity.LoopTestActivity;
 import com.rennevio.ui.practice.entity.QuestionIntentParam;
+import com.rennevio.weight.pupwindow.RecordVideoPopupwindow;
 
 import org.junit.After;
 import org.junit.Before;
@@ -292,6 +298,42 @@ public class LoopPracticeTest {
 
         shown.seekBar.setProgress(0);
         assertTrue(texts(shown.getRoot()).toString(), texts(shown.getRoot()).contains("5 questions"));
+    }
+
+    /** A read-aloud answer cancelled in the recorder while it still uploads to S3: the upload stops and nothing is submitted. */
+    @Test
+    public void aRecordingCancelledWhileItUploadsToS3IsNotSubmitted() throws Exception {
+        // the app setup choosing S3 for the uploads, with the stand-in's key pair
+        com.rennevio.stub.server.HomeEndpoints.seedSetup(server, "{\"aliyun_config\":{\"bucket\":\"uploads\",\"type\":\"s3\",\"region\":\"us-east-1\",\"sum_hash\":\""
+                + com.rennevio.stub.server.Wire.encode("{\"access_key\":\"stand-in-key\",\"secret\":\"stand-in-secret\"}") + "\"},\"cs_info\":{},\"comment\":{\"tags\":{}}}");
+        com.rennevio.ui.home.AppStart.loadSetup();
+        shadowOf(app()).grantPermissions(android.Manifest.permission.RECORD_AUDIO);
+        int id = ((Number) question(server, "read_alouds", "The museum opens at ten.").get("id")).intValue();
+        LoopTestActivity test = open(LoopTestActivity.class, new Intent(app(), LoopTestActivity.class)
+                .putExtra("INTENT_PARAM", new QuestionIntentParam(null, "read_alouds", "all", null, "num", ""))
+                .putExtra("AUDIO_NUMS", new java.util.ArrayList<>(java.util.Arrays.asList(
+                        new StreamQuesInfo(id, 1, "The museum opens at ten.", null, null)))));
+        test.getBinding().imageFirst.performClick();
+        RecordVideoPopupwindow recorder = field(test, "recordPopup");
+        // the recording handed over (Robolectric's recorder writes none): over 5 MB, it goes up in parts, the first request opening the upload
+        java.io.File recording = new java.io.File(app().getCacheDir(), "answer.m4a");
+        java.nio.file.Files.write(recording.toPath(), new byte[6 * 1024 * 1024]);
+        synchronized (server) { // the server answers nothing until the recorder is cancelled
+            ((RecordVideoPopupwindow.BtnClickListener) field(recorder, "listener")).confim(102, recording.getPath(), 5000L);
+            settle(() -> uploadState(test) == TransferState.IN_PROGRESS);
+            ((android.widget.PopupWindow) field(recorder, "popupWindow")).getContentView().findViewById(R.id.btn_cancel).performClick();
+        }
+        settle(() -> uploadState(test) == TransferState.CANCELED || !server.items("answers").isEmpty());
+        assertTrue(server.items("answers").isEmpty());
+        assertEquals(TransferState.CANCELED, uploadState(test));
+    }
+
+    /** The state of the screen's S3 upload: null before it starts, and once it completed (its record is dropped then). */
+    private static TransferState uploadState(LoopTestActivity test) {
+        Object uploader = field(test, "awsUtils");
+        TransferObserver upload = uploader == null ? null : field(uploader, "observer");
+        TransferObserver now = upload == null ? null : ((TransferUtility) field(uploader, "transfer")).getTransferById(upload.getId());
+        return now == null ? null : now.getState();
     }
 
     /** The batch rules: a batch stops at the end of the list with a notice; after the last question none is left. */

@@ -616,6 +616,7 @@ class LoopTestActivity : BaseActivity() {
                         alyossUtils!!.cancle()
                         alyossUtils = null
                     }
+                    awsUtils?.cancel()
                     binding?.textFifth?.visibility = View.GONE
                     progressTimer?.cancel()
                     countdownTimer?.cancel()
