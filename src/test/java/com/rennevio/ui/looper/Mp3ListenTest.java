@@ -173,6 +173,26 @@ public class Mp3ListenTest {
         service.onDestroy();
     }
 
+    /** Another app taking the audio focus for good pauses the question; play then goes on with it, the list kept. */
+    @Test
+    public void anotherAppTakingTheAudioFocusPausesTheQuestionAndPlayGoesOnWithIt() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(60000, 0));
+        Mp3PlayActivity player = playFirstQuestion();
+        PlayerController playing = (PlayerController) service.onBind(new Intent());
+        settle(playing::isPlaying);
+        android.media.AudioManager audio = (android.media.AudioManager) app().getSystemService(android.content.Context.AUDIO_SERVICE);
+        org.robolectric.Shadows.shadowOf(audio).getLastAudioFocusRequest().audioFocusRequest.getOnAudioFocusChangeListener()
+                .onAudioFocusChange(android.media.AudioManager.AUDIOFOCUS_LOSS);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        org.junit.Assert.assertFalse(playing.isPlaying());
+        tapOnScreen(shown(player).ivList);
+        settle(playing::isPlaying);
+        assertTrue(playing.isPlaying());
+        assertEquals(2, Mp3InfoHolder.mp3Infos.size());
+        player.finish();
+        service.onDestroy();
+    }
+
     @Test
     public void theSleepTimerCountsDownAndPausesWhenItEnds() throws Exception {
         Mp3PlayActivity player = playFirstQuestion();

@@ -1330,7 +1330,9 @@ public class Mp3PlayActivity extends BaseActivity implements Mp3ListView, Answer
             switch (focusChange) {
                 case AudioManager.AUDIOFOCUS_LOSS:
                     // 永久失去焦点
-                    stopPlaybackAndRelease();
+                    if (playerBinder != null) {
+                        playerBinder.pausePlayback();
+                    }
                     break;
                 case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                     // 暂时失去焦点
