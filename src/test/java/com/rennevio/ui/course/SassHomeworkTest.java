@@ -178,6 +178,35 @@ public class SassHomeworkTest {
         waitFor("the question gone from the list", () -> CourseTestSupport.findText(comments, "Why was my pause too long?") == null);
     }
 
+    /** An item added while the homework is open, then both deleted: the emptied homework shows its empty view. */
+    @Test
+    public void bothItemsDeletedAfterOneAddedShowsTheEmptyHomework() throws Exception {
+        Map<String, Object> ann = signIn(server, "ann@example.com");
+        ApeApplication.sassInfo = new com.google.gson.Gson().fromJson("{\"identity_options\":{\"student\":{\"has_binding\":true}}}",
+                com.rennevio.ui.course.entity.SassInfo.class); // already in a class
+        seedBundle(ann, "pending_submission", map("submission_count", 0, "submitted_count", 0));
+        seedItem(ann, map("id", 99, "model_class", "read_alouds", "total_score", 60, "plain_max_score", 90));
+
+        AppNavigator.openSass(RuntimeEnvironment.getApplication(), null);
+        SassMainActivity sass = start(SassMainActivity.class);
+        tap(waitForText(sass, "Read aloud week 3"));
+        SassHomeWorkDetailActivity detail = start(SassHomeWorkDetailActivity.class);
+        waitForText(detail, "RA #12 ");
+        seedItem(ann, map("id", 100, "model_class", "read_alouds", "total_score", 70, "plain_max_score", 90));
+        com.branelix.rxbus.RxBus.getDefault().post(new com.rennevio.ui.course.entity.HomeListRefresh(true)); // as adding an item does
+        com.rennevio.databinding.SassHomeWorkDetailAcBinding screen = (com.rennevio.databinding.SassHomeWorkDetailAcBinding) field(detail, "binding");
+        for (int left = 2; left > 0; left--) {
+            int shown = left;
+            waitFor(shown + " delete icons", () -> shownViews(screen.viewPager, R.id.iv_eidt) == shown);
+            shownView(screen.viewPager, R.id.iv_eidt).performClick();
+            ((View) field(field(field(detail, "selectPopupWindow"), "binding"), "selectText")).performClick();
+            confirm(); // "delete this homework?"
+            waitFor("the item deleted", () -> server.items("homework_items").size() == shown - 1);
+        }
+        waitFor("the empty homework shown", () -> screen.constraintThird.isShown());
+        assertEquals(2, server.received("GET", "api/v1/coursework/homeworks/bundles/c-1").size()); // fetched again once emptied
+    }
+
     private <T extends android.app.Activity> T start(Class<T> screen) {
         Intent intent = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(screen.getName(), intent.getComponent().getClassName());
@@ -218,6 +247,16 @@ public class SassHomeworkTest {
             }
         }
         return null;
+    }
+
+    private static int shownViews(View view, int id) {
+        int count = view.getId() == id && view.isShown() ? 1 : 0;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                count += shownViews(((android.view.ViewGroup) view).getChildAt(i), id);
+            }
+        }
+        return count;
     }
 
     /** Taps the main button of the dialog now showing. */

@@ -211,8 +211,11 @@ class HomeWorkFragment4 : BaseFragment() {
                         (context as SassHomeWorkDetailActivity).setIssueMode(false)
                     }
                 }
-                // This fragment only adds to pendingFragmentCount and never resets it. Two
-                // submissions with 3 and 4 items add 7 on every emission, including repeated ones.
+                // The student's fragment recounts pendingFragmentCount on every emission. Two
+                // submissions with 3 and 4 items set it to 7, including on repeated emissions.
+                if (!isTeacher && context is SassHomeWorkDetailActivity) {
+                    (context as SassHomeWorkDetailActivity).pendingFragmentCount = 0
+                }
                 for (submission in submissions) {
                     if (!isTeacher && context is SassHomeWorkDetailActivity) {
                         var count = (context as SassHomeWorkDetailActivity).pendingFragmentCount
